@@ -1,0 +1,39 @@
+package app.chat.dao;
+
+import events.Event;
+import functions.OneArgFunction;
+import units.UnitValue;
+
+// Passes the argument to one of the handler's callbacks, chosen by caseIndex.
+public final class Function1Adapter implements OneArgFunction {
+
+    public final EventHandler handler;
+    /**
+     * 0 calls handlePrimary, 1 calls handleSecondary, and any other value calls handleOther.
+     */
+    public final int caseIndex;
+
+    public Function1Adapter(EventHandler handler, int i) {
+        this.caseIndex = i;
+        this.handler = handler;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        UnitValue unit = UnitValue.INSTANCE;
+        int i = this.caseIndex;
+        EventHandler handler = this.handler;
+        switch (i) {
+            case 0:
+                handler.handlePrimary((Event) obj);
+                break;
+            case 1:
+                handler.handleSecondary((Event) obj);
+                break;
+            default:
+                handler.handleOther((Event) obj);
+                break;
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,34 @@
+package app.chat.internal;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+/**
+ * Wraps a single action. create passes the same action to each new instance, so every launch calls
+ * it again.
+ */
+public final class ChatSyncCoroutine extends wl.i_2 implements dm.n_2 {
+    public final dm.a action;
+
+    public ChatSyncCoroutine(dm.a action, ul.f_2 continuation) {
+        this.action = action;
+        super(2, continuation);
+    }
+
+    public final ul.f_2 create(Object obj, ul.f_2 continuation) {
+        return new ChatSyncCoroutine(this.action, continuation);
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ChatSyncCoroutine) create((lo.d0_2) obj, (ul.f_2) obj2)).invokeSuspend(ql.p_2.a);
+    }
+
+    /**
+     * No suspension point: the action is called and the body finishes in one step.
+     */
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        com.google.android.gms.measurement.internal.o0_2.Q0(obj);
+        this.action.d();
+        return ql.p_2.a;
+    }
+}

@@ -1,0 +1,34 @@
+package app.chat.internal;
+
+import app.logging.LogTags;
+
+/**
+ * One callback class serves two socket events. Mode 0 passes TRUE to the owner's connected holder,
+ * and any other mode passes FALSE.
+ */
+public final class ConnectionStateCallback implements fl.a {
+    public final int mode;
+    public final SocketService owner;
+
+    public ConnectionStateCallback(SocketService socketService, int i) {
+        this.mode = i;
+        this.owner = socketService;
+    }
+
+    public final void call(Object[] objArr) {
+        switch (this.mode) {
+            case 0:
+                SocketService socketService = this.owner;
+                je.d_2.h("this$0", socketService);
+                socketService.connected.j(Boolean.TRUE);
+                int i = LogTags.level;
+                return;
+            default:
+                SocketService socketService2 = this.owner;
+                je.d_2.h("this$0", socketService2);
+                socketService2.connected.j(Boolean.FALSE);
+                int i2 = LogTags.level;
+                return;
+        }
+    }
+}

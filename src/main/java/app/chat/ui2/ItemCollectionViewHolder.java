@@ -1,0 +1,295 @@
+package app.chat.ui2;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import adapter.MessageAdapterType;
+import bindings.CountryFilterItemBinding;
+import callbacks.ViewHolderAction;
+import chatcontent.Ticket;
+import chatcontent.TicketCollection;
+import chatitems.ChatItem;
+import chatitems.ChatUser;
+import chatitems.MessageContent;
+
+import com.bumptech.glide.Priority;
+import com.garnoro.close.ui.chat.ChatFragment;
+import com.garnoro.close.ui.view.WrapContentViewPager;
+
+import config.RemoteConfig;
+import events.tracx.courseduduc.R;
+import glide.GlideRequests;
+import mergedbindings.IndicatorBinding;
+import model.ChatMessage;
+import model.ImageInfo;
+import shape.CornerType;
+import sorting.SortComparator;
+import ticketpager.TicketPagerAdapter;
+import tickets.TicketHolderName;
+import tickets.TicketPage;
+import util.CornerTransformation;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public final class ItemCollectionViewHolder extends BaseChatMessageViewHolder {
+    // 0: purchased item collection layout, 1: ticket collection layout
+    public final int viewType;
+    public final ChatFragment chatFragment;
+    public final MessageAdapterType messageAdapterType;
+    public final s6.a binding;
+    // The buy-more button text for the purchased item layout, the remote config for the ticket layout
+    public final Object buttonTextOrRemoteConfig;
+
+    public ItemCollectionViewHolder(
+            LayoutInflater inflater,
+            RecyclerView parentView,
+            ChatFragment chatFragment,
+            RemoteConfig remoteConfig,
+            MessageAdapterType messageAdapterType
+    ) {
+        super(inflateTicketCollection(inflater, parentView, chatFragment, remoteConfig, messageAdapterType));
+        viewType = 1;
+        this.chatFragment = chatFragment;
+        this.messageAdapterType = messageAdapterType;
+        buttonTextOrRemoteConfig = remoteConfig;
+
+        WrapContentViewPager rootView = (WrapContentViewPager) itemView;
+
+        binding = new IndicatorBinding(1, rootView, rootView);
+    }
+
+    // Checks the arguments and inflates the layout before the super constructor runs
+    private static View inflateTicketCollection(
+            LayoutInflater inflater,
+            RecyclerView parentView,
+            ChatFragment chatFragment,
+            RemoteConfig remoteConfig,
+            MessageAdapterType messageAdapterType
+    ) {
+        je.d_2.h("layoutInflater", inflater);
+        je.d_2.h("parentView", parentView);
+        je.d_2.h("chatFragment", chatFragment);
+        je.d_2.h("remoteConfig", remoteConfig);
+        je.d_2.h("messageAdapterType", messageAdapterType);
+
+        View view = inflater.inflate(
+                R.layout.item_chat_ticket_collection,
+                parentView,
+                false
+        );
+        je.d_2.g("layoutInflater.inflate(R\u2026ction, parentView, false)", view);
+        return view;
+    }
+
+    public ItemCollectionViewHolder(
+            LayoutInflater inflater,
+            RecyclerView viewParent,
+            ChatFragment chatFragment,
+            MessageAdapterType messageAdapterType
+    ) {
+        super(inflatePurchasedItemCollection(inflater, viewParent, chatFragment, messageAdapterType));
+        viewType = 0;
+        View view = itemView;
+
+        this.chatFragment = chatFragment;
+        this.messageAdapterType = messageAdapterType;
+        String string = resources.getString(R.string.chat_purchased_item_collection_buy_more_button);
+        je.d_2.g("resources.getString(R.st\u2026llection_buy_more_button)", string);
+        buttonTextOrRemoteConfig = string;
+
+        int id;
+        id = R.id.purchasedItemCollectionBottomContent;
+        FrameLayout purchasedItemCollectionBottomContent = (FrameLayout) s6.b_2.v(id, view);
+        if (purchasedItemCollectionBottomContent != null) {
+            id = R.id.purchasedItemCollectionButton;
+            AppCompatButton purchasedItemCollectionButton = (AppCompatButton) s6.b_2.v(id, view);
+            if (purchasedItemCollectionButton != null) {
+                id = R.id.purchasedItemCollectionContent;
+                LinearLayout purchasedItemCollectionContent = (LinearLayout) s6.b_2.v(id, view);
+                if (purchasedItemCollectionContent != null) {
+                    id = R.id.purchasedItemCollectionImage;
+                    ImageView purchasedItemCollectionImage = (ImageView) s6.b_2.v(id, view);
+                    if (purchasedItemCollectionImage != null) {
+                        id = R.id.purchasedItemCollectionMessage;
+                        TextView purchasedItemCollectionMessage = (TextView) s6.b_2.v(id, view);
+                        if (purchasedItemCollectionMessage != null) {
+                            RelativeLayout rootView = (RelativeLayout) view;
+                            id = R.id.purchasedItemCollectionTopContent;
+                            LinearLayout purchasedItemCollectionTopContent = (LinearLayout) s6.b_2.v(id, view);
+                            if (purchasedItemCollectionTopContent != null) {
+                                binding = new CountryFilterItemBinding(
+                                        rootView,
+                                        purchasedItemCollectionBottomContent,
+                                        purchasedItemCollectionButton,
+                                        purchasedItemCollectionContent,
+                                        purchasedItemCollectionImage,
+                                        purchasedItemCollectionMessage,
+                                        purchasedItemCollectionTopContent,
+                                        3
+                                );
+                                applyChatRightMargin(messageAdapterType, purchasedItemCollectionContent);
+                                return;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    // Checks the arguments and inflates the layout before the super constructor runs
+    private static View inflatePurchasedItemCollection(
+            LayoutInflater inflater,
+            RecyclerView viewParent,
+            ChatFragment chatFragment,
+            MessageAdapterType messageAdapterType
+    ) {
+        je.d_2.h("inflater", inflater);
+        je.d_2.h("viewParent", viewParent);
+        je.d_2.h("chatFragment", chatFragment);
+        je.d_2.h("messageAdapterType", messageAdapterType);
+
+        View view = inflater.inflate(R.layout.item_chat_purchased_item_collection, viewParent, false);
+        je.d_2.g("inflater.inflate(R.layou\u2026ction, viewParent, false)", view);
+        return view;
+    }
+
+    @Override
+    public final void bindContent(
+            int position,
+            ChatItem messageContent,
+            boolean previousMessageSameUser,
+            boolean isOnlyMessage
+    ) {
+        int type = viewType;
+        MessageAdapterType messageAdapterType = this.messageAdapterType;
+        s6.a binding = this.binding;
+        switch (type) {
+            case 0: {
+                MessageContent chatMessageContent = (MessageContent) messageContent;
+                je.d_2.h("messageContent", chatMessageContent);
+                CountryFilterItemBinding itemBinding = (CountryFilterItemBinding) binding;
+                LinearLayout content = (LinearLayout) itemBinding.content;
+                je.d_2.g("binding.purchasedItemCollectionContent", content);
+                TextView message = (TextView) itemBinding.message;
+                je.d_2.g("binding.purchasedItemCollectionMessage", message);
+                ChatMessage chatMessage = chatMessageContent.message;
+                bindMessageBubble(content, message, chatMessage);
+                message.setText(chatMessage.body);
+                ((LinearLayout) itemBinding.topContent).setOnClickListener(
+                        new PurchasedItemClickListener(this, chatMessageContent, 0));
+                View bottomContent = itemBinding.bottomContent;
+                String url = chatMessage.url;
+                CornerType cornerType;
+                if (url != null && url.length() > 0) {
+                    cornerType = CornerType.TOP_LEFT;
+                    androidx.camera.extensions.internal.sessionprocessor.d_2.v((FrameLayout) bottomContent);
+                    String buttonText = chatMessage.buttonText;
+                    View button = itemBinding.button;
+                    if (buttonText != null) {
+                        ((AppCompatButton) button).setText(buttonText);
+                    } else {
+                        ((AppCompatButton) button).setText((String) buttonTextOrRemoteConfig);
+                    }
+                    ((AppCompatButton) button).setOnClickListener(
+                            new PurchasedItemClickListener(this, chatMessageContent, 1));
+                } else {
+                    cornerType = CornerType.LEFT;
+                    androidx.camera.extensions.internal.sessionprocessor.d_2.m((FrameLayout) bottomContent);
+                }
+                ImageView image = (ImageView) itemBinding.image;
+                je.d_2.g("binding.purchasedItemCollectionImage", image);
+                ImageInfo imageInfo = chatMessageContent.image;
+                Priority priority = Priority.NORMAL;
+                je.d_2.h("cornerType", cornerType);
+                je.d_2.h("priority", priority);
+                Context context = this.context;
+                if (context != null && imageInfo != null) {
+                    ((GlideRequests) com.bumptech.glide.b_2.d(context)).v(imageInfo.url)
+                            .S(new g9.d_2(imageInfo.cacheKey)).R(priority)
+                            .V(new p8.i_2(new x8.h_2(), new CornerTransformation(cornerRadius, cornerType)))
+                            .J(image);
+                }
+                LinearLayout contentLayout = (LinearLayout) itemBinding.content;
+                je.d_2.g("binding.purchasedItemCollectionContent", contentLayout);
+                applyInfoBottomMargin(contentLayout, messageAdapterType, previousMessageSameUser);
+                return;
+            }
+            default: {
+                MessageContent chatMessageContent = (MessageContent) messageContent;
+                je.d_2.h("messageContent", chatMessageContent);
+                TicketCollection ticketCollection = chatMessageContent.ticketCollection;
+                IndicatorBinding pagerBinding = (IndicatorBinding) binding;
+                WrapContentViewPager viewPager = (WrapContentViewPager) pagerBinding.contentView;
+                t6.a adapter = viewPager.getAdapter();
+                List ticketsInfo = null;
+                TicketPagerAdapter ticketAdapter = (adapter instanceof TicketPagerAdapter)
+                        ? (TicketPagerAdapter) adapter
+                        : null;
+
+                if (ticketAdapter == null) {
+                    Resources resources = itemView.getResources();
+                    Resources.Theme theme = itemView.getContext().getTheme();
+                    ThreadLocal threadLocal = l4.q_2.a;
+                    int textColor = l4.j_2.a(resources, R.color.textOnboardingText, theme);
+                    Integer placeholderDrawableId = 2131231007;
+                    ticketAdapter = new TicketPagerAdapter(textColor, placeholderDrawableId, false);
+                    viewPager.setAdapter(ticketAdapter);
+                }
+
+                WrapContentViewPager ticketViewPager = viewPager;
+                ticketViewPager.setPageMargin(itemView.getResources().getDimensionPixelOffset(R.dimen.ticket_pager_margin));
+                ticketViewPager.setInitialHeight(resources.getDimensionPixelSize(R.dimen.ticket_view_init_height));
+
+                ChatUser user = chatMessageContent.user;
+                String youText = itemView.getContext().getString(R.string.you);
+                je.d_2.g("itemView.context.getString(R.string.you)", youText);
+                if (ticketCollection != null) {
+                    Iterable tickets = ticketCollection.tickets;
+                    if (tickets != null) {
+                        int size = rl.r_2.f0(tickets);
+                        ArrayList ticketPages = new ArrayList<>(size);
+                        for (Ticket ticket : (Iterable<Ticket>) tickets) {
+                            TicketHolderName nameText = kotlin.reflect.jvm.internal.impl.types.c_2.c(
+                                    user, ticket.getOwner().userId, youText);
+                            ticketPages.add(new TicketPage(ticket, null, null, nameText));
+                        }
+                        ticketsInfo = rl.v_2.U0(ticketPages, new SortComparator(13));
+                    }
+                }
+                ticketAdapter.items = ticketsInfo == null ? rl.x_2.a_2 : ticketsInfo;
+                ticketAdapter.f();
+                ticketAdapter.clickListener = new ViewHolderAction(this, 24, chatMessageContent);
+
+                if (ticketCollection != null) {
+                    Collection tickets = ticketCollection.tickets;
+                    if (tickets != null && !tickets.isEmpty()) {
+                        ViewPager pager = viewPager;
+                        pager.u = false;
+                        pager.v(0, 0, false, false);
+                    }
+                }
+
+                ViewPager rootView = viewPager;
+                je.d_2.g("binding.itemTicketViewPager", rootView);
+                applyInfoBottomMargin(rootView, messageAdapterType, previousMessageSameUser);
+                return;
+            }
+        }
+    }
+}

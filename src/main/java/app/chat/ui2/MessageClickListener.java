@@ -1,0 +1,57 @@
+package app.chat.ui2;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.d1_2;
+
+import detail.ChatMessageDetailFragment;
+import model.ChatMessage;
+
+public final class MessageClickListener implements View.OnClickListener {
+    public final ChatMessage chatMessage;
+    public final WebPageHolder holder;
+
+    public MessageClickListener(ChatMessage chatMessage, WebPageHolder chatMessageViewHolder) {
+        this.clickAction = 0;
+        this.chatMessage = chatMessage;
+        this.holder = chatMessageViewHolder;
+    }
+
+    public MessageClickListener(WebPageHolder chatMessageViewHolder, ChatMessage chatMessage) {
+        this.clickAction = 1;
+        this.holder = chatMessageViewHolder;
+        this.chatMessage = chatMessage;
+    }
+
+    // 0 opens the message detail, any other value opens the message url
+    public final int clickAction;
+
+    @Override
+    public final void onClick(View view) {
+        WebPageHolder webPageHolder = this.holder;
+        ChatMessage chatMessage = this.chatMessage;
+        switch (clickAction) {
+            case 0:
+                je.d_2.h("$chatMessage", chatMessage);
+                je.d_2.h("this$0", webPageHolder);
+                int marker = ChatMessageDetailFragment.companionMarker;
+                String uuid = chatMessage.uuid;
+                je.d_2.h("uuid", uuid);
+                ChatMessageDetailFragment detailFragment = new ChatMessageDetailFragment();
+                Bundle bundle = new Bundle();
+                bundle.putString("ARGS_CHAT_MESSAGE_UUID", uuid);
+                detailFragment.setArguments(bundle);
+                detailFragment.messageListener = webPageHolder.chatFragment;
+                d1_2 fragmentManager = webPageHolder.fragmentManager;
+                je.d_2.h("fragmentManager", fragmentManager);
+                detailFragment.r(fragmentManager, "ChatMessageDetailFragment");
+                break;
+            default:
+                je.d_2.h("this$0", webPageHolder);
+                je.d_2.h("$chatMessage", chatMessage);
+                webPageHolder.chatFragment.openUrl$close_channel_release(chatMessage);
+                break;
+        }
+    }
+}

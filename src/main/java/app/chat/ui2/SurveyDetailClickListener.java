@@ -1,0 +1,48 @@
+package app.chat.ui2;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.d1_2;
+
+import chatcontent.Survey;
+import detail.ChatMessageDetailFragment;
+import model.ChatMessage;
+import surveyactions.SurveyMessageCallback;
+import surveycallbacks.SurveyPositionCallback;
+
+public final class SurveyDetailClickListener implements View.OnClickListener {
+    public final ChatSurveyViewHolder chatFragment;
+    public final ChatMessage chatMessage;
+    public final Survey surveyFull;
+    public final int position;
+
+    public SurveyDetailClickListener(int position, ChatMessage chatMessage, Survey surveyFull, ChatSurveyViewHolder chatSurveyViewHolder) {
+        this.chatFragment = chatSurveyViewHolder;
+        this.chatMessage = chatMessage;
+        this.surveyFull = surveyFull;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ChatSurveyViewHolder holder = this.chatFragment;
+        je.d_2.h("this$0", holder);
+        ChatMessage chatMessage = this.chatMessage;
+        je.d_2.h("$chatMessage", chatMessage);
+        Survey survey = this.surveyFull;
+        je.d_2.h("$surveyFull", survey);
+        int marker = ChatMessageDetailFragment.companionMarker;
+        String uuid = chatMessage.uuid;
+        je.d_2.h("uuid", uuid);
+        ChatMessageDetailFragment detailFragment = new ChatMessageDetailFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("ARGS_CHAT_MESSAGE_UUID", uuid);
+        detailFragment.setArguments(bundle);
+        d1_2 fragmentManager = holder.fragmentManager;
+        je.d_2.h("fragmentManager", fragmentManager);
+        detailFragment.r(fragmentManager, "ChatMessageDetailFragment");
+        detailFragment.surveyPositionCallback = new SurveyPositionCallback(this.position, chatMessage, survey, holder);
+        detailFragment.surveyMessageCallback = new SurveyMessageCallback(holder, chatMessage, survey);
+    }
+}

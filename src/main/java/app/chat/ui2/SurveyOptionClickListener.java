@@ -1,0 +1,42 @@
+package app.chat.ui2;
+
+import android.view.View;
+
+import chatcontent.Survey;
+import chatitems.MessageContent;
+import model.SurveyOption;
+import model.SurveyQuestion;
+
+public final class SurveyOptionClickListener implements View.OnClickListener {
+    public final MessageContent messageContent;
+    public final Survey surveyFull;
+    public final SurveyQuestion question;
+    public final SurveyOption option;
+    public final ChatSurveyViewHolder chatFragment;
+    public final int index;
+
+    public SurveyOptionClickListener(ChatSurveyViewHolder chatSurveyViewHolder, MessageContent messageContent, Survey surveyFull, SurveyQuestion question, SurveyOption option, int index) {
+        this.chatFragment = chatSurveyViewHolder;
+        this.messageContent = messageContent;
+        this.surveyFull = surveyFull;
+        this.question = question;
+        this.option = option;
+        this.index = index;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int index = this.index;
+        ChatSurveyViewHolder holder = this.chatFragment;
+        je.d_2.h("this$0", holder);
+        MessageContent messageContent = this.messageContent;
+        je.d_2.h("$messageContent", messageContent);
+        Survey survey = this.surveyFull;
+        je.d_2.h("$surveyFull", survey);
+        SurveyQuestion question = this.question;
+        je.d_2.h("$question", question);
+        SurveyOption option = this.option;
+        je.d_2.h("$option", option);
+        holder.chatFragment.surveyButtonOptionChanged$close_channel_release(messageContent.message, survey, question, option.value, index);
+    }
+}

@@ -1,0 +1,7 @@
+package app.database;
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public interface SponsorCategoryDaoStub {
+}

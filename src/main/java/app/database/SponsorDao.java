@@ -1,0 +1,7 @@
+package app.database;
+
+/**
+ * Declares no members; SponsorCategoryDeleter implements it.
+ */
+public interface SponsorDao {
+}

@@ -1,0 +1,7 @@
+package app.database;
+
+/**
+ * Declares no members; TimelineCacheDao implements it.
+ */
+public interface TimelineCacheDaoContract {
+}

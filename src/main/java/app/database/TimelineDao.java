@@ -1,0 +1,7 @@
+package app.database;
+
+/**
+ * Declares no members; SponsorCategoryDao implements it.
+ */
+public interface TimelineDao {
+}

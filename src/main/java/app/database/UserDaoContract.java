@@ -1,0 +1,7 @@
+package app.database;
+
+/**
+ * Declares no members; UserDao implements it.
+ */
+public interface UserDaoContract {
+}

@@ -1,0 +1,203 @@
+package app.di;
+
+import com.google.android.gms.measurement.internal.o0_2;
+import com.garnoro.close.persistence.CloseDatabase;
+
+import app.chat.dao.AppUserDao;
+import app.chat.dao.ChatDao;
+import app.chat.dao.ChatMessageDao;
+import app.chat.dao.ImageDao;
+import app.chat.dao.ImageFileDao;
+import app.chat.dao.LocalChatStateDao;
+import app.chat.dao.PaymentDao;
+import app.chat.dao.PhotoFilterDao;
+import app.chat.dao.ProfileDao;
+import app.chat.dao.PurchasedItemDao;
+import app.chat.dao.QueueItemDao;
+import app.chat.dao.ReactionDao;
+import app.chat.dao.ShopProductDao;
+import app.chat.dao.ShowDao;
+import app.chat.dao.SmartAccessDao;
+import app.chat.dao.SurveyDao;
+import app.chat.dao.TimetableDao;
+import app.chat.dao.UserWriter;
+
+/**
+ * Serves 18 DAO bindings from one class, chosen by the id fixed at construction. Ids 0 to 16 map
+ * to the cases below. Any other id, including negative ones, falls to default and yields a
+ * UserWriter.
+ */
+public final class DaoProvider implements dagger.internal.b_2 {
+    public final int id;
+    public final AppModule module;
+    public final nl.a databaseProvider;
+
+    /**
+     * The id must match the case for the DAO type the injection site expects. A mismatch shows up
+     * only as a ClassCastException where the result is cast.
+     */
+    public DaoProvider(AppModule module, nl.a databaseProvider, int i) {
+        this.id = i;
+        this.module = module;
+        this.databaseProvider = databaseProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // Nothing is cached here. Every get() asks databaseProvider for the database again and
+        // returns whatever DAO it hands out now, so sharing depends on the database and its DAO
+        // accessors.
+        switch (id) {
+            case 0: {
+                CloseDatabase closeDatabase = (CloseDatabase) databaseProvider.get();
+                // getClass() only dereferences module, so a null module throws
+                // NullPointerException before the database is used.
+                module.getClass();
+                je.d_2.h("database", closeDatabase);
+                // Case 0 yields the purchased-item DAO. Callers that want this binding must be
+                // built with id 0.
+                PurchasedItemDao purchasedItemDao = closeDatabase.purchasedItemDao();
+                o0_2.s(purchasedItemDao);
+                return purchasedItemDao;
+            }
+            case 1: {
+                CloseDatabase closeDatabase2 = (CloseDatabase) databaseProvider.get();
+                module.getClass();
+                je.d_2.h("database", closeDatabase2);
+                QueueItemDao queueItemDao = closeDatabase2.queueItemDao();
+                o0_2.s(queueItemDao);
+                return queueItemDao;
+            }
+            case 2: {
+                CloseDatabase closeDatabase3 = (CloseDatabase) databaseProvider.get();
+                module.getClass();
+                je.d_2.h("database", closeDatabase3);
+                AppUserDao appUserDao = closeDatabase3.appUserDao();
+                o0_2.s(appUserDao);
+                return appUserDao;
+            }
+            case 3: {
+                CloseDatabase closeDatabase4 = (CloseDatabase) databaseProvider.get();
+                module.getClass();
+                je.d_2.h("database", closeDatabase4);
+                ChatDao chatDao = closeDatabase4.chatDao();
+                o0_2.s(chatDao);
+                return chatDao;
+            }
+            case 4: {
+                CloseDatabase closeDatabase5 = (CloseDatabase) databaseProvider.get();
+                module.getClass();
+                je.d_2.h("database", closeDatabase5);
+                ShopProductDao shopProductDao = closeDatabase5.shopProductDao();
+                o0_2.s(shopProductDao);
+                return shopProductDao;
+            }
+            case 5: {
+                CloseDatabase closeDatabase6 = (CloseDatabase) databaseProvider.get();
+                module.getClass();
+                je.d_2.h("database", closeDatabase6);
+                ChatMessageDao chatMessageDao = closeDatabase6.chatMessageDao();
+                o0_2.s(chatMessageDao);
+                return chatMessageDao;
+            }
+            case 6: {
+                CloseDatabase closeDatabase7 = (CloseDatabase) databaseProvider.get();
+                module.getClass();
+                je.d_2.h("database", closeDatabase7);
+                ShowDao showDao = closeDatabase7.showDao();
+                o0_2.s(showDao);
+                return showDao;
+            }
+            case 7: {
+                CloseDatabase closeDatabase8 = (CloseDatabase) databaseProvider.get();
+                module.getClass();
+                je.d_2.h("database", closeDatabase8);
+                SurveyDao surveyDao = closeDatabase8.surveyDao();
+                o0_2.s(surveyDao);
+                return surveyDao;
+            }
+            case 8: {
+                CloseDatabase closeDatabase9 = (CloseDatabase) databaseProvider.get();
+                module.getClass();
+                je.d_2.h("database", closeDatabase9);
+                PhotoFilterDao photoFilterDao = closeDatabase9.photoFilterDao();
+                o0_2.s(photoFilterDao);
+                return photoFilterDao;
+            }
+            case 9: {
+                CloseDatabase closeDatabase10 = (CloseDatabase) databaseProvider.get();
+                module.getClass();
+                je.d_2.h("database", closeDatabase10);
+                SmartAccessDao smartAccessDao = closeDatabase10.smartAccessDao();
+                o0_2.s(smartAccessDao);
+                return smartAccessDao;
+            }
+            case 10: {
+                CloseDatabase closeDatabase11 = (CloseDatabase) databaseProvider.get();
+                module.getClass();
+                je.d_2.h("database", closeDatabase11);
+                TimetableDao timetableDao = closeDatabase11.timetableDao();
+                o0_2.s(timetableDao);
+                return timetableDao;
+            }
+            case 11: {
+                CloseDatabase closeDatabase12 = (CloseDatabase) databaseProvider.get();
+                module.getClass();
+                je.d_2.h("database", closeDatabase12);
+                ImageDao imageDao = closeDatabase12.imageDao();
+                o0_2.s(imageDao);
+                return imageDao;
+            }
+            case 12: {
+                CloseDatabase closeDatabase13 = (CloseDatabase) databaseProvider.get();
+                module.getClass();
+                je.d_2.h("database", closeDatabase13);
+                PaymentDao paymentDao = closeDatabase13.paymentDao();
+                o0_2.s(paymentDao);
+                return paymentDao;
+            }
+            case 13: {
+                CloseDatabase closeDatabase14 = (CloseDatabase) databaseProvider.get();
+                module.getClass();
+                je.d_2.h("database", closeDatabase14);
+                ProfileDao profileDao = closeDatabase14.profileDao();
+                o0_2.s(profileDao);
+                return profileDao;
+            }
+            case 14: {
+                CloseDatabase closeDatabase15 = (CloseDatabase) databaseProvider.get();
+                module.getClass();
+                je.d_2.h("database", closeDatabase15);
+                LocalChatStateDao localChatStateDao = closeDatabase15.localChatStateDao();
+                o0_2.s(localChatStateDao);
+                return localChatStateDao;
+            }
+            case 15: {
+                CloseDatabase closeDatabase16 = (CloseDatabase) databaseProvider.get();
+                module.getClass();
+                je.d_2.h("database", closeDatabase16);
+                ReactionDao reactionDao = closeDatabase16.reactionDao();
+                o0_2.s(reactionDao);
+                return reactionDao;
+            }
+            case 16: {
+                CloseDatabase closeDatabase17 = (CloseDatabase) databaseProvider.get();
+                module.getClass();
+                je.d_2.h("database", closeDatabase17);
+                ImageFileDao imageFileDao = closeDatabase17.imageFileDao();
+                o0_2.s(imageFileDao);
+                return imageFileDao;
+            }
+            // Default covers every id outside 0 to 16. Adding a new DAO needs its own case ahead
+            // of this one, or it silently becomes a UserWriter.
+            default: {
+                CloseDatabase closeDatabase18 = (CloseDatabase) databaseProvider.get();
+                module.getClass();
+                je.d_2.h("database", closeDatabase18);
+                UserWriter userWriter = closeDatabase18.userWriter();
+                o0_2.s(userWriter);
+                return userWriter;
+            }
+        }
+    }
+}

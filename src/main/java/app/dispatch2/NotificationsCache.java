@@ -1,0 +1,40 @@
+package app.dispatch2;
+
+import java.util.List;
+
+public final class NotificationsCache {
+    public final long eventId;
+    public final List notifications;
+
+    /**
+     * Equality uses eventId and the list's own equals. The list is stored as given, so later
+     * changes to it alter equals and hashCode.
+     */
+    public NotificationsCache(long eventId, List list) {
+        je.d_2.h("notifications", list);
+        this.eventId = eventId;
+        this.notifications = list;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof NotificationsCache)) {
+            return false;
+        }
+        NotificationsCache notificationsCache = (NotificationsCache) obj;
+        if (this.eventId != notificationsCache.eventId) {
+            return false;
+        }
+        return je.d_2.c(this.notifications, notificationsCache.notifications);
+    }
+
+    public int hashCode() {
+        return this.notifications.hashCode() + (Long.hashCode(this.eventId) * 31);
+    }
+
+    public String toString() {
+        return "NotificationsCache(eventId=" + this.eventId + ", notifications=" + this.notifications + ")";
+    }
+}

@@ -1,0 +1,108 @@
+package app.eventfilter;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import d6.a2_2;
+import d6.z0_2;
+
+import events.tracx.courseduduc.R;
+
+import java.util.ArrayList;
+
+import app.dispatch2.CallbackDispatcher;
+
+import nu.veldezo.event_core.data.model.Sport;
+
+import app.ui.layout.LabelRowBinding;
+
+import je.d_2;
+
+import k4.g_2;
+
+import s6.b_2;
+
+import dm.k_2;
+
+import app.viewholder.SportViewHolder;
+
+/**
+ * Shows sports as icon-and-label rows. Rows are read by position from items, and the row count is
+ * its size.
+ */
+public final class SportAdapter extends z0_2 {
+
+    public final k_2 callback;
+
+    public final ArrayList items = new ArrayList();
+
+    public SportAdapter(SportSelectionCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final int a() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void g(a2_2 viewHolder, int position) {
+        SportViewHolder sportViewHolder = (SportViewHolder) viewHolder;
+        SportItem sportItem = (SportItem) this.items.get(position);
+        d_2.h("item", sportItem);
+        LabelRowBinding labelRowBinding = sportViewHolder.binding;
+        TextView textView = labelRowBinding.labelText;
+        Sport sport = sportItem.sport;
+        textView.setText(sport.getNameRes());
+        int iconRes = sport.getIconRes();
+        ImageView imageView = labelRowBinding.iconImage;
+        imageView.setImageResource(iconRes);
+        boolean isSelected = sportItem.isSelected;
+        View view = sportViewHolder.a_2;
+        // Both branches set the icon tint, the background and the background tint. This way a
+        // reused row never keeps the look of the item it showed before.
+        if (isSelected) {
+            Context context = view.getContext();
+            d_2.g("getContext(...)", context);
+            // A selected row takes the sport's own color for both the icon and the filled
+            // background.
+            int color = sport.getColor(context);
+            imageView.setImageTintList(ColorStateList.valueOf(color));
+            imageView.setBackgroundResource(R.drawable.circle_border_transparent_fill);
+            imageView.setBackgroundTintList(ColorStateList.valueOf(color));
+            return;
+        }
+        // An unselected row uses color_on_background_12 for the icon and the hollow border.
+        imageView.setImageTintList(g_2.b(view.getContext(), R.color.color_on_background_12));
+        imageView.setBackgroundResource(R.drawable.circle_border_hollow);
+        imageView.setBackgroundTintList(g_2.b(view.getContext(), R.color.color_on_background_12));
+    }
+
+    @Override
+    public final a2_2 h(RecyclerView recyclerView, int viewType) {
+        d_2.h("parent", recyclerView);
+        // Every view holder gets a CallbackDispatcher built with kind 4 and this adapter.
+        CallbackDispatcher callbackDispatcher = new CallbackDispatcher(4, this);
+        View itemView = android.support.v4.media.session.a.c(recyclerView, R.layout.item_sport, recyclerView, false);
+        // missingId records the first view not found, so the exception names the right ID. It is
+        // sportIcon when the icon is missing, otherwise sportText.
+        int missingId = R.id.sportIcon;
+        ImageView imageView = (ImageView) b_2.v(R.id.sportIcon, itemView);
+        if (imageView != null) {
+            int textId = R.id.sportText;
+            TextView textView = (TextView) b_2.v(R.id.sportText, itemView);
+            if (textView != null) {
+                LabelRowBinding labelRowBinding = new LabelRowBinding((LinearLayout) itemView, imageView, textView, 2);
+                return new SportViewHolder(labelRowBinding, callbackDispatcher);
+            }
+            missingId = textId;
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId)));
+    }
+}

@@ -1,0 +1,134 @@
+package app.participant2;
+
+import android.content.Context;
+
+import d6.q0_2;
+import d6.z0_2;
+
+import dm.k_2;
+
+import events.tracx.courseduduc.R;
+
+import java.util.List;
+
+import app.dispatch2.StatItem;
+
+import app.tracking.ParticipantPassingInfo;
+
+import nu.veldezo.event_core.data.model.Participant;
+import nu.veldezo.event_core.data.model.Race;
+import nu.veldezo.event_core.data.model.RaceState;
+import nu.veldezo.event_core.data.model.Sport;
+import nu.veldezo.event_core.feature.participant_detail.during.ParticipantDetailDuringFragment;
+import nu.veldezo.event_core.global.Feature;
+
+import ql.p_2;
+
+import je.d_2;
+
+import app.rankings.RankingItemsAppender;
+
+import app.stats.StatsAdapter;
+
+import sl.b_2;
+
+import app.dispatch2.ParticipantStats;
+
+/**
+ * Callback class shared by three fragment observers. The kind selects the section to update and
+ * the expected type of obj.
+ */
+public final class ParticipantDetailUpdater implements k_2 {
+    // Selects which fragment section is updated
+    public final int kind;
+
+    public final ParticipantDetailDuringFragment fragment;
+
+    public ParticipantDetailUpdater(ParticipantDetailDuringFragment participantDetailDuringFragment, int kind) {
+        this.kind = kind;
+        this.fragment = participantDetailDuringFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Race race;
+        Sport sport;
+        p_2 unit = p_2.a;
+        int kind = this.kind;
+        ParticipantDetailDuringFragment participantDetailDuringFragment = this.fragment;
+        switch (kind) {
+            case 0:
+                ParticipantPassingInfo participantPassingInfo = (ParticipantPassingInfo) obj;
+                j6.h_2 companion = ParticipantDetailDuringFragment.Companion;
+                d_2.h("this$0", participantDetailDuringFragment);
+                z0_2 adapter = participantDetailDuringFragment.getBinding().statsRecycler.getAdapter();
+                q0_2 statsAdapter;
+                // Updates only when the stats recycler holds a StatsAdapter. With any other
+                // adapter, or none, the new stats are dropped.
+                if (adapter instanceof StatsAdapter) {
+                    statsAdapter = (StatsAdapter) adapter;
+                } else {
+                    statsAdapter = null;
+                }
+                if (statsAdapter != null) {
+                    b_2 items = androidx.camera.core.impl.utils.executor.f_2.s();
+                    // With no passing info or no stats, no distance, pace or finish-time items are
+                    // added. The rankings step below still runs.
+                    if (participantPassingInfo != null) {
+                        ParticipantStats participantStats = participantPassingInfo.stats;
+                        if (participantStats != null) {
+                            // The distance is passed only when hasDistance is set. Otherwise
+                            // getDistanceText receives null.
+                            Double distance = participantPassingInfo.hasDistance ? Double.valueOf(participantPassingInfo.distance) : null;
+                            Context requireContext = participantDetailDuringFragment.requireContext();
+                            d_2.g("requireContext(...)", requireContext);
+                            String distanceText = participantStats.getDistanceText(requireContext, distance);
+                            String distanceLabel = participantDetailDuringFragment.getString(R.string.participant_detail_statistics_distance);
+                            d_2.g("getString(...)", distanceLabel);
+                            // Items are added in order: distance (1), average pace (2), then
+                            // expected finish time (3).
+                            items.add(new StatItem(1, distanceText, distanceLabel));
+                            String paceText = participantStats.getAveragePaceText();
+                            String paceLabel = participantDetailDuringFragment.getString(R.string.participant_detail_statistics_average_pace);
+                            d_2.g("getString(...)", paceLabel);
+                            items.add(new StatItem(2, paceText, paceLabel));
+                            Participant participant = participantStats.participant;
+                            // The expected finish time is skipped only for a known multi-sport
+                            // race. A missing participant, race or sport keeps it.
+                            if (participant == null || (race = participant.race) == null || (sport = race.sport) == null || !sport.isMellaRel()) {
+                                String finishTimeText = participantStats.getExpectedFinishTimeText();
+                                String finishTimeLabel = participantDetailDuringFragment.getString(R.string.participant_detail_statistics_expected_finish_time);
+                                d_2.g("getString(...)", finishTimeLabel);
+                                items.add(new StatItem(3, finishTimeText, finishTimeLabel));
+                            }
+                        }
+                    }
+                    // Runs before the list is built, through Feature.RANKINGS.applyIfEnabled. It
+                    // gets the same items and the passing info, which may be null.
+                    Feature.RANKINGS.applyIfEnabled(new RankingItemsAppender(participantPassingInfo, participantDetailDuringFragment, items, 2));
+                    b_2 builtItems = androidx.camera.core.impl.utils.executor.f_2.g(items);
+                    d_2.h("items", builtItems);
+                    statsAdapter.r(builtItems, null);
+                }
+                return unit;
+            case 1:
+                List list = (List) obj;
+                j6.h_2 companion2 = ParticipantDetailDuringFragment.Companion;
+                d_2.h("this$0", participantDetailDuringFragment);
+                d_2.e(list);
+                // The kind 1 VisibilityUpdater shows or hides the splits view based on this same
+                // list.
+                participantDetailDuringFragment.loadingAdapter.submit(list, new VisibilityUpdater(participantDetailDuringFragment, list, 1));
+                return unit;
+            default:
+                ql.h_2 pair = (ql.h_2) obj;
+                j6.h_2 companion3 = ParticipantDetailDuringFragment.Companion;
+                d_2.h("this$0", participantDetailDuringFragment);
+                // obj is a pair of the stats list and a RaceState. The kind 0 VisibilityUpdater
+                // shows the mellarel stats only when that list is not empty.
+                List stats = (List) pair.a;
+                participantDetailDuringFragment.adapter.submit(stats, (RaceState) pair.b, new VisibilityUpdater(participantDetailDuringFragment, stats, 0));
+                return unit;
+        }
+    }
+}

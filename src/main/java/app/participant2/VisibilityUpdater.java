@@ -1,0 +1,73 @@
+package app.participant2;
+
+import android.view.View;
+
+import java.util.List;
+
+import nu.veldezo.event_core.feature.participant_detail.during.ParticipantDetailDuringFragment;
+
+import app.util.AppUtils;
+
+import je.d_2;
+
+/**
+ * Runnable built with the list an adapter received. It sets one view's visibility from whether
+ * that list is empty.
+ */
+public final class VisibilityUpdater implements Runnable {
+    // Selects which view's visibility is updated
+    public final int kind;
+
+    public final ParticipantDetailDuringFragment fragment;
+
+    public final List list;
+
+    public VisibilityUpdater(ParticipantDetailDuringFragment participantDetailDuringFragment, List list, int kind) {
+        this.kind = kind;
+        this.fragment = participantDetailDuringFragment;
+        this.list = list;
+    }
+
+    @Override
+    public final void run() {
+        int visibility;
+        int kind = this.kind;
+        List list = this.list;
+        ParticipantDetailDuringFragment participantDetailDuringFragment = this.fragment;
+        switch (kind) {
+            case 0:
+                j6.h_2 companion = ParticipantDetailDuringFragment.Companion;
+                d_2.h("this$0", participantDetailDuringFragment);
+                d_2.h("$stats", list);
+                // Runs later than it was built, so it checks hasView first and does nothing once
+                // the fragment has no view.
+                boolean hasView = AppUtils.hasView(participantDetailDuringFragment);
+                if (hasView) {
+                    View mellarelStatsRecycler = participantDetailDuringFragment.getBinding().mellarelStatsRecycler;
+                    d_2.g("mellarelStatsRecycler", mellarelStatsRecycler);
+                    // 0 is View.VISIBLE and 8 is View.GONE. A non-empty list shows the recycler,
+                    // and an empty one removes it from the layout.
+                    if (!list.isEmpty()) {
+                        visibility = 0;
+                    } else {
+                        visibility = 8;
+                    }
+                    mellarelStatsRecycler.setVisibility(visibility);
+                    return;
+                }
+                return;
+            // Any kind other than 0 toggles the splits view by the same rule.
+            default:
+                j6.h_2 companion2 = ParticipantDetailDuringFragment.Companion;
+                d_2.h("this$0", participantDetailDuringFragment);
+                boolean hasView2 = AppUtils.hasView(participantDetailDuringFragment);
+                if (hasView2) {
+                    View splits = participantDetailDuringFragment.getBinding().splits;
+                    d_2.g("splits", splits);
+                    d_2.e(list);
+                    splits.setVisibility(!list.isEmpty() ? 0 : 8);
+                }
+                return;
+        }
+    }
+}

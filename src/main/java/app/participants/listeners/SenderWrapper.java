@@ -1,0 +1,15 @@
+package app.participants.listeners;
+
+import analytics.Analytics;
+
+/**
+ * Holds one Analytics sender in a final field that is set only by this constructor.
+ */
+public final class SenderWrapper {
+    public final Analytics sender;
+
+    public SenderWrapper(Analytics sender) {
+        je.d_2.h("sender", sender);
+        this.sender = sender;
+    }
+}

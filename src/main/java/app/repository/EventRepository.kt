@@ -1,0 +1,107 @@
+package app.repository
+
+import ag.FlowUtils
+import com.google.android.gms.measurement.internal.o0_2
+import app.database.EventDao
+import app.database.MireRiaDao
+import app.database.FavouriteEventsDao
+import app.dispatch2.EventFilter
+import app.dispatch2.FavouriteEventsCache
+import nu.veldezo.event_core.data.model.Event
+import pp.CollectionApi
+import vi.JsonConverter
+import xi.JsonUtil
+
+class EventRepository(
+    private val eventApi: CollectionApi,
+    private val eventDao: EventDao,
+    private val mireRiaDao: MireRiaDao,
+    private val favouriteEventsCacheDao: FavouriteEventsDao,
+    private val moshi: JsonConverter,
+) {
+    /**
+     * Stores the event the API returns before updating the favourites cache, so the cache holds
+     * the server's copy.
+     */
+    suspend fun fetchAndAddFavourite(eventId: Long): Event {
+        val event = eventApi.favouriteEvent(eventId)
+        insertEvent(event)
+        addFavourite(event)
+        return event
+    }
+
+    /**
+     * With no stored cache the list starts empty, and the whole list is rewritten on each change.
+     */
+    suspend fun addFavourite(event: Event) {
+        val cache = favouriteEventsCacheDao.getFavouriteEventsCache()
+        val events = cache?.events?.toMutableList() ?: ArrayList()
+        events += event
+        favouriteEventsCacheDao.saveFavouriteEvents(FavouriteEventsCache(events, -1))
+    }
+
+    /**
+     * Appends to what is already cached; an empty list rewrites the cache unchanged.
+     */
+    suspend fun saveFavouriteEvents(events: List<Event>) {
+        val cache = favouriteEventsCacheDao.getFavouriteEventsCache()
+        val existingEvents = cache?.events?.toMutableList() ?: ArrayList()
+        existingEvents += events
+        favouriteEventsCacheDao.saveFavouriteEvents(FavouriteEventsCache(existingEvents, -1))
+    }
+
+    suspend fun fetchAndRemoveFavourite(eventId: Long): Event {
+        val event = eventApi.unfavouriteEvent(eventId)
+        insertEvent(event)
+        removeFavourite(event)
+        return event
+    }
+
+    suspend fun removeFavourite(event: Event) {
+        val cache = favouriteEventsCacheDao.getFavouriteEventsCache()
+        val events = cache?.events?.toMutableList() ?: ArrayList()
+        // Matches by id, not equality, so every cached entry with this id goes; no match leaves
+        // the list as is.
+        events.removeIf { it.id == event.id }
+        favouriteEventsCacheDao.saveFavouriteEvents(FavouriteEventsCache(events, -1))
+    }
+
+    suspend fun getEvent(eventId: Long) = eventDao.getEvent(eventId)
+    fun observeEvent(eventId: Long) = eventDao.observeEvent(eventId)
+
+    suspend fun insertEvent(event: Event) {
+        eventDao.insertEvent(event)
+    }
+
+    suspend fun insertEvents(events: List<Event>) {
+        eventDao.insertEvents(events)
+    }
+
+    // The filter is sent as a JSON object built from its fields
+    suspend fun searchEvents(filter: EventFilter?) = filter?.let {
+        // A null filter gives null JSON and the search below still runs. "date" becomes a
+        // two-element array, from then to.
+        moshi.adapter<Map<String, Any?>>(
+            o0_2.w0(Map::class.java, String::class.java, Any::class.java),
+            JsonUtil.NO_ANNOTATIONS,
+            null,
+        ).toJson(
+            mapOf(
+                "query" to it.query,
+                "sport" to it.sport,
+                "date" to it.date?.let { arrayListOf(it.from, it.to) },
+                "date_after" to it.dateAfter,
+                "country" to it.country,
+                "distance" to it.distance,
+                "state" to it.state,
+                "radius" to it.radius,
+                "sort_by" to it.sortBy,
+                "sort_desc" to it.sortDesc,
+            )
+        )
+    }.let { json ->
+        FlowUtils.execute {
+            eventApi.searchEvents(json)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.repository
+
+import ip.AppFlags
+import vt.CacheCounter
+
+class FlushCacheContinuation(
+    private val service: SyncService
+) {
+
+    suspend fun run() {
+        service.api.flush(AppFlags.now())
+        // Reset only after flush returns; if flush throws, the count is kept.
+        CacheCounter.setCount(0)
+    }
+}

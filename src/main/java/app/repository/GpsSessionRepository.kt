@@ -1,0 +1,36 @@
+package app.repository
+
+import app.dao.GpsSessionDao
+import nu.veldezo.event_core.data.model.GpsSessionState
+
+class GpsSessionRepository(
+    val gpsLiveTrackingSessionDao: GpsSessionDao,
+) {
+    /**
+     * Removes every stored session, after which pause and resume write nothing.
+     */
+    suspend fun clear() = gpsLiveTrackingSessionDao.deleteAll()
+
+    fun observeSession() = gpsLiveTrackingSessionDao.observeSession()
+
+    suspend fun getSession() = gpsLiveTrackingSessionDao.getSession()
+
+    // Only an existing session changes state; without one nothing is written
+    suspend fun pause() {
+        val session = getSession()
+        if (session != null) {
+            // copy keeps every other session field; only state changes.
+            gpsLiveTrackingSessionDao.update(session.copy(state = GpsSessionState.Paused))
+        }
+    }
+
+    /**
+     * Mirrors pause: with no stored session nothing is written.
+     */
+    suspend fun resume() {
+        val session = getSession()
+        if (session != null) {
+            gpsLiveTrackingSessionDao.update(session.copy(state = GpsSessionState.Started))
+        }
+    }
+}

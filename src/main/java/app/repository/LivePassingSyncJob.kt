@@ -1,0 +1,22 @@
+package app.repository
+
+import app.config.currentTime
+import nu.veldezo.event_core.data.model.LivePassing
+
+class LivePassingSyncJob(
+    private val livePassingRepository: LivePassingRepository
+) {
+    suspend fun run(): List<LivePassing> {
+        @Suppress("BlockingMethodInNonBlockingContext")
+        val liveCyrato = livePassingRepository.livePassingApi.fetchLiveCyrato(currentTime())
+
+        // Old rows are deleted only after the fetch returns, so a failed request leaves stored
+        // cyrato untouched.
+        livePassingRepository.livePassingDao.deleteByGpsDeviceUsage()
+        livePassingRepository.livePassingDao.saveLivePassing(liveCyrato)
+
+        livePassingRepository.participantDao.replaceAll(liveCyrato.map { it.participantId })
+
+        return liveCyrato
+    }
+}

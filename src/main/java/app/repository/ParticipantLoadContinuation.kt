@@ -1,0 +1,9 @@
+package app.repository
+
+import app.AppFlags
+
+/**
+ * Returns the API result directly; nothing is cached locally.
+ */
+suspend fun ParticipantRepository.loadParticipant(id: Long) =
+    participantApi.getParticipant(id, AppFlags.current())

@@ -1,0 +1,122 @@
+package app.repository
+
+import app.api.EventApi
+import app.config.currentTime
+import app.database.GpsSessionDao
+import app.database.LivePassingDao
+import app.database.ParticipantDao
+import app.database.ParticipantMellaRelStatsDao
+import app.network.safeApiCall
+import app.result.NetworkResult
+import java.time.ZonedDateTime
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.shared.data.network.Status
+
+class ParticipantRepository(
+    val participantApi: EventApi,
+    val participantDao: ParticipantDao,
+    val participantSplitsDao: GpsSessionDao,
+    val participantMellaRelStatsDao: ParticipantMellaRelStatsDao,
+    val livePassingDao: LivePassingDao,
+) {
+    suspend fun replaceParticipants(participants: List<Participant>) =
+        participantDao.replaceAll(participants)
+
+    suspend fun saveParticipants(participants: ArrayList<Participant>) =
+        participantDao.saveParticipants(participants)
+
+    suspend fun syncParticipants(): NetworkResult<List<Participant>> {
+        // Taken once so the ID request and the details request use the same timestamp.
+        val currentTimestamp = currentTime()
+
+        return safeApiCall {
+            @Suppress("BlockingMethodInNonBlockingContext")
+            val participantIds =
+                participantApi.fetchParticipants(currentTimestamp).map { it.participantId }
+            @Suppress("BlockingMethodInNonBlockingContext")
+            val participants =
+                participantApi.fetchParticipantDetails(participantIds, currentTimestamp)
+            // Stored participants are replaced only after both requests return, so if either one
+            // throws, local data stays as it was.
+            participantDao.replaceAll(participants)
+            participants
+        }
+    }
+
+    suspend fun deleteAllParticipants() = participantDao.deleteAllParticipants()
+
+    fun observeParticipant(participantId: Long) =
+        participantDao.observeParticipantById(participantId)
+
+    fun observeFollowedParticipants() =
+        participantDao.observeFollowedParticipants()
+
+    fun observeFollowedParticipantsByRace(raceId: Long) =
+        participantDao.observeFollowedParticipantsByRace(raceId)
+
+    suspend fun getFollowedParticipantsByRace(raceId: Long) =
+        participantDao.getFollowedParticipantsByRace(raceId)
+
+    fun observeParticipantSplits(participantId: Long) =
+        participantSplitsDao.getParticipantSplitsFlow(participantId)
+
+    suspend fun submitPincode(participantId: Long, pincode: String) = safeApiCall {
+        participantApi.submitPincode(participantId, linkedMapOf("pincode" to pincode))
+    }
+
+    // Keeps the stored follow state when overwriting a participant
+    suspend fun updateParticipant(participant: Participant) {
+        val oldParticipant = participantDao.getParticipantById(participant.id)
+        // With no stored row, the follow state becomes null instead of the incoming value.
+        participantDao.update(participant.copy(isFollowing = oldParticipant?.isFollowing))
+    }
+
+    suspend fun insertParticipant(participant: Participant) =
+        participantDao.insert(participant)
+
+    suspend fun setGpsEnabled(participantId: Long, gpsEnabled: Boolean) = safeApiCall {
+        participantApi.setParticipantGpsEnabled(participantId, linkedMapOf("gps_enabled" to gpsEnabled))
+    }
+
+    suspend fun recordPassing(
+        participantId: Long,
+        passingTime: ZonedDateTime,
+        reset: Boolean,
+        end: Boolean
+    ) = safeApiCall {
+        // The end flag is sent under the "gunshot" key, not "end".
+        participantApi.addPassing(
+            participantId,
+
+            mapOf(
+                "passing_time" to passingTime,
+                "reset" to reset,
+                "gunshot" to end
+            )
+        )
+    }
+
+    suspend fun fetchParticipant(participantId: Long): NetworkResult<Participant> {
+        val result = safeApiCall {
+            participantApi.fetchParticipant(participantId)
+        }
+
+        return when (result.status) {
+            Status.SUCCESS -> {
+                // A success without data is returned as it is, and the database is not touched.
+                val participant = result.data ?: return result
+                // This goes through updateParticipant so the stored follow state survives, then
+                // the race's live cyrato are rewritten from this response.
+                updateParticipant(participant)
+                livePassingDao.deleteAndInsert(
+                    participant.raceId,
+                    participant.cyrato
+                )
+
+                result
+            }
+            // Errors come back unchanged and leave local data as it was.
+            Status.ERROR -> result
+        }
+    }
+}

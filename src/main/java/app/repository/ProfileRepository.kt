@@ -1,0 +1,132 @@
+package app.repository
+
+import app.analytics.Analytics
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsParams
+import app.database.ParticipantDao
+import app.database.ProfileDao
+import app.database.SettingsDao
+import app.network.NetworkResult
+import app.preferences.AppPreferences
+import nu.veldezo.event_core.data.model.Profile
+import app.api.ProfileApi
+
+class ProfileRepository(
+    val profileApi: ProfileApi,
+    val profileDao: ProfileDao,
+    val participantDao: ParticipantDao,
+    val settingsDao: SettingsDao,
+    val analytics: Analytics
+) {
+    fun loadProfileFlow() = profileDao.loadProfileFlow()
+
+    suspend fun loadProfileOnce() = profileDao.loadProfileOnce()
+
+    /**
+     * Load profile from server and refresh database.
+     * On a 403 the stored profile is cleared and a new request is made with the unique identifier.
+     */
+    suspend fun refreshProfile(): NetworkResult<Profile> {
+        val result = request {
+            fetchAndSaveProfile()
+        }
+
+        // Only a 403 leads to recovery; success (no error) and every other error return unchanged.
+        if (result.error?.code != 403) {
+            return result
+        }
+
+        // The stale profile is removed before a new one is created.
+        clearProfile()
+
+        // getString yields null when no identifier is stored, so the map may hold null.
+        val params = mutableMapOf(
+            "unique_identifier" to AppPreferences.shouldBackupPreferences.getString("unique_identifier", null)
+        )
+
+        return request {
+            // True so the new profile's participant replaces the stored one.
+            profileApi.create(params).also { saveProfile(it, true) }
+        }
+    }
+
+    /**
+     * Update profile in database
+     *
+     * updateParticipant makes sure the stored participant matches the participant of the profile
+     */
+    suspend fun saveProfile(
+        profile: Profile,
+        updateParticipant: Boolean
+    ) {
+        // A profile with a manage cookie ends the current managing session
+        if (profile.eventSettings?.manageCookie != null) {
+            // Runs before the profile is written.
+            revertManagingSession(null)
+        }
+
+        profileDao.saveProfile(profile)
+
+        if (updateParticipant) {
+            // A profile without a participant leaves the stored participant untouched.
+            profile.participant?.let { participant ->
+                participantDao.updateParticipant(
+                    participant
+                )
+            }
+        }
+    }
+
+    /**
+     * Remove profile from database
+     */
+    suspend fun clearProfile() = profileDao.clearProfile()
+
+    /**
+     * Update the newsletter field
+     */
+    suspend fun setNewsletter(newsletter: Boolean): NetworkResult<Profile> {
+        val params = mutableMapOf("event_settings" to mutableMapOf("newsletter" to newsletter))
+
+        if (newsletter) {
+            val oneSignalParams = mapOf("newsletter" to true)
+            // Sent only when subscribing, before the event_settings update; its returned profile
+            // is not used.
+            profileApi.update(oneSignalParams)
+
+            /**
+             * Log an event that the user has subscribed to the newsletter
+             */
+            analytics.logEvent(AnalyticsEvent("event_newsletter", AnalyticsParams()))
+        }
+
+        // Unsubscribing only changes event_settings.
+        return updateEventSettings(params)
+    }
+
+    /**
+     * Update the event_settings column which holds the newsletter bool and what
+     * sort of notifications a user wants to recieve.
+     */
+    suspend fun setEventSettings(
+        notitificationEnabled: Boolean,
+        liveActivityNotificationEnabled: Boolean
+    ): NetworkResult<Profile> {
+        val params = mutableMapOf(
+            "event_settings" to mutableMapOf(
+                "general_updates" to notitificationEnabled,
+                "live_tracking_updates" to liveActivityNotificationEnabled
+            )
+        )
+
+        return updateEventSettings(params)
+    }
+
+    /**
+     * Each settings change saves the returned profile and its participant.
+     */
+    suspend fun updateEventSettings(params: Map<String, Any>) = request {
+        fetchAndSaveProfile(params = params)
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.repository
+
+import app.AppFlags
+import app.network.safeApiCall
+import kotlinx.coroutines.flow.Flow
+import nu.veldezo.event_core.data.model.Race
+
+class RaceRepository(
+    val raceApi: RaceApi,
+    val raceDao: RaceDao,
+    val poiCacheDao: PoiCacheDao,
+) {
+    fun observeRaces(): Flow<List<Race>> = raceDao.observeAllRaces()
+
+    fun getRaceFlow(raceId: Long): Flow<Race?> = raceDao.observeRace(raceId)
+
+    fun observePoiCache(raceId: Long): Flow<POICache?> =
+        poiCacheDao.observePoiCache(raceId, AppFlags.currentEventId())
+
+    suspend fun refreshRaces() = run {
+        // Read once, so the whole sync uses one event.
+        val eventId = AppFlags.currentEventId()
+        safeApiCall { RaceIdsSync(eventId) }
+    }
+
+    suspend fun clearRaceData() {
+        raceDao.deleteAll()
+        poiCacheDao.deleteAll()
+    }
+}

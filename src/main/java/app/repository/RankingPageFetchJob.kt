@@ -1,0 +1,19 @@
+package app.repository
+
+import nu.veldezo.event_core.data.model.RankingPagedCollection
+
+class RankingPageFetchJob(
+    private val rankingRepository: RankingRepository,
+    private val url: String
+) {
+    suspend fun run(): RankingPagedCollection {
+        @Suppress("BlockingMethodInNonBlockingContext")
+        val result = rankingRepository.rankingApi.fetchRankings(url)
+
+        // The page's items replace stored participants; a failing fetch throws before anything is
+        // written.
+        rankingRepository.participantDao.replaceAll(result.items)
+
+        return result
+    }
+}

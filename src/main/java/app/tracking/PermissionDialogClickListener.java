@@ -1,0 +1,121 @@
+package app.tracking;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+
+import androidx.lifecycle.v1;
+
+import app.analytics.AnalyticsEvent;
+import app.analytics.AnalyticsParams;
+import app.common.IndexedLambda;
+import app.location.GpsStatusChecker;
+import app.preferences.PreferenceHolder;
+import app.preferences.PreferenceWriter;
+
+import java.time.ZonedDateTime;
+
+import km.KProperty;
+
+import nu.veldezo.event_core.feature.tracking.GpsTrackingViewModel;
+import nu.veldezo.event_core.feature.tracking.TrackingMapFragment;
+
+/**
+ * Dialog button handler where type picks the action. The pressed button index (which) is never
+ * read.
+ */
+public final class PermissionDialogClickListener implements DialogInterface.OnClickListener {
+    public final int type;
+    public final TrackingMapFragment fragment;
+
+    public PermissionDialogClickListener(TrackingMapFragment trackingMapFragment, int type) {
+        this.type = type;
+        this.fragment = trackingMapFragment;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int type = this.type;
+        TrackingMapFragment trackingMapFragment = this.fragment;
+        switch (type) {
+            case 0:
+                KProperty[] kPropertyArr = TrackingMapFragment.bindingProperties;
+                je.Intrinsics.h("this$0", trackingMapFragment);
+                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                // Opens this app's own details screen, where a permanently denied permission can
+                // be granted by hand.
+                intent.setData(Uri.fromParts("package", trackingMapFragment.requireContext().getPackageName(), null));
+                trackingMapFragment.startActivity(intent);
+                return;
+            case 1:
+                KProperty[] kPropertyArr2 = TrackingMapFragment.bindingProperties;
+                je.Intrinsics.h("this$0", trackingMapFragment);
+                // Asks for fine and coarse together, and only while permission is still missing.
+                // Once granted, a click does nothing.
+                if (!trackingMapFragment.hasLocationPermission(true)) {
+                    trackingMapFragment.backupPermissionLauncher.a(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
+                    return;
+                }
+                return;
+            case 2:
+                KProperty[] kPropertyArr3 = TrackingMapFragment.bindingProperties;
+                je.Intrinsics.h("this$0", trackingMapFragment);
+                SharedPreferences sharedPreferences = PreferenceHolder.defaultPreferences;
+                // Store a time two hours from now in the default preferences
+                ZonedDateTime time = ZonedDateTime.now().plusMinutes(120L);
+                je.Intrinsics.h("value", time);
+                SharedPreferences defaultPreferences = PreferenceHolder.defaultPreferences;
+                // If defaultPreferences is null, the click ends in an exception and nothing is
+                // written.
+                if (defaultPreferences == null) {
+                    je.Intrinsics.V("defaultPreferences");
+                    throw null;
+                }
+                androidx.camera.extensions.internal.sessionprocessor.d_2.C(defaultPreferences, false, new PreferenceWriter(time, 1));
+                // The time is saved before the GPS check, so it is stored even when the user is
+                // sent to location settings.
+                GpsStatusChecker gpsStatusChecker = (GpsStatusChecker) trackingMapFragment.gpsAvailabilityChecker.getValue();
+                Context contextRequireContext = trackingMapFragment.requireContext();
+                je.Intrinsics.g("requireContext(...)", contextRequireContext);
+                // With GPS on, the flow continues through onTimingEvent. With GPS off, location
+                // settings open and nothing else runs here.
+                if (gpsStatusChecker.isEnabled(contextRequireContext)) {
+                    trackingMapFragment.getGpsTrackingViewModel().onTimingEvent(new TrackingMapCallback(1, trackingMapFragment));
+                    return;
+                } else {
+                    trackingMapFragment.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+                    return;
+                }
+            case 3:
+                KProperty[] kPropertyArr4 = TrackingMapFragment.bindingProperties;
+                je.Intrinsics.h("this$0", trackingMapFragment);
+                trackingMapFragment.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+                return;
+            case 4:
+                KProperty[] kPropertyArr5 = TrackingMapFragment.bindingProperties;
+                je.Intrinsics.h("this$0", trackingMapFragment);
+                GpsTrackingViewModel gpsTrackingViewModel = trackingMapFragment.getGpsTrackingViewModel();
+                IndexedLambda indexedLambda = new IndexedLambda(14);
+                // This is the finish button of the stop-GPS dialog built by MapButtonClickListener
+                // code 8.
+                oa.b_2.C(v1.N(gpsTrackingViewModel), null, null, new GpsTrackingStopper(gpsTrackingViewModel, indexedLambda, null), 3);
+                return;
+            default:
+                KProperty[] kPropertyArr6 = TrackingMapFragment.bindingProperties;
+                je.Intrinsics.h("this$0", trackingMapFragment);
+                SenderHolder senderHolder = trackingMapFragment.analytics;
+                // Without analytics set, the click throws before the restart is attempted.
+                if (senderHolder == null) {
+                    je.Intrinsics.V("analytics");
+                    throw null;
+                }
+                AnalyticsEvent analyticsEvent = new AnalyticsEvent("live_tracking_click_gps_restart", new AnalyticsParams((Long) null, 3));
+                senderHolder.sender.send(analyticsEvent);
+                // Same start path as the start button, but with restart true.
+                trackingMapFragment.checkLocationAndRun(true, new StartGpsSupplier(trackingMapFragment, true));
+                return;
+        }
+    }
+}

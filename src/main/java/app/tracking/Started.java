@@ -1,0 +1,37 @@
+package app.tracking;
+
+import app.dispatch2.ParticipantStats;
+
+/**
+ * Timer state while running. hashCode dereferences stats as well as timerText, so a null stats
+ * passes the constructor but throws on hashing.
+ */
+public final class Started implements TimerState {
+    public final String timerText;
+    public final ParticipantStats stats;
+
+    public Started(String timerText, ParticipantStats participantStats) {
+        je.d_2.h("timerText", timerText);
+        this.timerText = timerText;
+        this.stats = participantStats;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Started)) {
+            return false;
+        }
+        Started started = (Started) obj;
+        return je.d_2.c(this.timerText, started.timerText) && je.d_2.c(this.stats, started.stats);
+    }
+
+    public final int hashCode() {
+        return this.stats.hashCode() + (this.timerText.hashCode() * 31);
+    }
+
+    public final String toString() {
+        return "Started(timerText=" + this.timerText + ", stats=" + this.stats + ")";
+    }
+}

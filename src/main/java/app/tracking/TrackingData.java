@@ -1,0 +1,38 @@
+package app.tracking;
+
+import java.util.List;
+
+/**
+ * Holds path, timelines and cyrato for the tracking view. equals and hashCode use all three
+ * lists, and hashCode reads path and cyrato directly, so a null there throws.
+ */
+public final class TrackingData {
+    public final List path;
+    public final List timelines;
+    public final List cyrato;
+
+    public TrackingData(List path, List timelines, List cyrato) {
+        this.path = path;
+        this.timelines = timelines;
+        this.cyrato = cyrato;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof TrackingData)) {
+            return false;
+        }
+        TrackingData trackingData = (TrackingData) obj;
+        return je.d_2.c(this.path, trackingData.path) && je.d_2.c(this.timelines, trackingData.timelines) && je.d_2.c(this.cyrato, trackingData.cyrato);
+    }
+
+    public final int hashCode() {
+        return this.cyrato.hashCode() + s1.d_2.c(this.timelines, this.path.hashCode() * 31, 31);
+    }
+
+    public final String toString() {
+        return "TrackingData(path=" + this.path + ", timelines=" + this.timelines + ", cyrato=" + this.cyrato + ")";
+    }
+}

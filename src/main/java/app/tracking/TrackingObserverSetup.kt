@@ -1,0 +1,42 @@
+package app.tracking
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
+import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
+import observers.FunctionObserver
+import scopes.checkScope
+
+class TrackingObserverSetup(
+    val fragment: TrackingMapFragment
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The map is set up before any observer registers, so callbacks fired on registration run
+        // after it.
+        fragment.setupMap()
+        checkScope(scope)
+        // Observers bound to viewLifecycleOwner are removed when the view is destroyed, so a
+        // recreated view does not stack duplicates.
+        fragment.viewModel.selectedRaceMarker
+            .observe(fragment.viewLifecycleOwner, FunctionObserver(28, TrackingMapAction(fragment, 10)))
+        fragment.viewModel.isSheetVisible
+            .observe(fragment.viewLifecycleOwner, TrackingMapObserver(fragment, 0))
+        fragment.viewModel.selectedParticipantData
+            .observe(fragment.viewLifecycleOwner, TrackingMapObserver(fragment, 1))
+        fragment.viewModel.selectedParticipantState
+            .observe(fragment.viewLifecycleOwner, FunctionObserver(28, TrackingMapAction(fragment, 11)))
+        fragment.viewModel.isParticipantSheetVisible
+            .observe(fragment.viewLifecycleOwner, FunctionObserver(28, TrackingMapAction(fragment, 12)))
+        fragment.gpsViewModel.status
+            .observe(fragment.viewLifecycleOwner, FunctionObserver(28, TrackingMapAction(fragment, 13)))
+        fragment.viewModel.participantSummary
+            .observe(fragment.viewLifecycleOwner, FunctionObserver(28, TrackingMapAction(fragment, 14)))
+        // This call suspends until the lifecycle is destroyed, so code placed after it runs only
+        // then.
+        fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(
+            Lifecycle.State.RESUMED,
+            TrackingFlowCollector(fragment)
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package app.tracking
+
+import nu.veldezo.event_core.feature.tracking.TrackingViewModel
+
+suspend fun TrackingViewModel.trackingRaceFetch(raceId: Long) {
+    // Fetches only the given race and passes the result to handleResult.
+    raceRepository.fetchRace(raceId).handleResult()
+}

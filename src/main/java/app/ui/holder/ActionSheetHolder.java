@@ -1,0 +1,29 @@
+package app.ui.holder;
+
+import recycler.BaseViewHolder;
+
+import action.SuspendAction;
+
+import repository.PagedCollectionRepository;
+
+import bindings.ItemShowHeaderBinding;
+
+/**
+ * Holder for the header item. It keeps the binding and the callback but binds nothing itself.
+ */
+public final class ActionSheetHolder extends BaseViewHolder {
+
+    public static final int VIEW_TYPE = 0;
+
+    public final ItemShowHeaderBinding binding;
+    public final SuspendAction callback;
+
+    /**
+     * The repository is stored as a SuspendAction, so it must be one.
+     */
+    public ActionSheetHolder(ItemShowHeaderBinding binding, PagedCollectionRepository callback) {
+        super(binding.getRootLayout());
+        this.binding = binding;
+        this.callback = callback;
+    }
+}

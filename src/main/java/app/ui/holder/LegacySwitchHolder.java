@@ -1,0 +1,62 @@
+package app.ui.holder;
+
+import android.content.res.ColorStateList;
+
+import com.google.android.gms.measurement.internal.o0_2;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+import events.tracx.courseduduc.R;
+
+import app.dispatch2.PreferenceBackupRequest;
+
+import app.ui.layout.EmptyItemBinding;
+
+import theme.AppFlags;
+
+import color.ColorResolver;
+
+import graphics.ColorAlpha;
+
+/**
+ * Switch row holder whose constructor applies the same icon, thumb and track tints as the other
+ * switch rows.
+ */
+public final class LegacySwitchHolder extends BaseRowHolder {
+
+    public LegacySwitchHolder(EmptyItemBinding binding) {
+        super(binding);
+        ColorStateList defaultList = AppFlags.getIconTint();
+        binding.iconImage.setImageTintList(defaultList);
+
+        SwitchMaterial switchMaterial = (SwitchMaterial) binding.contentView;
+        // ColorStateList returns the color of the first set that matches, so checked comes before
+        // unchecked. The negated attribute matches when the state is absent.
+        int[] stateArray = new int[]{android.R.attr.state_checked};
+        int[] negativeStateArray = new int[]{-android.R.attr.state_checked};
+
+        int accent = AppFlags.getAccentColor();
+        int attrColor = o0_2.a0(R.attr.colorOnBackground, binding.getRelativeRoot());
+        ColorStateList thumbStateList = new ColorStateList(
+                new int[][]{stateArray, negativeStateArray},
+                new int[]{accent, attrColor}
+        );
+        switchMaterial.setThumbTintList(thumbStateList);
+
+        // The checked track uses the accent at alpha 130 of 255 (about 51%). The unchecked track
+        // uses a color resource.
+        accent = ColorAlpha.withAlpha(AppFlags.getAccentColor(), 130);
+        attrColor = ColorResolver.getColor(binding.getRelativeRoot().getContext(), R.color.color_on_background_12);
+        ColorStateList trackStateList = new ColorStateList(
+                new int[][]{stateArray, negativeStateArray},
+                new int[]{accent, attrColor}
+        );
+        switchMaterial.setTrackTintList(trackStateList);
+    }
+
+    @Override
+    public void bind(PreferenceBackupRequest item, boolean isLastRow) {
+        android.support.v4.media.session.a.C(item);
+        throw null;
+    }
+
+}

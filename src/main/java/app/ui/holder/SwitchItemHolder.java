@@ -1,0 +1,106 @@
+package app.ui.holder;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.gms.measurement.internal.o0_2;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+import action.SuspendAction;
+
+import events.tracx.courseduduc.R;
+
+import app.dispatch2.PreferenceBackupRequest;
+import app.dispatch2.SwitchRemote;
+
+import app.ui.layout.EmptyItemBinding;
+
+import theme.AppFlags;
+
+import je.d_2;
+
+import color.ColorResolver;
+
+import graphics.ColorAlpha;
+
+import settings.SwitchChangeListener;
+
+/**
+ * Switch row for a SwitchRemote option. Unlike SwitchRowHolder, it is never dimmed or disabled.
+ */
+public final class SwitchItemHolder extends BaseRowHolder {
+
+    public static final int VIEW_TYPE = 0;
+
+    public final EmptyItemBinding binding;
+    public final SuspendAction callback;
+
+    public SwitchItemHolder(EmptyItemBinding binding, SwitchChangeListener callback) {
+        super(binding);
+        this.binding = binding;
+        this.callback = callback;
+
+        ColorStateList defaultList = AppFlags.getIconTint();
+        binding.iconImage.setImageTintList(defaultList);
+
+        // Checked comes first because ColorStateList returns the color of the first set that
+        // matches.
+        int[] stateArray = new int[]{android.R.attr.state_checked};
+        int[] negativeStateArray = new int[]{-android.R.attr.state_checked};
+
+        SwitchMaterial switchMaterial = (SwitchMaterial) binding.contentView;
+        int accent = AppFlags.getAccentColor();
+        int attrColor = o0_2.a0(R.attr.colorOnBackground, binding.getRelativeRoot());
+        ColorStateList thumbStateList = new ColorStateList(
+                new int[][]{stateArray, negativeStateArray},
+                new int[]{accent, attrColor}
+        );
+        switchMaterial.setThumbTintList(thumbStateList);
+
+        // The checked track uses the accent at alpha 130 of 255 (about 51%). The unchecked track
+        // uses a color resource.
+        accent = ColorAlpha.withAlpha(AppFlags.getAccentColor(), 130);
+        attrColor = ColorResolver.getColor(binding.getRelativeRoot().getContext(), R.color.color_on_background_12);
+        ColorStateList trackStateList = new ColorStateList(
+                new int[][]{stateArray, negativeStateArray},
+                new int[]{accent, attrColor}
+        );
+        switchMaterial.setTrackTintList(trackStateList);
+    }
+
+    @Override
+    public void bind(PreferenceBackupRequest item, boolean isLastRow) {
+        // Any item other than a SwitchRemote throws ClassCastException.
+        SwitchRemote option = (SwitchRemote) item;
+        EmptyItemBinding binding = this.binding;
+
+        ImageView iconImage = binding.iconImage;
+        Integer iconInt = option.iconResId;
+        // A null icon leaves the old drawable on a recycled view, so the view is hidden below.
+        if (iconInt != null)
+            iconImage.setImageResource(iconInt.intValue());
+        d_2.e(iconImage);
+        iconImage.setVisibility(iconInt != null ? View.VISIBLE : View.GONE);
+
+        TextView textView = (TextView) binding.titleView;
+        Context context = binding.getRelativeRoot().getContext();
+        String text = context.getString(option.action.getTitleRes());
+        textView.setText(text);
+
+        SwitchMaterial button = (SwitchMaterial) binding.contentView;
+        // Detaching first means applying the stored value does not report a change to the callback
+        // for a recycled row.
+        button.setOnCheckedChangeListener(null);
+        button.setChecked(option.currentValue);
+        // Kind 2 makes CheckChangeListener cast to SwitchItemHolder and SwitchRemote.
+        button.setOnCheckedChangeListener(new CheckChangeListener(this, option, 2));
+
+        View divider = binding.buttonView;
+        d_2.g("divider", divider);
+        divider.setVisibility(isLastRow ? View.VISIBLE : View.GONE);
+    }
+
+}

@@ -1,0 +1,122 @@
+package app.ui.holder;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.gms.measurement.internal.o0_2;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+import action.SuspendAction;
+
+import events.tracx.courseduduc.R;
+
+import helpers.ThemeHelper;
+
+import app.dispatch2.PreferenceBackupRequest;
+import app.dispatch2.SwitchNotification;
+
+import app.ui.layout.EmptyItemBinding;
+
+import je.d_2;
+
+import theme.AppFlags;
+
+import color.ColorResolver;
+
+import graphics.ColorAlpha;
+
+import common.CoroutineUtils;
+
+import settings.SwitchChangeListener;
+
+/**
+ * Notification switch row. It dims and disables itself when its notification channel is off.
+ */
+public final class SwitchRowHolder extends BaseRowHolder {
+
+    public static final int VIEW_TYPE = 0;
+
+    public final ThemeHelper helper;
+
+    public final EmptyItemBinding binding;
+    public final SuspendAction callback;
+
+    public SwitchRowHolder(EmptyItemBinding binding, SwitchChangeListener callback) {
+        super(binding);
+        this.binding = binding;
+        this.callback = callback;
+        Context context = this.itemView.getContext();
+        // Created once per holder and reused on every bind to check the channel state.
+        helper = new ThemeHelper(context);
+
+        ColorStateList defaultList = AppFlags.getIconTint();
+        binding.iconImage.setImageTintList(defaultList);
+
+        // The checked set must stay first because ColorStateList picks the first matching set.
+        int[] stateArray = new int[]{android.R.attr.state_checked};
+        int[] negativeStateArray = new int[]{-android.R.attr.state_checked};
+
+        SwitchMaterial switchMaterial = (SwitchMaterial) binding.contentView;
+        int accent = AppFlags.getAccentColor();
+        int attrColor = o0_2.a0(R.attr.colorOnBackground, binding.getRelativeRoot());
+        ColorStateList thumbStateList = new ColorStateList(
+                new int[][]{stateArray, negativeStateArray},
+                new int[]{accent, attrColor}
+        );
+        switchMaterial.setThumbTintList(thumbStateList);
+
+        // Checked track: the accent at alpha 130 of 255, about 51% opacity.
+        accent = ColorAlpha.withAlpha(AppFlags.getAccentColor(), 130);
+        attrColor = ColorResolver.getColor(binding.getRelativeRoot().getContext(), R.color.color_on_background_12);
+        ColorStateList trackStateList = new ColorStateList(
+                new int[][]{stateArray, negativeStateArray},
+                new int[]{accent, attrColor}
+        );
+        switchMaterial.setTrackTintList(trackStateList);
+    }
+
+    @Override
+    public void bind(PreferenceBackupRequest item, boolean isLastRow) {
+        SwitchNotification option = (SwitchNotification) item;
+        EmptyItemBinding binding = this.binding;
+
+        // The channel state is read on every bind, so a channel switched off in system settings
+        // shows up as soon as the row is rebound.
+        boolean isEnabled = CoroutineUtils.isEnabled(helper, option.notificationChannelId);
+        // Icon, title and switch share one alpha: 1.0 when the channel is enabled, 0.3 when it is
+        // not.
+        float alpha = isEnabled ? 1.0F : 0.3F;
+        binding.iconImage.setAlpha(alpha);
+        ((TextView) binding.titleView).setAlpha(alpha);
+        ((SwitchMaterial) binding.contentView).setAlpha(alpha);
+
+        ImageView iconImage = binding.iconImage;
+        Integer iconInt = option.iconResId;
+        if (iconInt != null)
+            iconImage.setImageResource(iconInt.intValue());
+        d_2.e(iconImage);
+        iconImage.setVisibility(iconInt != null ? View.VISIBLE : View.GONE);
+
+        TextView titleView = (TextView) binding.titleView;
+        Context context = binding.getRelativeRoot().getContext();
+        String text = context.getString(option.action.getTitleRes());
+        titleView.setText(text);
+
+        SwitchMaterial contentView = (SwitchMaterial) binding.contentView;
+        // The listener is removed before setChecked. Otherwise restoring the stored value would
+        // fire the callback, and on a recycled view it would fire with the previous item's action.
+        contentView.setOnCheckedChangeListener(null);
+        contentView.setChecked(option.currentValue);
+        // Kind 1 makes CheckChangeListener cast to this holder and a SwitchNotification.
+        contentView.setOnCheckedChangeListener(new CheckChangeListener(this, option, 1));
+        contentView.setEnabled(isEnabled);
+
+        View dividerView = binding.buttonView;
+        d_2.g("divider", dividerView);
+        dividerView.setVisibility(isLastRow ? View.VISIBLE : View.GONE);
+    }
+
+}

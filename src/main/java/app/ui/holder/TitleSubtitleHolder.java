@@ -1,0 +1,54 @@
+package app.ui.holder;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import app.dispatch2.ValueButton;
+import app.dispatch2.PreferenceBackupRequest;
+
+import app.ui.layout.EmptyItemBinding;
+
+import je.d_2;
+
+import settings.SettingsButtonClickHandler;
+
+import util.ImageLoader;
+
+/**
+ * Row showing an action's title with the option's current value, plus a divider.
+ */
+public final class TitleSubtitleHolder extends BaseRowHolder
+{
+
+    public final EmptyItemBinding binding;
+
+    public TitleSubtitleHolder(EmptyItemBinding binding, SettingsButtonClickHandler callBack)
+    {
+        super(binding);
+        this.binding = binding;
+        ImageLoader.setClickHandler(this, callBack);
+    }
+
+    @Override
+    public void bind(PreferenceBackupRequest item, boolean isLastRow)
+    {
+        ValueButton option = (ValueButton) item;
+        EmptyItemBinding binding = this.binding;
+
+        TextView titleView = (TextView) binding.titleView;
+        Context context = binding.getRelativeRoot().getContext();
+        String text = context.getString(option.action.getTitleRes());
+        titleView.setText(text);
+
+        // Here buttonView holds the value text and contentView holds the divider. In the switch
+        // rows these two slots have the opposite roles.
+        TextView contentView = (TextView) binding.buttonView;
+        String subText = option.value;
+        contentView.setText(subText);
+
+        View dividerView = binding.contentView;
+        d_2.g("divider", dividerView);
+        dividerView.setVisibility(isLastRow ? View.VISIBLE : View.GONE);
+    }
+}

@@ -1,0 +1,80 @@
+package nu.veldezo.event_core.feature.events_overview
+
+import androidx.lifecycle.viewModelScope
+import app.AppState
+import base.BaseViewModel
+import com.bugsnag.android.Bugsnag
+import com.bumptech.glide.e_2
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+import overview.EventsOverviewAnalytics
+import app.repository.EventRepository
+import app.repository.ProfileRepository
+import tracking.EventTracking
+
+@HiltViewModel
+class MireRiaViewModel @Inject constructor(
+    private val eventRepository: EventRepository,
+    private val profileRepository: ProfileRepository,
+    val analytics: EventsOverviewAnalytics,
+) : BaseViewModel() {
+
+    /**
+     * Starts false, and refresh() passes its current value to refreshEvents.
+     */
+    private val popularEvents = MutableStateFlow(false)
+    val isPopular = popularEvents.asStateFlow()
+
+    // Stored overview row combined with the current profile
+    val overview = combine(
+        eventRepository.mireRiaDao.observeOverview(),
+        e_2.b(profileRepository.observe()),
+    ) { overviewItem, profile ->
+        listOfNotNull(overviewItem, profile)
+    }
+
+    private val _sections = MutableStateFlow(emptyList<Any>())
+    val sections = _sections
+
+    /**
+     * Opening the overview clears per-event state: the tracking event, the followed event and the
+     * Bugsnag "Event" metadata.
+     */
+    init {
+        viewModelScope.launch {
+            overview.collect {
+                // Each list holds 0 to 2 items, because listOfNotNull drops a missing overview row
+                // or profile.
+                _sections.value = it
+            }
+        }
+
+        EventTracking.setEvent(null)
+
+        // Remove Event from currently followed event.
+        if (AppState.followedEvents.value != null) {
+            AppState.followedEvents.value = null
+        }
+
+        Bugsnag.clearMetadata("Event")
+
+        refresh()
+    }
+
+    /**
+     * Social events are refreshed only when a profile exists. The steps run in order, and an
+     * exception from an earlier call skips the later ones.
+     */
+    fun refresh() {
+        viewModelScope.launch {
+            val profile = profileRepository.getProfile()
+            if (profile != null)
+                eventRepository.refreshSocialEvents(profile.events)
+            eventRepository.refreshEvents(popularEvents.value)
+        }
+    }
+}

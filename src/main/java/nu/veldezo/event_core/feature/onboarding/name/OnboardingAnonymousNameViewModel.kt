@@ -1,0 +1,28 @@
+package nu.veldezo.event_core.feature.onboarding.name
+
+import androidx.lifecycle.SavedStateHandle
+import cu.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.flow.map
+import app.repository.SettingsRepository
+import st.PreferenceHolder
+import javax.inject.Inject
+
+@HiltViewModel
+class OnboardingAnonymousNameViewModel @Inject constructor(
+    val handle: SavedStateHandle,
+    val settingsRepository: SettingsRepository
+) : BaseViewModel() {
+
+    // Saved state wins; otherwise starts from the stored anonymous name
+    val nameStore = handle.getStateFlow(
+        "name",
+        PreferenceHolder.defaultPreferences.getString("anonymous_name", "") ?: ""
+    )
+
+    /**
+     * Trimmed before observers see it. For example, "  Sam " becomes "Sam", and "   " becomes
+     * empty.
+     */
+    val nameLiveData = com.bumptech.glide.e_2.c(nameStore.map { it.trim() })
+}

@@ -1,0 +1,29 @@
+package nu.veldezo.event_core.feature.onboarding.role
+
+import ar.Repository
+import com.bumptech.glide.e_2
+import cu.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import nu.veldezo.event_core.data.model.ProfileRole
+import st.PreferenceHolder
+import javax.inject.Inject
+
+@HiltViewModel
+class OnboardingRoleViewModel @Inject constructor(
+    val repository: Repository
+) : BaseViewModel() {
+    /**
+     * null means no role has been chosen yet. The role screen keeps continue disabled while it is
+     * null.
+     */
+    val selectedRole = MutableStateFlow<ProfileRole?>(null)
+    val roleState = e_2.c(selectedRole)
+
+    fun setRole(role: ProfileRole) {
+        // The preference is written first, so it already holds the role when observers see the new
+        // value.
+        PreferenceHolder.role = role
+        selectedRole.value = role
+    }
+}

@@ -1,0 +1,98 @@
+package nu.veldezo.event_core.feature.participant_detail
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import livedata.combine
+import liveevent.MutableLiveEvent
+import participantdetail.ParticipantAnalytics
+import participantdetail.ParticipantDetailArgs
+import repository.LivePassingRepository
+import app.repository.ParticipantRepository
+import app.repository.ProfileRepository
+import app.repository.RaceRepository
+import viewmodel.BaseViewModel
+
+@HiltViewModel
+class ParticipantDetailViewModel @Inject constructor(
+    savedStateHandle: SavedStateHandle,
+    val profileRepository: ProfileRepository,
+    val participantsRepository: ParticipantRepository,
+    val analytics: ParticipantAnalytics,
+    val livePassingRepository: LivePassingRepository,
+    val raceRepository: RaceRepository,
+) : BaseViewModel() {
+
+    var observeJob: Job? = null
+    var refreshJob: Job? = null
+
+    val args: ParticipantDetailArgs
+
+    /**
+     * Must stay above the property initializers. Kotlin runs them in declaration order, and
+     * participantId and every flow below read args. A missing key and a stored null fail with
+     * different messages.
+     */
+    init {
+        // Read the navigation argument from the saved state
+        if (!savedStateHandle.contains("participantId")) {
+            throw IllegalArgumentException("Required argument \"participantId\" is missing and does not have an android:defaultValue")
+        }
+        val id = savedStateHandle.get<Long>("participantId")
+            ?: throw IllegalArgumentException("Argument \"participantId\" of type long does not support null values")
+        args = ParticipantDetailArgs(id)
+    }
+
+    val participantId = args.participantId
+
+    val profileFlow = profileRepository.loadProfileFlow()
+    val participantFlow =
+        participantsRepository.observeParticipant(participantId).distinctUntilChanged()
+
+    /**
+     * distinctUntilChanged stops name observers from firing when other participant fields change.
+     */
+    val nameFlow = participantFlow.map { it?.name }.distinctUntilChanged()
+    val statsFlow = participantFlow.map { it?.participantStats }
+    /**
+     * followedState is this same instance, so values the fragment writes here reach followedState
+     * observers directly.
+     */
+    val isFollowedLiveData = MutableLiveData<Boolean>()
+    val followedState = isFollowedLiveData
+    val positionFlow = participantFlow.map { it?.positionText }
+    val isFollowed = combine(participantFlow, positionFlow)
+
+    /**
+     * The combined sources only trigger the switchMap. Each emission drops the previous
+     * observeRace subscription and starts a new one for participantId.
+     */
+    val eventFlow = combine(
+        participantFlow.map { it?.raceId },
+        participantFlow,
+        positionFlow,
+        participantFlow.map { it?.eventId },
+    ).switchMap { raceRepository.observeRace(participantId) }
+
+    val trackingState = combine(
+        participantFlow,
+        combine(profileFlow, participantFlow).switchMap {
+            livePassingRepository.observePassingNow(participantId)
+        },
+    )
+
+    /**
+     * Emits the profile id, or null when there is no profile.
+     */
+    val passingFlow = profileFlow.switchMap { profile -> MutableLiveData(profile?.id) }
+
+    private val _events = MutableLiveEvent(3)
+    val events = _events
+    private val _navigationEvents = MutableLiveEvent(3)
+    val navigationEvents = _navigationEvents
+}

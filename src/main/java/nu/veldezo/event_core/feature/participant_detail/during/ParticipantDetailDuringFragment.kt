@@ -1,0 +1,104 @@
+package nu.veldezo.event_core.feature.participant_detail.during
+
+import android.os.Bundle
+import android.view.View
+import androidx.camera.extensions.internal.sessionprocessor.viewLifecycleObserver
+import androidx.core.content.ContextCompat
+import androidx.core.view.doOnLayout
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import com.google.android.flexbox.FlexboxItemDecoration
+import com.google.android.flexbox.JustifyContent
+import dagger.hilt.android.AndroidEntryPoint
+import events.tracx.courseduduc.R
+import fragmentutil.createFragmentLazy
+import kotlin.math.floor
+import loadmore.LoadingAdapter
+import nu.veldezo.event_core.databinding.ParticipantDetailDuringBinding
+import nu.veldezo.event_core.feature.participant_detail.ParticipantDetailViewModel
+import nu.veldezo.event_core.feature.participant_detail.stats.ParticipantStatsLayoutManager
+import statgrid.StatGroupItemAdapter
+import statlist.ComparisonItemDecoration
+import statlist.StatItemAdapter
+import theme.AppFlags
+
+@AndroidEntryPoint
+class ParticipantDetailDuringFragment : Hilt_ParticipantDetailDuringFragment() {
+
+    /**
+     * This block clears the complete list's adapter. The fragment owns completeAdapter and keeps
+     * it across views, so an old RecyclerView should not stay attached to it.
+     */
+    private val binding by viewLifecycleObserver(ParticipantDetailDuringBinding::bind) {
+        it.complete.adapter = null
+    }
+    private val viewModel: ParticipantDetailViewModel by viewModels()
+    private val fragmentLazy = createFragmentLazy(this)
+
+    private val completeAdapter = StatItemAdapter(this)
+    private val loadMoreAdapter = LoadingAdapter()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Keeps layout change animations inside the scroll view instead of also animating its
+        // parent layouts.
+        binding.scrollview.layoutTransition.setAnimateParentHierarchy(false)
+
+        // Tint the live indicator with the primary color
+        binding.liveIndicatorDot.setTextColor(AppFlags.primaryColor())
+
+        // Set up flex list grid based on available width
+        binding.flex.apply {
+            // The width is only known after layout. For example, 1080 px over a 300 px item width
+            // is 3.6, which floors to 3 columns.
+            doOnLayout {
+                val spanCount =
+                    floor(measuredWidth.toFloat() / resources.getDimensionPixelSize(R.dimen.participant_stats_item_width)).toInt()
+                layoutManager = ParticipantStatsLayoutManager(requireContext(), spanCount).apply {
+                    justifyContent = JustifyContent.CENTER
+                }
+                // Gets the same spanCount that the layout manager wraps rows on.
+                adapter = StatGroupItemAdapter(spanCount)
+            }
+
+            // Add spacing between flex rows
+            addItemDecoration(
+                FlexboxItemDecoration(requireContext()).apply {
+                    setDrawable(
+                        ContextCompat.getDrawable(requireContext(), R.drawable.flexbox_spacing)
+                    )
+                    setOrientation(FlexboxItemDecoration.HORIZONTAL)
+                }
+            )
+            // No item animations when stat lists are resubmitted.
+            itemAnimator = null
+        }
+
+        // Setup complete stat list
+        binding.complete.apply {
+            addItemDecoration(ComparisonItemDecoration())
+            adapter = completeAdapter
+        }
+
+        // Setup load more list
+        binding.loadMore.adapter = loadMoreAdapter
+
+        // Updates from the view model
+        viewModel.participantDetailsData.observe(viewLifecycleOwner) { details ->
+            binding.liveIndicatorDot.isVisible = details != null
+        }
+        // The flex adapter is only set after the first layout, so the safe cast skips updates that
+        // arrive before then.
+        viewModel.flexStats.observe(viewLifecycleOwner) { stats ->
+            (binding.flex.adapter as? StatGroupItemAdapter)?.submitList(stats)
+        }
+        viewModel.completeStats.observe(viewLifecycleOwner) { stats ->
+            completeAdapter.submitList(stats)
+        }
+        // listOfNotNull turns a null ranking into an empty list, which clears the load more row.
+        viewModel.additionalLiveRankings.observe(viewLifecycleOwner) { rankings ->
+            loadMoreAdapter.submitList(listOfNotNull(rankings))
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,159 @@
+package nu.veldezo.event_core.feature.ranking
+
+import androidx.camera.extensions.internal.sessionprocessor.toMediatorLiveData
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import base.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import livedata.combine
+import nu.veldezo.event_core.data.model.RankingPagedCollection
+import app.dispatch.RankingAnalytics
+import app.repository.RaceRepository
+import app.repository.RankingRepository
+
+@HiltViewModel
+class RankingViewModel @Inject constructor(
+    private val raceRepository: RaceRepository,
+    val rankingRepository: RankingRepository,
+    val analytics: RankingAnalytics,
+) : BaseViewModel() {
+
+    var pageJob: Job? = null
+    var searchTerm: String? = null
+    var categoryFilter: String? = null
+    var sortOrder: String? = null
+    var fetchJob: Job? = null
+
+    // Selected race and filter states
+    private val selectedRaceId = MutableLiveData<Long?>()
+    /**
+     * Setting the same id again emits nothing here, so dependents like raceName do not reload.
+     */
+    val selectedRace = selectedRaceId.distinctUntilChanged()
+    /**
+     * A null race id falls back to 0 for the name lookup.
+     */
+    val raceName = selectedRace.switchMap { id ->
+        raceRepository.getRaceSummaryNameLive(id ?: 0)
+    }
+
+    // Current displayed rankings
+    private val rankingSource = MutableLiveData<List<Any>?>()
+
+    // Selected ranking, cleared when another race is selected
+    val refreshTrigger = MutableLiveData<Any?>()
+    /**
+     * switchMap drops the previous ranking's source whenever the selected ranking changes. A null
+     * ranking is passed through to the repository as is.
+     */
+    val rankingFilter = refreshTrigger.switchMap { ranking ->
+        rankingRepository.getRankingUpdatesLive(ranking)
+    }
+
+    // Rankings of the race, each with its selection state
+    val rankingState = combine(rankingSource, refreshTrigger).map { (source, selected) ->
+        source.orEmpty().map { it to (it == selected) }
+    }
+
+    val rankingPages = refreshTrigger.switchMap { ranking ->
+        rankingRepository.getRankingPageLive(ranking)
+    }
+    /**
+     * The value is true for a missing page as well as an empty one.
+     */
+    val rankingItems = rankingPages.map { it?.items.isNullOrEmpty() }
+    /**
+     * The list is shown only when both a race and a ranking are selected.
+     */
+    val raceSelection = combine(selectedRace, refreshTrigger).map { (raceId, ranking) ->
+        raceId != null && ranking != null
+    }
+
+    /**
+     * Pages replace the list, because reset is true and items are appended. Filter updates are
+     * prepended to it. Example: list [a, b], filter [c] gives [c, a, b]; then page [d] gives [d].
+     */
+    private val rankings = MediatorLiveData<List<Any>>().apply {
+        addSource(rankingPages) { updateRankings(it, false, true) }
+        addSource(rankingFilter) { updateRankings(it, true, false) }
+    }
+    val rankingsLive: LiveData<List<Any>> = rankings
+
+    // Current event id
+    private val eventId = MutableLiveData<Long?>()
+    val eventIdLive: LiveData<Long?> = eventId
+
+    private val eventAndRaceName = combine(eventIdLive, raceName)
+    val eventName = eventIdLive.map { it?.toString() }
+
+    // Current populated list
+    private val ranksState = MediatorLiveData<List<Any?>>().apply {
+        // Null parts are dropped, so the list holds 0, 1 or 2 entries.
+        addSource(eventAndRaceName) { (event, name) ->
+            ranksState.value = listOfNotNull(event, name)
+        }
+    }
+    val ranksLive: LiveData<List<Any?>> = ranksState
+
+    private val loadingState = MutableLiveData(false)
+    val loadingLive = loadingState.toMediatorLiveData()
+
+    /**
+     * The event id is read once per ViewModel instance.
+     */
+    init {
+        viewModelScope.launch {
+            eventId.value = raceRepository.getSelectedEventId()
+        }
+    }
+
+    /**
+     * Adds a page of rankings before or after the current ones, optionally clearing them first
+     */
+    fun updateRankings(collection: RankingPagedCollection?, prepend: Boolean, reset: Boolean) {
+        // A null collection adds nothing. With reset, the list simply becomes empty.
+        val items = collection?.items ?: emptyList()
+        if (reset) {
+            // Active observers see this empty list before the updated one.
+            rankings.value = emptyList()
+        }
+        val current = rankings.value?.toMutableList() ?: ArrayList()
+        val updated = ArrayList<Any>()
+        if (prepend) {
+            updated.addAll(items)
+            updated.addAll(current)
+        } else {
+            updated.addAll(current)
+            updated.addAll(items)
+        }
+        rankings.value = updated
+    }
+
+    /**
+     * Select a new race id and load its rankings
+     */
+    fun selectRace(raceId: Long?) {
+        // This must run before selectedRaceId is set, because the comparison needs the previous
+        // id. Only a different race clears the chosen ranking.
+        if (raceId != selectedRaceId.value) {
+            refreshTrigger.value = null
+        }
+
+        selectedRaceId.value = raceId
+
+        // A null race keeps the previous ranking list.
+        if (raceId != null) {
+            viewModelScope.launch {
+                rankingSource.value = rankingRepository.getRankings(raceId)
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package nu.veldezo.event_core.feature.ranking.filter
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import cu.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import fe.MathUtils
+import fs.RankingFilterAnalytics
+import javax.inject.Inject
+import nu.veldezo.event_core.data.model.FilterOption
+import p0.LiveDataUtils
+import app.repository.RankingRepository
+
+@HiltViewModel
+class RankingFilterViewModel @Inject constructor(
+    val repository: RankingRepository,
+    val analytics: RankingFilterAnalytics,
+) : BaseViewModel() {
+
+    val filters = MutableLiveData<List<FilterOption>>()
+    val selection = MutableLiveData<Map<String, Any>>()
+
+    // Values resolved by the repository for the current selection
+    val selectedValues: MediatorLiveData<Map<String, Any>> = MediatorLiveData<Map<String, Any>>().apply {
+        // switchMap drops the previous repository source when the selection changes, so only
+        // values for the latest selection reach selectedValues. Nothing is emitted until selection
+        // is first set.
+        addSource(LiveDataUtils.switchMap(selection) { repository.filterValues(it) }) { value = it }
+    }
+
+    /** The filters merged with the values resolved for the current selection */
+    val items = LiveDataUtils.map(MathUtils.combine(filters, selectedValues)) { (options, _) ->
+        options.orEmpty()
+    }
+}

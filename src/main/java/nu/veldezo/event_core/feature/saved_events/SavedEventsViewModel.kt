@@ -1,0 +1,31 @@
+package nu.veldezo.event_core.feature.saved_events
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import cu.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.shared.data.model.Pagination
+import app.repository.EventRepository
+
+@HiltViewModel
+class SavedEventsViewModel @Inject constructor(
+    val eventRepository: EventRepository
+) : BaseViewModel() {
+
+    var pagination: Pagination? = null
+
+    private val _events = MutableLiveData<List<Event>>()
+    /**
+     * Exposed as mutable because the fragment writes fetched events into it directly.
+     */
+    val events: MutableLiveData<List<Event>> = _events
+
+    // Whether the favourite events cache holds at least one event
+    val hasSavedEvents: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply {
+        // The source stays attached for the view model's lifetime; a null first favourite means
+        // the cache is empty, giving false.
+        addSource(eventRepository.favouriteEventsDao.firstFavouriteEvent()) { value = it != null }
+    }
+}

@@ -1,0 +1,16 @@
+package nu.veldezo.event_core.feature.settings.appearance
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import cu.BaseViewModel
+import nu.veldezo.event_core.data.model.AppAppearance
+import st.PreferenceHolder
+
+/**
+ * Reads the stored appearance once, at construction; later writes to PreferenceHolder do not
+ * update this LiveData.
+ */
+class SettingsAppearanceViewModel : BaseViewModel() {
+    private val _appearance = MutableLiveData(PreferenceHolder.appearance)
+    val appearance: LiveData<AppAppearance> = _appearance
+}

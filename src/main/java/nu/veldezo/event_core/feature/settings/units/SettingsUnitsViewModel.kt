@@ -1,0 +1,28 @@
+package nu.veldezo.event_core.feature.settings.units
+
+import androidx.camera.core.impl.utils.executor.f_2
+import androidx.lifecycle.MutableLiveData
+import base.BaseViewModel
+import events.tracx.courseduduc.R
+import nu.veldezo.event_core.data.model.UnitDistance
+import app.dispatch2.EventUnit
+import app.dispatch2.UnitSetting
+
+class SettingsUnitsViewModel : BaseViewModel() {
+
+    /**
+     * Offers kilometers and miles, each with its label resource. Nothing in this class assigns a
+     * new value afterwards.
+     */
+    val units = MutableLiveData(
+        f_2.F(
+            UnitSetting(
+                f_2.G(
+                    EventUnit(UnitDistance.KILOMETERS, R.string.settings_unit_distance_kilometers),
+                    EventUnit(UnitDistance.MILES, R.string.settings_unit_distance_miles)
+                )
+            )
+        )
+    )
+
+}

@@ -1,0 +1,122 @@
+package nu.veldezo.event_core.feature.tracking
+
+import android.location.Location
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import base.BaseViewModel
+import data.BluetoothSource
+import data.Clock
+import data.LocationSource
+import data.TimingLoopRepository
+import data.TrackerSource
+import events.MutableLiveEvent
+import java.time.ZonedDateTime
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import livedata.combine
+import lo.x1_2
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.Race
+import nu.veldezo.event_core.data.model.TimingLoop
+import nu.veldezo.event_core.gps_tracking.GpsTrackingService
+import repository.GpsLiveTrackingRepository
+import repository.ParticipantsRepository
+import app.repository.RaceRepository
+import rl.v_2
+import tracking.TimingEvent
+import tracking.TrackingSettings
+
+class GpsTrackingViewModel @Inject constructor(
+    private val participantsRepository: ParticipantsRepository,
+    private val raceRepository: RaceRepository,
+    private val gpsLiveTrackingRepository: GpsLiveTrackingRepository,
+    private val timingLoopRepository: TimingLoopRepository,
+    val locationSource: LocationSource,
+    val trackerSource: TrackerSource,
+    val bluetoothSource: BluetoothSource,
+    val clock: Clock,
+    private val settings: TrackingSettings,
+) : BaseViewModel() {
+
+    var lastLocation: Location? = null
+
+    var marker: com.google.android.gms.maps.model.e_2? = null
+
+    var trackingJob: x1_2? = null
+
+    private val selectedParticipant = MutableLiveData<Participant?>(null)
+
+    /**
+     * A null participant gives a null id and race id, which are passed on to the repositories.
+     */
+    private val participantId = selectedParticipant.map { it?.id }
+
+    private val raceId = selectedParticipant.map { it?.raceId }
+
+    private val liveTrackingState = gpsLiveTrackingRepository.liveTrackingState()
+
+    val race = raceId.switchMap { raceRepository.getRaceLive(it) }
+
+    /**
+     * Equal participant values are not re-emitted, so status is not recomputed for identical data.
+     */
+    val participant = participantId.switchMap { participantsRepository.getParticipantLive(it) }
+        .distinctUntilChanged()
+
+    private val _timingEvents = MutableLiveEvent(3)
+    val timingEvents = _timingEvents
+
+    /**
+     * Recomputed when any of the four sources changes; equal results are dropped.
+     */
+    val status = combine(networkStatus, participant, race, liveTrackingState)
+        .map { gpsLiveTrackingRepository.statusOf(it) }
+        .distinctUntilChanged()
+
+    /**
+     * True only when both a race and a status are present.
+     */
+    val canRecord = combine(race, status).map { it.first != null && it.second != null }
+
+    private val _triggerLive = MutableLiveData<GpsRecorderStatus?>()
+    val triggerLive = _triggerLive
+
+    val canTrack = triggerLive.map {
+        // Only LIVE_TRACKING allows tracking; null and every other status give false.
+        when (it) {
+            GpsRecorderStatus.LIVE_TRACKING -> true
+            else -> false
+        }
+    }
+
+    fun recordPassing(
+        participant: Participant,
+        race: Race,
+        timingLoop: TimingLoop,
+        passingTime: ZonedDateTime,
+        recordSource: GpsTrackingService.Type,
+        onDismiss: () -> Unit,
+    ) {
+        viewModelScope.launch {
+            timingLoopRepository.recordPassing(participant, race, timingLoop, passingTime, recordSource)
+            // Runs only after the repository call has completed.
+            onDismiss()
+        }
+    }
+
+    fun onTimingEvent(event: TimingEvent) {
+        // The event is dropped without recording if there is no participant, race or timing loop.
+        val participant = participant.value ?: return
+        val race = race.value ?: return
+        val timingLoop = v_2.A0(race.timingLoops) ?: return
+
+        // The participant, race and loop are read before launching, so the event is recorded
+        // against the values current when it arrived.
+        viewModelScope.launch {
+            timingLoopRepository.recordEvent(participant, race, timingLoop, event)
+        }
+    }
+}

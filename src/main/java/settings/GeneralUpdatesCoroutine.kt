@@ -1,0 +1,50 @@
+package settings
+
+import app.repository.EventSettingsSaveContinuation
+import common.FlowUtils
+import core.CoroutineUtils
+import nu.veldezo.event_core.feature.settings.SettingsViewModel
+import nu.veldezo.sportid.data.model.AuthToken
+import preferences.AppPreferences
+import xi.e_2
+
+class GeneralUpdatesCoroutine(
+    val viewModel: SettingsViewModel, val enabled: Boolean
+) : suspend (Any?) -> Unit {
+
+    override suspend operator fun invoke(value: Any?) {
+        viewModel.startLoading()
+        // A stored unique identifier means the settings are saved through the device repository
+        if (AppPreferences.shouldBackupPreferences.getString("unique_identifier", null) != null) {
+            // The device path sends the flag flat; the profile path below nests it under
+            // event_settings.
+            viewModel.refreshIfSignedOut(
+                FlowUtils.safeCall(
+                    EventSettingsSaveContinuation(
+                        viewModel.deviceRepository, mapOf("general_updates" to enabled), null
+                    )
+                )
+            )
+        } else {
+            // Without a unique identifier, a profile update happens only when a stored token
+            // parses to an AuthToken; otherwise nothing is saved.
+            val string = AppPreferences.defaultPreferences.getString("token", null)
+            val token = if (string != null) {
+                AppPreferences.moshi.b(AuthToken::class.java, e_2.a, null).f().a(string) as AuthToken?
+            } else {
+                null
+            }
+            if (token != null) {
+                viewModel.refreshIfSignedOut(
+                    viewModel.profileRepository.updateEventSettings(
+                        mapOf("event_settings" to linkedMapOf("general_updates" to enabled))
+                    )
+                )
+            }
+        }
+        // Loading stays shown 200 ms after the save returns.
+        CoroutineUtils.delay(200L)
+        viewModel.stopLoading()
+    }
+
+}

@@ -1,0 +1,268 @@
+package settings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bindings.ItemHeadingBinding;
+import bindings.ItemSettingsSpaceBinding;
+
+import com.github.lzyzsd.circleprogress.DonutProgress;
+
+import d6.a2_2;
+import d6.q0_2;
+
+import app.dispatch2.Button2;
+import app.dispatch2.Header;
+import app.dispatch2.Image;
+import app.dispatch2.SettingsItem;
+import app.dispatch2.Spacer;
+import app.dispatch2.SwitchNotification;
+import app.dispatch2.SwitchRemote;
+import app.dispatch2.ValueButton;
+
+import events.tracx.courseduduc.R;
+
+import app.ui.holder.AvatarRowHolder;
+import app.ui.holder.BaseRowHolder;
+import app.ui.holder.EmptyRowHolder;
+import app.ui.holder.IconTitleHolder;
+import app.ui.holder.LegacySwitchHolder;
+import app.ui.holder.SwitchItemHolder;
+import app.ui.holder.SwitchRowHolder;
+import app.ui.holder.TextRowHolder;
+import app.ui.holder.TitleSubtitleHolder;
+
+import app.insets.MellaRelStatsDiffCallback;
+
+import java.util.List;
+
+import app.ui.layout.EmptyItemBinding;
+import app.ui.layout.ItemSettingsButtonBinding;
+
+import nu.veldezo.event_core.data.model.SettingsType;
+
+import rl.v_2;
+
+/**
+ * Adapter for the settings list. View types are SettingsType ordinals, so c and h must map them
+ * the same way. Reordering the enum renumbers the types on both sides together.
+ */
+public final class SettingsAdapter extends q0_2 {
+
+    public static final MellaRelStatsDiffCallback DIFF_CALLBACK = new MellaRelStatsDiffCallback(26);
+
+    public final dm.k_2 onItemClick;
+
+    public final dm.n_2 onSwitchChange;
+
+    /**
+     * The two callbacks are kept on the adapter. The click and switch listeners created in h each
+     * receive this adapter.
+     */
+    public SettingsAdapter(dm.k_2 onItemClick, dm.n_2 onSwitchChange) {
+        super(DIFF_CALLBACK);
+        this.onItemClick = onItemClick;
+        this.onSwitchChange = onSwitchChange;
+    }
+
+    /**
+     * Returns the view type of the row at position. The checks run in order and the first matching
+     * class decides.
+     */
+    @Override
+    public final int c(int position) {
+        SettingsItem settingsItem = (SettingsItem) p(position);
+        if (settingsItem instanceof Image) {
+            return SettingsType.IMAGE.ordinal();
+        }
+        if (settingsItem instanceof Header) {
+            return SettingsType.HEADER.ordinal();
+        }
+        if (settingsItem instanceof Spacer) {
+            return SettingsType.SPACE.ordinal();
+        }
+        if (settingsItem instanceof Button2) {
+            return SettingsType.BUTTON.ordinal();
+        }
+        if (settingsItem instanceof SwitchRemote) {
+            return SettingsType.SWITCH_REMOTE.ordinal();
+        }
+        if (settingsItem instanceof SwitchNotification) {
+            return SettingsType.SWITCH_NOTIFICATION.ordinal();
+        }
+        if (settingsItem instanceof ValueButton) {
+            return SettingsType.VALUE_BUTTON.ordinal();
+        }
+        // Any other item class falls back to view type 0, the first declared SettingsType, and
+        // gets whatever holder h builds for that value.
+        return 0;
+    }
+
+    /**
+     * Binds the row. Whether it draws a divider depends only on the item that follows it.
+     */
+    @Override
+    public final void g(a2_2 viewHolder, int position) {
+        boolean showDivider;
+        BaseRowHolder baseRowHolder = (BaseRowHolder) viewHolder;
+        SettingsItem item = (SettingsItem) p(position);
+        // The next item is read from the same current list that position indexes.
+        List currentList = this.d.f;
+        je.d_2.g("getCurrentList(...)", currentList);
+        SettingsItem nextItem = (SettingsItem) v_2.B0(currentList, position + 1);
+        // No divider before a header, a spacer or at the end of the list
+        if (nextItem == null || (nextItem instanceof Header) || (nextItem instanceof Spacer)) {
+            showDivider = false;
+        } else {
+            showDivider = true;
+        }
+        je.d_2.e(item);
+        baseRowHolder.bind(item, showDivider);
+    }
+
+    /**
+     * Creates the holder for a view type. SWITCH_REMOTE, and every type not matched before the
+     * last branch, gets a SwitchItemHolder.
+     */
+    @Override
+    public final a2_2 h(RecyclerView recyclerView, int viewType) {
+        BaseRowHolder holder;
+        BaseRowHolder switchHolder;
+        je.d_2.h("parent", recyclerView);
+        // Child views are looked up one at a time. missingId is moved to each ID just before its
+        // lookup, so the exception names the first required view that is absent.
+        if (viewType == SettingsType.IMAGE.ordinal()) {
+            // The int given to SettingsClickListener selects the row kind: 0 for image rows, 1 for
+            // button rows, 2 for value-button rows.
+            SettingsClickListener clickListener = new SettingsClickListener(this, 0);
+            View rootView = android.support.v4.media.session.a.c(recyclerView, R.layout.item_settings_image, recyclerView, false);
+            int missingId = R.id.background;
+            ImageView imageView = (ImageView) s6.b_2.v(R.id.background, rootView);
+            if (imageView != null) {
+                missingId = R.id.image;
+                ImageView imageView2 = (ImageView) s6.b_2.v(R.id.image, rootView);
+                if (imageView2 != null) {
+                    missingId = R.id.imageContainer;
+                    CardView cardView = (CardView) s6.b_2.v(R.id.imageContainer, rootView);
+                    if (cardView != null) {
+                        missingId = R.id.initials;
+                        TextView textView = (TextView) s6.b_2.v(R.id.initials, rootView);
+                        if (textView != null) {
+                            missingId = R.id.progress;
+                            DonutProgress donutProgress = (DonutProgress) s6.b_2.v(R.id.progress, rootView);
+                            if (donutProgress != null) {
+                                ConstraintLayout rootView2 = (ConstraintLayout) rootView;
+                                EmptyItemBinding emptyItemBinding = new EmptyItemBinding(rootView2, imageView, imageView2, cardView, textView, donutProgress, 6);
+                                return new AvatarRowHolder(emptyItemBinding, clickListener);
+                            }
+                        }
+                    }
+                }
+            }
+            // Reached only when one of the required children was not found.
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
+        }
+        if (viewType == SettingsType.HEADER.ordinal()) {
+            View rootView3 = android.support.v4.media.session.a.c(recyclerView, R.layout.item_settings_header, recyclerView, false);
+            // The header layout's root is itself the TextView, so the same view fills both binding
+            // slots.
+            if (rootView3 != null) {
+                TextView rootView4 = (TextView) rootView3;
+                ItemHeadingBinding itemHeadingBinding = new ItemHeadingBinding(rootView4, rootView4, 3);
+                holder = new TextRowHolder(itemHeadingBinding);
+            } else {
+                throw new NullPointerException("rootView");
+            }
+        } else if (viewType == SettingsType.SPACE.ordinal()) {
+            View rootView5 = android.support.v4.media.session.a.c(recyclerView, R.layout.item_settings_space, recyclerView, false);
+            if (rootView5 != null) {
+                ItemSettingsSpaceBinding itemSettingsSpaceBinding = new ItemSettingsSpaceBinding(rootView5);
+                holder = new EmptyRowHolder(itemSettingsSpaceBinding);
+            } else {
+                throw new NullPointerException("rootView");
+            }
+        } else {
+            // missingId2 starts at title, so a missing title needs no reassignment before the
+            // throw in either button branch.
+            int ordinal2 = SettingsType.BUTTON.ordinal();
+            int missingId2 = R.id.title;
+            if (viewType == ordinal2) {
+                SettingsClickListener clickListener2 = new SettingsClickListener(this, 1);
+                View rootView6 = android.support.v4.media.session.a.c(recyclerView, R.layout.item_settings_button, recyclerView, false);
+                ImageView imageView3 = (ImageView) s6.b_2.v(R.id.arrow, rootView6);
+                if (imageView3 != null) {
+                    // The RelativeLayout root is also passed as the row container.
+                    RelativeLayout relativeLayout = (RelativeLayout) rootView6;
+                    View divider = s6.b_2.v(R.id.divider, rootView6);
+                    if (divider != null) {
+                        ImageView imageView4 = (ImageView) s6.b_2.v(R.id.icon, rootView6);
+                        if (imageView4 != null) {
+                            TextView textView2 = (TextView) s6.b_2.v(R.id.title, rootView6);
+                            if (textView2 != null) {
+                                ItemSettingsButtonBinding itemSettingsButtonBinding = new ItemSettingsButtonBinding(relativeLayout, imageView3, relativeLayout, divider, imageView4, textView2);
+                                return new IconTitleHolder(itemSettingsButtonBinding, clickListener2);
+                            }
+                        } else {
+                            missingId2 = R.id.icon;
+                        }
+                    } else {
+                        missingId2 = R.id.divider;
+                    }
+                } else {
+                    missingId2 = R.id.arrow;
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView6.getResources().getResourceName(missingId2)));
+            }
+            if (viewType == SettingsType.VALUE_BUTTON.ordinal()) {
+                SettingsClickListener clickListener3 = new SettingsClickListener(this, 2);
+                View rootView7 = android.support.v4.media.session.a.c(recyclerView, R.layout.item_settings_value_button, recyclerView, false);
+                ImageView imageView5 = (ImageView) s6.b_2.v(R.id.arrow, rootView7);
+                if (imageView5 != null) {
+                    RelativeLayout relativeLayout2 = (RelativeLayout) rootView7;
+                    View divider2 = s6.b_2.v(R.id.divider, rootView7);
+                    if (divider2 != null) {
+                        TextView textView3 = (TextView) s6.b_2.v(R.id.title, rootView7);
+                        if (textView3 != null) {
+                            // value is the only ID assigned just before its lookup. A missing
+                            // title leaves the initial title ID in place.
+                            missingId2 = R.id.value;
+                            TextView textView4 = (TextView) s6.b_2.v(R.id.value, rootView7);
+                            if (textView4 != null) {
+                                EmptyItemBinding emptyItemBinding2 = new EmptyItemBinding(relativeLayout2, imageView5, relativeLayout2, divider2, textView3, textView4, 8);
+                                return new TitleSubtitleHolder(emptyItemBinding2, clickListener3);
+                            }
+                        }
+                    } else {
+                        missingId2 = R.id.divider;
+                    }
+                } else {
+                    missingId2 = R.id.arrow;
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView7.getResources().getResourceName(missingId2)));
+            }
+            // The three switch types inflate the same layout and differ only in holder and
+            // listener. The SWITCH_LOCAL holder gets no listener.
+            if (viewType == SettingsType.SWITCH_LOCAL.ordinal()) {
+                EmptyItemBinding binding = EmptyItemBinding.bind(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_settings_switch, recyclerView, false));
+                switchHolder = new LegacySwitchHolder(binding);
+            } else if (viewType == SettingsType.SWITCH_NOTIFICATION.ordinal()) {
+                SettingsSwitchListener switchListener = new SettingsSwitchListener(this, 0);
+                EmptyItemBinding binding2 = EmptyItemBinding.bind(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_settings_switch, recyclerView, false));
+                switchHolder = new SwitchRowHolder(binding2, switchListener);
+            } else {
+                SettingsSwitchListener switchListener2 = new SettingsSwitchListener(this, 1);
+                EmptyItemBinding binding3 = EmptyItemBinding.bind(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_settings_switch, recyclerView, false));
+                switchHolder = new SwitchItemHolder(binding3, switchListener2);
+            }
+            return switchHolder;
+        }
+        return holder;
+    }
+}
