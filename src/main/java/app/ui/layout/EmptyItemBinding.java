@@ -14,6 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
@@ -69,25 +70,25 @@ public final class EmptyItemBinding implements ViewBinding {
         RelativeLayout layout = (RelativeLayout) view;
         int id;
         missingId: {
-            View divider = s6.b_2.v(R.id.divider, view);
+            View divider = ViewBindings.findChildViewById(view, R.id.divider);
             if (divider == null) {
                 id = R.id.divider;
                 break missingId;
             }
 
-            ImageView icon = (ImageView) s6.b_2.v(R.id.icon, view);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.icon);
             if (icon == null) {
                 id = R.id.icon;
                 break missingId;
             }
 
-            TextView title = (TextView) s6.b_2.v(R.id.title, view);
+            TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
             if (title == null) {
                 id = R.id.title;
                 break missingId;
             }
 
-            SwitchMaterial toggle = (SwitchMaterial) s6.b_2.v(R.id.toggle, view);
+            SwitchMaterial toggle = (SwitchMaterial) ViewBindings.findChildViewById(view, R.id.toggle);
             if (toggle == null) {
                 id = R.id.toggle;
                 break missingId;
@@ -107,31 +108,31 @@ public final class EmptyItemBinding implements ViewBinding {
         View root = inflater.inflate(R.layout.item_empty, parent, false);
         int id;
         missingId: {
-            EventButton button = (EventButton) s6.b_2.v(R.id.button, root);
+            EventButton button = (EventButton) ViewBindings.findChildViewById(root, R.id.button);
             if (button == null) {
                 id = R.id.button;
                 break missingId;
             }
 
-            LinearLayout content = (LinearLayout) s6.b_2.v(R.id.content, root);
+            LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(root, R.id.content);
             if (content == null) {
                 id = R.id.content;
                 break missingId;
             }
 
-            ImageView icon = (ImageView) s6.b_2.v(R.id.icon, root);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(root, R.id.icon);
             if (icon == null) {
                 id = R.id.icon;
                 break missingId;
             }
 
-            TextView message = (TextView) s6.b_2.v(R.id.message, root);
+            TextView message = (TextView) ViewBindings.findChildViewById(root, R.id.message);
             if (message == null) {
                 id = R.id.message;
                 break missingId;
             }
 
-            TextView title = (TextView) s6.b_2.v(R.id.title, root);
+            TextView title = (TextView) ViewBindings.findChildViewById(root, R.id.title);
             if (title == null) {
                 id = R.id.title;
                 break missingId;

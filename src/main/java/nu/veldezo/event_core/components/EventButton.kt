@@ -1,0 +1,11 @@
+package nu.veldezo.event_core.components
+
+import android.content.Context
+import android.util.AttributeSet
+import com.google.android.material.button.MaterialButton
+
+/** The app's primary button. */
+open class EventButton @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : MaterialButton(context, attrs)

@@ -1,0 +1,11 @@
+package nu.veldezo.event_core.components
+
+import android.content.Context
+import android.util.AttributeSet
+import com.google.android.material.textfield.TextInputLayout
+
+/** A text field of the app's forms. */
+open class EventInput @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : TextInputLayout(context, attrs)
