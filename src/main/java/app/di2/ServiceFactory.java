@@ -2,10 +2,10 @@ package app.di2;
 
 import android.app.Application;
 
-import androidx.camera.camera2.internal.h2_2;
-import androidx.camera.camera2.internal.u2_2;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import api.AccountApi;
 import api.ActivityApi;
@@ -43,7 +43,7 @@ import app.database.ParticipantDao;
 import app.database.ParticipantMellaRelStatsDao;
 import app.database.PoiCacheDao;
 import app.database.ProfileDao;
-import app.database.RaceDao;
+import app.repository.RaceDao;
 import app.database.RankingFilterDao;
 import app.database.RankingsCacheDao;
 import app.database.RankingsDao;
@@ -92,8 +92,7 @@ import eventconfig.ConfigInterceptor;
 
 import extras.ExtraInterceptor;
 
-import http.HttpClient;
-import http.HttpClientBuilder;
+import app.config.ApiHosts;
 
 import httputil.HttpUtil;
 
@@ -232,18 +231,18 @@ public final class ServiceFactory implements dagger.internal.Provider {
                 NullChecks.checkExpressionNotNull("create(...)", createService);
                 return (AccountApi) createService;
             case 7:
-                HttpClient okHttpClient = (HttpClient) appComponent.okHttpClient.get();
+                OkHttpClient okHttpClient = (OkHttpClient) appComponent.okHttpClient.get();
                 JsonConverter jsonConverter2 = (JsonConverter) appComponent.jsonConverter.get();
                 NullChecks.checkParameterNotNull("client", okHttpClient);
                 NullChecks.checkParameterNotNull("moshi", jsonConverter2);
-                u2_2 retrofitBuilder = new u2_2();
-                retrofitBuilder.d = okHttpClient;
-                ((List) retrofitBuilder.f).add(new ResponseConverterFactory(jsonConverter2));
-                ((List) retrofitBuilder.f).add(new CustomConverterFactory(jsonConverter2));
+                Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+                retrofitBuilder.client(okHttpClient);
+                retrofitBuilder.addConverterFactory(new ResponseConverterFactory(jsonConverter2));
+                retrofitBuilder.addConverterFactory(new CustomConverterFactory(jsonConverter2));
                 JsonConverterFactory converterFactory = JsonConverterFactory.create(jsonConverter2);
-                ((List) retrofitBuilder.f).add(converterFactory);
-                retrofitBuilder.a("https://api.service.example/v1/");
-                return retrofitBuilder.c();
+                retrofitBuilder.addConverterFactory(converterFactory);
+                retrofitBuilder.baseUrl(ApiHosts.api());
+                return new RestClient(retrofitBuilder.build());
             case 8:
                 // The result of this call is discarded. The call is kept so it runs on the
                 // Application before configBridge and bugsnagPlugin are read.
@@ -254,7 +253,7 @@ public final class ServiceFactory implements dagger.internal.Provider {
                 // and no half-configured client is returned.
                 NullChecks.checkParameterNotNull("configBridge", configBridge);
                 NullChecks.checkParameterNotNull("bugsnagPlugin", bugsnagPlugin);
-                HttpClientBuilder clientBuilder = new HttpClientBuilder();
+                OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                 // The interceptors are added in this order: session, then the optional config one,
                 // then the extra one. A new interceptor goes where it must sit in that sequence,
                 // not just at the end.
@@ -268,12 +267,12 @@ public final class ServiceFactory implements dagger.internal.Provider {
                     clientBuilder.addInterceptor(new ConfigInterceptor(longValue2));
                 }
                 clientBuilder.addInterceptor(new ExtraInterceptor());
-                clientBuilder.authenticator = new SessionAuthenticator();
+                clientBuilder.authenticator(new SessionAuthenticator());
                 // Touches the utility class so it is initialized first.
                 byte[] emptyBytes = HttpUtil.EMPTY_BYTES;
                 // The bugsnagPlugin passed here is the instance that was null-checked above.
-                clientBuilder.eventListenerFactory = new h2_2(bugsnagPlugin);
-                return new HttpClient(clientBuilder);
+                clientBuilder.eventListener(bugsnagPlugin);
+                return clientBuilder.build();
             case 9:
                 EventDatabase eventDatabase6 = (EventDatabase) appComponent.database.get();
                 NullChecks.checkParameterNotNull("database", eventDatabase6);
@@ -520,7 +519,7 @@ public final class ServiceFactory implements dagger.internal.Provider {
                 return (FollowersApi) createService9;
             case 46:
                 return new GpsSessionRepository(
-                        (SponsorCategoryDaoStub) appComponent.sponsorCategoryDaoStub.get()
+                        (app.dao.GpsSessionDao) appComponent.sponsorCategoryDaoStub.get()
                 );
             case 47:
                 EventDatabase eventDatabase18 = (EventDatabase) appComponent.database.get();
@@ -560,19 +559,19 @@ public final class ServiceFactory implements dagger.internal.Provider {
                 NullChecks.checkExpressionNotNull("create(...)", createService13);
                 return (GpsApi) createService13;
             case 52:
-                HttpClient okHttpClient5 = (HttpClient) appComponent.okHttpClient.get();
+                OkHttpClient okHttpClient5 = (OkHttpClient) appComponent.okHttpClient.get();
                 JsonConverter jsonConverter5 = (JsonConverter) appComponent.jsonConverter.get();
                 NullChecks.checkParameterNotNull("client", okHttpClient5);
                 NullChecks.checkParameterNotNull("moshi", jsonConverter5);
-                u2_2 retrofitBuilder5 = new u2_2();
-                retrofitBuilder5.d = okHttpClient5;
+                Retrofit.Builder retrofitBuilder5 = new Retrofit.Builder();
+                retrofitBuilder5.client(okHttpClient5);
                 // Only the plain JsonConverterFactory is registered here. Case 7 also adds
                 // ResponseConverterFactory and CustomConverterFactory ahead of it, so GPS
                 // responses are converted without those two.
                 JsonConverterFactory converterFactory5 = JsonConverterFactory.create(jsonConverter5);
-                ((List) retrofitBuilder5.f).add(converterFactory5);
-                retrofitBuilder5.a("https://gps.service.example/");
-                return retrofitBuilder5.c();
+                retrofitBuilder5.addConverterFactory(converterFactory5);
+                retrofitBuilder5.baseUrl(ApiHosts.gps());
+                return new RestClient(retrofitBuilder5.build());
             case 53:
                 // LiveTimingRepository receives the ConfigBridge, whose id also decides whether
                 // the HTTP client in case 8 gets a ConfigInterceptor.

@@ -1,18 +1,19 @@
 package app.dispatch2;
 
 import java.util.List;
+import nu.veldezo.event_core.data.model.Event;
 
 import runtime.Intrinsics;
 
 public final class FavouriteEventsCache {
-    public final List events;
+    public final List<Event> events;
     public final int id;
 
     /**
      * Takes the list before the id, though toString prints id first; events must be non-null and
      * is stored as passed.
      */
-    public FavouriteEventsCache(List list, int id) {
+    public FavouriteEventsCache(List<Event> list, int id) {
         Intrinsics.checkNotNullParameter("events", list);
         this.id = id;
         this.events = list;

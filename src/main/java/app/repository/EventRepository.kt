@@ -2,20 +2,25 @@ package app.repository
 
 import ag.FlowUtils
 import com.google.android.gms.measurement.internal.o0_2
-import app.database.EventDao
-import app.database.MireRiaDao
-import app.database.FavouriteEventsDao
+import app.database.CollectionDao as EventDao
+import app.database.CollectionItemDao as MireRiaDao
+import app.database.CollectionSettingsDao as FavouriteEventsDao
 import app.dispatch2.EventFilter
 import app.dispatch2.FavouriteEventsCache
 import nu.veldezo.event_core.data.model.Event
-import pp.CollectionApi
-import vi.JsonConverter
-import xi.JsonUtil
+import nu.veldezo.event_core.data.model.MireRia
+import nu.veldezo.shared.data.model.PagedCollection
+import nu.veldezo.shared.data.model.Pagination
+import app.network.NetworkResult
+import app.network.safeApiCall
+import api.CollectionApi
+import json.JsonConverter
+import com.squareup.moshi.internal.Util as JsonUtil
 
 class EventRepository(
-    private val eventApi: CollectionApi,
-    private val eventDao: EventDao,
-    private val mireRiaDao: MireRiaDao,
+    val eventApi: CollectionApi,
+    val eventDao: EventDao,
+    val mireRiaDao: MireRiaDao,
     private val favouriteEventsCacheDao: FavouriteEventsDao,
     private val moshi: JsonConverter,
 ) {
@@ -78,7 +83,7 @@ class EventRepository(
     }
 
     // The filter is sent as a JSON object built from its fields
-    suspend fun searchEvents(filter: EventFilter?) = filter?.let {
+    suspend fun searchEvents(filter: EventFilter?, page: Int? = null) = filter?.let {
         // A null filter gives null JSON and the search below still runs. "date" becomes a
         // two-element array, from then to.
         moshi.adapter<Map<String, Any?>>(
@@ -101,7 +106,38 @@ class EventRepository(
         )
     }.let { json ->
         FlowUtils.execute {
-            eventApi.searchEvents(json)
+            eventApi.searchEvents(json, page)
         }
+    }
+
+    /** The event from the server, stored locally; a 404 error means the event is gone. */
+    suspend fun fetchEvent(eventId: Long): NetworkResult<Event> = safeApiCall { EventSync(this, eventId).load() }
+
+    /** A page of the events list; its events are stored locally. */
+    suspend fun fetchEvents(page: Int): NetworkResult<PagedCollection<Event>> = safeApiCall {
+        eventApi.fetchEvents(page = page).also { insertEvents(it.items) }
+    }
+
+    /** Removes the stored events other than [keepEventId]. */
+    suspend fun cleanupEventData(keepEventId: Long) = eventDao.deleteAllExcept(keepEventId)
+
+    /** Fetches the events overview and stores it with its events. */
+    suspend fun refreshEvents(): NetworkResult<MireRia> = safeApiCall { OverviewMerger(this).load() }
+
+    fun observeOverview() = mireRiaDao.observeOverview()
+
+    /** The favourite events from the server; the cache is rewritten with them. */
+    suspend fun getFavouriteEvents(): NetworkResult<List<Event>> = safeApiCall {
+        eventApi.fetchFavourites().items.also { events ->
+            favouriteEventsCacheDao.saveFavouriteEvents(FavouriteEventsCache(events, -1))
+        }
+    }
+
+    suspend fun toggleFavourite(event: Event): NetworkResult<Event> = safeApiCall { loadEvent(event, this) }
+
+    /** The page after [pagination] (the first page without one) of the events matching [query]. */
+    suspend fun searchEvents(query: String?, pagination: Pagination?): PagedCollection<Event> {
+        val filter = EventFilter(0, query, null, null, null, null, null, null, null, null, null)
+        return searchEvents(filter, pagination?.let { it.currentPage + 1 } ?: 1).data ?: PagedCollection()
     }
 }

@@ -1,15 +1,17 @@
 package app.repository
 
-import app.api.EventApi
+import api.EventApi
 import app.config.currentTime
 import app.database.GpsSessionDao
 import app.database.LivePassingDao
 import app.database.ParticipantDao
 import app.database.ParticipantMellaRelStatsDao
 import app.network.safeApiCall
-import app.result.NetworkResult
+import app.network.NetworkResult
 import java.time.ZonedDateTime
 import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.shared.data.model.PagedCollection
+import nu.veldezo.shared.data.model.Pagination
 import nu.veldezo.shared.data.network.Status
 
 class ParticipantRepository(
@@ -118,5 +120,22 @@ class ParticipantRepository(
             // Errors come back unchanged and leave local data as it was.
             Status.ERROR -> result
         }
+    }
+
+    /** The page after [pagination] (the first page without one) of the participants matching [query]. */
+    suspend fun searchParticipants(query: String?, pagination: Pagination?): PagedCollection<Participant> {
+        val result = safeApiCall { participantApi.searchParticipants(query, pagination?.let { it.currentPage + 1 } ?: 1) }
+        return result.data ?: PagedCollection()
+    }
+
+    /** Follows or unfollows [participant]; the server's copy is stored. */
+    suspend fun toggleFollowing(participant: Participant): NetworkResult<Participant> = safeApiCall {
+        val updated = if (participant.isFollowing == true) {
+            participantApi.unfollowParticipant(participant.id)
+        } else {
+            participantApi.followParticipant(participant.id)
+        }
+        participantDao.insert(updated)
+        updated
     }
 }

@@ -9,7 +9,7 @@ import app.database.SettingsDao
 import app.network.NetworkResult
 import app.preferences.AppPreferences
 import nu.veldezo.event_core.data.model.Profile
-import app.api.ProfileApi
+import api.ProfileApi
 
 class ProfileRepository(
     val profileApi: ProfileApi,

@@ -1,6 +1,8 @@
 package app.repository
 
-import app.AppFlags
+import app.flags.AppFlags
+import api.RaceApi
+import app.database.PoiCacheDao
 import app.network.safeApiCall
 import kotlinx.coroutines.flow.Flow
 import nu.veldezo.event_core.data.model.Race

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.api.RankingApi
+import api.RankingApi
 import app.database.ParticipantDao
 import app.database.RankingFilterDao
 import app.database.RankingsCacheDao

@@ -1,0 +1,11 @@
+package android.support.v4.media.session;
+
+/** Minified holder of outlined helpers; b is one step of a data class's hashCode. */
+public final class a {
+    private a() {
+    }
+
+    public static int b(long value, int hash, int multiplier) {
+        return (hash + Long.hashCode(value)) * multiplier;
+    }
+}

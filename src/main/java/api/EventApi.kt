@@ -1,0 +1,52 @@
+package api
+
+import nu.veldezo.event_core.data.model.FollowingResponse
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.ParticipantChange
+import nu.veldezo.shared.data.model.PagedCollection
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.PATCH
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+/** Participants of the selected event: sync, search, follow, pin code, GPS and passings. */
+interface EventApi {
+    @GET("participants/changes")
+    suspend fun fetchParticipants(@Query("since") since: Long): List<ParticipantChange>
+
+    @GET("participants/details")
+    suspend fun fetchParticipantDetails(@Query("ids") ids: List<Long>, @Query("since") since: Long): List<Participant>
+
+    @GET("participants/{id}")
+    suspend fun fetchParticipant(@Path("id") participantId: Long): Participant
+
+    @GET("participants/search")
+    suspend fun searchParticipants(@Query("query") query: String?, @Query("page") page: Int? = null): PagedCollection<Participant>
+
+    @GET("participants/search")
+    suspend fun search(@Query("query") query: String): PagedCollection<Participant>
+
+    @POST("participants/{id}/follow")
+    suspend fun followParticipant(@Path("id") participantId: Long): Participant
+
+    @DELETE("participants/{id}/follow")
+    suspend fun unfollowParticipant(@Path("id") participantId: Long): Participant
+
+    @POST("participants/{id}/pincode")
+    suspend fun submitPincode(@Path("id") participantId: Long, @Body body: Map<String, String>): Participant
+
+    @PATCH("participants/{id}/gps")
+    suspend fun setParticipantGpsEnabled(@Path("id") participantId: Long, @Body body: Map<String, Boolean>): Participant
+
+    @POST("participants/{id}/passings")
+    suspend fun addPassing(@Path("id") participantId: Long, @Body body: Map<String, @JvmSuppressWildcards Any>): Participant
+
+    @GET("following")
+    suspend fun getFollowing(): FollowingResponse
+
+    @GET("events/{id}/following")
+    suspend fun getFollowingEvent(@Path("id") eventId: Long, @Query("type") type: String?): FollowingResponse
+}

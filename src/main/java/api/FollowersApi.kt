@@ -1,0 +1,4 @@
+package api
+
+/** Retrofit service; its repository makes no call yet. */
+interface FollowersApi

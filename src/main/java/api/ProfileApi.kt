@@ -1,0 +1,16 @@
+package api
+
+import nu.veldezo.event_core.data.model.Profile
+import retrofit2.http.Body
+import retrofit2.http.PATCH
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+/** The device's profile. */
+interface ProfileApi {
+    @PATCH("profile")
+    suspend fun update(@Body params: Map<String, @JvmSuppressWildcards Any?>, @Query("event_id") eventId: Long? = null): Profile
+
+    @POST("profile")
+    suspend fun create(@Body params: Map<String, @JvmSuppressWildcards Any?>): Profile
+}

@@ -1,0 +1,99 @@
+package app.database
+
+import app.dispatch2.FavouriteEventsCache
+import app.dispatch2.ParticipantSplits
+import kotlinx.coroutines.flow.Flow
+import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.data.model.LivePassing
+import nu.veldezo.event_core.data.model.MireRia
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.PoiCache
+import nu.veldezo.event_core.data.model.Profile
+import nu.veldezo.event_core.data.model.RankingFilter
+
+/** The `event` table. */
+interface CollectionDao {
+    suspend fun getEvent(eventId: Long): Event?
+    fun observeEvent(eventId: Long): Flow<Event?>
+    suspend fun insert(event: Event)
+    suspend fun insertEvent(event: Event)
+    suspend fun insertEvents(events: List<Event>)
+    suspend fun deleteAllExcept(keepEventId: Long)
+}
+
+/** The `events_overview` table: one row. */
+interface CollectionItemDao {
+    suspend fun insert(overview: MireRia)
+    fun observeOverview(): Flow<MireRia?>
+}
+
+/** The `favourite_events_cache` table: one row. */
+interface CollectionSettingsDao {
+    suspend fun getFavouriteEventsCache(): FavouriteEventsCache?
+    suspend fun saveFavouriteEvents(cache: FavouriteEventsCache)
+}
+
+/** The `participant` table. */
+interface ParticipantDao {
+    suspend fun replaceAll(participants: List<Participant>)
+    suspend fun saveParticipants(participants: List<Participant>)
+    suspend fun deleteAllParticipants()
+    fun observeParticipantById(participantId: Long): Flow<Participant?>
+    fun observeFollowedParticipants(): Flow<List<Participant>>
+    fun observeFollowedParticipantsByRace(raceId: Long): Flow<List<Participant>>
+    suspend fun getFollowedParticipantsByRace(raceId: Long): List<Participant>
+    suspend fun getParticipantById(participantId: Long): Participant?
+    suspend fun insert(participant: Participant)
+    suspend fun update(participant: Participant)
+    suspend fun updateParticipant(participant: Participant)
+}
+
+/** The `participant_splits` table. */
+interface GpsSessionDao {
+    fun getParticipantSplitsFlow(participantId: Long): Flow<ParticipantSplits?>
+}
+
+/** The `live_passing` table. */
+interface LivePassingDao {
+    suspend fun deleteAndInsert(raceId: Long, passings: List<LivePassing>)
+}
+
+/** The `profile` table: one row. */
+interface ProfileDao {
+    fun loadProfileFlow(): Flow<Profile?>
+    suspend fun loadProfileOnce(): Profile?
+    suspend fun saveProfile(profile: Profile)
+    suspend fun clearProfile()
+}
+
+/** The `rankings` table. */
+interface RankingsDao {
+    suspend fun clear()
+}
+
+/** The `rankings_cache` table. */
+interface RankingsCacheDao {
+    suspend fun clear()
+}
+
+/** The `ranking_filter` table. */
+interface RankingFilterDao {
+    fun getRankingFilterFlow(rankingId: Long): Flow<RankingFilter?>
+}
+
+/** The `poi_cache` table. */
+interface PoiCacheDao {
+    fun observePoiCache(raceId: Long, eventId: Long): Flow<PoiCache?>
+    suspend fun deleteAll()
+}
+
+interface ParticipantMellaRelStatsDao
+interface SettingsDao
+interface AccountDao
+interface ActivityDao
+interface AthleteDao
+interface CacheDao
+interface CategoryDao
+interface FavouritesDao
+interface FollowersDao
+interface NotificationDao

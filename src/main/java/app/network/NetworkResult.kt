@@ -1,0 +1,35 @@
+package app.network
+
+import java.io.IOException
+import nu.veldezo.shared.data.model.NetworkError
+import nu.veldezo.shared.data.network.Status
+import retrofit2.HttpException
+
+/** The outcome of an API call: its data, or the error the server (or the connection) gave. */
+data class NetworkResult<out T>(
+    val status: Status,
+    val data: T?,
+    val error: NetworkError?,
+) {
+    companion object {
+        fun <T> success(data: T?): NetworkResult<T> = NetworkResult(Status.SUCCESS, data, null)
+
+        fun <T> error(error: NetworkError): NetworkResult<T> = NetworkResult(Status.ERROR, null, error)
+    }
+}
+
+/** Code of the error when the server could not be reached. */
+const val NO_CONNECTION = -1
+
+/** Runs [call], turning an HTTP error or a failed connection into an error result. */
+suspend fun <T> safeApiCall(call: suspend () -> T): NetworkResult<T> =
+    try {
+        NetworkResult.success(call())
+    } catch (e: HttpException) {
+        NetworkResult.error(NetworkError(e.code(), e.response()?.errorBody()?.string() ?: e.message()))
+    } catch (e: IOException) {
+        NetworkResult.error(NetworkError(NO_CONNECTION, e.message))
+    }
+
+/** The data of a successful result, null for an error. */
+fun <T> NetworkResult<T>.unwrap(): T? = if (status == Status.SUCCESS) data else null

@@ -1,0 +1,30 @@
+package app.preferences
+
+import android.content.Context
+import android.content.SharedPreferences
+
+/** The app's default shared preferences and the values kept in them. */
+object PreferenceHolder {
+    lateinit var defaultPreferences: SharedPreferences
+        private set
+
+    fun init(context: Context) {
+        defaultPreferences = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
+    }
+
+    /** The selected event; null when none is. */
+    var eventId: Long?
+        get() = defaultPreferences.getLong("event_id", -1L).takeIf { it != -1L }
+        set(value) {
+            defaultPreferences.edit().apply {
+                if (value == null) remove("event_id") else putLong("event_id", value)
+            }.apply()
+        }
+
+    /** The session token the API gave this device. */
+    var sessionToken: String?
+        get() = defaultPreferences.getString("session_token", null)
+        set(value) {
+            defaultPreferences.edit().putString("session_token", value).apply()
+        }
+}

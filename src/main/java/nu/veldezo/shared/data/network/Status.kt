@@ -1,0 +1,6 @@
+package nu.veldezo.shared.data.network
+
+enum class Status {
+    SUCCESS,
+    ERROR,
+}
