@@ -56,11 +56,6 @@ import typeconverters.JsonTypeConverters
 
 /** Hand-kept Room implementation of [EventDatabase] (what room-compiler would generate). */
 class EventDatabase_Impl : EventDatabase() {
-    private val tables = arrayOf(
-        "event", "events_overview", "favourite_events_cache", "participant", "participant_splits",
-        "live_passing", "profile", "rankings", "rankings_cache", "ranking_filter", "race", "poi_cache",
-        "gps_live_tracking_session",
-    )
 
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         val delegate = object : RoomOpenHelper.Delegate(VERSION) {
@@ -155,8 +150,8 @@ class EventDatabase_Impl : EventDatabase() {
     }
 
     private val overviewDao = object : CollectionItemDao {
-        private val sportsType = json.listOf(SportCount::class.java)
-        private val countriesType = json.listOf(CountryCount::class.java)
+        private val sportsType get() = json.listOf(SportCount::class.java)
+        private val countriesType get() = json.listOf(CountryCount::class.java)
 
         override suspend fun insert(overview: MireRia) = write { db ->
             db.execSQL(
@@ -184,7 +179,7 @@ class EventDatabase_Impl : EventDatabase() {
     }
 
     private val favouritesCacheDao = object : CollectionSettingsDao {
-        private val eventsType = json.listOf(Event::class.java)
+        private val eventsType get() = json.listOf(Event::class.java)
 
         override suspend fun getFavouriteEventsCache(): FavouriteEventsCache? =
             read("SELECT * FROM favourite_events_cache LIMIT 1") { c ->
@@ -373,6 +368,11 @@ class EventDatabase_Impl : EventDatabase() {
     override fun categoryDao() = object : CategoryDao {}
 
     companion object {
+        private val tables = arrayOf(
+            "event", "events_overview", "favourite_events_cache", "participant", "participant_splits",
+            "live_passing", "profile", "rankings", "rankings_cache", "ranking_filter", "race", "poi_cache",
+            "gps_live_tracking_session",
+        )
         const val VERSION = 1
         const val IDENTITY_HASH = "event-database-1"
         val CREATE_STATEMENTS = listOf(

@@ -1,0 +1,33 @@
+package app.repository
+
+import app.preferences.PreferenceHolder
+import kotlinx.coroutines.runBlocking
+import nu.veldezo.shared.data.network.Status
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileRepositoryTest {
+    private val graph = StandInGraph()
+    private val repository = graph.profileRepository
+
+    @After
+    fun tearDown() = graph.close()
+
+    @Test
+    fun refusedProfileIsCreatedAnewThenUpdated() = runBlocking {
+        // No session yet: the server answers 403, so a new profile is created and stored.
+        val created = repository.refreshProfile()
+        assertEquals(Status.SUCCESS, created.status)
+        assertNotNull(PreferenceHolder.sessionToken)
+        assertEquals(created.data, repository.loadProfileOnce())
+
+        val updated = repository.setEventSettings(notitificationEnabled = false, liveActivityNotificationEnabled = true)
+        assertEquals(created.data!!.id, updated.data!!.id)
+        assertEquals(false, repository.loadProfileOnce()!!.eventSettings!!.generalUpdates)
+    }
+}

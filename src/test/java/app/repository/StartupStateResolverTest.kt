@@ -1,0 +1,64 @@
+package app.repository
+
+import app.bridge.EventConfigBridge
+import app.cyrato.sync.StartupStateResolver
+import app.dispatch2.StartupComplete
+import app.flags.AppFlags
+import app.preferences.PreferenceHolder
+import kotlinx.coroutines.runBlocking
+import nu.veldezo.event_core.data.model.StartupState
+import nu.veldezo.event_core.global.Feature
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class StartupStateResolverTest {
+    private val graph = StandInGraph()
+    private val resolver = StartupStateResolver(graph.eventRepository, EventConfigBridge())
+
+    @After
+    fun tearDown() = graph.close()
+
+    @Test
+    fun storedEventIsLoadedAndSelected() = runBlocking {
+        val state = resolver.loadStartupEvent(101)
+
+        assertEquals(101L, (state as StartupState.EventApp).event.id)
+        assertEquals(101L, PreferenceHolder.eventId)
+        assertTrue(AppFlags.isEnabled(Feature.LIVE_TRACKING))
+        assertEquals("City Marathon", graph.eventRepository.getEvent(101)?.name)
+    }
+
+    @Test
+    fun goneEventGivesTheDefaultStateAndForgetsTheStoredId() = runBlocking {
+        resolver.loadStartupEvent(104)
+        graph.server.removeEvent(104)
+
+        val state = resolver.loadStartupEvent(104)
+
+        assertSame(StartupComplete.instance, state)
+        assertNull(PreferenceHolder.eventId)
+    }
+
+    @Test
+    fun slowServerFallsBackToTheStoredCopyOrTheDefaultState() = runBlocking {
+        resolver.loadStartupEvent(102)
+        graph.server.setDelayMillis(3500)
+
+        assertEquals(102L, (resolver.loadStartupEvent(102) as StartupState.EventApp).event.id)
+        assertSame(StartupComplete.instance, resolver.loadFirstPageEvent())
+    }
+
+    @Test
+    fun withoutStoredEventTheFirstPageEventIsShown() = runBlocking {
+        val state = resolver.loadFirstPageEvent()
+
+        assertEquals(101L, (state as StartupState.EventApp).event.id)
+    }
+}

@@ -1,0 +1,464 @@
+package stubserver;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.ZonedDateTime;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
+
+/**
+ * Stand-in for the app's REST API host (https://api.service.example/v1/) and its GPS host: a small
+ * HTTP server on this machine. It keeps events, races, participants with their passings and a
+ * profile template in memory, seeded from stubs/server/seed.json, and computes every answer from
+ * them: paging, search, filters, the overview by date, favourites, following, pin codes, GPS state,
+ * passings and the profile's sessions and settings. The REST API is served under /v1/, the GPS host
+ * under /gps/ (whose service declares no call yet).
+ *
+ * Start: {@code java -cp <classpath> stubserver.ApiStandIn [port] [seed file]}; tests call
+ * {@link #start(int)} with port 0 (a free port) and read {@link #apiUrl()} / {@link #gpsUrl()}.
+ */
+public final class ApiStandIn {
+    private static final String API = "/v1/";
+
+    private final JsonAdapter<Object> json = new Moshi.Builder().build().adapter(Object.class);
+    private final int pageSize;
+    private final List<Map<String, Object>> events;
+    private final List<Map<String, Object>> races;
+    private final List<Map<String, Object>> participants;
+    private final Map<String, Object> profileTemplate;
+    private final Set<Long> favourites = new LinkedHashSet<>();
+    private final Set<Long> following = new LinkedHashSet<>();
+    /** Profiles by session token. */
+    private final Map<String, Map<String, Object>> sessions = new LinkedHashMap<>();
+    private long nextProfileId = 1;
+    private volatile long delayMillis;
+    private HttpServer server;
+
+    @SuppressWarnings("unchecked")
+    public ApiStandIn(Path seedFile) throws IOException {
+        Map<String, Object> seed = (Map<String, Object>) json.fromJson(Files.readString(seedFile));
+        pageSize = ((Number) seed.get("page_size")).intValue();
+        events = (List<Map<String, Object>>) seed.get("events");
+        races = (List<Map<String, Object>>) seed.get("races");
+        participants = (List<Map<String, Object>>) seed.get("participants");
+        profileTemplate = (Map<String, Object>) seed.get("profile");
+        for (Map<String, Object> participant : participants) {
+            participant.put("updated_at", 0L);
+        }
+    }
+
+    /** The seed file shipped with the stand-in, relative to the project's root. */
+    public static Path defaultSeed() {
+        return Paths.get("stubs", "server", "seed.json");
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        ApiStandIn standIn = new ApiStandIn(args.length > 1 ? Paths.get(args[1]) : defaultSeed());
+        standIn.start(port);
+        System.out.println("API stand-in at " + standIn.apiUrl() + ", GPS host at " + standIn.gpsUrl());
+    }
+
+    /** Starts serving on [port] of the loopback address; 0 picks a free port. */
+    public ApiStandIn start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext(API, this::handleApi);
+        server.createContext("/gps/", exchange -> send(exchange, 404, error("unknown GPS call")));
+        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public String apiUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + API;
+    }
+
+    public String gpsUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/gps/";
+    }
+
+    /** Makes every answer wait, as a slow server would. */
+    public void setDelayMillis(long delayMillis) {
+        this.delayMillis = delayMillis;
+    }
+
+    /** Removes an event, as when an organiser deletes it. */
+    public synchronized void removeEvent(long eventId) {
+        events.removeIf(event -> id(event) == eventId);
+        favourites.remove(eventId);
+    }
+
+    private void handleApi(HttpExchange exchange) throws IOException {
+        try {
+            if (delayMillis > 0) {
+                Thread.sleep(delayMillis);
+            }
+            String path = exchange.getRequestURI().getPath().substring(API.length());
+            Map<String, List<String>> query = query(exchange.getRequestURI().getRawQuery());
+            Object body = null;
+            try (InputStream in = exchange.getRequestBody()) {
+                String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                if (!text.isEmpty()) {
+                    body = json.fromJson(text);
+                }
+            }
+            Answer answer;
+            synchronized (this) {
+                answer = route(exchange, exchange.getRequestMethod(), path.split("/"), query, body);
+            }
+            send(exchange, answer.code, answer.body);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } catch (RuntimeException | com.squareup.moshi.JsonEncodingException e) {
+            send(exchange, 400, error(String.valueOf(e.getMessage())));
+        }
+    }
+
+    private static final class Answer {
+        final int code;
+        final Object body;
+
+        Answer(int code, Object body) {
+            this.code = code;
+            this.body = body;
+        }
+    }
+
+    private static Answer ok(Object body) {
+        return new Answer(200, body);
+    }
+
+    private static Answer fail(int code, String message) {
+        return new Answer(code, error(message));
+    }
+
+    @SuppressWarnings("unchecked")
+    private Answer route(HttpExchange exchange, String method, String[] p, Map<String, List<String>> q, Object body) throws IOException {
+        String first = p[0];
+        if (first.equals("events")) {
+            if (p.length == 1 && method.equals("GET")) {
+                String text = one(q, "query");
+                return ok(page(filter(events, event -> text == null || matches(event, text)).stream().map(this::event).collect(Collectors.toList()), q));
+            }
+            if (p.length == 2 && p[1].equals("overview")) {
+                return ok(overview());
+            }
+            if (p.length == 2 && p[1].equals("search")) {
+                String filterJson = one(q, "filter");
+                Map<String, Object> filter = filterJson == null ? Map.of() : (Map<String, Object>) json.fromJson(filterJson);
+                return ok(page(filter(events, event -> matchesFilter(event, filter)).stream().map(this::event).collect(Collectors.toList()), q));
+            }
+            if (p.length == 2 && p[1].equals("favourites")) {
+                return ok(page(filter(events, event -> favourites.contains(id(event))).stream().map(this::event).collect(Collectors.toList()), q));
+            }
+            Map<String, Object> event = find(events, Long.parseLong(p[1]));
+            if (event == null) {
+                return fail(404, "event not found");
+            }
+            if (p.length == 2) {
+                return ok(event(event));
+            }
+            switch (p[2]) {
+                case "favourite":
+                    if (method.equals("POST")) {
+                        favourites.add(id(event));
+                    } else {
+                        favourites.remove(id(event));
+                    }
+                    return ok(event(event));
+                case "races":
+                    return ok(filter(races, race -> longOf(race.get("event_id")) == id(event)));
+                case "following":
+                    Map<String, Object> response = new LinkedHashMap<>();
+                    response.put("following", filter(participants, it -> following.contains(id(it)) && longOf(it.get("event_id")) == id(event))
+                            .stream().map(this::participant).collect(Collectors.toList()));
+                    return ok(response);
+                default:
+                    return fail(404, "unknown call");
+            }
+        }
+        if (first.equals("participants")) {
+            if (p.length == 2 && p[1].equals("changes")) {
+                long since = Long.parseLong(one(q, "since"));
+                return ok(filter(participants, it -> longOf(it.get("updated_at")) >= since).stream()
+                        .map(it -> Map.of("participant_id", (Object) id(it))).collect(Collectors.toList()));
+            }
+            if (p.length == 2 && p[1].equals("details")) {
+                List<Long> ids = q.getOrDefault("ids", List.of()).stream().map(Long::parseLong).collect(Collectors.toList());
+                return ok(filter(participants, it -> ids.contains(id(it))).stream().map(this::participant).collect(Collectors.toList()));
+            }
+            if (p.length == 2 && p[1].equals("search")) {
+                String text = one(q, "query");
+                return ok(page(filter(participants, it -> text == null || matchesParticipant(it, text)).stream()
+                        .map(this::participant).collect(Collectors.toList()), q));
+            }
+            Map<String, Object> participant = find(participants, Long.parseLong(p[1]));
+            if (participant == null) {
+                return fail(404, "participant not found");
+            }
+            if (p.length == 2) {
+                return ok(participant(participant));
+            }
+            Map<String, Object> values = body == null ? Map.of() : (Map<String, Object>) body;
+            switch (p[2]) {
+                case "follow":
+                    if (method.equals("POST") && !following.add(id(participant))) {
+                        return fail(409, "already following");
+                    }
+                    if (method.equals("DELETE")) {
+                        following.remove(id(participant));
+                    }
+                    return ok(participant(participant));
+                case "pincode":
+                    if (!String.valueOf(participant.get("pincode")).equals(values.get("pincode"))) {
+                        return fail(403, "wrong pin code");
+                    }
+                    following.add(id(participant));
+                    return ok(participant(participant));
+                case "gps":
+                    participant.put("gps_enabled", Boolean.TRUE.equals(values.get("gps_enabled")));
+                    touch(participant);
+                    return ok(participant(participant));
+                case "passings":
+                    addPassing(participant, values);
+                    return ok(participant(participant));
+                default:
+                    return fail(404, "unknown call");
+            }
+        }
+        if (first.equals("following")) {
+            Map<String, Object> response = new LinkedHashMap<>();
+            response.put("following", filter(participants, it -> following.contains(id(it))).stream().map(this::participant).collect(Collectors.toList()));
+            return ok(response);
+        }
+        if (first.equals("profile")) {
+            Map<String, Object> values = body == null ? Map.of() : (Map<String, Object>) body;
+            if (method.equals("POST")) {
+                String token = UUID.randomUUID().toString();
+                Map<String, Object> profile = deepCopy(profileTemplate);
+                profile.put("id", nextProfileId++);
+                merge(profile, values);
+                sessions.put(token, profile);
+                exchange.getResponseHeaders().add("X-Session-Token", token);
+                return ok(profile);
+            }
+            String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+            Map<String, Object> profile = authorization == null ? null : sessions.get(authorization.replace("Bearer ", ""));
+            if (profile == null) {
+                return fail(403, "no session for this device");
+            }
+            merge(profile, values);
+            return ok(profile);
+        }
+        return fail(404, "unknown call");
+    }
+
+    private Map<String, Object> overview() {
+        ZonedDateTime now = ZonedDateTime.now();
+        List<Map<String, Object>> today = new ArrayList<>();
+        List<Map<String, Object>> upcoming = new ArrayList<>();
+        List<Map<String, Object>> finished = new ArrayList<>();
+        Map<String, Integer> sports = new LinkedHashMap<>();
+        Map<String, Integer> countries = new LinkedHashMap<>();
+        for (Map<String, Object> event : events) {
+            ZonedDateTime start = ZonedDateTime.parse((String) event.get("start_date"));
+            ZonedDateTime end = ZonedDateTime.parse((String) event.get("end_date"));
+            if (end.isBefore(now)) {
+                finished.add(event(event));
+            } else if (start.toLocalDate().equals(now.toLocalDate()) || start.isBefore(now)) {
+                today.add(event(event));
+            } else {
+                upcoming.add(event(event));
+            }
+            sports.merge((String) event.get("sport"), 1, Integer::sum);
+            countries.merge((String) event.get("country"), 1, Integer::sum);
+        }
+        Map<String, Object> overview = new LinkedHashMap<>();
+        overview.put("id", 0);
+        overview.put("sports", sports.entrySet().stream().map(e -> Map.of("sport", e.getKey(), "count", (Object) e.getValue())).collect(Collectors.toList()));
+        overview.put("primary_section", Map.of("title", "Today", "events", today));
+        overview.put("secondary_section", Map.of("title", "Upcoming", "events", upcoming));
+        overview.put("tertiary_section", Map.of("title", "Finished", "events", finished));
+        overview.put("countries", countries.entrySet().stream().map(e -> Map.of("country", e.getKey(), "count", (Object) e.getValue())).collect(Collectors.toList()));
+        return overview;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void addPassing(Map<String, Object> participant, Map<String, Object> values) {
+        List<Object> passings = (List<Object>) participant.get("passings");
+        if (Boolean.TRUE.equals(values.get("reset"))) {
+            passings.clear();
+        }
+        Map<String, Object> race = find(races, longOf(participant.get("race_id")));
+        List<Map<String, Object>> loops = (List<Map<String, Object>>) race.get("timelines");
+        // The next loop of the race after those already passed; the end flag jumps to the finish.
+        Map<String, Object> loop = Boolean.TRUE.equals(values.get("gunshot")) ? loops.get(loops.size() - 1) : loops.get(Math.min(passings.size(), loops.size() - 1));
+        Map<String, Object> passing = new LinkedHashMap<>();
+        passing.put("participant_id", id(participant));
+        passing.put("race_id", id(race));
+        passing.put("timeline", id(loop));
+        passing.put("timeline_name", loop.get("name"));
+        passing.put("passing_time", values.get("passing_time"));
+        passings.add(passing);
+        participant.put("state", loop.get("type").equals("finish") ? "finished" : "started");
+        touch(participant);
+    }
+
+    private void touch(Map<String, Object> participant) {
+        participant.put("updated_at", System.currentTimeMillis());
+    }
+
+    /** An event as the API sends it, with the favourite state. */
+    private Map<String, Object> event(Map<String, Object> event) {
+        Map<String, Object> copy = new LinkedHashMap<>(event);
+        copy.put("is_favourite", favourites.contains(id(event)));
+        return copy;
+    }
+
+    private Map<String, Object> participant(Map<String, Object> participant) {
+        Map<String, Object> copy = new LinkedHashMap<>(participant);
+        copy.remove("pincode");
+        copy.remove("updated_at");
+        copy.put("is_following", following.contains(id(participant)));
+        return copy;
+    }
+
+    private boolean matches(Map<String, Object> event, String text) {
+        String needle = text.toLowerCase(Locale.ROOT);
+        return ((String) event.get("name")).toLowerCase(Locale.ROOT).contains(needle)
+                || ((String) event.get("city")).toLowerCase(Locale.ROOT).contains(needle);
+    }
+
+    private boolean matchesParticipant(Map<String, Object> participant, String text) {
+        String needle = text.toLowerCase(Locale.ROOT);
+        return (participant.get("first_name") + " " + participant.get("last_name")).toLowerCase(Locale.ROOT).contains(needle)
+                || needle.equals(participant.get("start_number"));
+    }
+
+    /** The events filter: query, sports, country code, start date range and start after. */
+    @SuppressWarnings("unchecked")
+    private boolean matchesFilter(Map<String, Object> event, Map<String, Object> filter) {
+        Object text = filter.get("query");
+        if (text != null && !matches(event, (String) text)) {
+            return false;
+        }
+        List<Object> sports = (List<Object>) filter.get("sport");
+        if (sports != null && !sports.isEmpty() && !sports.contains(event.get("sport"))) {
+            return false;
+        }
+        Object country = filter.get("country");
+        if (country != null && !country.equals(event.get("country"))) {
+            return false;
+        }
+        ZonedDateTime start = ZonedDateTime.parse((String) event.get("start_date"));
+        List<Object> date = (List<Object>) filter.get("date");
+        if (date != null && (start.isBefore(ZonedDateTime.parse((String) date.get(0))) || start.isAfter(ZonedDateTime.parse((String) date.get(1))))) {
+            return false;
+        }
+        Object after = filter.get("date_after");
+        return after == null || start.isAfter(ZonedDateTime.parse((String) after));
+    }
+
+    private Map<String, Object> page(List<Map<String, Object>> items, Map<String, List<String>> q) {
+        String pageText = one(q, "page");
+        int page = pageText == null ? 1 : Integer.parseInt(pageText);
+        int lastPage = Math.max(1, (items.size() + pageSize - 1) / pageSize);
+        int from = Math.min(items.size(), (page - 1) * pageSize);
+        Map<String, Object> pagination = new LinkedHashMap<>();
+        pagination.put("current_page", page);
+        pagination.put("last_page", lastPage);
+        pagination.put("per_page", pageSize);
+        pagination.put("total", items.size());
+        Map<String, Object> collection = new LinkedHashMap<>();
+        collection.put("items", items.subList(from, Math.min(items.size(), from + pageSize)));
+        collection.put("pagination", pagination);
+        return collection;
+    }
+
+    private static List<Map<String, Object>> filter(List<Map<String, Object>> items, Predicate<Map<String, Object>> keep) {
+        return items.stream().filter(keep).collect(Collectors.toList());
+    }
+
+    private static Map<String, Object> find(List<Map<String, Object>> items, long id) {
+        return items.stream().filter(item -> id(item) == id).findFirst().orElse(null);
+    }
+
+    private static long id(Map<String, Object> item) {
+        return longOf(item.get("id"));
+    }
+
+    private static long longOf(Object value) {
+        return ((Number) value).longValue();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void merge(Map<String, Object> target, Map<String, Object> values) {
+        values.forEach((key, value) -> {
+            if (value instanceof Map && target.get(key) instanceof Map) {
+                merge((Map<String, Object>) target.get(key), (Map<String, Object>) value);
+            } else {
+                target.put(key, value);
+            }
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> deepCopy(Map<String, Object> map) {
+        return (Map<String, Object>) json.fromJsonValue(json.toJsonValue(map));
+    }
+
+    private static Map<String, Object> error(String message) {
+        return Map.of("message", message);
+    }
+
+    private static String one(Map<String, List<String>> query, String name) {
+        List<String> values = query.get(name);
+        return values == null || values.isEmpty() ? null : values.get(0);
+    }
+
+    private static Map<String, List<String>> query(String raw) {
+        Map<String, List<String>> query = new LinkedHashMap<>();
+        if (raw == null) {
+            return query;
+        }
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            query.computeIfAbsent(key, k -> new ArrayList<>()).add(value);
+        }
+        return query;
+    }
+
+    private void send(HttpExchange exchange, int code, Object body) throws IOException {
+        byte[] bytes = json.toJson(body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
