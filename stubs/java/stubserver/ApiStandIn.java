@@ -201,6 +201,13 @@ public final class ApiStandIn {
             }
         }
         if (first.equals("participants")) {
+            if (p.length == 1) {
+                String text = one(q, "query");
+                String event = one(q, "event_id") != null ? one(q, "event_id") : one(q, "scope");
+                long eventId = event == null ? -1 : Long.parseLong(event);
+                return ok(page(filter(participants, it -> (eventId < 0 || longOf(it.get("event_id")) == eventId)
+                        && (text == null || matchesParticipant(it, text))).stream().map(this::participant).collect(Collectors.toList()), q));
+            }
             if (p.length == 2 && p[1].equals("changes")) {
                 long since = Long.parseLong(one(q, "since"));
                 return ok(filter(participants, it -> longOf(it.get("updated_at")) >= since).stream()
@@ -216,13 +223,22 @@ public final class ApiStandIn {
                         .map(this::participant).collect(Collectors.toList()), q));
             }
             Map<String, Object> participant = find(participants, Long.parseLong(p[1]));
-            if (participant == null) {
+            String event = one(q, "event_id");
+            if (participant == null || (event != null && Long.parseLong(event) >= 0 && Long.parseLong(event) != longOf(participant.get("event_id")))) {
                 return fail(404, "participant not found");
+            }
+            Map<String, Object> values = body == null ? Map.of() : (Map<String, Object>) body;
+            if (p.length == 2 && method.equals("PATCH")) {
+                for (String key : List.of("first_name", "last_name", "start_number")) {
+                    if (values.containsKey(key)) {
+                        participant.put(key, values.get(key));
+                    }
+                }
+                touch(participant);
             }
             if (p.length == 2) {
                 return ok(participant(participant));
             }
-            Map<String, Object> values = body == null ? Map.of() : (Map<String, Object>) body;
             switch (p[2]) {
                 case "follow":
                     if (method.equals("POST") && !following.add(id(participant))) {

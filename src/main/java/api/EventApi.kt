@@ -11,6 +11,7 @@ import retrofit2.http.PATCH
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
+import retrofit2.http.QueryMap
 
 /** Participants of the selected event: sync, search, follow, pin code, GPS and passings. */
 interface EventApi {
@@ -22,6 +23,50 @@ interface EventApi {
 
     @GET("participants/{id}")
     suspend fun fetchParticipant(@Path("id") participantId: Long): Participant
+
+    /** A participant; with [appTypeFilter] (an event id) only when it takes part in that event. */
+    @GET("participants/{id}")
+    suspend fun fetchParticipant(@Path("id") participantId: Long, @Query("event_id") appTypeFilter: Long?): Participant
+
+    @GET("participants/{id}")
+    suspend fun fetchParticipant(
+        @Path("id") participantId: Long,
+        @Query("event_id") eventId: Long?,
+        @QueryMap filters: Map<String, String>,
+    ): Participant
+
+    @GET("participants/{id}")
+    suspend fun getParticipant(@Path("id") participantId: Long, @Query("event_id") eventId: Long?): Participant
+
+    @GET("participants/{id}")
+    suspend fun getParticipant(
+        @Path("id") participantId: Long,
+        @Query("event_id") eventId: Long?,
+        @QueryMap params: Map<out String?, @JvmSuppressWildcards Any?>,
+    ): Participant
+
+    @GET("participants/{id}")
+    suspend fun refreshParticipant(
+        @Path("id") participantId: Long,
+        @Query("event_id") eventId: Long?,
+        @QueryMap params: Map<out String?, @JvmSuppressWildcards Any?>,
+    ): Participant
+
+    /** Changes the participant's details (names, start number). */
+    @PATCH("participants/{id}")
+    suspend fun updateParticipant(
+        @Path("id") participantId: Long,
+        @Query("event_id") eventId: Long?,
+        @Body values: Map<out String?, @JvmSuppressWildcards String?>,
+    ): Participant
+
+    /** The first page of the participants, of [eventId] when given, matching [query] when given. */
+    @GET("participants")
+    suspend fun fetchPaged(
+        @Query("scope") appTypeFilter: Long?,
+        @Query("query") query: String?,
+        @Query("event_id") eventId: Long?,
+    ): PagedCollection<Participant>
 
     @GET("participants/search")
     suspend fun searchParticipants(@Query("query") query: String?, @Query("page") page: Int? = null): PagedCollection<Participant>

@@ -22,6 +22,14 @@ object AppFlags {
     @JvmStatic
     fun currentEventId(): Long = PreferenceHolder.eventId ?: -1L
 
+    /** The selected event the API calls are scoped to; -1 for none. */
+    @JvmStatic
+    fun current(): Long = currentEventId()
+
+    /** The timestamp (epoch milliseconds) requests send as their time. */
+    @JvmStatic
+    fun now(): Long = System.currentTimeMillis()
+
     /** Called once the start event is known: it becomes the selected event and sets the features. */
     fun onEventLoaded(event: Event) {
         PreferenceHolder.eventId = event.id

@@ -52,10 +52,9 @@ enum class ParticipantState {
     @Json(name = "dnf") DNF,
 }
 
-/** The steps of the onboarding the profile still has to go through. */
+/** The part of the onboarding a profile has reached. */
 enum class OnboardingPart {
-    ROLE,
-    NAME,
-    NOTIFICATIONS,
-    GPS,
+    None,
+    First,
+    Second,
 }

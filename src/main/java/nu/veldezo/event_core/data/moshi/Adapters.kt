@@ -41,5 +41,5 @@ class OnboardingPartAdapter {
     fun toJson(value: OnboardingPart): String = value.name.lowercase()
 
     @FromJson
-    fun fromJson(value: String): OnboardingPart = OnboardingPart.valueOf(value.uppercase())
+    fun fromJson(value: String): OnboardingPart = OnboardingPart.values().first { it.name.equals(value, ignoreCase = true) }
 }
