@@ -339,7 +339,7 @@ public final class ApiStandIn {
         passing.put("timeline_name", loop.get("name"));
         passing.put("passing_time", values.get("passing_time"));
         passings.add(passing);
-        participant.put("state", loop.get("type").equals("finish") ? "finished" : "started");
+        participant.put("state", loop.get("type").equals("finish") ? "finished" : "during");
         touch(participant);
     }
 

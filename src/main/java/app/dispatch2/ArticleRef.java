@@ -1,6 +1,6 @@
 package app.dispatch2;
 
-import config.AppFlags;
+import app.flags.AppFlags;
 
 public final class ArticleRef extends EntityKey {
     public ArticleRef(long id) {

@@ -1,11 +1,17 @@
 package android.support.v4.media.session;
 
-/** Minified holder of outlined helpers; b is one step of a data class's hashCode. */
+/** Minified holder of outlined helpers: b is one step of a data class's hashCode, m ends its toString. */
 public final class a {
     private a() {
     }
 
     public static int b(long value, int hash, int multiplier) {
         return (hash + Long.hashCode(value)) * multiplier;
+    }
+
+    public static String m(StringBuilder builder, int value, String end) {
+        builder.append(value);
+        builder.append(end);
+        return builder.toString();
     }
 }

@@ -305,7 +305,7 @@ class EventDatabase_Impl : EventDatabase() {
         ) {
             insertRaces(availableRaces)
             if (!clearExistingParticipants) return
-            val kept = if (retainOngoingParticipantRaces) availableRaces.filter { it.state == RaceState.STARTED }.map { it.id } else emptyList()
+            val kept = if (retainOngoingParticipantRaces) availableRaces.filter { it.state == RaceState.DURING }.map { it.id } else emptyList()
             write { db ->
                 db.query("SELECT DISTINCT race_id FROM participant").use { c ->
                     val gone = ArrayList<Long>()

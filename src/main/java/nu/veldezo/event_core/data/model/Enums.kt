@@ -6,32 +6,36 @@ enum class Sport {
     @Json(name = "running") RUNNING,
     @Json(name = "cycling") CYCLING,
     @Json(name = "swimming") SWIMMING,
-    @Json(name = "triathlon") TRIATHLON,
     @Json(name = "walking") WALKING,
-    @Json(name = "skating") SKATING,
+    @Json(name = "duathlon") DUATHLON,
+    @Json(name = "horse_racing") HORSE_RACING,
+    @Json(name = "ice_skating") ICE_SKATING,
+    @Json(name = "inline_skating") INLINE_SKATING,
+    @Json(name = "motor_sports") MOTOR_SPORTS,
+    @Json(name = "mountain_bike") MOUNTAIN_BIKE,
+    @Json(name = "obstacle_run") OBSTACLE_RUN,
+    @Json(name = "snowboarding") SNOWBOARDING,
+    @Json(name = "alpine_skiing_snowboard") ALPINE_SKIING_SNOWBOARD,
+    @Json(name = "other_sports") OTHER_SPORTS,
     @Json(name = "unknown") UNKNOWN,
 }
 
-enum class Icon {
-    @Json(name = "info") INFO,
-    @Json(name = "star") STAR,
-    @Json(name = "flag") FLAG,
-}
+/** Icons an article or shortcut may name; a name the app does not know reads as null. */
+enum class Icon
 
 enum class DynamicOverlayType {
     @Json(name = "tracx") TRACX,
-    @Json(name = "image") IMAGE,
 }
 
 enum class TimingLoopType {
-    @Json(name = "start") START,
     @Json(name = "split") SPLIT,
     @Json(name = "finish") FINISH,
 }
 
 enum class PassingTriggerType {
     @Json(name = "timeline") TIMELINE,
-    @Json(name = "gps") GPS,
+    @Json(name = "distance") DISTANCE,
+    @Json(name = "mixed") MIXED,
 }
 
 enum class RankingStatus {
@@ -40,16 +44,21 @@ enum class RankingStatus {
 }
 
 enum class RaceState {
-    @Json(name = "not_started") NOT_STARTED,
-    @Json(name = "started") STARTED,
-    @Json(name = "finished") FINISHED,
+    @Json(name = "before") BEFORE,
+    @Json(name = "during") DURING,
+    @Json(name = "after") AFTER,
 }
 
 enum class ParticipantState {
-    @Json(name = "not_started") NOT_STARTED,
-    @Json(name = "started") STARTED,
+    @Json(name = "before") BEFORE,
+    @Json(name = "during") DURING,
+    @Json(name = "after") AFTER,
     @Json(name = "finished") FINISHED,
-    @Json(name = "dnf") DNF,
+    @Json(name = "paused") PAUSED,
+    @Json(name = "resumed") RESUMED,
+    @Json(name = "did_not_start") DID_NOT_START,
+    @Json(name = "did_not_finish") DID_NOT_FINISH,
+    @Json(name = "disqualified") DISQUALIFIED,
 }
 
 /** The part of the onboarding a profile has reached. */
