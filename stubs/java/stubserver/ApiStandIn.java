@@ -191,6 +191,8 @@ public final class ApiStandIn {
                     return ok(event(event));
                 case "races":
                     return ok(filter(races, race -> longOf(race.get("event_id")) == id(event)));
+                case "rankings":
+                    return ok(filter(races, race -> longOf(race.get("event_id")) == id(event)).stream().map(this::ranking).collect(Collectors.toList()));
                 case "following":
                     Map<String, Object> response = new LinkedHashMap<>();
                     response.put("following", filter(participants, it -> following.contains(id(it)) && longOf(it.get("event_id")) == id(event))
@@ -265,6 +267,13 @@ public final class ApiStandIn {
                     return fail(404, "unknown call");
             }
         }
+        if (first.equals("rankings") && p.length == 2) {
+            Map<String, Object> race = find(races, Long.parseLong(p[1]) / 10);
+            if (race == null) {
+                return fail(404, "ranking not found");
+            }
+            return ok(rankingPage(race, Long.parseLong(p[1]), q));
+        }
         if (first.equals("following")) {
             Map<String, Object> response = new LinkedHashMap<>();
             response.put("following", filter(participants, it -> following.contains(id(it))).stream().map(this::participant).collect(Collectors.toList()));
@@ -320,6 +329,61 @@ public final class ApiStandIn {
         overview.put("tertiary_section", Map.of("title", "Finished", "events", finished));
         overview.put("countries", countries.entrySet().stream().map(e -> Map.of("country", e.getKey(), "count", (Object) e.getValue())).collect(Collectors.toList()));
         return overview;
+    }
+
+    /** The overall ranking of a race; its id is the race's id times ten. */
+    private Map<String, Object> ranking(Map<String, Object> race) {
+        Map<String, Object> ranking = new LinkedHashMap<>();
+        ranking.put("id", id(race) * 10);
+        ranking.put("name", race.get("name") + " overall");
+        ranking.put("race_id", id(race));
+        ranking.put("status", "after".equals(race.get("state")) ? "official" : "unofficial");
+        ranking.put("filterable", true);
+        ranking.put("timing_type", "chiptime");
+        return ranking;
+    }
+
+    /**
+     * The participants of the race who passed its finish, fastest chip time (finish less first passing)
+     * first, matching the query and every other parameter as a participant field; a page from offset.
+     */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> rankingPage(Map<String, Object> race, long rankingId, Map<String, List<String>> q) {
+        List<Map<String, Object>> loops = (List<Map<String, Object>>) race.get("timelines");
+        long finish = id(loops.get(loops.size() - 1));
+        String text = one(q, "query");
+        List<Map<String, Object>> ranked = new ArrayList<>();
+        Map<Map<String, Object>, Long> times = new LinkedHashMap<>();
+        for (Map<String, Object> participant : participants) {
+            if (longOf(participant.get("race_id")) != id(race) || (text != null && !matchesParticipant(participant, text))) {
+                continue;
+            }
+            boolean matches = true;
+            for (Map.Entry<String, List<String>> filter : q.entrySet()) {
+                if (!List.of("offset", "query").contains(filter.getKey())
+                        && !String.valueOf(participant.get(filter.getKey())).equals(filter.getValue().get(0))) {
+                    matches = false;
+                }
+            }
+            List<Map<String, Object>> passings = (List<Map<String, Object>>) participant.get("passings");
+            Map<String, Object> end = passings.stream().filter(it -> longOf(it.get("timeline")) == finish).findFirst().orElse(null);
+            if (!matches || end == null || passings.isEmpty()) {
+                continue;
+            }
+            ZonedDateTime start = ZonedDateTime.parse((String) passings.get(0).get("passing_time"));
+            times.put(participant, java.time.Duration.between(start, ZonedDateTime.parse((String) end.get("passing_time"))).toMillis());
+            ranked.add(participant);
+        }
+        ranked.sort(java.util.Comparator.comparing(times::get));
+        String offsetText = one(q, "offset");
+        int offset = offsetText == null ? 0 : Integer.parseInt(offsetText);
+        int to = Math.min(ranked.size(), offset + pageSize);
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("items", ranked.subList(Math.min(offset, to), to).stream().map(this::participant).collect(Collectors.toList()));
+        page.put("offset", offset);
+        page.put("total", ranked.size());
+        page.put("next", to < ranked.size() ? "rankings/" + rankingId + "?offset=" + to : null);
+        return page;
     }
 
     @SuppressWarnings("unchecked")

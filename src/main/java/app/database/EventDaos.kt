@@ -1,6 +1,7 @@
 package app.database
 
 import app.dispatch2.FavouriteEventsCache
+import app.entity.RankingCollectionEntity
 import app.dispatch2.ParticipantSplits
 import kotlinx.coroutines.flow.Flow
 import nu.veldezo.event_core.data.model.Event
@@ -9,6 +10,7 @@ import nu.veldezo.event_core.data.model.MireRia
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.PoiCache
 import nu.veldezo.event_core.data.model.Profile
+import nu.veldezo.event_core.data.model.Ranking
 import nu.veldezo.event_core.data.model.RankingFilter
 
 /** The `event` table. */
@@ -37,6 +39,7 @@ interface CollectionSettingsDao {
 interface ParticipantDao {
     suspend fun replaceAll(participants: List<Participant>)
     suspend fun saveParticipants(participants: List<Participant>)
+    suspend fun insertAll(participants: List<Participant>)
     suspend fun deleteAllParticipants()
     fun observeParticipantById(participantId: Long): Flow<Participant?>
     fun observeFollowedParticipants(): Flow<List<Participant>>
@@ -66,14 +69,20 @@ interface ProfileDao {
     suspend fun clearProfile()
 }
 
-/** The `rankings` table. */
+/** The `rankings` table: the rankings of the selected event. */
 interface RankingsDao {
     suspend fun clear()
+
+    /** Removes the stored rankings before those of [eventId] are saved. */
+    suspend fun replaceAll(eventId: Long)
+    suspend fun saveList(rankings: List<Ranking>)
+    suspend fun getRankings(raceId: Long): List<Ranking>
 }
 
-/** The `rankings_cache` table. */
+/** The `rankings_cache` table: fetched ranking pages by event and offset. */
 interface RankingsCacheDao {
     suspend fun clear()
+    suspend fun insert(entity: RankingCollectionEntity)
 }
 
 /** The `ranking_filter` table. */

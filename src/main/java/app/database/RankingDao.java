@@ -7,10 +7,19 @@ import checks.NullChecks;
 import companions.DaoCompanion;
 
 import nu.veldezo.event_core.data.db.EventDatabase_Impl;
+import nu.veldezo.event_core.data.model.Ranking;
 import nu.veldezo.event_core.data.model.RankingStatus;
 import nu.veldezo.event_core.data.model.TimingType;
 
 import persistence.AppDatabase;
+
+import android.os.CancellationSignal;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Rankings DAO. It also maps stored status and timing-type strings back to enums for RankingQuery.
@@ -77,5 +86,51 @@ public final class RankingDao implements RankingsDao {
 
       // Unknown or differently cased names end here, so a new TimingType needs its own case above.
       throw new IllegalArgumentException("Can't convert value to enum, unknown value: ".concat(value));
+   }
+
+   @Override
+   public final Object clear(Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(this.database, true, () -> {
+         SupportSQLiteStatement statement = this.deleteAdapter.acquire();
+         try {
+            this.database.beginTransaction();
+            try {
+               statement.executeUpdateDelete();
+               this.database.setTransactionSuccessful();
+            } finally {
+               this.database.endTransaction();
+            }
+         } finally {
+            this.deleteAdapter.release(statement);
+         }
+         return Unit.INSTANCE;
+      }, continuation);
+   }
+
+   /** The rankings table holds one event's rankings, so replacing them starts from an empty table. */
+   @Override
+   public final Object replaceAll(long eventId, Continuation<? super Unit> continuation) {
+      return clear(continuation);
+   }
+
+   @Override
+   public final Object saveList(List<Ranking> rankings, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(this.database, true, () -> {
+         this.database.beginTransaction();
+         try {
+            this.insertionAdapter.insert(rankings);
+            this.database.setTransactionSuccessful();
+         } finally {
+            this.database.endTransaction();
+         }
+         return Unit.INSTANCE;
+      }, continuation);
+   }
+
+   @Override
+   public final Object getRankings(long raceId, Continuation<? super List<Ranking>> continuation) {
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM rankings WHERE race_id = ?", 1);
+      query.bindLong(1, raceId);
+      return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new RankingQuery(this, query, 1), continuation);
    }
 }

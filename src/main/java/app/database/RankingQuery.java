@@ -12,7 +12,7 @@ import nu.veldezo.event_core.data.model.Ranking;
 import nu.veldezo.event_core.data.model.RankingStatus;
 import nu.veldezo.event_core.data.model.TimingType;
 
-import persistence.RoomStatement;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Runs a ranking query and maps rows to Ranking. A nonzero kind returns every row as a list; kind
@@ -21,9 +21,9 @@ import persistence.RoomStatement;
 public final class RankingQuery implements Callable {
     public final int kind;
     public final RankingDao dao;
-    public final RoomStatement query;
+    public final RoomSQLiteQuery query;
 
-    public RankingQuery(RankingDao dao, RoomStatement query, int kind) {
+    public RankingQuery(RankingDao dao, RoomSQLiteQuery query, int kind) {
         this.kind = kind;
         this.dao = dao;
         this.query = query;
@@ -32,7 +32,7 @@ public final class RankingQuery implements Callable {
     @Override
     public final Object call() {
         int kind = this.kind;
-        RoomStatement query = this.query;
+        RoomSQLiteQuery query = this.query;
         RankingDao dao = this.dao;
         // Nonzero kind is one-shot: the statement is released in the finally block, so this
         // callable must not be called again.

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.AppFlags
+import app.flags.AppFlags
 import app.entity.RankingCollectionEntity
 import nu.veldezo.event_core.data.model.RankingPagedCollection
 

@@ -24,4 +24,9 @@ class RankingRepository(
 
     fun observeRankingFilter(rankingId: Long) =
         rankingFilterDao.getRankingFilterFlow(rankingId)
+
+    /** The API under the name the ranking calls use. */
+    val api: RankingApi get() = rankingApi
+
+    suspend fun getRankings(raceId: Long) = rankingsDao.getRankings(raceId)
 }

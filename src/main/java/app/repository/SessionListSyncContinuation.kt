@@ -1,6 +1,6 @@
 package app.repository
 
-import app.AppFlags
+import app.flags.AppFlags
 
 /**
  * Storage is touched only after the request returns; failures leave it unchanged.

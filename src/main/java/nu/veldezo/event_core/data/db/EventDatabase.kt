@@ -25,10 +25,10 @@ import app.database.SettingsDao
 import app.database.SponsorDao
 import app.database.TimelineDao
 import app.repository.RaceDao
-import androidx.room.RoomDatabase
+import persistence.AppDatabase
 
 /** The app's Room database, "database_event.db". */
-abstract class EventDatabase : RoomDatabase() {
+abstract class EventDatabase : AppDatabase() {
     abstract fun accountDao(): AccountDao
     abstract fun profileDao(): ProfileDao
     abstract fun participantDao(): ParticipantDao

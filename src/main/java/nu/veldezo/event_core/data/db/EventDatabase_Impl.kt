@@ -26,6 +26,7 @@ import app.database.ParticipantDao
 import app.database.ParticipantMellaRelStatsDao
 import app.database.PoiCacheDao
 import app.database.ProfileDao
+import app.database.RankingDao
 import app.database.RankingFilterDao
 import app.database.RankingsCacheDao
 import app.database.RankingsDao
@@ -33,6 +34,8 @@ import app.database.SettingsDao
 import app.database.SponsorDao
 import app.database.TimelineDao
 import app.dispatch2.FavouriteEventsCache
+import app.entity.RankingCollectionEntity
+import nu.veldezo.event_core.data.model.RankingPagedCollection
 import app.dispatch2.GpsLiveTrackingSession
 import app.dispatch2.ParticipantSplits
 import app.repository.RaceDao
@@ -207,6 +210,7 @@ class EventDatabase_Impl : EventDatabase() {
         }
 
         override suspend fun saveParticipants(participants: List<Participant>) = write { insertAll(it, participants) }
+        override suspend fun insertAll(participants: List<Participant>) = saveParticipants(participants)
         override suspend fun deleteAllParticipants() = write { it.execSQL("DELETE FROM participant") }
         override fun observeParticipantById(participantId: Long): Flow<Participant?> = kotlinx.coroutines.flow.flow {
             observe("participant", "$select WHERE id = ?", participantId, row = ::row).collect { emit(it.firstOrNull()) }
@@ -260,12 +264,16 @@ class EventDatabase_Impl : EventDatabase() {
         override suspend fun clearProfile() = write { it.execSQL("DELETE FROM profile") }
     }
 
-    private val rankingsDao = object : RankingsDao {
-        override suspend fun clear() = write { it.execSQL("DELETE FROM rankings") }
-    }
+    private val rankingsDao by lazy { RankingDao(this) }
 
     private val rankingsCacheDao = object : RankingsCacheDao {
         override suspend fun clear() = write { it.execSQL("DELETE FROM rankings_cache") }
+        override suspend fun insert(entity: RankingCollectionEntity) = write { db ->
+            db.execSQL(
+                "INSERT OR REPLACE INTO rankings_cache (eventId, `offset`, json) VALUES (?, ?, ?)",
+                arrayOf(entity.eventId, entity.offset, toJson(RankingPagedCollection::class.java, entity.collection)),
+            )
+        }
     }
 
     private val rankingFilterDao = object : RankingFilterDao {
@@ -383,8 +391,8 @@ class EventDatabase_Impl : EventDatabase() {
             "CREATE TABLE IF NOT EXISTS `participant_splits` (`participantId` INTEGER NOT NULL, `splits` TEXT, PRIMARY KEY(`participantId`))",
             "CREATE TABLE IF NOT EXISTS `live_passing` (`participant` INTEGER NOT NULL, `race_id` INTEGER NOT NULL, `timeline` INTEGER NOT NULL, `passing_time` TEXT, `json` TEXT NOT NULL, PRIMARY KEY(`participant`, `timeline`, `passing_time`))",
             "CREATE TABLE IF NOT EXISTS `profile` (`id` INTEGER NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`id`))",
-            "CREATE TABLE IF NOT EXISTS `rankings` (`id` INTEGER NOT NULL, `eventId` INTEGER NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`id`))",
-            "CREATE TABLE IF NOT EXISTS `rankings_cache` (`id` INTEGER NOT NULL, `offset` INTEGER NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`id`, `offset`))",
+            "CREATE TABLE IF NOT EXISTS `rankings` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `race_id` INTEGER NOT NULL, `status` TEXT NOT NULL, `filterable` INTEGER NOT NULL, `timingType` TEXT NOT NULL, PRIMARY KEY(`id`))",
+            "CREATE TABLE IF NOT EXISTS `rankings_cache` (`eventId` INTEGER NOT NULL, `offset` INTEGER NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`eventId`, `offset`))",
             "CREATE TABLE IF NOT EXISTS `ranking_filter` (`rankingId` INTEGER NOT NULL, `eventId` INTEGER NOT NULL, `name` TEXT, `parameters` TEXT, PRIMARY KEY(`rankingId`))",
             "CREATE TABLE IF NOT EXISTS `race` (`id` INTEGER NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`id`))",
             "CREATE TABLE IF NOT EXISTS `poi_cache` (`eventId` INTEGER NOT NULL, `raceId` INTEGER NOT NULL, `pois` TEXT, PRIMARY KEY(`eventId`, `raceId`))",

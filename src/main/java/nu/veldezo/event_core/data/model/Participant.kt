@@ -109,3 +109,28 @@ data class EventFilterRadius(
     val longitude: Double,
     val distance: Int,
 )
+
+/** Which clock a ranking orders by. */
+enum class TimingType {
+    @Json(name = "chiptime") CHIPTIME,
+    @Json(name = "racetime") RACETIME,
+    @Json(name = "guntime") GUNTIME,
+}
+
+/** A ranking of a race (overall, or by category). */
+data class Ranking(
+    val id: Long,
+    val name: String,
+    @Json(name = "race_id") val raceId: Long,
+    val status: RankingStatus,
+    val filterable: Boolean,
+    @Json(name = "timing_type") val timingType: TimingType,
+)
+
+/** A page of a ranking: its participants in ranking order, and the address of the next page. */
+data class RankingPagedCollection(
+    val items: List<Participant> = emptyList(),
+    val offset: Long = 0,
+    val total: Int = 0,
+    val next: String? = null,
+)

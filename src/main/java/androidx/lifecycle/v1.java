@@ -1,0 +1,16 @@
+package androidx.lifecycle;
+
+import android.database.Cursor;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+
+/** Minified holder of merged library statics; W = Room's DBUtil.query without a cancellation signal. */
+public final class v1 {
+    private v1() {
+    }
+
+    public static Cursor W(RoomDatabase database, SupportSQLiteQuery query, boolean maybeCopy) {
+        return DBUtil.query(database, query, maybeCopy, null);
+    }
+}

@@ -1,0 +1,37 @@
+package app.database;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import nu.veldezo.event_core.data.model.Ranking;
+
+/** Insert adapter of the event database's DAOs; kind selects the table, owner is the DAO. */
+public final class MultiInsertionAdapter extends EntityInsertionAdapter<Object> {
+    public final int kind;
+    public final Object owner;
+
+    public MultiInsertionAdapter(RoomDatabase database, Object owner, int kind) {
+        super(database);
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public String createQuery() {
+        if (kind == 1) {
+            return "INSERT OR REPLACE INTO `rankings` (`id`,`name`,`race_id`,`status`,`filterable`,`timingType`) VALUES (?,?,?,?,?,?)";
+        }
+        throw new IllegalStateException("No insert statement of kind " + kind);
+    }
+
+    @Override
+    public void bind(SupportSQLiteStatement statement, Object entity) {
+        Ranking ranking = (Ranking) entity;
+        statement.bindLong(1, ranking.getId());
+        statement.bindString(2, ranking.getName());
+        statement.bindLong(3, ranking.getRaceId());
+        statement.bindString(4, ranking.getStatus().name());
+        statement.bindLong(5, ranking.getFilterable() ? 1 : 0);
+        statement.bindString(6, ranking.getTimingType().name());
+    }
+}

@@ -1,0 +1,14 @@
+package cursors;
+
+import android.database.Cursor;
+import androidx.room.util.CursorUtil;
+
+/** Renamed holder of Room's CursorUtil. */
+public final class ColorParser {
+    private ColorParser() {
+    }
+
+    public static int columnIndexOrThrow(Cursor cursor, String name) {
+        return CursorUtil.getColumnIndexOrThrow(cursor, name);
+    }
+}
