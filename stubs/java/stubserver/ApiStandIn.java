@@ -45,6 +45,9 @@ public final class ApiStandIn {
     private final List<Map<String, Object>> races;
     private final List<Map<String, Object>> participants;
     private final Map<String, Object> profileTemplate;
+    private final List<Map<String, Object>> contacts;
+    /** The device's notification and newsletter settings. */
+    private final Map<String, Object> settings;
     private final Set<Long> favourites = new LinkedHashSet<>();
     private final Set<Long> following = new LinkedHashSet<>();
     /** Profiles by session token. */
@@ -61,6 +64,8 @@ public final class ApiStandIn {
         races = (List<Map<String, Object>>) seed.get("races");
         participants = (List<Map<String, Object>>) seed.get("participants");
         profileTemplate = (Map<String, Object>) seed.get("profile");
+        contacts = (List<Map<String, Object>>) seed.get("contacts");
+        settings = new LinkedHashMap<>((Map<String, Object>) profileTemplate.get("event_settings"));
         for (Map<String, Object> participant : participants) {
             participant.put("updated_at", 0L);
         }
@@ -191,6 +196,9 @@ public final class ApiStandIn {
                     return ok(event(event));
                 case "races":
                     return ok(filter(races, race -> longOf(race.get("event_id")) == id(event)));
+                case "contact":
+                    Map<String, Object> contact = find(contacts, id(event));
+                    return contact == null ? fail(404, "no contact info") : ok(contact);
                 case "rankings":
                     return ok(filter(races, race -> longOf(race.get("event_id")) == id(event)).stream().map(this::ranking).collect(Collectors.toList()));
                 case "following":
@@ -273,6 +281,10 @@ public final class ApiStandIn {
                 return fail(404, "ranking not found");
             }
             return ok(rankingPage(race, Long.parseLong(p[1]), q));
+        }
+        if (first.equals("settings") && method.equals("PATCH")) {
+            settings.putAll(body == null ? Map.of() : (Map<String, Object>) body);
+            return ok(settings);
         }
         if (first.equals("following")) {
             Map<String, Object> response = new LinkedHashMap<>();

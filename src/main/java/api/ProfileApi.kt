@@ -1,6 +1,9 @@
 package api
 
+import nu.veldezo.event_core.data.model.ContactInfo
 import nu.veldezo.event_core.data.model.Profile
+import retrofit2.http.GET
+import retrofit2.http.Path
 import retrofit2.http.Body
 import retrofit2.http.PATCH
 import retrofit2.http.POST
@@ -10,6 +13,9 @@ import retrofit2.http.Query
 interface ProfileApi {
     @PATCH("profile")
     suspend fun update(@Body params: Map<String, @JvmSuppressWildcards Any?>, @Query("event_id") eventId: Long? = null): Profile
+
+    @GET("events/{id}/contact")
+    suspend fun getContactInfo(@Path("id") eventId: Long): ContactInfo
 
     @POST("profile")
     suspend fun create(@Body params: Map<String, @JvmSuppressWildcards Any?>): Profile

@@ -1,6 +1,8 @@
 package app.database
 
+import app.dispatch2.AnonymousSettings
 import app.dispatch2.FavouriteEventsCache
+import nu.veldezo.event_core.data.model.ContactInfo
 import app.entity.RankingCollectionEntity
 import app.dispatch2.ParticipantSplits
 import kotlinx.coroutines.flow.Flow
@@ -67,6 +69,7 @@ interface ProfileDao {
     suspend fun loadProfileOnce(): Profile?
     suspend fun saveProfile(profile: Profile)
     suspend fun clearProfile()
+    suspend fun insertContactInfo(contactInfo: ContactInfo)
 }
 
 /** The `rankings` table: the rankings of the selected event. */
@@ -97,7 +100,10 @@ interface PoiCacheDao {
 }
 
 interface ParticipantMellaRelStatsDao
-interface SettingsDao
+/** The `anonymous_settings` table: settings by event. */
+interface SettingsDao {
+    suspend fun insert(settings: AnonymousSettings)
+}
 interface AccountDao
 interface ActivityDao
 interface AthleteDao

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.AppFlags
+import app.flags.AppFlags
 import nu.veldezo.event_core.data.model.ContactInfo
 
 suspend fun ProfileRepository.ContactInfoSave(): ContactInfo {

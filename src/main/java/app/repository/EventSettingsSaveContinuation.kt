@@ -1,6 +1,6 @@
 package app.repository
 
-import ip.AppFlags
+import app.flags.AppFlags
 import app.dispatch2.AnonymousSettings
 import nu.veldezo.event_core.data.model.EventSettings
 

@@ -30,4 +30,16 @@ class ProfileRepositoryTest {
         assertEquals(created.data!!.id, updated.data!!.id)
         assertEquals(false, repository.loadProfileOnce()!!.eventSettings!!.generalUpdates)
     }
+
+    @Test
+    fun settingsAndContactInfoComeFromTheServer() = runBlocking {
+        val users = graph.component.userSettingsRepository.get() as UserSettingsRepository
+        assertEquals(false, EventSettingsSaveContinuation(users, mapOf("general_updates" to false)).run().generalUpdates)
+        val settings = EventSettingsSaveContinuation(users, mapOf("newsletter" to true)).run()
+        assertEquals(false, settings.generalUpdates)
+        assertEquals(true, settings.newsletter)
+
+        PreferenceHolder.eventId = 101
+        assertEquals("Amsterdam", repository.ContactInfoSave().address!!.city)
+    }
 }

@@ -33,7 +33,10 @@ import app.database.RankingsDao
 import app.database.SettingsDao
 import app.database.SponsorDao
 import app.database.TimelineDao
+import app.dispatch2.AnonymousSettings
 import app.dispatch2.FavouriteEventsCache
+import nu.veldezo.event_core.data.model.ContactInfo
+import nu.veldezo.event_core.data.model.EventSettings
 import app.entity.RankingCollectionEntity
 import nu.veldezo.event_core.data.model.RankingPagedCollection
 import app.dispatch2.GpsLiveTrackingSession
@@ -229,6 +232,15 @@ class EventDatabase_Impl : EventDatabase() {
         override suspend fun updateParticipant(participant: Participant) = saveParticipants(listOf(participant))
     }
 
+    private val settingsDao = object : SettingsDao {
+        override suspend fun insert(settings: AnonymousSettings) = write { db ->
+            db.execSQL(
+                "INSERT OR REPLACE INTO `anonymous_settings` (`eventId`,`settings`) VALUES (?,?)",
+                arrayOf(settings.eventId, toJson(EventSettings::class.java, settings.settings)),
+            )
+        }
+    }
+
     private val splitsDao = object : GpsSessionDao {
         override fun getParticipantSplitsFlow(participantId: Long): Flow<ParticipantSplits?> = kotlinx.coroutines.flow.flow {
             observe("participant_splits", "SELECT splits FROM participant_splits WHERE participantId = ?", participantId) {
@@ -262,6 +274,9 @@ class EventDatabase_Impl : EventDatabase() {
         }
 
         override suspend fun clearProfile() = write { it.execSQL("DELETE FROM profile") }
+        override suspend fun insertContactInfo(contactInfo: ContactInfo) = write { db ->
+            db.execSQL("INSERT OR REPLACE INTO contact_info (id, json) VALUES (?, ?)", arrayOf(contactInfo.id, toJson(ContactInfo::class.java, contactInfo)))
+        }
     }
 
     private val rankingsDao by lazy { RankingDao(this) }
@@ -352,7 +367,7 @@ class EventDatabase_Impl : EventDatabase() {
     override fun accountDao() = object : AccountDao {}
     override fun profileDao(): ProfileDao = profileDao
     override fun participantDao(): ParticipantDao = participantDao
-    override fun settingsDao() = object : SettingsDao {}
+    override fun settingsDao(): SettingsDao = settingsDao
     override fun gpsSessionDao(): GpsSessionDao = splitsDao
     override fun participantMellaRelStatsDao() = object : ParticipantMellaRelStatsDao {}
     override fun livePassingDao(): LivePassingDao = livePassingDao
@@ -379,7 +394,7 @@ class EventDatabase_Impl : EventDatabase() {
         private val tables = arrayOf(
             "event", "events_overview", "favourite_events_cache", "participant", "participant_splits",
             "live_passing", "profile", "rankings", "rankings_cache", "ranking_filter", "race", "poi_cache",
-            "gps_live_tracking_session",
+            "gps_live_tracking_session", "contact_info", "anonymous_settings",
         )
         const val VERSION = 1
         const val IDENTITY_HASH = "event-database-1"
@@ -396,6 +411,8 @@ class EventDatabase_Impl : EventDatabase() {
             "CREATE TABLE IF NOT EXISTS `ranking_filter` (`rankingId` INTEGER NOT NULL, `eventId` INTEGER NOT NULL, `name` TEXT, `parameters` TEXT, PRIMARY KEY(`rankingId`))",
             "CREATE TABLE IF NOT EXISTS `race` (`id` INTEGER NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`id`))",
             "CREATE TABLE IF NOT EXISTS `poi_cache` (`eventId` INTEGER NOT NULL, `raceId` INTEGER NOT NULL, `pois` TEXT, PRIMARY KEY(`eventId`, `raceId`))",
+            "CREATE TABLE IF NOT EXISTS `contact_info` (`id` INTEGER NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`id`))",
+            "CREATE TABLE IF NOT EXISTS `anonymous_settings` (`eventId` INTEGER NOT NULL, `settings` TEXT, PRIMARY KEY(`eventId`))",
             "CREATE TABLE IF NOT EXISTS `gps_live_tracking_session` (`id` INTEGER NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`id`))",
         )
     }

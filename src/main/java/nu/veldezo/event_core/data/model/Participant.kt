@@ -134,3 +134,26 @@ data class RankingPagedCollection(
     val total: Int = 0,
     val next: String? = null,
 )
+
+data class Address(
+    val street: String? = null,
+    @Json(name = "postal_code") val postalCode: String? = null,
+    val city: String? = null,
+    val country: String? = null,
+)
+
+data class SocialLink(
+    val type: String,
+    val url: String,
+)
+
+/** How to reach an event's organiser. */
+data class ContactInfo(
+    val id: Long,
+    val description: String? = null,
+    val address: Address? = null,
+    @Json(name = "phone_number") val phoneNumber: String? = null,
+    @Json(name = "email_address") val emailAddress: String? = null,
+    val website: String? = null,
+    @Json(name = "social_links") val socialLinks: List<SocialLink> = emptyList(),
+)
