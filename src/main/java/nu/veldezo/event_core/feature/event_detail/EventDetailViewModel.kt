@@ -6,8 +6,8 @@ import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import base.BaseViewModel
 import eventdetail.StatusProvider
-import repository.EventRepository
-import repository.ParticipantsRepository
+import app.repository.EventRepository
+import app.repository.ParticipantRepository as ParticipantsRepository
 import app.repository.RaceRepository
 
 class EventDetailViewModel(

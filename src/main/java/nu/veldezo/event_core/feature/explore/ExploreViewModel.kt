@@ -14,7 +14,7 @@ import notifications.NotificationBadge
 import nu.veldezo.event_core.data.model.ExploreHeaderComponent
 import repository.ContactRepository
 import app.repository.EventRepository
-import repository.NotificationsRepository
+import app.repository.NotificationRepository as NotificationsRepository
 import app.repository.ProfileRepository
 import app.repository.RaceRepository
 import repository.ShortcutRepository

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import notifications.NotificationsTracker
 import nu.veldezo.shared.data.model.Notification
 import nu.veldezo.shared.data.model.Pagination
-import repository.NotificationsRepository
+import app.repository.NotificationRepository as NotificationsRepository
 import viewmodel.BaseViewModel
 
 @HiltViewModel

@@ -12,11 +12,11 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
-import repository.EventRepository
+import app.repository.EventRepository
 import app.repository.ParticipantRepository
 import app.repository.ProfileRepository
 import app.repository.RaceRepository
-import repository.TimelineRepository
+import app.repository.TimelineRepository
 import timeline.TimelineState
 
 class ShareResultViewModel(

@@ -8,7 +8,7 @@ import database.SponsorDao
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import query.RoomStatementFactory
-import repository.SponsorRepository
+import app.repository.SponsorRepository
 import sponsors.SponsorAnalytics
 
 @HiltViewModel

@@ -16,11 +16,11 @@ import liveevent.MutableLiveEvent
 import livedata.MathUtils
 import nu.veldezo.shared.data.model.Pagination
 import prefs.PreferenceHolder
-import repository.EventRepository
-import repository.NotificationsRepository
+import app.repository.EventRepository
+import app.repository.NotificationRepository as NotificationsRepository
 import app.repository.ParticipantRepository
 import app.repository.ProfileRepository
-import repository.TimelineRepository
+import app.repository.TimelineRepository
 import app.repository.UserSettingsRepository
 import timeline.AnalyticsRepository
 import transform.LiveDataTransforms

@@ -22,8 +22,8 @@ import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.data.model.TimingLoop
 import nu.veldezo.event_core.gps_tracking.GpsTrackingService
-import repository.GpsLiveTrackingRepository
-import repository.ParticipantsRepository
+import app.repository.GpsSessionRepository as GpsLiveTrackingRepository
+import app.repository.ParticipantRepository as ParticipantsRepository
 import app.repository.RaceRepository
 import rl.v_2
 import tracking.TimingEvent

@@ -23,7 +23,7 @@ import markers.MarkerManager
 import nu.veldezo.event_core.data.model.Poi
 import preferences.defaultPreferences
 import repository.LivePassingRepository
-import repository.ParticipantsRepository
+import app.repository.ParticipantRepository as ParticipantsRepository
 import app.repository.ProfileRepository
 import app.repository.RaceRepository
 import tracking.TrackingRepository
