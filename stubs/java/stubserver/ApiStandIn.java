@@ -30,8 +30,9 @@ import java.util.stream.Collectors;
  * HTTP server on this machine. It keeps events, races, participants with their passings and a
  * profile template in memory, seeded from stubs/server/seed.json, and computes every answer from
  * them: paging, search, filters, the overview by date, favourites, following, pin codes, GPS state,
- * passings and the profile's sessions and settings. The REST API is served under /v1/, the GPS host
- * under /gps/ (whose service declares no call yet).
+ * passings (all, and those of participants on the course), timelines built from messages, articles and
+ * passings, notifications, sponsors by category, and the profile's sessions and settings. The REST API is
+ * served under /v1/, the GPS host under /gps/ (whose service declares no call yet).
  *
  * Start: {@code java -cp <classpath> stubserver.ApiStandIn [port] [seed file]}; tests call
  * {@link #start(int)} with port 0 (a free port) and read {@link #apiUrl()} / {@link #gpsUrl()}.
@@ -46,6 +47,10 @@ public final class ApiStandIn {
     private final List<Map<String, Object>> participants;
     private final Map<String, Object> profileTemplate;
     private final List<Map<String, Object>> contacts;
+    /** The organisers' messages on their events' timelines (also sent as notifications). */
+    private final List<Map<String, Object>> messages;
+    private final List<Map<String, Object>> articles;
+    private final List<Map<String, Object>> sponsorCategories;
     /** The device's notification and newsletter settings. */
     private final Map<String, Object> settings;
     private final Set<Long> favourites = new LinkedHashSet<>();
@@ -65,6 +70,9 @@ public final class ApiStandIn {
         participants = (List<Map<String, Object>>) seed.get("participants");
         profileTemplate = (Map<String, Object>) seed.get("profile");
         contacts = (List<Map<String, Object>>) seed.get("contacts");
+        messages = (List<Map<String, Object>>) seed.get("messages");
+        articles = (List<Map<String, Object>>) seed.get("articles");
+        sponsorCategories = (List<Map<String, Object>>) seed.get("sponsor_categories");
         settings = new LinkedHashMap<>((Map<String, Object>) profileTemplate.get("event_settings"));
         for (Map<String, Object> participant : participants) {
             participant.put("updated_at", 0L);
@@ -201,6 +209,11 @@ public final class ApiStandIn {
                     return contact == null ? fail(404, "no contact info") : ok(contact);
                 case "rankings":
                     return ok(filter(races, race -> longOf(race.get("event_id")) == id(event)).stream().map(this::ranking).collect(Collectors.toList()));
+                case "timeline":
+                    return ok(timeline(event));
+                case "notifications":
+                    return ok(filter(messages, it -> longOf(it.get("event_id")) == id(event)).stream()
+                            .map(it -> notification(it)).collect(Collectors.toList()));
                 case "following":
                     Map<String, Object> response = new LinkedHashMap<>();
                     response.put("following", filter(participants, it -> following.contains(id(it)) && longOf(it.get("event_id")) == id(event))
@@ -209,6 +222,22 @@ public final class ApiStandIn {
                 default:
                     return fail(404, "unknown call");
             }
+        }
+        if (first.equals("timeline")) {
+            String key = one(q, "key");
+            Map<String, Object> event = events.stream().filter(it -> it.get("key").equals(key)).findFirst().orElse(null);
+            return event == null ? fail(404, "no event with this key") : ok(timeline(event));
+        }
+        if (first.equals("sponsor_categories")) {
+            String event = one(q, "event_id");
+            return ok(filter(sponsorCategories, it -> event != null && longOf(it.get("event_id")) == Long.parseLong(event)).stream()
+                    .sorted(java.util.Comparator.comparing(it -> longOf(it.get("position")))).collect(Collectors.toList()));
+        }
+        if (first.equals("passings")) {
+            long eventId = Long.parseLong(one(q, "event_id"));
+            boolean live = p.length == 2 && p[1].equals("live");
+            return ok(filter(participants, it -> longOf(it.get("event_id")) == eventId && (!live || "during".equals(it.get("state")))).stream()
+                    .flatMap(it -> ((List<Map<String, Object>>) it.get("passings")).stream()).collect(Collectors.toList()));
         }
         if (first.equals("participants")) {
             if (p.length == 1) {
@@ -243,6 +272,9 @@ public final class ApiStandIn {
                     if (values.containsKey(key)) {
                         participant.put(key, values.get(key));
                     }
+                }
+                if (values.get("passing_time") != null) {
+                    addPassing(participant, values);
                 }
                 touch(participant);
             }
@@ -308,9 +340,76 @@ public final class ApiStandIn {
                 return fail(403, "no session for this device");
             }
             merge(profile, values);
-            return ok(profile);
+            return ok(withParticipant(profile));
         }
         return fail(404, "unknown call");
+    }
+
+    /**
+     * An event's timeline, newest first: the organiser's messages and published articles, and the start,
+     * passings and finish of its participants, from their passings.
+     */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> timeline(Map<String, Object> event) {
+        List<Map<String, Object>> updates = new ArrayList<>();
+        for (Map<String, Object> message : filter(messages, it -> longOf(it.get("event_id")) == id(event))) {
+            updates.add(update("message-" + id(message), "message", message.get("title"), message.get("text"), null, null, message.get("published_at")));
+        }
+        ZonedDateTime now = ZonedDateTime.now();
+        for (Map<String, Object> article : filter(articles, it -> longOf(it.get("event_id")) == id(event))) {
+            if (!ZonedDateTime.parse((String) article.get("published_from")).isAfter(now)) {
+                updates.add(update("article-" + id(article), "article", article.get("title"), article.get("subtitle"), null, id(article), article.get("published_from")));
+            }
+        }
+        for (Map<String, Object> participant : filter(participants, it -> longOf(it.get("event_id")) == id(event))) {
+            List<Map<String, Object>> passings = (List<Map<String, Object>>) participant.get("passings");
+            Map<String, Object> race = find(races, longOf(participant.get("race_id")));
+            List<Map<String, Object>> loops = (List<Map<String, Object>>) race.get("timelines");
+            for (int i = 0; i < passings.size(); i++) {
+                Map<String, Object> passing = passings.get(i);
+                Map<String, Object> loop = find(loops, longOf(passing.get("timeline")));
+                String type = i == 0 ? "participant_started" : "finish".equals(loop.get("type")) ? "participant_finished" : "participant_passed";
+                String name = participant.get("first_name") + " " + participant.get("last_name");
+                updates.add(update(type + "-" + id(participant) + "-" + i, type, name, loop.get("name"), id(participant), null, passing.get("passing_time")));
+            }
+        }
+        updates.sort(java.util.Comparator.comparing((Map<String, Object> it) -> ZonedDateTime.parse((String) it.get("published_at"))).reversed());
+        Map<String, Object> timeline = new LinkedHashMap<>();
+        timeline.put("event_id", id(event));
+        timeline.put("updates", updates);
+        return timeline;
+    }
+
+    private static Map<String, Object> update(String id, String type, Object title, Object text, Long participantId, Long articleId, Object publishedAt) {
+        Map<String, Object> update = new LinkedHashMap<>();
+        update.put("id", id);
+        update.put("type", type);
+        update.put("title", title);
+        update.put("text", text);
+        update.put("participant_id", participantId);
+        update.put("article_id", articleId);
+        update.put("published_at", publishedAt);
+        return update;
+    }
+
+    /** A profile as the API sends it: a linked participant ("participant_id") comes along in full. */
+    private Map<String, Object> withParticipant(Map<String, Object> profile) {
+        Map<String, Object> participant = profile.get("participant_id") == null ? null : find(participants, longOf(profile.get("participant_id")));
+        if (participant == null) {
+            return profile;
+        }
+        Map<String, Object> copy = new LinkedHashMap<>(profile);
+        copy.put("participant", participant(participant));
+        return copy;
+    }
+
+    private static Map<String, Object> notification(Map<String, Object> message) {
+        Map<String, Object> notification = new LinkedHashMap<>();
+        notification.put("id", "message-" + id(message));
+        notification.put("title", message.get("title"));
+        notification.put("text", message.get("text"));
+        notification.put("published_at", message.get("published_at"));
+        return notification;
     }
 
     private Map<String, Object> overview() {

@@ -60,6 +60,14 @@ interface EventApi {
         @Body values: Map<out String?, @JvmSuppressWildcards String?>,
     ): Participant
 
+    /** Changes any of the participant's fields; a "passing_time" records a passing at its next timing loop. */
+    @PATCH("participants/{id}")
+    suspend fun patchParticipant(
+        @Path("id") participantId: Long,
+        @Query("event_id") eventId: Long?,
+        @Body values: Map<String, @JvmSuppressWildcards Any?>,
+    ): Participant
+
     /** The first page of the participants, of [eventId] when given, matching [query] when given. */
     @GET("participants")
     suspend fun fetchPaged(

@@ -10,4 +10,5 @@ interface GpsSessionDao : SponsorCategoryDaoStub {
     fun observeSession(): Flow<GpsLiveTrackingSession?>
     suspend fun getSession(): GpsLiveTrackingSession?
     suspend fun update(session: GpsLiveTrackingSession)
+    suspend fun insertSession(session: GpsLiveTrackingSession)
 }

@@ -2,6 +2,7 @@ package app.database
 
 import app.dispatch2.AnonymousSettings
 import app.dispatch2.FavouriteEventsCache
+import app.dispatch2.NotificationsCache
 import nu.veldezo.event_core.data.model.ContactInfo
 import app.entity.RankingCollectionEntity
 import app.dispatch2.ParticipantSplits
@@ -111,4 +112,16 @@ interface CacheDao
 interface CategoryDao
 interface FavouritesDao
 interface FollowersDao
-interface NotificationDao
+/** The `notifications_cache` table: the notifications of each event. */
+interface NotificationDao {
+    suspend fun saveNotifications(cache: NotificationsCache)
+    suspend fun getNotifications(eventId: Long): NotificationsCache?
+}
+
+/** The `contact_info` table. */
+interface ContactDao {
+    suspend fun getContactInfo(eventId: Long): ContactInfo?
+
+    /** Drops the stored contact details, so that they are fetched anew. */
+    suspend fun replaceContacts()
+}

@@ -3,5 +3,5 @@ package app.database;
 /**
  * Declares no members; SponsorCategoryDeleter implements it.
  */
-public interface SponsorDao {
+public interface SponsorDao extends SponsorStore {
 }

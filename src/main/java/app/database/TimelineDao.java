@@ -3,5 +3,5 @@ package app.database;
 /**
  * Declares no members; SponsorCategoryDao implements it.
  */
-public interface TimelineDao {
+public interface TimelineDao extends TimelineStore {
 }

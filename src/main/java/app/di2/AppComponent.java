@@ -86,6 +86,7 @@ public final class AppComponent {
     public final Provider categoryApi;
     public final Provider categoryDao;
     public final Provider billingRepository;
+    public final Provider contactRepository;
 
     public AppComponent(AppModule appModule) {
         this.appModule = appModule;
@@ -166,5 +167,6 @@ public final class AppComponent {
         this.categoryApi = DoubleCheck.provider(new ServiceFactory(this, 71));
         this.categoryDao = DoubleCheck.provider(new ServiceFactory(this, 72));
         this.billingRepository = DoubleCheck.provider(new ServiceFactory(this, 73));
+        this.contactRepository = DoubleCheck.provider(new ServiceFactory(this, 74));
     }
 }

@@ -59,6 +59,7 @@ import app.repository.AthleteRepository;
 import app.repository.BillingRepository;
 import app.repository.CacheRepository;
 import app.repository.CategoryRepository;
+import app.repository.ContactRepository;
 import app.repository.EventRepository;
 import app.repository.FavouritesRepository;
 import app.repository.FollowersRepository;
@@ -695,6 +696,10 @@ public final class ServiceFactory implements dagger.internal.Provider {
                 // BillingRepository takes only the BillingLifecycle, which is built from the
                 // Application in case 3.
                 return new BillingRepository((BillingLifecycle) appComponent.billingLifecycle.get());
+            case 74:
+                EventDatabase eventDatabase26 = (EventDatabase) appComponent.database.get();
+                NullChecks.checkParameterNotNull("database", eventDatabase26);
+                return new ContactRepository(eventDatabase26.contactDao());
             default:
                 // The error carries swId, so an id with no case can be identified from the
                 // failure.

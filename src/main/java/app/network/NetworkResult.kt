@@ -11,6 +11,9 @@ data class NetworkResult<out T>(
     val data: T?,
     val error: NetworkError?,
 ) {
+    /** The data of a successful result, null for an error (as the sync jobs read it). */
+    fun unwrap(): T? = if (status == Status.SUCCESS) data else null
+
     companion object {
         fun <T> success(data: T?): NetworkResult<T> = NetworkResult(Status.SUCCESS, data, null)
 
@@ -31,5 +34,6 @@ suspend fun <T> safeApiCall(call: suspend () -> T): NetworkResult<T> =
         NetworkResult.error(NetworkError(NO_CONNECTION, e.message))
     }
 
-/** The data of a successful result, null for an error. */
-fun <T> NetworkResult<T>.unwrap(): T? = if (status == Status.SUCCESS) data else null
+/** The data of a successful result, null for an error; the importers' name for [NetworkResult.unwrap]. */
+@Suppress("EXTENSION_SHADOWED_BY_MEMBER")
+fun <T> NetworkResult<T>.unwrap(): T? = this.unwrap()

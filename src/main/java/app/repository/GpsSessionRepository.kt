@@ -33,4 +33,13 @@ class GpsSessionRepository(
             gpsLiveTrackingSessionDao.update(session.copy(state = GpsSessionState.Started))
         }
     }
+
+    /** The session's start, as the sync jobs call it: the stored session goes on tracking. */
+    suspend fun startSession() = resume()
+
+    /** The session's pause, as the sync jobs call it. */
+    suspend fun pauseSession() = pause()
+
+    /** Ends the session: nothing stays stored. */
+    suspend fun deleteAll() = clear()
 }

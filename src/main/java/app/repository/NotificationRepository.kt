@@ -2,6 +2,19 @@ package app.repository
 
 import api.NotificationApi
 import app.database.NotificationDao
+import app.dispatch2.NotificationsCache
+import app.flags.AppFlags
+import app.network.NetworkResult
+import app.network.safeApiCall
+import nu.veldezo.event_core.data.model.Notification
 
-/** Repository of the app graph; no caller in the build reads from it yet. */
-class NotificationRepository(val notificationDao: NotificationDao, val notificationApi: NotificationApi)
+class NotificationRepository(val notificationDao: NotificationDao, val notificationApi: NotificationApi) {
+    /** Fetches the selected event's notifications and stores them under the event. */
+    suspend fun syncNotifications(): NetworkResult<List<Notification>> = safeApiCall {
+        val eventId = AppFlags.current()
+        notificationApi.getNotifications(eventId).also { notificationDao.saveNotifications(NotificationsCache(eventId, it)) }
+    }
+}
+
+/** The name the sync and the screens give it. */
+typealias NotificationsRepository = NotificationRepository

@@ -6,6 +6,7 @@ import app.database.GpsSessionDao
 import app.database.LivePassingDao
 import app.database.ParticipantDao
 import app.database.ParticipantMellaRelStatsDao
+import app.flags.AppFlags
 import app.network.safeApiCall
 import app.network.NetworkResult
 import java.time.ZonedDateTime
@@ -138,4 +139,24 @@ class ParticipantRepository(
         participantDao.insert(updated)
         updated
     }
+
+    /** Sends [updates] of the participant's fields (e.g. a "passing_time") and stores the server's copy, keeping the follow state. */
+    suspend fun updateParticipant(participantId: Long, updates: Map<String, Any?>): NetworkResult<Participant> =
+        patchParticipant(participantId, updates).also { result -> result.unwrap()?.let { updateParticipant(it) } }
+
+    /** Sends [updates] of the participant's fields; nothing is stored. */
+    suspend fun patchParticipant(participantId: Long, updates: Map<String, Any?>): NetworkResult<Participant> = safeApiCall {
+        participantApi.patchParticipant(participantId, AppFlags.current(), updates)
+    }
+
+    /** Fetches the participant again and stores it; [keepFollowState] keeps the stored follow state over the server's. */
+    suspend fun refreshParticipant(participantId: Long, keepFollowState: Boolean = false): NetworkResult<Participant> {
+        val result = safeApiCall { participantApi.getParticipant(participantId, AppFlags.current()) }
+        result.unwrap()?.let { if (keepFollowState) updateParticipant(it) else insertParticipant(it) }
+        return result
+    }
+
+    /** The participant as the server has it (in the selected event); nothing is stored. */
+    suspend fun loadParticipant(participantId: Long): NetworkResult<Participant> =
+        safeApiCall { participantApi.getParticipant(participantId, AppFlags.current()) }
 }

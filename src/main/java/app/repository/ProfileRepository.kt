@@ -129,4 +129,6 @@ class ProfileRepository(
         fetchAndSaveProfile(params = params)
     }
 
+    /** The profile, as the data sync calls it. */
+    suspend fun syncProfile() = refreshProfile()
 }

@@ -29,4 +29,7 @@ class RaceRepository(
         raceDao.deleteAll()
         poiCacheDao.deleteAll()
     }
+
+    /** The races of the selected event, as the data sync calls it. */
+    suspend fun syncRaces() = refreshRaces()
 }

@@ -3,5 +3,8 @@ package app.repository
 import api.SponsorApi
 import app.database.SponsorDao
 
-/** Repository of the app graph; no caller in the build reads from it yet. */
-class SponsorRepository(val sponsorApi: SponsorApi, val sponsorDao: SponsorDao)
+class SponsorRepository(val sponsorApi: SponsorApi, val sponsorDao: SponsorDao) {
+    /** The DAO under the names the sponsor sync calls use. */
+    val deleter: SponsorDao get() = sponsorDao
+    val sponsorCategoryDeleter: SponsorDao get() = sponsorDao
+}

@@ -20,6 +20,10 @@ class StandInGraph {
     val eventRepository get() = component.eventRepository.get() as EventRepository
     val participantRepository get() = component.participantRepository.get() as ParticipantRepository
     val profileRepository get() = component.profileRepository.get() as ProfileRepository
+    val passingRepository get() = component.passingRepository.get() as PassingRepository
+    val gpsSessionRepository get() = component.gpsSessionRepository.get() as GpsSessionRepository
+    val timelineRepository get() = component.timelineRepository.get() as TimelineRepository
+    val sponsorRepository get() = component.sponsorRepository.get() as SponsorRepository
 
     fun close() {
         server.stop()

@@ -9,6 +9,7 @@ import app.database.CategoryDao
 import app.database.CollectionDao
 import app.database.CollectionItemDao
 import app.database.CollectionSettingsDao
+import app.database.ContactDao
 import app.database.FavouritesDao
 import app.database.FollowersDao
 import app.database.GpsSessionDao
@@ -54,4 +55,5 @@ abstract class EventDatabase : AppDatabase() {
     abstract fun rankingFilterDao(): RankingFilterDao
     abstract fun sponsorDao(): SponsorDao
     abstract fun categoryDao(): CategoryDao
+    abstract fun contactDao(): ContactDao
 }

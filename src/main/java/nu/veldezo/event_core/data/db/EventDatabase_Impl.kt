@@ -17,6 +17,7 @@ import app.database.CategoryDao
 import app.database.CollectionDao
 import app.database.CollectionItemDao
 import app.database.CollectionSettingsDao
+import app.database.ContactDao
 import app.database.FavouritesDao
 import app.database.FollowersDao
 import app.database.GpsSessionDao
@@ -57,6 +58,10 @@ import nu.veldezo.event_core.data.model.RaceState
 import nu.veldezo.event_core.data.model.RankingFilter
 import nu.veldezo.event_core.data.model.SportCount
 import nu.veldezo.event_core.data.model.CountryCount
+import nu.veldezo.event_core.data.model.Notification
+import nu.veldezo.event_core.data.model.SponsorCategory
+import nu.veldezo.event_core.data.model.Timeline
+import app.dispatch2.NotificationsCache
 import storage.StorageTypeConverters
 import typeconverters.JsonTypeConverters
 
@@ -362,8 +367,64 @@ class EventDatabase_Impl : EventDatabase() {
         override suspend fun update(session: GpsLiveTrackingSession) = write { db ->
             db.execSQL("UPDATE gps_live_tracking_session SET json = ? WHERE id = ?", arrayOf(toJson(GpsLiveTrackingSession::class.java, session), session.id))
         }
+
+        override suspend fun insertSession(session: GpsLiveTrackingSession) = write { db ->
+            db.execSQL("INSERT OR REPLACE INTO gps_live_tracking_session (id, json) VALUES (?, ?)", arrayOf(session.id, toJson(GpsLiveTrackingSession::class.java, session)))
+        }
     }
 
+    private val timelineDao = object : TimelineDao {
+        private fun row(c: Cursor): Timeline = fromJson<Timeline>(Timeline::class.java, c.getString(0))!!
+        override suspend fun insert(timeline: Timeline) = write { db ->
+            db.execSQL("INSERT OR REPLACE INTO `timeline` (`eventId`,`json`) VALUES (?,?)", arrayOf(timeline.eventId, toJson(Timeline::class.java, timeline)))
+        }
+
+        override fun observeTimeline(eventId: Long): Flow<Timeline?> = kotlinx.coroutines.flow.flow {
+            observe("timeline", "SELECT json FROM timeline WHERE eventId = ?", eventId, row = ::row).collect { emit(it.firstOrNull()) }
+        }
+    }
+
+    private val sponsorDao = object : SponsorDao {
+        override suspend fun deleteCategories(ids: List<Long>) = write { db ->
+            db.execSQL("DELETE FROM sponsor_category WHERE id NOT IN (${ids.joinToString(",") { "?" }})", ids.toTypedArray())
+        }
+
+        override suspend fun deleteAndSaveCategories(categories: List<SponsorCategory>) = write { db ->
+            db.execSQL("DELETE FROM sponsor_category")
+            categories.forEachIndexed { position, category ->
+                db.execSQL(
+                    "INSERT OR REPLACE INTO `sponsor_category` (`id`,`position`,`json`) VALUES (?,?,?)",
+                    arrayOf(category.id, position, toJson(SponsorCategory::class.java, category)),
+                )
+            }
+        }
+
+        override suspend fun getCategories() =
+            read("SELECT json FROM sponsor_category ORDER BY position") { fromJson<SponsorCategory>(SponsorCategory::class.java, it.getString(0))!! }
+
+        override suspend fun deleteSponsorsAndCategories() = write { it.execSQL("DELETE FROM sponsor_category") }
+    }
+
+    private val notificationDao = object : NotificationDao {
+        private val listType get() = json.listOf(Notification::class.java)
+        override suspend fun saveNotifications(cache: NotificationsCache) = write { db ->
+            db.execSQL("INSERT OR REPLACE INTO `notifications_cache` (`eventId`,`notifications`) VALUES (?,?)", arrayOf(cache.eventId, toJson(listType, cache.notifications)))
+        }
+
+        override suspend fun getNotifications(eventId: Long) =
+            read("SELECT notifications FROM notifications_cache WHERE eventId = ?", eventId) {
+                NotificationsCache(eventId, fromJson<List<Notification>>(listType, it.getString(0)) ?: emptyList<Notification>())
+            }.firstOrNull()
+    }
+
+    private val contactDao = object : ContactDao {
+        override suspend fun getContactInfo(eventId: Long) =
+            read("SELECT json FROM contact_info WHERE id = ?", eventId) { fromJson<ContactInfo>(ContactInfo::class.java, it.getString(0)) }.firstOrNull()
+
+        override suspend fun replaceContacts() = write { it.execSQL("DELETE FROM contact_info") }
+    }
+
+    override fun contactDao(): ContactDao = contactDao
     override fun accountDao() = object : AccountDao {}
     override fun profileDao(): ProfileDao = profileDao
     override fun participantDao(): ParticipantDao = participantDao
@@ -382,22 +443,22 @@ class EventDatabase_Impl : EventDatabase() {
     override fun favouritesDao() = object : FavouritesDao {}
     override fun athleteDao() = object : AthleteDao {}
     override fun sponsorCategoryDao(): GpsLiveTrackingSessionDao = gpsSessionDao
-    override fun timelineDao() = object : TimelineDao {}
-    override fun notificationDao() = object : NotificationDao {}
+    override fun timelineDao(): TimelineDao = timelineDao
+    override fun notificationDao(): NotificationDao = notificationDao
     override fun rankingsDao(): RankingsDao = rankingsDao
     override fun rankingsCacheDao(): RankingsCacheDao = rankingsCacheDao
     override fun rankingFilterDao(): RankingFilterDao = rankingFilterDao
-    override fun sponsorDao() = object : SponsorDao {}
+    override fun sponsorDao(): SponsorDao = sponsorDao
     override fun categoryDao() = object : CategoryDao {}
 
     companion object {
         private val tables = arrayOf(
             "event", "events_overview", "favourite_events_cache", "participant", "participant_splits",
             "live_passing", "profile", "rankings", "rankings_cache", "ranking_filter", "race", "poi_cache",
-            "gps_live_tracking_session", "contact_info", "anonymous_settings",
+            "gps_live_tracking_session", "contact_info", "anonymous_settings", "timeline", "sponsor_category", "notifications_cache",
         )
-        const val VERSION = 1
-        const val IDENTITY_HASH = "event-database-1"
+        const val VERSION = 2
+        const val IDENTITY_HASH = "event-database-2"
         val CREATE_STATEMENTS = listOf(
             "CREATE TABLE IF NOT EXISTS `event` (`id` INTEGER NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`id`))",
             "CREATE TABLE IF NOT EXISTS `events_overview` (`id` INTEGER NOT NULL, `sports` TEXT, `today` TEXT, `upcoming` TEXT, `finished` TEXT, `countries` TEXT, PRIMARY KEY(`id`))",
@@ -414,6 +475,9 @@ class EventDatabase_Impl : EventDatabase() {
             "CREATE TABLE IF NOT EXISTS `contact_info` (`id` INTEGER NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`id`))",
             "CREATE TABLE IF NOT EXISTS `anonymous_settings` (`eventId` INTEGER NOT NULL, `settings` TEXT, PRIMARY KEY(`eventId`))",
             "CREATE TABLE IF NOT EXISTS `gps_live_tracking_session` (`id` INTEGER NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`id`))",
+            "CREATE TABLE IF NOT EXISTS `timeline` (`eventId` INTEGER NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`eventId`))",
+            "CREATE TABLE IF NOT EXISTS `sponsor_category` (`id` INTEGER NOT NULL, `position` INTEGER NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`id`))",
+            "CREATE TABLE IF NOT EXISTS `notifications_cache` (`eventId` INTEGER NOT NULL, `notifications` TEXT, PRIMARY KEY(`eventId`))",
         )
     }
 }

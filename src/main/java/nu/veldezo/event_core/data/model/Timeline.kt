@@ -1,0 +1,24 @@
+package nu.veldezo.event_core.data.model
+
+import com.squareup.moshi.Json
+import java.time.ZonedDateTime
+
+/** An event's timeline: its updates, newest first. */
+data class Timeline(
+    @Json(name = "event_id") val eventId: Long,
+    val updates: List<TimelineUpdate> = emptyList(),
+)
+
+/**
+ * One update of a timeline: a message or an article of the organiser, or a participant's start, passing
+ * or finish ([type] "message", "article", "participant_started", "participant_passed", "participant_finished").
+ */
+data class TimelineUpdate(
+    val id: String,
+    val type: String,
+    val title: String? = null,
+    val text: String? = null,
+    @Json(name = "participant_id") val participantId: Long? = null,
+    @Json(name = "article_id") val articleId: Long? = null,
+    @Json(name = "published_at") val publishedAt: ZonedDateTime? = null,
+)
