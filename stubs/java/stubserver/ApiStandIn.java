@@ -51,6 +51,9 @@ public final class ApiStandIn {
     private final List<Map<String, Object>> messages;
     private final List<Map<String, Object>> articles;
     private final List<Map<String, Object>> sponsorCategories;
+    private final List<Map<String, Object>> pois;
+    /** Profile pictures by profile id. */
+    private final Map<Long, byte[]> images = new LinkedHashMap<>();
     /** The device's notification and newsletter settings. */
     private final Map<String, Object> settings;
     private final Set<Long> favourites = new LinkedHashSet<>();
@@ -73,6 +76,7 @@ public final class ApiStandIn {
         messages = (List<Map<String, Object>>) seed.get("messages");
         articles = (List<Map<String, Object>>) seed.get("articles");
         sponsorCategories = (List<Map<String, Object>>) seed.get("sponsor_categories");
+        pois = (List<Map<String, Object>>) seed.get("pois");
         settings = new LinkedHashMap<>((Map<String, Object>) profileTemplate.get("event_settings"));
         for (Map<String, Object> participant : participants) {
             participant.put("updated_at", 0L);
@@ -132,10 +136,13 @@ public final class ApiStandIn {
             String path = exchange.getRequestURI().getPath().substring(API.length());
             Map<String, List<String>> query = query(exchange.getRequestURI().getRawQuery());
             Object body = null;
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
             try (InputStream in = exchange.getRequestBody()) {
-                String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-                if (!text.isEmpty()) {
-                    body = json.fromJson(text);
+                byte[] bytes = in.readAllBytes();
+                if (type != null && !type.contains("json")) {
+                    body = bytes;
+                } else if (bytes.length > 0) {
+                    body = json.fromJson(new String(bytes, StandardCharsets.UTF_8));
                 }
             }
             Answer answer;
@@ -180,9 +187,20 @@ public final class ApiStandIn {
                 return ok(overview());
             }
             if (p.length == 2 && p[1].equals("search")) {
-                String filterJson = one(q, "filter");
+                String encoded = one(q, "encoded_filter");
+                String filterJson = encoded != null ? new String(java.util.Base64.getDecoder().decode(encoded), StandardCharsets.UTF_8) : one(q, "filter");
                 Map<String, Object> filter = filterJson == null ? Map.of() : (Map<String, Object>) json.fromJson(filterJson);
                 return ok(page(filter(events, event -> matchesFilter(event, filter)).stream().map(this::event).collect(Collectors.toList()), q));
+            }
+            if (p.length == 2 && p[1].equals("at")) {
+                ZonedDateTime time = java.time.Instant.ofEpochMilli(Long.parseLong(one(q, "time"))).atZone(java.time.ZoneOffset.UTC);
+                return ok(filter(events, event -> runsAt(event, time)).stream().map(this::event).collect(Collectors.toList()));
+            }
+            if (p.length == 2 && p[1].equals("active")) {
+                long scope = Long.parseLong(one(q, "scope"));
+                ZonedDateTime now = ZonedDateTime.now();
+                return ok(Map.of("events", filter(events, event -> (scope < 0 || id(event) == scope) && runsAt(event, now)).stream()
+                        .map(this::event).collect(Collectors.toList())));
             }
             if (p.length == 2 && p[1].equals("favourites")) {
                 return ok(page(filter(events, event -> favourites.contains(id(event))).stream().map(this::event).collect(Collectors.toList()), q));
@@ -203,7 +221,14 @@ public final class ApiStandIn {
                     }
                     return ok(event(event));
                 case "races":
+                    if (one(q, "key") != null && !one(q, "key").equals(event.get("key"))) {
+                        return fail(404, "the event has another key");
+                    }
                     return ok(filter(races, race -> longOf(race.get("event_id")) == id(event)));
+                case "participants":
+                    return ok(filter(participants, it -> longOf(it.get("event_id")) == id(event)).stream().map(this::participant).collect(Collectors.toList()));
+                case "pois":
+                    return ok(filter(pois, it -> longOf(it.get("event_id")) == id(event)));
                 case "contact":
                     Map<String, Object> contact = find(contacts, id(event));
                     return contact == null ? fail(404, "no contact info") : ok(contact);
@@ -222,6 +247,13 @@ public final class ApiStandIn {
                 default:
                     return fail(404, "unknown call");
             }
+        }
+        if (first.equals("races") && p.length >= 2) {
+            Map<String, Object> race = find(races, Long.parseLong(p[1]));
+            if (race == null) {
+                return fail(404, "race not found");
+            }
+            return ok(p.length == 3 && p[2].equals("timetable") ? race.get("timelines") : race);
         }
         if (first.equals("timeline")) {
             String key = one(q, "key");
@@ -303,6 +335,8 @@ public final class ApiStandIn {
                 case "passings":
                     addPassing(participant, values);
                     return ok(participant(participant));
+                case "splits":
+                    return ok(splits(participant));
                 default:
                     return fail(404, "unknown call");
             }
@@ -324,7 +358,7 @@ public final class ApiStandIn {
             return ok(response);
         }
         if (first.equals("profile")) {
-            Map<String, Object> values = body == null ? Map.of() : (Map<String, Object>) body;
+            Map<String, Object> values = body instanceof Map ? (Map<String, Object>) body : Map.of();
             if (method.equals("POST")) {
                 String token = UUID.randomUUID().toString();
                 Map<String, Object> profile = deepCopy(profileTemplate);
@@ -338,6 +372,12 @@ public final class ApiStandIn {
             Map<String, Object> profile = authorization == null ? null : sessions.get(authorization.replace("Bearer ", ""));
             if (profile == null) {
                 return fail(403, "no session for this device");
+            }
+            if (p.length == 2 && p[1].equals("image")) {
+                byte[] image = (byte[]) body;
+                images.put(longOf(profile.get("id")), image);
+                profile.put("avatar_url", apiUrl() + "profile/image/" + profile.get("id") + "?size=" + image.length);
+                return ok(withParticipant(profile));
             }
             merge(profile, values);
             return ok(withParticipant(profile));
@@ -378,6 +418,33 @@ public final class ApiStandIn {
         timeline.put("event_id", id(event));
         timeline.put("updates", updates);
         return timeline;
+    }
+
+    private static boolean runsAt(Map<String, Object> event, ZonedDateTime time) {
+        return !time.isBefore(ZonedDateTime.parse((String) event.get("start_date"))) && !time.isAfter(ZonedDateTime.parse((String) event.get("end_date")));
+    }
+
+    /** A participant's time at each loop passed, from the first passing, in the race's loop order. */
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> splits(Map<String, Object> participant) {
+        List<Map<String, Object>> passings = (List<Map<String, Object>>) participant.get("passings");
+        List<Map<String, Object>> loops = (List<Map<String, Object>>) find(races, longOf(participant.get("race_id"))).get("timelines");
+        List<Map<String, Object>> splits = new ArrayList<>();
+        if (passings.isEmpty()) {
+            return splits;
+        }
+        ZonedDateTime start = ZonedDateTime.parse((String) passings.get(0).get("passing_time"));
+        for (Map<String, Object> loop : loops) {
+            passings.stream().filter(it -> longOf(it.get("timeline")) == id(loop)).findFirst().ifPresent(passing -> {
+                Map<String, Object> split = new LinkedHashMap<>();
+                split.put("timeline", id(loop));
+                split.put("name", loop.get("name"));
+                split.put("distance", loop.get("distance"));
+                split.put("time", java.time.Duration.between(start, ZonedDateTime.parse((String) passing.get("passing_time"))).toMillis());
+                splits.add(split);
+            });
+        }
+        return splits;
     }
 
     private static Map<String, Object> update(String id, String type, Object title, Object text, Long participantId, Long articleId, Object publishedAt) {
@@ -576,6 +643,7 @@ public final class ApiStandIn {
     private Map<String, Object> page(List<Map<String, Object>> items, Map<String, List<String>> q) {
         String pageText = one(q, "page");
         int page = pageText == null ? 1 : Integer.parseInt(pageText);
+        int pageSize = one(q, "per_page") == null ? this.pageSize : Integer.parseInt(one(q, "per_page"));
         int lastPage = Math.max(1, (items.size() + pageSize - 1) / pageSize);
         int from = Math.min(items.size(), (page - 1) * pageSize);
         Map<String, Object> pagination = new LinkedHashMap<>();

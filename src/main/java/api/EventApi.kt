@@ -3,6 +3,7 @@ package api
 import nu.veldezo.event_core.data.model.FollowingResponse
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.ParticipantChange
+import nu.veldezo.event_core.data.model.Split
 import nu.veldezo.shared.data.model.PagedCollection
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -96,6 +97,17 @@ interface EventApi {
 
     @POST("participants/{id}/passings")
     suspend fun addPassing(@Path("id") participantId: Long, @Body body: Map<String, @JvmSuppressWildcards Any>): Participant
+
+    /** The participants of [eventId], with the request [options]. */
+    @GET("events/{id}/participants")
+    suspend fun fetchEvent(@Path("id") eventId: Long, @QueryMap options: Map<String, String>): List<Participant>
+
+    @GET("events/{id}/participants")
+    suspend fun fetchParticipants(@Path("id") eventId: Long, @Query("scope") appTypeFilter: Long): List<Participant>
+
+    /** The participant's split times, in the race's loop order. */
+    @GET("participants/{id}/splits")
+    suspend fun getSplits(@Path("id") participantId: Long, @Query("event_id") eventId: Long): List<Split>
 
     @GET("following")
     suspend fun getFollowing(): FollowingResponse

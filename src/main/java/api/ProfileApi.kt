@@ -7,6 +7,8 @@ import retrofit2.http.Path
 import retrofit2.http.Body
 import retrofit2.http.PATCH
 import retrofit2.http.POST
+import retrofit2.http.PUT
+import okhttp3.RequestBody
 import retrofit2.http.Query
 
 /** The device's profile. */
@@ -16,6 +18,17 @@ interface ProfileApi {
 
     @GET("events/{id}/contact")
     suspend fun getContactInfo(@Path("id") eventId: Long): ContactInfo
+
+    /** The profile as it is now; [since] (epoch ms) is the time of the copy the device holds. */
+    @GET("profile")
+    suspend fun fetchProfile(@Query("since") since: Long): Profile
+
+    /** Sets the profile's picture to the image sent as the body. */
+    @PUT("profile/image")
+    suspend fun uploadImage(@Body image: RequestBody): Profile
+
+    @PUT("profile/image")
+    suspend fun uploadImageWithTimestamp(@Body image: RequestBody, @Query("time") time: Long): Profile
 
     @POST("profile")
     suspend fun create(@Body params: Map<String, @JvmSuppressWildcards Any?>): Profile

@@ -3,6 +3,10 @@ package app.database
 import app.dispatch2.AnonymousSettings
 import app.dispatch2.FavouriteEventsCache
 import app.dispatch2.NotificationsCache
+import app.dispatch2.ParticipantMellaRelStats
+import app.dispatch2.ParticipantsCache
+import app.dispatch2.TimetableCache
+import app.entity.ParticipantSplitsEntity
 import nu.veldezo.event_core.data.model.ContactInfo
 import app.entity.RankingCollectionEntity
 import app.dispatch2.ParticipantSplits
@@ -52,11 +56,18 @@ interface ParticipantDao {
     suspend fun insert(participant: Participant)
     suspend fun update(participant: Participant)
     suspend fun updateParticipant(participant: Participant)
+
+    /** Stores the participants fetched for an event. */
+    suspend fun saveParticipants(cache: ParticipantsCache)
+
+    /** Marks the stored participants with these ids followed, and the others not. */
+    suspend fun setFollowing(participantIds: List<Long>)
 }
 
 /** The `participant_splits` table. */
 interface GpsSessionDao {
     fun getParticipantSplitsFlow(participantId: Long): Flow<ParticipantSplits?>
+    suspend fun insert(entity: ParticipantSplitsEntity)
 }
 
 /** The `live_passing` table. */
@@ -98,9 +109,20 @@ interface RankingFilterDao {
 interface PoiCacheDao {
     fun observePoiCache(raceId: Long, eventId: Long): Flow<PoiCache?>
     suspend fun deleteAll()
+    suspend fun insertPoiCache(cache: PoiCache)
 }
 
-interface ParticipantMellaRelStatsDao
+/** The `participant_mellarel_stats` table: a list of participants stored under one key. */
+interface ParticipantMellaRelStatsDao {
+    suspend fun insert(stats: ParticipantMellaRelStats)
+    suspend fun get(participantId: Long): ParticipantMellaRelStats?
+}
+
+/** The `timetable_cache` table: the timing loops of a race. */
+interface TimetableDao {
+    suspend fun saveTimetable(cache: TimetableCache)
+    suspend fun getTimetable(raceId: Long): TimetableCache?
+}
 /** The `anonymous_settings` table: settings by event. */
 interface SettingsDao {
     suspend fun insert(settings: AnonymousSettings)

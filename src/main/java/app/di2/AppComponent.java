@@ -87,6 +87,7 @@ public final class AppComponent {
     public final Provider categoryDao;
     public final Provider billingRepository;
     public final Provider contactRepository;
+    public final Provider timetableRepository;
 
     public AppComponent(AppModule appModule) {
         this.appModule = appModule;
@@ -168,5 +169,6 @@ public final class AppComponent {
         this.categoryDao = DoubleCheck.provider(new ServiceFactory(this, 72));
         this.billingRepository = DoubleCheck.provider(new ServiceFactory(this, 73));
         this.contactRepository = DoubleCheck.provider(new ServiceFactory(this, 74));
+        this.timetableRepository = DoubleCheck.provider(new ServiceFactory(this, 75));
     }
 }

@@ -60,6 +60,7 @@ import app.repository.BillingRepository;
 import app.repository.CacheRepository;
 import app.repository.CategoryRepository;
 import app.repository.ContactRepository;
+import app.repository.TimetableRepository;
 import app.repository.EventRepository;
 import app.repository.FavouritesRepository;
 import app.repository.FollowersRepository;
@@ -700,6 +701,10 @@ public final class ServiceFactory implements dagger.internal.Provider {
                 EventDatabase eventDatabase26 = (EventDatabase) appComponent.database.get();
                 NullChecks.checkParameterNotNull("database", eventDatabase26);
                 return new ContactRepository(eventDatabase26.contactDao());
+            case 75:
+                EventDatabase eventDatabase27 = (EventDatabase) appComponent.database.get();
+                NullChecks.checkParameterNotNull("database", eventDatabase27);
+                return new TimetableRepository((RaceApi) appComponent.raceApi.get(), eventDatabase27.timetableDao());
             default:
                 // The error carries swId, so an id with no case can be identified from the
                 // failure.

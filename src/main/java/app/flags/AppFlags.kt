@@ -37,4 +37,8 @@ object AppFlags {
     }
 
     fun isEnabled(feature: Feature): Boolean = feature in features
+
+    /** The build's flag (white label): the profile calls then send their time. */
+    @JvmStatic
+    fun isFlagEnabled(): Boolean = isWhiteLabel
 }

@@ -1,6 +1,6 @@
 package app.repository
 
-import ip.AppFlags
+import app.flags.AppFlags
 
 class DelayedSyncContinuation(
     private val service: SyncService,

@@ -1,6 +1,6 @@
 package app.repository
 
-import ip.AppFlags
+import app.flags.AppFlags
 import app.dispatch2.ParticipantMellaRelStats
 import nu.veldezo.event_core.data.model.Participant
 
@@ -19,8 +19,8 @@ class EventListLoader(
         // keyed by eventId.
         participantRepository.participantMellaRelStatsDao.insert(
             stats = ParticipantMellaRelStats(
-                eventId = eventId,
-                participants = participants,
+                eventId,
+                participants,
             )
         )
 

@@ -71,6 +71,20 @@ class EventRepository(
         favouriteEventsCacheDao.saveFavouriteEvents(FavouriteEventsCache(events, -1))
     }
 
+    /** The API and the cache under the names the paged-collection calls use. */
+    val collectionApi: CollectionApi get() = eventApi
+    val favouriteEventsDao: FavouriteEventsDao get() = favouriteEventsCacheDao
+
+    /** Stores the events of a fetched page. */
+    suspend fun processItems(items: List<Event>) = insertEvents(items)
+    suspend fun insertItems(items: List<Event>) = insertEvents(items)
+
+    /** Adds the events of a further page of favourites to the cache. */
+    suspend fun saveItems(items: List<Event>) = saveFavouriteEvents(items)
+
+    /** The events running at the moment. */
+    suspend fun loadActiveSession(): NetworkResult<TimeTrackerSession?> = safeApiCall { ActiveSessionLoader(this).load() }
+
     suspend fun getEvent(eventId: Long) = eventDao.getEvent(eventId)
     fun observeEvent(eventId: Long) = eventDao.observeEvent(eventId)
 

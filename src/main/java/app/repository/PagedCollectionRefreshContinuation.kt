@@ -1,13 +1,14 @@
 package app.repository
 
 import app.dispatch2.FavouriteEventsCache
+import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.shared.data.model.PagedCollection
 
 class PagedCollectionRefreshContinuation(
     private val repositoryRef: PagedCollectionRepository
 ) {
 
-    suspend fun run(): PagedCollection {
+    suspend fun run(): PagedCollection<Event> {
         // If fetchLatest throws, nothing is processed or cached.
         val pagedCollection = repositoryRef.collectionApi.fetchLatest()
         repositoryRef.processItems(pagedCollection.items)

@@ -28,6 +28,12 @@ class ParticipantRepository(
     suspend fun saveParticipants(participants: ArrayList<Participant>) =
         participantDao.saveParticipants(participants)
 
+    /** Keeps the ids of the followed participants: those stored are marked followed or not. */
+    suspend fun saveParticipants(participantIds: List<Long>) = participantDao.setFollowing(participantIds)
+
+    /** The API under the name the splits call uses. */
+    val api: EventApi get() = participantApi
+
     suspend fun syncParticipants(): NetworkResult<List<Participant>> {
         // Taken once so the ID request and the details request use the same timestamp.
         val currentTimestamp = currentTime()

@@ -1,6 +1,6 @@
 package app.repository
 
-import ip.AppFlags
+import app.flags.AppFlags
 import nu.veldezo.event_core.data.model.Profile
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -18,7 +18,7 @@ class ProfileImageUploadContinuation(
         } else {
             profileRepository.profileApi.uploadImage(requestBody)
         }
-        profileRepository.saveProfile(profile, shield = true)
+        profileRepository.saveProfile(profile, updateParticipant = true)
         return profile
     }
 }

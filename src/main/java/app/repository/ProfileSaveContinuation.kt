@@ -1,6 +1,6 @@
 package app.repository
 
-import ip.AppFlags
+import app.flags.AppFlags
 import nu.veldezo.event_core.data.model.Profile
 
 class ProfileSaveContinuation(
@@ -10,7 +10,7 @@ class ProfileSaveContinuation(
     suspend fun run(): Profile {
         val profile = profileRepository.profileApi.fetchProfile(AppFlags.now())
         // Persisted before returning, so callers get a profile that is already stored.
-        profileRepository.saveProfile(profile, shield = true)
+        profileRepository.saveProfile(profile, updateParticipant = true)
         return profile
     }
 }

@@ -9,6 +9,7 @@ interface RaceDao {
     fun observeRace(raceId: Long): Flow<Race?>
     suspend fun syncRaceIds(raceIds: List<Long>)
     suspend fun insertRaces(races: List<Race>)
+    suspend fun saveRace(race: Race)
 
     /**
      * Stores [availableRaces]; with [clearExistingParticipants] the stored participants go, except, with

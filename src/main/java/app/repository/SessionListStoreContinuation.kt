@@ -1,6 +1,6 @@
 package app.repository
 
-import app.AppFlags
+import app.flags.AppFlags
 import app.entity.ParticipantSplitsEntity
 
 /**

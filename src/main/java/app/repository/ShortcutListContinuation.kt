@@ -1,6 +1,6 @@
 package app.repository
 
-import ip.AppFlags
+import app.flags.AppFlags
 import app.dispatch2.ShortcutList
 
 class ShortcutListContinuation(

@@ -1,6 +1,6 @@
 package app.repository
 
-import ip.AppFlags
+import app.flags.AppFlags
 import nu.veldezo.event_core.data.model.Shortcut
 
 class ShortcutRemovalContinuation(

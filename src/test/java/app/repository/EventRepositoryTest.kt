@@ -2,6 +2,8 @@ package app.repository
 
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import nu.veldezo.shared.data.model.PagedCollection
+import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.shared.data.network.Status
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,5 +54,26 @@ class EventRepositoryTest {
         assertEquals(listOf(101L, 102L), first.items.map { it.id })
         assertEquals(listOf(104L, 105L), second.items.map { it.id })
         assertEquals(2, second.pagination!!.lastPage)
+    }
+
+    @Test
+    fun favouritesCacheIsRefreshedThenExtendedPageByPage() = runBlocking {
+        listOf(101L, 102L, 104L).forEach { repository.eventApi.favouriteEvent(it) }
+
+        PagedCollectionRefreshContinuation(repository).run()
+        assertEquals(listOf(101L, 102L), repository.favouriteEventsDao.getFavouriteEventsCache()!!.events.map { it.id })
+        repository.fetchPagedCollection("events/favourites?page=2")
+        assertEquals(listOf(101L, 102L, 104L), repository.favouriteEventsDao.getFavouriteEventsCache()!!.events.map { it.id })
+        assertTrue(repository.getEvent(104)!!.isFavourite)
+    }
+
+    @Test
+    fun encodedFilterAndQuerySearchesStoreWhatTheyFind() = runBlocking {
+        val dutch = EncodedPageLoader(repository, """{"country":"NL","sport":["running"]}""").load()
+        assertEquals(listOf(101L, 105L), dutch.items.map { it.id })
+        assertEquals("Night Run", repository.getEvent(105)?.name)
+
+        assertEquals(listOf(101L, 102L, 103L, 104L, 105L), EncodedPageLoader(repository, null).load().items.map { it.id })
+        assertEquals(listOf(103L), (StringQueryContinuation(repository, "lake").run() as PagedCollection<*>).items.map { (it as Event).id })
     }
 }

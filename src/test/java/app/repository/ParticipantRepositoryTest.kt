@@ -39,4 +39,21 @@ class ParticipantRepositoryTest {
         assertEquals(listOf(1001L, 1002L), first.items.map { it.id })
         assertEquals(listOf(1003L, 1005L), second.items.map { it.id })
     }
+
+    @Test
+    fun eventParticipantsSplitsAndFollowingAreStored() = runBlocking {
+        assertEquals(3, EventFetchLambda(repository, 101)().size)
+        assertEquals("Anouk", repository.participantDao.getParticipantById(1003)!!.firstName)
+        EventListLoader(repository, 102).load()
+        assertEquals(2, repository.participantMellaRelStatsDao.get(102)!!.stats.size)
+
+        val splits = repository.storeSessionList(1001)
+        assertEquals(listOf(0L, 12695000L), splits.map { it.timeMillis })
+        assertEquals(2, repository.observeParticipantSplits(1001).first()!!.splits.size)
+
+        // Following from another device: the overall list marks the stored participants.
+        repository.participantApi.followParticipant(1003)
+        repository.loadFollowing(-1)
+        assertEquals(listOf(1003L), repository.observeFollowedParticipants().first().map { it.id })
+    }
 }

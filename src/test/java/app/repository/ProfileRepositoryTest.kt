@@ -2,6 +2,7 @@ package app.repository
 
 import app.preferences.PreferenceHolder
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import nu.veldezo.shared.data.network.Status
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,5 +42,16 @@ class ProfileRepositoryTest {
 
         PreferenceHolder.eventId = 101
         assertEquals("Amsterdam", repository.ContactInfoSave().address!!.city)
+    }
+
+    @Test
+    fun profileIsReloadedAndItsPictureUploaded() = runBlocking {
+        repository.refreshProfile()
+        val reloaded = ProfileSaveContinuation(repository).run()
+        assertEquals(reloaded, repository.loadProfileOnce())
+
+        val withPicture = ProfileImageUploadContinuation(ByteArray(1234), repository).run()
+        assertTrue(withPicture.avatarUrl!!.endsWith("size=1234"))
+        assertEquals(withPicture.avatarUrl, repository.loadProfileOnce()!!.avatarUrl)
     }
 }

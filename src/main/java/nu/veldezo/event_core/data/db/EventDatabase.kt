@@ -56,4 +56,5 @@ abstract class EventDatabase : AppDatabase() {
     abstract fun sponsorDao(): SponsorDao
     abstract fun categoryDao(): CategoryDao
     abstract fun contactDao(): ContactDao
+    abstract fun timetableDao(): app.database.TimetableDao
 }

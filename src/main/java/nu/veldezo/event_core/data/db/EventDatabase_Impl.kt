@@ -62,6 +62,13 @@ import nu.veldezo.event_core.data.model.Notification
 import nu.veldezo.event_core.data.model.SponsorCategory
 import nu.veldezo.event_core.data.model.Timeline
 import app.dispatch2.NotificationsCache
+import app.dispatch2.ParticipantMellaRelStats
+import app.dispatch2.ParticipantsCache
+import app.dispatch2.TimetableCache
+import app.database.TimetableDao
+import app.entity.ParticipantSplitsEntity
+import nu.veldezo.event_core.data.model.Split
+import nu.veldezo.event_core.data.model.TimingLoop
 import storage.StorageTypeConverters
 import typeconverters.JsonTypeConverters
 
@@ -235,6 +242,14 @@ class EventDatabase_Impl : EventDatabase() {
         override suspend fun insert(participant: Participant) = saveParticipants(listOf(participant))
         override suspend fun update(participant: Participant) = saveParticipants(listOf(participant))
         override suspend fun updateParticipant(participant: Participant) = saveParticipants(listOf(participant))
+        override suspend fun saveParticipants(cache: ParticipantsCache) = saveParticipants(cache.participants.map { it as Participant })
+        override suspend fun setFollowing(participantIds: List<Long>) = write { db ->
+            db.query("$select").use { c ->
+                val stored = ArrayList<Participant>()
+                while (c.moveToNext()) stored += row(c)
+                insertAll(db, stored.map { it.copy(isFollowing = it.id in participantIds) })
+            }
+        }
     }
 
     private val settingsDao = object : SettingsDao {
@@ -251,6 +266,13 @@ class EventDatabase_Impl : EventDatabase() {
             observe("participant_splits", "SELECT splits FROM participant_splits WHERE participantId = ?", participantId) {
                 ParticipantSplits(participantId, fromJson<List<Any>>(json.listOf(Any::class.java), it.getString(0)) ?: emptyList<Any>())
             }.collect { emit(it.firstOrNull()) }
+        }
+
+        override suspend fun insert(entity: ParticipantSplitsEntity) = write { db ->
+            db.execSQL(
+                "INSERT OR REPLACE INTO `participant_splits` (`participantId`,`splits`) VALUES (?,?)",
+                arrayOf(entity.participantId, toJson(json.listOf(Split::class.java), entity.splits)),
+            )
         }
     }
 
@@ -326,6 +348,8 @@ class EventDatabase_Impl : EventDatabase() {
             races.forEach { db.execSQL("INSERT OR REPLACE INTO race (id, json) VALUES (?, ?)", arrayOf(it.id, toJson(Race::class.java, it))) }
         }
 
+        override suspend fun saveRace(race: Race) = insertRaces(listOf(race))
+
         override suspend fun replaceParticipants(
             availableRaces: List<Race>,
             clearExistingParticipants: Boolean,
@@ -354,6 +378,12 @@ class EventDatabase_Impl : EventDatabase() {
         }
 
         override suspend fun deleteAll() = write { it.execSQL("DELETE FROM poi_cache") }
+        override suspend fun insertPoiCache(cache: PoiCache) = write { db ->
+            db.execSQL(
+                "INSERT OR REPLACE INTO `poi_cache` (`eventId`,`raceId`,`pois`) VALUES (?,?,?)",
+                arrayOf(cache.eventId, cache.raceId, toJson(json.listOf(nu.veldezo.event_core.data.model.Poi::class.java), cache.pois)),
+            )
+        }
     }
 
     private val gpsSessionDao = object : GpsLiveTrackingSessionDao {
@@ -424,13 +454,38 @@ class EventDatabase_Impl : EventDatabase() {
         override suspend fun replaceContacts() = write { it.execSQL("DELETE FROM contact_info") }
     }
 
+    private val mellaRelStatsDao = object : ParticipantMellaRelStatsDao {
+        private val listType get() = json.listOf(Participant::class.java)
+        override suspend fun insert(stats: ParticipantMellaRelStats) = write { db ->
+            db.execSQL("INSERT OR REPLACE INTO `participant_mellarel_stats` (`participantId`,`stats`) VALUES (?,?)", arrayOf(stats.participantId, toJson(listType, stats.stats)))
+        }
+
+        override suspend fun get(participantId: Long) =
+            read("SELECT stats FROM participant_mellarel_stats WHERE participantId = ?", participantId) {
+                ParticipantMellaRelStats(participantId, fromJson<List<Participant>>(listType, it.getString(0)) ?: emptyList<Participant>())
+            }.firstOrNull()
+    }
+
+    private val timetableDao = object : TimetableDao {
+        private val listType get() = json.listOf(TimingLoop::class.java)
+        override suspend fun saveTimetable(cache: TimetableCache) = write { db ->
+            db.execSQL("INSERT OR REPLACE INTO `timetable_cache` (`raceId`,`items`) VALUES (?,?)", arrayOf(cache.raceId, toJson(listType, cache.items)))
+        }
+
+        override suspend fun getTimetable(raceId: Long) =
+            read("SELECT items FROM timetable_cache WHERE raceId = ?", raceId) {
+                TimetableCache(raceId, fromJson<List<TimingLoop>>(listType, it.getString(0)) ?: emptyList<TimingLoop>())
+            }.firstOrNull()
+    }
+
+    override fun timetableDao(): TimetableDao = timetableDao
     override fun contactDao(): ContactDao = contactDao
     override fun accountDao() = object : AccountDao {}
     override fun profileDao(): ProfileDao = profileDao
     override fun participantDao(): ParticipantDao = participantDao
     override fun settingsDao(): SettingsDao = settingsDao
     override fun gpsSessionDao(): GpsSessionDao = splitsDao
-    override fun participantMellaRelStatsDao() = object : ParticipantMellaRelStatsDao {}
+    override fun participantMellaRelStatsDao(): ParticipantMellaRelStatsDao = mellaRelStatsDao
     override fun livePassingDao(): LivePassingDao = livePassingDao
     override fun raceDao(): RaceDao = raceDao
     override fun poiCacheDao(): PoiCacheDao = poiCacheDao
@@ -455,7 +510,7 @@ class EventDatabase_Impl : EventDatabase() {
         private val tables = arrayOf(
             "event", "events_overview", "favourite_events_cache", "participant", "participant_splits",
             "live_passing", "profile", "rankings", "rankings_cache", "ranking_filter", "race", "poi_cache",
-            "gps_live_tracking_session", "contact_info", "anonymous_settings", "timeline", "sponsor_category", "notifications_cache",
+            "gps_live_tracking_session", "contact_info", "anonymous_settings", "timeline", "sponsor_category", "notifications_cache", "participant_mellarel_stats", "timetable_cache",
         )
         const val VERSION = 2
         const val IDENTITY_HASH = "event-database-2"
@@ -477,6 +532,8 @@ class EventDatabase_Impl : EventDatabase() {
             "CREATE TABLE IF NOT EXISTS `gps_live_tracking_session` (`id` INTEGER NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`id`))",
             "CREATE TABLE IF NOT EXISTS `timeline` (`eventId` INTEGER NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`eventId`))",
             "CREATE TABLE IF NOT EXISTS `sponsor_category` (`id` INTEGER NOT NULL, `position` INTEGER NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`id`))",
+            "CREATE TABLE IF NOT EXISTS `participant_mellarel_stats` (`participantId` INTEGER NOT NULL, `stats` TEXT, PRIMARY KEY(`participantId`))",
+            "CREATE TABLE IF NOT EXISTS `timetable_cache` (`raceId` INTEGER NOT NULL, `items` TEXT, PRIMARY KEY(`raceId`))",
             "CREATE TABLE IF NOT EXISTS `notifications_cache` (`eventId` INTEGER NOT NULL, `notifications` TEXT, PRIMARY KEY(`eventId`))",
         )
     }

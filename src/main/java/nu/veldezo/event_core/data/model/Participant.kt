@@ -64,10 +64,19 @@ data class Profile(
     @Json(name = "first_name") val firstName: String? = null,
     @Json(name = "last_name") val lastName: String? = null,
     val email: String? = null,
+    @Json(name = "avatar_url") val avatarUrl: String? = null,
     @Json(name = "event_settings") val eventSettings: EventSettings? = null,
     val participant: Participant? = null,
     @Json(name = "following_count") val followingCount: Int = 0,
     @Json(name = "followers_count") val followersCount: Int = 0,
+)
+
+/** A participant's time at a timing loop of the race, counted from the first passing. */
+data class Split(
+    val timeline: Long,
+    val name: String? = null,
+    val distance: Double? = null,
+    @Json(name = "time") val timeMillis: Long,
 )
 
 /** A participant whose data changed since a given time. */
@@ -93,7 +102,7 @@ data class Poi(
 /** The points of interest of an event's race. */
 data class PoiCache(
     val eventId: Long,
-    val raceId: Long,
+    val raceId: Long = 0,
     val pois: List<Poi> = emptyList(),
 )
 
