@@ -52,6 +52,12 @@ public final class ApiStandIn {
     private final List<Map<String, Object>> articles;
     private final List<Map<String, Object>> sponsorCategories;
     private final List<Map<String, Object>> pois;
+    private final List<Map<String, Object>> shortcuts;
+    private final List<Map<String, Object>> continents;
+    /** Registered push tokens, by token. */
+    private final Map<String, Map<String, Object>> deviceTokens = new LinkedHashMap<>();
+    /** The items devices reported as sent, and when the cache was last flushed. */
+    private final Map<String, Long> syncState = new LinkedHashMap<>(Map.of("items", 0L, "flushed_at", 0L));
     /** Profile pictures by profile id. */
     private final Map<Long, byte[]> images = new LinkedHashMap<>();
     /** The device's notification and newsletter settings. */
@@ -77,6 +83,8 @@ public final class ApiStandIn {
         articles = (List<Map<String, Object>>) seed.get("articles");
         sponsorCategories = (List<Map<String, Object>>) seed.get("sponsor_categories");
         pois = (List<Map<String, Object>>) seed.get("pois");
+        shortcuts = (List<Map<String, Object>>) seed.get("shortcuts");
+        continents = (List<Map<String, Object>>) seed.get("continents");
         settings = new LinkedHashMap<>((Map<String, Object>) profileTemplate.get("event_settings"));
         for (Map<String, Object> participant : participants) {
             participant.put("updated_at", 0L);
@@ -229,6 +237,10 @@ public final class ApiStandIn {
                     return ok(filter(participants, it -> longOf(it.get("event_id")) == id(event)).stream().map(this::participant).collect(Collectors.toList()));
                 case "pois":
                     return ok(filter(pois, it -> longOf(it.get("event_id")) == id(event)));
+                case "poi_cache":
+                    Map<Long, List<Map<String, Object>>> byRace = new LinkedHashMap<>();
+                    filter(pois, it -> longOf(it.get("event_id")) == id(event)).forEach(it -> byRace.computeIfAbsent(longOf(it.get("race_id")), k -> new ArrayList<>()).add(it));
+                    return ok(byRace.entrySet().stream().map(e -> Map.of("eventId", (Object) id(event), "raceId", e.getKey(), "pois", e.getValue())).collect(Collectors.toList()));
                 case "contact":
                     Map<String, Object> contact = find(contacts, id(event));
                     return contact == null ? fail(404, "no contact info") : ok(contact);
@@ -254,6 +266,50 @@ public final class ApiStandIn {
                 return fail(404, "race not found");
             }
             return ok(p.length == 3 && p[2].equals("timetable") ? race.get("timelines") : race);
+        }
+        if (first.equals("shortcuts")) {
+            ZonedDateTime time = java.time.Instant.ofEpochMilli(Long.parseLong(one(q, "time"))).atZone(java.time.ZoneOffset.UTC);
+            List<Map<String, Object>> visible = filter(shortcuts, it -> !ZonedDateTime.parse((String) it.get("published_from")).isAfter(time));
+            if (p.length == 2) {
+                Map<String, Object> shortcut = find(visible, Long.parseLong(p[1]));
+                return shortcut == null ? fail(404, "shortcut not found") : ok(shortcut);
+            }
+            String event = one(q, "event_id");
+            return ok(filter(visible, it -> longOf(it.get("event_id")) == Long.parseLong(event)).stream()
+                    .sorted(java.util.Comparator.comparing(it -> longOf(it.get("position")))).collect(Collectors.toList()));
+        }
+        if (first.equals("pois")) {
+            Map<String, Object> poi = pois.stream().filter(it -> it.get("key").equals(one(q, "key"))).findFirst().orElse(null);
+            return poi == null ? fail(404, "poi not found") : ok(poi);
+        }
+        if (first.equals("continents") && p.length == 2) {
+            Map<String, Object> continent = continents.stream().filter(it -> it.get("key").equals(p[1])).findFirst().orElse(null);
+            List<Object> countries = continent == null ? List.of() : (List<Object>) continent.get("countries");
+            return events.stream().anyMatch(it -> countries.contains(it.get("country"))) ? ok(p[1]) : fail(404, "no events on this continent");
+        }
+        if (first.equals("device_tokens")) {
+            if (method.equals("POST")) {
+                Map<String, Object> token = new LinkedHashMap<>((Map<String, Object>) body);
+                token.put("registered_at", System.currentTimeMillis());
+                deviceTokens.put((String) token.get("token"), token);
+                return ok(token);
+            }
+            Map<String, Object> token = deviceTokens.get(one(q, "token"));
+            return token == null || !token.get("app").equals(one(q, "app")) ? fail(404, "token not registered") : ok(token);
+        }
+        if (first.equals("sync")) {
+            if (p.length == 2 && p[1].equals("flush")) {
+                syncState.put("items", 0L);
+                syncState.put("flushed_at", Long.parseLong(one(q, "time")));
+            } else {
+                syncState.merge("items", Long.parseLong(one(q, "items")), Long::sum);
+            }
+            return ok(syncState);
+        }
+        if (first.equals("followers") && p.length == 2 && p[1].equals("date_range")) {
+            settings.put("followers_min_date", Long.parseLong(one(q, "min_date")));
+            settings.put("followers_max_date", Long.parseLong(one(q, "max_date")));
+            return ok(Map.of("min_date", settings.get("followers_min_date"), "max_date", settings.get("followers_max_date")));
         }
         if (first.equals("timeline")) {
             String key = one(q, "key");

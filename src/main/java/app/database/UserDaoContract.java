@@ -3,5 +3,5 @@ package app.database;
 /**
  * Declares no members; UserDao implements it.
  */
-public interface UserDaoContract {
+public interface UserDaoContract extends ShortcutStore {
 }

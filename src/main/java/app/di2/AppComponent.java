@@ -88,6 +88,7 @@ public final class AppComponent {
     public final Provider billingRepository;
     public final Provider contactRepository;
     public final Provider timetableRepository;
+    public final Provider shortcutRepository;
 
     public AppComponent(AppModule appModule) {
         this.appModule = appModule;
@@ -170,5 +171,6 @@ public final class AppComponent {
         this.billingRepository = DoubleCheck.provider(new ServiceFactory(this, 73));
         this.contactRepository = DoubleCheck.provider(new ServiceFactory(this, 74));
         this.timetableRepository = DoubleCheck.provider(new ServiceFactory(this, 75));
+        this.shortcutRepository = DoubleCheck.provider(new ServiceFactory(this, 76));
     }
 }

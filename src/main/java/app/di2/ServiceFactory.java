@@ -61,6 +61,8 @@ import app.repository.CacheRepository;
 import app.repository.CategoryRepository;
 import app.repository.ContactRepository;
 import app.repository.TimetableRepository;
+import app.repository.ShortcutRepository;
+import api.ShortcutApi;
 import app.repository.EventRepository;
 import app.repository.FavouritesRepository;
 import app.repository.FollowersRepository;
@@ -705,6 +707,12 @@ public final class ServiceFactory implements dagger.internal.Provider {
                 EventDatabase eventDatabase27 = (EventDatabase) appComponent.database.get();
                 NullChecks.checkParameterNotNull("database", eventDatabase27);
                 return new TimetableRepository((RaceApi) appComponent.raceApi.get(), eventDatabase27.timetableDao());
+            case 76:
+                EventDatabase eventDatabase28 = (EventDatabase) appComponent.database.get();
+                NullChecks.checkParameterNotNull("database", eventDatabase28);
+                Object shortcutApi = ((RestClient) appComponent.retrofit.get()).create(ShortcutApi.class);
+                NullChecks.checkExpressionNotNull("create(...)", shortcutApi);
+                return new ShortcutRepository((ShortcutApi) shortcutApi, eventDatabase28.shortcutListDao(), eventDatabase28.userDao());
             default:
                 // The error carries swId, so an id with no case can be identified from the
                 // failure.

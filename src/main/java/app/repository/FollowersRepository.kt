@@ -2,5 +2,7 @@ package app.repository
 
 import api.FollowersApi
 
-/** Repository of the app graph; no caller in the build reads from it yet. */
-class FollowersRepository(val followersApi: FollowersApi)
+class FollowersRepository(val followersApi: FollowersApi) {
+    /** The API under the name the POI calls use. */
+    val api: FollowersApi get() = followersApi
+}

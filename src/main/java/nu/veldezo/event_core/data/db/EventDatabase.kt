@@ -56,5 +56,7 @@ abstract class EventDatabase : AppDatabase() {
     abstract fun sponsorDao(): SponsorDao
     abstract fun categoryDao(): CategoryDao
     abstract fun contactDao(): ContactDao
+    abstract fun shortcutListDao(): app.database.ShortcutDao
+    abstract fun userDao(): app.database.UserDaoContract
     abstract fun timetableDao(): app.database.TimetableDao
 }

@@ -66,6 +66,10 @@ import app.dispatch2.ParticipantMellaRelStats
 import app.dispatch2.ParticipantsCache
 import app.dispatch2.TimetableCache
 import app.database.TimetableDao
+import app.database.ShortcutDao
+import app.database.UserDaoContract
+import app.dispatch2.ShortcutList
+import nu.veldezo.event_core.data.model.Shortcut
 import app.entity.ParticipantSplitsEntity
 import nu.veldezo.event_core.data.model.Split
 import nu.veldezo.event_core.data.model.TimingLoop
@@ -478,6 +482,29 @@ class EventDatabase_Impl : EventDatabase() {
             }.firstOrNull()
     }
 
+    private val shortcutListDao = object : ShortcutDao {
+        private val listType get() = json.listOf(Shortcut::class.java)
+        override suspend fun saveProfiles(list: ShortcutList) = write { db ->
+            db.execSQL("INSERT OR REPLACE INTO `list_shortcuts_cache` (`eventId`,`items`) VALUES (?,?)", arrayOf(list.eventId, toJson(listType, list.items)))
+        }
+
+        override suspend fun getShortcuts(eventId: Long) =
+            read("SELECT items FROM list_shortcuts_cache WHERE eventId = ?", eventId) {
+                ShortcutList(eventId, fromJson<List<Shortcut>>(listType, it.getString(0)) ?: emptyList<Shortcut>())
+            }.firstOrNull()
+    }
+
+    private val shortcutDao = object : UserDaoContract {
+        override suspend fun saveProfile(shortcut: Shortcut) = write { db ->
+            db.execSQL("INSERT OR REPLACE INTO `shortcut` (`id`,`json`) VALUES (?,?)", arrayOf(shortcut.id, toJson(Shortcut::class.java, shortcut)))
+        }
+
+        override suspend fun getShortcut(id: Long) =
+            read("SELECT json FROM shortcut WHERE id = ?", id) { fromJson<Shortcut>(Shortcut::class.java, it.getString(0)) }.firstOrNull()
+    }
+
+    override fun shortcutListDao(): ShortcutDao = shortcutListDao
+    override fun userDao(): UserDaoContract = shortcutDao
     override fun timetableDao(): TimetableDao = timetableDao
     override fun contactDao(): ContactDao = contactDao
     override fun accountDao() = object : AccountDao {}
@@ -510,7 +537,7 @@ class EventDatabase_Impl : EventDatabase() {
         private val tables = arrayOf(
             "event", "events_overview", "favourite_events_cache", "participant", "participant_splits",
             "live_passing", "profile", "rankings", "rankings_cache", "ranking_filter", "race", "poi_cache",
-            "gps_live_tracking_session", "contact_info", "anonymous_settings", "timeline", "sponsor_category", "notifications_cache", "participant_mellarel_stats", "timetable_cache",
+            "gps_live_tracking_session", "contact_info", "anonymous_settings", "timeline", "sponsor_category", "notifications_cache", "participant_mellarel_stats", "timetable_cache", "list_shortcuts_cache", "shortcut",
         )
         const val VERSION = 2
         const val IDENTITY_HASH = "event-database-2"
@@ -533,6 +560,8 @@ class EventDatabase_Impl : EventDatabase() {
             "CREATE TABLE IF NOT EXISTS `timeline` (`eventId` INTEGER NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`eventId`))",
             "CREATE TABLE IF NOT EXISTS `sponsor_category` (`id` INTEGER NOT NULL, `position` INTEGER NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`id`))",
             "CREATE TABLE IF NOT EXISTS `participant_mellarel_stats` (`participantId` INTEGER NOT NULL, `stats` TEXT, PRIMARY KEY(`participantId`))",
+            "CREATE TABLE IF NOT EXISTS `list_shortcuts_cache` (`eventId` INTEGER NOT NULL, `items` TEXT, PRIMARY KEY(`eventId`))",
+            "CREATE TABLE IF NOT EXISTS `shortcut` (`id` INTEGER NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`id`))",
             "CREATE TABLE IF NOT EXISTS `timetable_cache` (`raceId` INTEGER NOT NULL, `items` TEXT, PRIMARY KEY(`raceId`))",
             "CREATE TABLE IF NOT EXISTS `notifications_cache` (`eventId` INTEGER NOT NULL, `notifications` TEXT, PRIMARY KEY(`eventId`))",
         )

@@ -1,0 +1,24 @@
+package nu.veldezo.event_core.data.model
+
+import com.squareup.moshi.Json
+import java.time.ZonedDateTime
+
+/** A shortcut of an event: a link the organiser puts on the explore screen, in [position] order. */
+data class Shortcut(
+    val id: Long,
+    val title: String,
+    val description: String? = null,
+    val url: String? = null,
+    val position: Int = 0,
+    @Json(name = "published_from") val publishedFrom: ZonedDateTime? = null,
+)
+
+/** A continent, by the key the API names it with. */
+enum class Continent(val key: String) {
+    @Json(name = "africa") AFRICA("africa"),
+    @Json(name = "asia") ASIA("asia"),
+    @Json(name = "europe") EUROPE("europe"),
+    @Json(name = "north_america") NORTH_AMERICA("north_america"),
+    @Json(name = "oceania") OCEANIA("oceania"),
+    @Json(name = "south_america") SOUTH_AMERICA("south_america"),
+}
