@@ -1,6 +1,6 @@
 package android.support.v4.media.session;
 
-/** Minified holder of outlined helpers: b is one step of a data class's hashCode, m ends its toString. */
+/** Minified holder of outlined helpers: b is one step of a data class's hashCode, m and n end its toString. */
 public final class a {
     private a() {
     }
@@ -10,6 +10,12 @@ public final class a {
     }
 
     public static String m(StringBuilder builder, int value, String end) {
+        builder.append(value);
+        builder.append(end);
+        return builder.toString();
+    }
+
+    public static String n(StringBuilder builder, long value, String end) {
         builder.append(value);
         builder.append(end);
         return builder.toString();

@@ -1,0 +1,15 @@
+package g;
+
+/** Minified holder of outlined helpers: c and d are steps of a data class's hashCode, (hash + x) * multiplier. */
+public final class i_2 {
+    private i_2() {
+    }
+
+    public static int c(int value, int hash, int multiplier) {
+        return (hash + Integer.hashCode(value)) * multiplier;
+    }
+
+    public static int d(boolean value, int hash, int multiplier) {
+        return (hash + Boolean.hashCode(value)) * multiplier;
+    }
+}
