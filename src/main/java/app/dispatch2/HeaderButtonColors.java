@@ -5,7 +5,7 @@ import android.content.res.ColorStateList;
 
 import events.tracx.courseduduc.R;
 
-import config.AppFlags;
+import app.flags.AppFlags;
 
 import runtime.Intrinsics;
 

@@ -1,5 +1,6 @@
 package app.flags
 
+import android.graphics.Color
 import app.preferences.PreferenceHolder
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.global.Feature
@@ -30,11 +31,27 @@ object AppFlags {
     @JvmStatic
     fun now(): Long = System.currentTimeMillis()
 
-    /** Called once the start event is known: it becomes the selected event and sets the features. */
+    /** The colours of the app when the event names none. */
+    const val DEFAULT_PRIMARY_COLOR = 0xFF0D47A1.toInt()
+    const val DEFAULT_SECONDARY_COLOR = 0xFFFF6F00.toInt()
+
+    private var primary = DEFAULT_PRIMARY_COLOR
+    private var secondary = DEFAULT_SECONDARY_COLOR
+
+    /** Called once the start event is known: it becomes the selected event and sets the features and colours. */
     fun onEventLoaded(event: Event) {
         PreferenceHolder.eventId = event.id
         features = event.features.orEmpty().toSet()
+        primary = event.primaryColor?.let { Color.parseColor(it) } ?: DEFAULT_PRIMARY_COLOR
+        secondary = event.secondaryColor?.let { Color.parseColor(it) } ?: DEFAULT_SECONDARY_COLOR
     }
+
+    /** The brand colours of the loaded event (ARGB). */
+    @JvmStatic
+    fun primaryColor(): Int = primary
+
+    @JvmStatic
+    fun secondaryColor(): Int = secondary
 
     fun isEnabled(feature: Feature): Boolean = feature in features
 

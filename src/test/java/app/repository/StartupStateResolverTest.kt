@@ -2,10 +2,12 @@ package app.repository
 
 import app.bridge.EventConfigBridge
 import app.cyrato.sync.StartupStateResolver
+import app.dispatch2.HeaderButtonColors
 import app.dispatch2.StartupComplete
 import app.flags.AppFlags
 import app.preferences.PreferenceHolder
 import kotlinx.coroutines.runBlocking
+import nu.veldezo.event_core.data.model.HeaderButtonColor
 import nu.veldezo.event_core.data.model.StartupState
 import nu.veldezo.event_core.global.Feature
 import org.junit.After
@@ -16,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class StartupStateResolverTest {
@@ -60,5 +63,19 @@ class StartupStateResolverTest {
         val state = resolver.loadFirstPageEvent()
 
         assertEquals(101L, (state as StartupState.EventApp).event.id)
+    }
+
+    @Test
+    fun headerButtonsTakeTheLoadedEventsColours() = runBlocking {
+        resolver.loadStartupEvent(101)
+        val red = android.graphics.Color.parseColor("#C62828")
+        assertEquals(red, HeaderButtonColors.headerButtonTint(HeaderButtonColor.PRIMARY).defaultColor)
+        assertEquals(red, HeaderButtonColors.headerButtonTint(null).defaultColor)
+        assertEquals(android.graphics.Color.parseColor("#1B5E20"), HeaderButtonColors.backgroundColor(RuntimeEnvironment.getApplication(), HeaderButtonColor.SECONDARY))
+        assertEquals(0, HeaderButtonColors.headerButtonTint(HeaderButtonColor.TRANSPARENT).defaultColor)
+
+        // An event without colours brings back the app's own.
+        resolver.loadStartupEvent(102)
+        assertEquals(AppFlags.DEFAULT_PRIMARY_COLOR, HeaderButtonColors.headerButtonTint(HeaderButtonColor.DEFAULT).defaultColor)
     }
 }

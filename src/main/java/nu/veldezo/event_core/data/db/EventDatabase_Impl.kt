@@ -67,6 +67,7 @@ import app.dispatch2.ParticipantsCache
 import app.dispatch2.TimetableCache
 import app.database.TimetableDao
 import app.database.ShortcutDao
+import app.database.ClearTableQuery
 import app.database.UserDaoContract
 import app.dispatch2.ShortcutList
 import nu.veldezo.event_core.data.model.Shortcut
@@ -436,7 +437,16 @@ class EventDatabase_Impl : EventDatabase() {
         override suspend fun getCategories() =
             read("SELECT json FROM sponsor_category ORDER BY position") { fromJson<SponsorCategory>(SponsorCategory::class.java, it.getString(0))!! }
 
-        override suspend fun deleteSponsorsAndCategories() = write { it.execSQL("DELETE FROM sponsor_category") }
+        // The first commit's statement of kind 0: "DELETE FROM sponsor_category".
+        private val clear by lazy { ClearTableQuery(this@EventDatabase_Impl, 0) }
+        override suspend fun deleteSponsorsAndCategories() = write {
+            val statement = clear.acquire()
+            try {
+                statement.executeUpdateDelete()
+            } finally {
+                clear.release(statement)
+            }
+        }
     }
 
     private val notificationDao = object : NotificationDao {

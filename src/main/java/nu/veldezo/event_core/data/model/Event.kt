@@ -15,6 +15,9 @@ data class Event(
     @Json(name = "image_url") val imageUrl: String? = null,
     @Json(name = "is_favourite") val isFavourite: Boolean = false,
     val features: List<nu.veldezo.event_core.global.Feature>? = null,
+    /** The event's brand colours ("#RRGGBB"); the app's own without them. */
+    @Json(name = "primary_color") val primaryColor: String? = null,
+    @Json(name = "secondary_color") val secondaryColor: String? = null,
 )
 
 /** One section of the events overview. */
