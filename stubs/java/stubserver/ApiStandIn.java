@@ -30,9 +30,10 @@ import java.util.stream.Collectors;
  * HTTP server on this machine. It keeps events, races, participants with their passings and a
  * profile template in memory, seeded from stubs/server/seed.json, and computes every answer from
  * them: paging, search, filters, the overview by date, favourites, following, pin codes, GPS state,
- * passings (all, and those of participants on the course), timelines built from messages, articles and
- * passings, notifications, sponsors by category, and the profile's sessions and settings. The REST API is
- * served under /v1/, the GPS host under /gps/ (whose service declares no call yet).
+ * passings (all, and those of participants on the course), splits, timelines built from messages, articles
+ * and passings, notifications, sponsors by category, shortcuts published at a time, points of interest, race
+ * timetables, continents, device tokens, sync counts, and the profile's sessions, settings, picture and linked
+ * participant. The REST API is served under /v1/, the GPS host under /gps/ (whose service declares no call yet).
  *
  * Start: {@code java -cp <classpath> stubserver.ApiStandIn [port] [seed file]}; tests call
  * {@link #start(int)} with port 0 (a free port) and read {@link #apiUrl()} / {@link #gpsUrl()}.

@@ -39,18 +39,34 @@ interface EventApi {
     @GET("participants/{id}")
     suspend fun getParticipant(@Path("id") participantId: Long, @Query("event_id") eventId: Long?): Participant
 
+    // Retrofit refuses wildcard parameter types, so each key type the callers pass has its own
+    // overload (a nullable event id where the keys are nullable, a plain one otherwise).
     @GET("participants/{id}")
     suspend fun getParticipant(
         @Path("id") participantId: Long,
         @Query("event_id") eventId: Long?,
-        @QueryMap params: Map<out String?, @JvmSuppressWildcards Any?>,
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any>,
+    ): Participant
+
+    @GET("participants/{id}")
+    suspend fun getParticipant(
+        @Path("id") participantId: Long,
+        @Query("event_id") eventId: Long,
+        @QueryMap params: Map<String?, String?>,
     ): Participant
 
     @GET("participants/{id}")
     suspend fun refreshParticipant(
         @Path("id") participantId: Long,
         @Query("event_id") eventId: Long?,
-        @QueryMap params: Map<out String?, @JvmSuppressWildcards Any?>,
+        @QueryMap params: Map<String?, String?>,
+    ): Participant
+
+    @GET("participants/{id}")
+    suspend fun refreshParticipant(
+        @Path("id") participantId: Long,
+        @Query("event_id") eventId: Long,
+        @QueryMap params: Map<String, String>,
     ): Participant
 
     /** Changes the participant's details (names, start number). */
@@ -58,7 +74,7 @@ interface EventApi {
     suspend fun updateParticipant(
         @Path("id") participantId: Long,
         @Query("event_id") eventId: Long?,
-        @Body values: Map<out String?, @JvmSuppressWildcards String?>,
+        @Body values: Map<String?, String?>,
     ): Participant
 
     /** Changes any of the participant's fields; a "passing_time" records a passing at its next timing loop. */

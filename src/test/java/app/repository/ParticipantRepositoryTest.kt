@@ -56,4 +56,15 @@ class ParticipantRepositoryTest {
         repository.loadFollowing(-1)
         assertEquals(listOf(1003L), repository.observeFollowedParticipants().first().map { it.id })
     }
+
+    @Test
+    fun lookupRefreshAndUpdateWithParametersReachTheServer() = runBlocking {
+        app.preferences.PreferenceHolder.eventId = 101
+        assertEquals("Annie", repository.ParticipantUpdate(1001, mapOf("first_name" to "Annie")).firstName)
+        assertEquals("Annie", repository.participantDao.getParticipantById(1001)!!.firstName)
+        assertEquals("Bram", repository.ParticipantLookup(1002, mapOf("lang" to "en")).firstName)
+        assertEquals("Anouk", repository.ParticipantRefresh(1003, mapOf("lang" to "en")).firstName)
+        assertEquals("Annie", repository.refreshParticipantWithFilters(1001, mapOf("lang" to "nl")).firstName)
+        assertEquals(listOf(1001L, 1002L, 1003L), listOf(1001L, 1002L, 1003L).filter { repository.participantDao.getParticipantById(it) != null })
+    }
 }
