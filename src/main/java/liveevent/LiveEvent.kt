@@ -1,0 +1,31 @@
+package liveevent
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Observer
+
+/**
+ * LiveData for one-off events: each value set is handed to the observers that are active then,
+ * once; an observer added later does not get it again.
+ */
+open class LiveEvent<T> : MediatorLiveData<T>() {
+
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+        super.observe(owner, once(observer))
+    }
+
+    override fun observeForever(observer: Observer<in T>) {
+        super.observeForever(once(observer))
+    }
+
+    private fun once(observer: Observer<in T>): Observer<T> {
+        // LiveData replays its latest value to a new observer: that one was already handed out.
+        var skipReplay = isInitialized
+        return Observer { value ->
+            if (skipReplay) skipReplay = false else observer.onChanged(value)
+        }
+    }
+}
+
+/** A [LiveEvent] that its owner sets. */
+class MutableLiveEvent<T> : LiveEvent<T>()
