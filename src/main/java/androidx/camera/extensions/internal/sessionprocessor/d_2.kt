@@ -29,7 +29,12 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.internal.DiagnosticCoroutineContextException
+import kotlinx.coroutines.internal.ExceptionSuccessfullyProcessed
+import kotlinx.coroutines.internal.platformExceptionHandlers
+import kotlin.coroutines.CoroutineContext
 import binding.FragmentViewBindingDelegate
 import defaults.DestroyViewCallback
 import events.tracx.courseduduc.R
@@ -135,6 +140,84 @@ fun I(context: Context, string: String, typeface: Typeface): SpannableStringBuil
 	)
 
 	return spannable
+
+}
+
+@JvmStatic
+fun J(context: CoroutineContext, exception: Throwable) {
+
+	try {
+
+		// A handler found in the context under CoroutineExceptionHandler takes precedence. If it returns normally,
+		// the handlers in K never see the exception.
+		val handler = context[CoroutineExceptionHandler]
+		if (handler != null) {
+			handler.handleException(context, exception)
+			return
+		}
+	} catch (t: Throwable) {
+
+		// If the handler rethrows the same exception, it goes on unchanged. Any other failure is
+		// wrapped, with the original attached through addSuppressed, so neither is lost.
+		val finalException = if (exception === t) exception else RuntimeException("Exception while trying to handle coroutine exception", t).apply {
+
+			addSuppressed(exception)
+
+		}
+
+		K(context, finalException)
+
+		return
+
+	}
+
+	K(context, exception)
+
+}
+
+@JvmStatic
+fun K(context: CoroutineContext, exception: Throwable) {
+
+	// Every handler in platformExceptionHandlers gets the exception in turn. A failing handler does not stop the
+	// loop; its failure goes straight to the current thread's uncaught-exception handler.
+	for (handler in platformExceptionHandlers) {
+
+		try {
+
+			handler.handleException(context, exception)
+
+		} catch (_: ExceptionSuccessfullyProcessed) {
+
+			// ExceptionSuccessfullyProcessed ends handling at once, so later handlers and the
+			// final uncaught report are skipped.
+			return
+
+		} catch (t: Throwable) {
+
+			val finalException = if (exception === t) exception else RuntimeException("Exception while trying to handle coroutine exception", t).apply {
+				addSuppressed(exception)
+			}
+
+			val currentThread = Thread.currentThread()
+
+			currentThread.uncaughtExceptionHandler.uncaughtException(currentThread, finalException)
+
+		}
+
+	}
+
+	try {
+
+		// Any failure while attaching the context diagnostic is swallowed, so the report below
+		// still happens.
+		exception.addSuppressed(DiagnosticCoroutineContextException(context))
+
+	} catch (_: Throwable) { }
+
+	val currentThread = Thread.currentThread()
+
+	// Thread.getUncaughtExceptionHandler falls back to the thread's group when no handler is set.
+	currentThread.uncaughtExceptionHandler.uncaughtException(currentThread, exception)
 
 }
 
