@@ -1,17 +1,23 @@
 package com.google.android.gms.measurement.internal;
 
+import android.content.Context;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 /**
- * Minified holder of merged statics: s = dagger's Preconditions.checkNotNullFromProvides,
- * w0 = Moshi's Types.newParameterizedType, b0 = MaterialColors.getColor(context, attr, default).
+ * A holder of merged library statics; only the members the files in the build call:
+ * s = dagger's Preconditions.checkNotNullFromProvides, w0 = Moshi's Types.newParameterizedType,
+ * b0 = MaterialColors.getColor(context, attr, default), o0 = Hilt's get-context-fix flag.
  */
 public final class o0_2 {
+
     private o0_2() {
     }
 
-    public static int b0(android.content.Context context, int attr, int defaultValue) {
+    public static int b0(Context context, int attr, int defaultValue) {
         return com.google.android.material.color.MaterialColors.getColor(context, attr, defaultValue);
     }
 
@@ -21,5 +27,10 @@ public final class o0_2 {
 
     public static ParameterizedType w0(Type rawType, Type... typeArguments) {
         return com.squareup.moshi.Types.newParameterizedType(rawType, typeArguments);
+    }
+
+    /** Hilt's FragmentGetContextFix.isFragmentGetContextFixDisabled. */
+    public static boolean o0(Context context) {
+        return FragmentGetContextFix.isFragmentGetContextFixDisabled(context);
     }
 }
