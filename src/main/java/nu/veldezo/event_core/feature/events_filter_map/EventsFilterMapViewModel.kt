@@ -23,7 +23,7 @@ import nu.veldezo.shared.data.model.PagedCollection
 import nu.veldezo.shared.data.model.Pagination
 import repository.EventFilterRepository
 import app.repository.EventRepository
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 @HiltViewModel
 class EventsFilterMapViewModel @Inject constructor(

@@ -18,7 +18,7 @@ import app.repository.NotificationRepository as NotificationsRepository
 import app.repository.ProfileRepository
 import app.repository.RaceRepository
 import repository.ShortcutRepository
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 /**
  * All data is requested once, in init, when the view model is created.

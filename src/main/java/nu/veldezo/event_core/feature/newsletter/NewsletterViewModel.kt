@@ -8,7 +8,7 @@ import javax.inject.Inject
 import newsletter.NewsletterBottomSheetFragmentArgs
 import newsletter.NewsletterTracker
 import app.repository.ProfileRepository
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 @HiltViewModel
 class NewsletterViewModel @Inject constructor(

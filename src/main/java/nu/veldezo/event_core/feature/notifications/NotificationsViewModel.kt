@@ -12,7 +12,7 @@ import notifications.NotificationsTracker
 import nu.veldezo.shared.data.model.Notification
 import nu.veldezo.shared.data.model.Pagination
 import app.repository.NotificationRepository as NotificationsRepository
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 @HiltViewModel
 class NotificationsViewModel @Inject constructor(

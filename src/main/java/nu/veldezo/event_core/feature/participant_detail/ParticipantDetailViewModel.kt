@@ -16,7 +16,7 @@ import repository.LivePassingRepository
 import app.repository.ParticipantRepository
 import app.repository.ProfileRepository
 import app.repository.RaceRepository
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 @HiltViewModel
 class ParticipantDetailViewModel @Inject constructor(

@@ -17,7 +17,7 @@ import participantlist.Analytics
 import app.repository.ParticipantRepository
 import app.repository.ProfileRepository
 import app.repository.RaceRepository
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 @HiltViewModel
 class FindParticipantsViewModel @Inject constructor(

@@ -11,7 +11,7 @@ import nu.veldezo.shared.data.model.PagedCollection
 import nu.veldezo.shared.data.model.Pagination
 import nu.veldezo.shared.data.model.Participant
 import app.repository.ParticipantRepository
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 @HiltViewModel
 class SearchParticipantsViewModel @Inject constructor(

@@ -2,7 +2,7 @@ package nu.veldezo.event_core.feature.saved_events
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import cu.BaseViewModel
+import base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import nu.veldezo.event_core.data.model.Event

@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.feature.onboarding.create_profile
 
-import cu.BaseViewModel
+import base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.repository.SettingsRepository
 import javax.inject.Inject

@@ -1,7 +1,7 @@
 package nu.veldezo.event_core.feature.onboarding.name
 
 import androidx.lifecycle.SavedStateHandle
-import cu.BaseViewModel
+import base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.map
 import app.repository.SettingsRepository

@@ -2,7 +2,7 @@ package nu.veldezo.event_core.feature.onboarding.role
 
 import ar.Repository
 import com.bumptech.glide.e_2
-import cu.BaseViewModel
+import base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import nu.veldezo.event_core.data.model.ProfileRole

@@ -3,7 +3,7 @@ package nu.veldezo.event_core.feature.profile.setup
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
-import cu.BaseViewModel
+import base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import nu.veldezo.event_core.data.model.ProfileRole

@@ -1,7 +1,7 @@
 package nu.veldezo.event_core.feature.profile.setup
 
 import androidx.lifecycle.SavedStateHandle
-import cu.BaseViewModel
+import base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import app.repository.ProfileRepository

@@ -4,7 +4,7 @@ import androidx.camera.extensions.internal.sessionprocessor.markTrue
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import cu.BaseViewModel
+import base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import ip.AppFlags
 import javax.inject.Inject

@@ -2,7 +2,7 @@ package nu.veldezo.event_core.feature.ranking.filter
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import cu.BaseViewModel
+import base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import fe.MathUtils
 import fs.RankingFilterAnalytics

@@ -2,7 +2,7 @@ package nu.veldezo.event_core.feature.settings.appearance
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import cu.BaseViewModel
+import base.BaseViewModel
 import nu.veldezo.event_core.data.model.AppAppearance
 import st.PreferenceHolder
 

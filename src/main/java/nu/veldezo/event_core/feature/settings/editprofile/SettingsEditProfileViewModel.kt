@@ -4,7 +4,7 @@ import androidx.camera.extensions.internal.sessionprocessor.d_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
-import cu.BaseViewModel
+import base.BaseViewModel
 import settings.editprofile.EditProfileAnalytics
 import app.repository.ProfileRepository
 
