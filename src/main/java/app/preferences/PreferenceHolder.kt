@@ -2,6 +2,8 @@ package app.preferences
 
 import android.content.Context
 import android.content.SharedPreferences
+import nu.veldezo.event_core.data.model.AppAppearance
+import nu.veldezo.event_core.data.model.ProfileRole
 
 /** The app's default shared preferences and the values kept in them. */
 object PreferenceHolder {
@@ -26,5 +28,20 @@ object PreferenceHolder {
         get() = defaultPreferences.getString("session_token", null)
         set(value) {
             defaultPreferences.edit().putString("session_token", value).apply()
+        }
+
+    /** The role picked in onboarding or the profile setup; null until one is. */
+    var role: ProfileRole?
+        get() = defaultPreferences.getString("role", null)?.let { name -> ProfileRole.entries.firstOrNull { it.name == name } }
+        set(value) {
+            defaultPreferences.edit().putString("role", value?.name).apply()
+        }
+
+    /** The chosen light/dark appearance; follows the device until one is chosen. */
+    var appearance: AppAppearance
+        get() = defaultPreferences.getString("appearance", null)?.let { name -> AppAppearance.entries.firstOrNull { it.name == name } }
+            ?: AppAppearance.SYSTEM
+        set(value) {
+            defaultPreferences.edit().putString("appearance", value.name).apply()
         }
 }

@@ -447,11 +447,11 @@ fun n(textView: TextView, text: CharSequence?) {
 }
 
 @JvmStatic
-fun q(source: MutableLiveData<Any?>): MediatorLiveData<Any?> {
+fun <T> q(source: MutableLiveData<T>): MediatorLiveData<T> {
 
-	val mediatorLiveData = MediatorLiveData<Any?>()
+	val mediatorLiveData = MediatorLiveData<Any?>() as MediatorLiveData<T>
 
-	val forwarder = MediatorForwarder(mediatorLiveData, 9)
+	val forwarder = MediatorForwarder(mediatorLiveData as MediatorLiveData<Any?>, 9)
 
 	mediatorLiveData.addSource(source, FunctionObserver(2, forwarder))
 
@@ -460,11 +460,11 @@ fun q(source: MutableLiveData<Any?>): MediatorLiveData<Any?> {
 }
 
 @JvmStatic
-fun r(source: MutableLiveData<Any?>): MediatorLiveData<Any?> {
+fun <T> r(source: MutableLiveData<T>): MediatorLiveData<T> {
 
-	val mediatorLiveData = MediatorLiveData<Any?>()
+	val mediatorLiveData = MediatorLiveData<Any?>() as MediatorLiveData<T>
 
-	val forwarder = MediatorForwarder(mediatorLiveData, 8)
+	val forwarder = MediatorForwarder(mediatorLiveData as MediatorLiveData<Any?>, 8)
 
 	mediatorLiveData.addSource(source, FunctionObserver(1, forwarder))
 

@@ -10,7 +10,7 @@ data class Pagination(
 )
 
 /** One page of a list the API serves page by page. */
-data class PagedCollection<T>(
+data class PagedCollection<out T>(
     val items: List<T> = emptyList(),
     val pagination: Pagination? = null,
 ) {

@@ -17,6 +17,11 @@ public final class f_2 {
         Preconditions.checkState(expression, errorMessage);
     }
 
+    /** Kotlin's listOf(element). */
+    public static <T> List<T> F(T element) {
+        return kotlin.collections.CollectionsKt.listOf(element);
+    }
+
     /** Kotlin's listOf(vararg). */
     public static List<Object> G(Object... elements) {
         return kotlin.collections.CollectionsKt.listOf(elements);

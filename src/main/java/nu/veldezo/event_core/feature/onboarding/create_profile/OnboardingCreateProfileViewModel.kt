@@ -2,7 +2,7 @@ package nu.veldezo.event_core.feature.onboarding.create_profile
 
 import base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.repository.SettingsRepository
+import app.repository.UserSettingsRepository as SettingsRepository
 import javax.inject.Inject
 
 /**

@@ -4,8 +4,8 @@ import androidx.lifecycle.SavedStateHandle
 import base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.map
-import app.repository.SettingsRepository
-import st.PreferenceHolder
+import app.repository.UserSettingsRepository as SettingsRepository
+import app.preferences.PreferenceHolder
 import javax.inject.Inject
 
 @HiltViewModel

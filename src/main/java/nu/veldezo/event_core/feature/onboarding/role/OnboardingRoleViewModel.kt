@@ -1,12 +1,12 @@
 package nu.veldezo.event_core.feature.onboarding.role
 
-import ar.Repository
+import app.onboarding.OnboardingRoleAnalytics as Repository
 import com.bumptech.glide.e_2
 import base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import nu.veldezo.event_core.data.model.ProfileRole
-import st.PreferenceHolder
+import app.preferences.PreferenceHolder
 import javax.inject.Inject
 
 @HiltViewModel

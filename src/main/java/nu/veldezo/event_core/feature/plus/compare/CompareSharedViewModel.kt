@@ -1,5 +1,6 @@
 package nu.veldezo.event_core.feature.plus.compare
 
+import app.compare.CompareSharedStore as CompareRepository
 import base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject

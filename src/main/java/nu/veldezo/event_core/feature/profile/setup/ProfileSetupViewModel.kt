@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 import nu.veldezo.event_core.data.model.ProfileRole
 import app.repository.ProfileRepository
 import app.repository.UserSettingsRepository
-import st.PreferenceHolder
+import app.preferences.PreferenceHolder
 
 @HiltViewModel
 class ProfileSetupViewModel @Inject constructor(

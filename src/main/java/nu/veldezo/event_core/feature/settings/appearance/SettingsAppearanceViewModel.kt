@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import base.BaseViewModel
 import nu.veldezo.event_core.data.model.AppAppearance
-import st.PreferenceHolder
+import app.preferences.PreferenceHolder
 
 /**
  * Reads the stored appearance once, at construction; later writes to PreferenceHolder do not

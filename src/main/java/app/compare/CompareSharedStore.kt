@@ -1,0 +1,4 @@
+package app.compare
+
+/** What the compare screens share through CompareSharedViewModel; each ViewModel gets its own. */
+class CompareSharedStore

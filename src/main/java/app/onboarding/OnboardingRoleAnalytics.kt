@@ -1,0 +1,6 @@
+package app.onboarding
+
+import app.analytics.Analytics
+
+/** The analytics of the onboarding role screen. */
+class OnboardingRoleAnalytics(val analytics: Analytics)
