@@ -40,6 +40,8 @@ interface CollectionItemDao {
 interface CollectionSettingsDao {
     suspend fun getFavouriteEventsCache(): FavouriteEventsCache?
     suspend fun saveFavouriteEvents(cache: FavouriteEventsCache)
+    /** The first saved event, null while none is saved; follows the table. */
+    fun firstFavouriteEvent(): androidx.lifecycle.LiveData<Event?>
 }
 
 /** The `participant` table. */

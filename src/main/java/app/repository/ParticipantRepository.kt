@@ -9,6 +9,8 @@ import app.database.ParticipantMellaRelStatsDao
 import app.flags.AppFlags
 import app.network.safeApiCall
 import app.network.NetworkResult
+import app.preferences.PreferenceHolder
+import androidx.lifecycle.asLiveData
 import java.time.ZonedDateTime
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.shared.data.model.PagedCollection
@@ -58,7 +60,10 @@ class ParticipantRepository(
         participantDao.observeParticipantById(participantId)
 
     fun observeFollowedParticipants() =
-        participantDao.observeFollowedParticipants()
+        participantDao.observeFollowedParticipants().asLiveData()
+
+    /** Fetches the followed participants (of the selected event, or all) and stores them. */
+    suspend fun getFollowedParticipants() = safeApiCall { loadFollowing(PreferenceHolder.eventId ?: -1L) }
 
     fun observeFollowedParticipantsByRace(raceId: Long) =
         participantDao.observeFollowedParticipantsByRace(raceId)

@@ -46,6 +46,8 @@ import app.repository.RaceDao
 import java.lang.reflect.Type
 import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import androidx.lifecycle.asLiveData
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.LivePassing
 import nu.veldezo.event_core.data.model.MireRia
@@ -212,6 +214,11 @@ class EventDatabase_Impl : EventDatabase() {
         override suspend fun saveFavouriteEvents(cache: FavouriteEventsCache) = write { db ->
             db.execSQL("INSERT OR REPLACE INTO `favourite_events_cache` (`id`,`events`) VALUES (?,?)", arrayOf(cache.id, toJson(eventsType, cache.events)))
         }
+
+        override fun firstFavouriteEvent() =
+            observe("favourite_events_cache", "SELECT events FROM favourite_events_cache LIMIT 1") { c ->
+                fromJson<List<Event>>(eventsType, c.getString(0))?.firstOrNull()
+            }.map { it.firstOrNull() }.asLiveData()
     }
 
     private val participantDao = object : ParticipantDao {

@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import newsletter.NewsletterBottomSheetFragmentArgs
-import newsletter.NewsletterTracker
+import app.newsletter.NewsletterAnalytics as NewsletterTracker
 import app.repository.ProfileRepository
 import base.BaseViewModel
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import nu.veldezo.shared.data.model.PagedCollection
 import nu.veldezo.shared.data.model.Pagination
-import nu.veldezo.shared.data.model.Participant
+import nu.veldezo.event_core.data.model.Participant
 import app.repository.ParticipantRepository
 import base.BaseViewModel
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.map
 import base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import util.MathUtils
+import livedata.MathUtils
 
 /**
  * ViewModel for the GPS page of the profile setup.

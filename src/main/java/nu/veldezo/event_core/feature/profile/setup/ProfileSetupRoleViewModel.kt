@@ -7,7 +7,7 @@ import base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import nu.veldezo.event_core.data.model.ProfileRole
-import settings.editprofile.EditProfileRepository
+import settings.editprofile.EditProfileAnalytics as EditProfileRepository
 
 @HiltViewModel
 class ProfileSetupRoleViewModel @Inject constructor(

@@ -4,7 +4,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import fe.MathUtils
+import livedata.MathUtils
 import fs.RankingFilterAnalytics
 import javax.inject.Inject
 import nu.veldezo.event_core.data.model.FilterOption

@@ -1,0 +1,6 @@
+package following
+
+import app.analytics.Analytics
+
+/** The analytics of the following screen. */
+class FollowingAnalytics(val analytics: Analytics)
