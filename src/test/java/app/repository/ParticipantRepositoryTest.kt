@@ -24,11 +24,11 @@ class ParticipantRepositoryTest {
 
         val followed = repository.toggleFollowing(participant).data!!
         assertTrue(followed.isFollowing!!)
-        assertEquals(listOf(1001L), repository.observeFollowedParticipants().first().map { it.id })
+        assertEquals(listOf(1001L), repository.participantDao.observeFollowedParticipants().first().map { it.id })
         assertEquals(2, repository.getFollowedParticipantsByRace(201).single().cyrato.size)
 
         assertFalse(repository.toggleFollowing(followed).data!!.isFollowing!!)
-        assertTrue(repository.observeFollowedParticipants().first().isEmpty())
+        assertTrue(repository.participantDao.observeFollowedParticipants().first().isEmpty())
     }
 
     @Test
@@ -54,7 +54,7 @@ class ParticipantRepositoryTest {
         // Following from another device: the overall list marks the stored participants.
         repository.participantApi.followParticipant(1003)
         repository.loadFollowing(-1)
-        assertEquals(listOf(1003L), repository.observeFollowedParticipants().first().map { it.id })
+        assertEquals(listOf(1003L), repository.participantDao.observeFollowedParticipants().first().map { it.id })
     }
 
     @Test
