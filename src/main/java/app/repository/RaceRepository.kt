@@ -4,7 +4,10 @@ import app.flags.AppFlags
 import api.RaceApi
 import app.database.PoiCacheDao
 import app.network.safeApiCall
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import nu.veldezo.event_core.data.model.Race
 
 class RaceRepository(
@@ -15,6 +18,10 @@ class RaceRepository(
     fun observeRaces(): Flow<List<Race>> = raceDao.observeAllRaces()
 
     fun getRaceFlow(raceId: Long): Flow<Race?> = raceDao.observeRace(raceId)
+
+    /** The stored race's name, following the table; null while the race is not stored. */
+    fun getRaceSummaryNameLive(raceId: Long): LiveData<String?> =
+        raceDao.observeRace(raceId).map { it?.name }.asLiveData()
 
     fun observePoiCache(raceId: Long): Flow<POICache?> =
         poiCacheDao.observePoiCache(raceId, AppFlags.currentEventId())

@@ -5,6 +5,7 @@ import app.database.ParticipantDao
 import app.database.RankingFilterDao
 import app.database.RankingsCacheDao
 import app.database.RankingsDao
+import nu.veldezo.event_core.data.model.RankingPagedCollection
 
 class RankingRepository(
     val rankingApi: RankingApi,
@@ -29,4 +30,13 @@ class RankingRepository(
     val api: RankingApi get() = rankingApi
 
     suspend fun getRankings(raceId: Long) = rankingsDao.getRankings(raceId)
+
+    /**
+     * The participants of the race's (first) ranking that match [query], the first page; an empty
+     * page when the race has no ranking stored.
+     */
+    suspend fun searchRankings(raceId: Long, query: String): RankingPagedCollection {
+        val ranking = getRankings(raceId).firstOrNull() ?: return RankingPagedCollection()
+        return rankingApi.fetchCollection(ranking.id, 0, query, emptyMap())
+    }
 }

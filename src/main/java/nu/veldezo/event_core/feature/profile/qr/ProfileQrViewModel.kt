@@ -5,7 +5,7 @@ import base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import json.JsonConverter
-import profileqr.ProfileQrAnalytics
+import app.profileqr.ProfileQrAnalytics
 
 @HiltViewModel
 class ProfileQrViewModel @Inject constructor(

@@ -1,0 +1,6 @@
+package app.contact
+
+import app.analytics.Analytics
+
+/** The analytics of the contact sheet. */
+class ContactAnalytics(val analytics: Analytics)
