@@ -129,6 +129,11 @@ class ProfileRepository(
         fetchAndSaveProfile(params = params)
     }
 
+    /** Stores the start number the user gave on the profile. */
+    suspend fun setStartNumber(startNumber: String) = request {
+        fetchAndSaveProfile(params = mapOf("start_number" to startNumber))
+    }
+
     /** The profile, as the data sync calls it. */
     suspend fun syncProfile() = refreshProfile()
 }

@@ -69,6 +69,7 @@ data class Profile(
     val participant: Participant? = null,
     @Json(name = "following_count") val followingCount: Int = 0,
     @Json(name = "followers_count") val followersCount: Int = 0,
+    @Json(name = "start_number") val startNumber: String? = null,
 )
 
 /** A participant's time at a timing loop of the race, counted from the first passing. */
