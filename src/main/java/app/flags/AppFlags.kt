@@ -55,6 +55,9 @@ object AppFlags {
 
     fun isEnabled(feature: Feature): Boolean = feature in features
 
+    /** Whether the profile feature is on: the profile setup may then be submitted. */
+    fun isEnabled(): Boolean = isEnabled(Feature.PROFILE)
+
     /** The build's flag (white label): the profile calls then send their time. */
     @JvmStatic
     fun isFlagEnabled(): Boolean = isWhiteLabel

@@ -129,6 +129,10 @@ class ProfileRepository(
         fetchAndSaveProfile(params = params)
     }
 
+    /** Fetches the profile and tells whether its setup is complete (it has a name). */
+    suspend fun checkIfProfileIsCompleted(): Boolean =
+        refreshProfile().data?.let { !it.firstName.isNullOrBlank() } ?: false
+
     /** Stores the start number the user gave on the profile. */
     suspend fun setStartNumber(startNumber: String) = request {
         fetchAndSaveProfile(params = mapOf("start_number" to startNumber))

@@ -3,6 +3,7 @@ package app.repository
 import app.flags.AppFlags
 import api.RaceApi
 import app.database.PoiCacheDao
+import app.network.NetworkResult
 import app.network.safeApiCall
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
@@ -22,6 +23,15 @@ class RaceRepository(
     /** The stored race's name, following the table; null while the race is not stored. */
     fun getRaceSummaryNameLive(raceId: Long): LiveData<String?> =
         raceDao.observeRace(raceId).map { it?.name }.asLiveData()
+
+    /** The stored race as a result, following the table; its data is null while the race is not stored. */
+    fun race(raceId: Long): LiveData<NetworkResult<Race>> =
+        raceDao.observeRace(raceId).map { NetworkResult.success(it) }.asLiveData()
+
+    /** Fetches the race (its configuration: timing loops, course) and stores it. */
+    suspend fun refreshRaceConfig(raceId: Long) = safeApiCall {
+        raceApi.fetchRace(raceId, emptyMap()).also { raceDao.saveRace(it) }
+    }
 
     fun observePoiCache(raceId: Long): Flow<POICache?> =
         poiCacheDao.observePoiCache(raceId, AppFlags.currentEventId())
