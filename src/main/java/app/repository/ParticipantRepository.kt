@@ -10,7 +10,9 @@ import app.flags.AppFlags
 import app.network.safeApiCall
 import app.network.NetworkResult
 import app.preferences.PreferenceHolder
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.liveData
 import java.time.ZonedDateTime
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.shared.data.model.PagedCollection
@@ -64,6 +66,11 @@ class ParticipantRepository(
 
     /** Fetches the followed participants (of the selected event, or all) and stores them. */
     suspend fun getFollowedParticipants() = safeApiCall { loadFollowing(PreferenceHolder.eventId ?: -1L) }
+
+    /** The participants of the event as the server lists them; empty when it cannot be reached. */
+    fun getParticipants(eventId: Long): LiveData<List<Participant>> = liveData {
+        emit(safeApiCall { participantApi.fetchEvent(eventId, emptyMap()) }.data.orEmpty())
+    }
 
     fun observeFollowedParticipantsByRace(raceId: Long) =
         participantDao.observeFollowedParticipantsByRace(raceId)

@@ -7,6 +7,7 @@ import app.network.NetworkResult
 import app.network.safeApiCall
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.liveData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import nu.veldezo.event_core.data.model.Race
@@ -23,6 +24,11 @@ class RaceRepository(
     /** The stored race's name, following the table; null while the race is not stored. */
     fun getRaceSummaryNameLive(raceId: Long): LiveData<String?> =
         raceDao.observeRace(raceId).map { it?.name }.asLiveData()
+
+    /** The races of the event as the server lists them; empty when it cannot be reached. */
+    fun getRaces(eventId: Long): LiveData<List<Race>> = liveData {
+        emit(safeApiCall { raceApi.getRaces(eventId) }.data.orEmpty())
+    }
 
     /** The stored race as a result, following the table; its data is null while the race is not stored. */
     fun race(raceId: Long): LiveData<NetworkResult<Race>> =

@@ -1,11 +1,13 @@
 package nu.veldezo.event_core.feature.event_detail
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import kotlinx.coroutines.flow.filterNotNull
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import base.BaseViewModel
-import eventdetail.StatusProvider
+import app.eventdetail.EventDetailAnalytics as StatusProvider
 import app.repository.EventRepository
 import app.repository.ParticipantRepository as ParticipantsRepository
 import app.repository.RaceRepository
@@ -23,7 +25,7 @@ class EventDetailViewModel(
      * Nothing loads until eventId is set. A new id drops the previous source.
      */
     val event = eventId.switchMap {
-        eventRepository.getEvent(it)
+        eventRepository.observeEvent(it).filterNotNull().asLiveData()
     }
 
     /**
