@@ -1,0 +1,5 @@
+package app.di;
+
+/** The channel SDK's object graph, as CloseChannelController hands it out. */
+public interface ChannelGraph {
+}

@@ -1,0 +1,154 @@
+package com.garnoro.close.ui.chat
+
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.thecloseapp.close.channel.sdk.CloseChannelController
+import entities.ChatMessage
+import entities.PurchasedItemCollection
+import entities.ShopProduct
+import entities.Survey
+import entities.Timetable
+import events.tracx.courseduduc.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.File
+
+/**
+ * A channel's screen. The messages view shows the conversation (non-sticky messages) with a field to
+ * send text; the info view shows the channel's sticky cards (shop, purchases, tickets, web pages,
+ * widgets, timetables, surveys).
+ */
+class ChatFragment : Fragment(R.layout.fragment_chat) {
+    val channelId: Long get() = requireArguments().getLong(ARG_CHANNEL_ID)
+    val infoView: Boolean get() = requireArguments().getBoolean(ARG_INFO_VIEW)
+    val controller: CloseChannelController get() = CloseChannelController.getInstance(requireActivity().application)
+    val adapter = ChatMessageAdapter(this)
+
+    /** Set once the first load has been shown. */
+    var content: ChatContent? = null
+        private set
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val list = view.findViewById<RecyclerView>(R.id.chat_messages)
+        list.layoutManager = LinearLayoutManager(requireContext()).apply { stackFromEnd = !infoView }
+        list.adapter = adapter
+        view.findViewById<View>(R.id.chat_compose).visibility = if (infoView) View.GONE else View.VISIBLE
+        val input = view.findViewById<EditText>(R.id.chat_input)
+        view.findViewById<View>(R.id.chat_send).setOnClickListener {
+            val text = input.text.toString().trim()
+            if (text.isNotEmpty()) {
+                input.text.clear()
+                sendText(text)
+            }
+        }
+        load()
+    }
+
+    fun load() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            val loaded = try {
+                withContext(Dispatchers.IO) { loadContent() }
+            } catch (e: Exception) {
+                return@launch
+            }
+            content = loaded
+            view?.findViewById<TextView>(R.id.chat_title)?.text = loaded.title
+            adapter.submit(loaded)
+        }
+    }
+
+    /** Runs [work] off the main thread, then reloads. */
+    fun runThenReload(work: () -> Unit) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            try {
+                withContext(Dispatchers.IO) { work() }
+            } finally {
+                load()
+            }
+        }
+    }
+
+    fun sendText(text: String) = runThenReload { controller.chatService.sendText(channelId, text) }
+
+    fun sendPhoto(jpeg: File) = runThenReload { controller.chatService.sendPhoto(channelId, jpeg.path) }
+
+    fun openPhoto(message: ChatMessage) {
+        val file = content?.photos?.get(message.uuid) ?: return
+        parentFragmentManager.beginTransaction()
+            .add(android.R.id.content, ChatMessageDetailFragment.newInstance(file.path))
+            .addToBackStack(null)
+            .commit()
+    }
+
+    fun openPurchases(collection: PurchasedItemCollection) {
+        parentFragmentManager.beginTransaction()
+            .add(android.R.id.content, PurchaseFragment.newInstance(collection.showId, collection.type))
+            .addToBackStack(null)
+            .commit()
+    }
+
+    private fun loadContent(): ChatContent {
+        val info = controller.channelService.getChatInfo(channelId)
+        val messages = controller.chatService.getMessages(channelId).filter { it.sticky == infoView }
+        val showId = info.chat.showId
+        val show = controller.showService
+        val surveys = HashMap<String, Survey>()
+        val products = HashMap<String, ShopProduct>()
+        val collections = HashMap<String, PurchasedItemCollection>()
+        val timetables = HashMap<String, Timetable>()
+        val photos = HashMap<String, File>()
+        val shop by lazy { show.getShopProducts(showId) }
+        val purchased by lazy { show.getPurchasedItems(showId) }
+        for (message in messages) {
+            when (message.type) {
+                TYPE_PHOTO -> photos[message.uuid] = controller.imageService.getImageFile(message.uuid, message.url)
+                TYPE_SURVEY -> surveys[message.uuid] = controller.surveyService.getSurvey(channelId, message.url.toLong())
+                TYPE_SHOP_PRODUCT -> shop.firstOrNull { it.uuid == message.url }?.let { products[message.uuid] = it }
+                TYPE_PURCHASED_ITEMS, TYPE_TICKETS -> purchased.firstOrNull { it.type == message.url }?.let { collections[message.uuid] = it }
+                TYPE_TIMETABLE -> timetables[message.uuid] = show.getTimetable(message.url)
+            }
+        }
+        val users = info.users.associate { it.id to it.nickname }
+        return ChatContent(info.show.chatNickname ?: info.show.name, messages, users, surveys, products, collections, timetables, photos)
+    }
+
+    companion object {
+        const val TAG = "close_chat"
+        const val ARG_CHANNEL_ID = "channelId"
+        const val ARG_INFO_VIEW = "infoView"
+        const val TYPE_TEXT = "TEXT"
+        const val TYPE_PHOTO = "PHOTO"
+        const val TYPE_SURVEY = "SURVEY"
+        const val TYPE_SHOP_PRODUCT = "SHOP_PRODUCT"
+        const val TYPE_PURCHASED_ITEMS = "PURCHASED_ITEMS"
+        const val TYPE_TICKETS = "TICKETS"
+        const val TYPE_WEB_PAGE = "WEB_PAGE"
+        const val TYPE_WEB_WIDGET = "WEB_WIDGET"
+        const val TYPE_TIMETABLE = "TIMETABLE"
+
+        @JvmStatic
+        fun newInstance(channelId: Long, infoView: Boolean) = ChatFragment().apply {
+            arguments = bundleOf(ARG_CHANNEL_ID to channelId, ARG_INFO_VIEW to infoView)
+        }
+    }
+}
+
+/** What a channel screen shows: its messages and the data of their cards, by message uuid. */
+class ChatContent(
+    val title: String?,
+    val messages: List<ChatMessage>,
+    val users: Map<Long, String?>,
+    val surveys: Map<String, Survey>,
+    val products: Map<String, ShopProduct>,
+    val collections: Map<String, PurchasedItemCollection>,
+    val timetables: Map<String, Timetable>,
+    val photos: Map<String, File>,
+)

@@ -1,0 +1,238 @@
+package com.garnoro.close.ui.chat
+
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.text.format.DateFormat
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.SeekBar
+import android.widget.TextView
+import android.widget.ToggleButton
+import androidx.recyclerview.widget.RecyclerView
+import app.chat.internal.QueueRepository
+import com.garnoro.close.ui.chat.viewer.WebPageViewerActivity
+import entities.ChatMessage
+import entities.Survey
+import enums.MessageOrigin
+import enums.SurveyStatus
+import events.tracx.courseduduc.R
+import java.text.NumberFormat
+import java.util.Currency
+
+/** The rows of a channel screen: one layout per message kind, bound from the loaded ChatContent. */
+class ChatMessageAdapter(private val fragment: ChatFragment) : RecyclerView.Adapter<ChatMessageAdapter.Holder>() {
+    private var content: ChatContent? = null
+    private val messages: List<ChatMessage> get() = content?.messages.orEmpty()
+
+    class Holder(view: View) : RecyclerView.ViewHolder(view)
+
+    fun submit(content: ChatContent) {
+        this.content = content
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount() = messages.size
+
+    override fun getItemViewType(position: Int): Int {
+        val message = messages[position]
+        return when (message.type) {
+            ChatFragment.TYPE_SURVEY -> R.layout.item_chat_survey
+            ChatFragment.TYPE_SHOP_PRODUCT -> R.layout.item_chat_shop_product
+            ChatFragment.TYPE_PURCHASED_ITEMS -> R.layout.item_chat_purchased_item_collection
+            ChatFragment.TYPE_TICKETS -> R.layout.item_chat_ticket_collection
+            ChatFragment.TYPE_WEB_PAGE -> R.layout.item_chat_web_page
+            ChatFragment.TYPE_WEB_WIDGET -> R.layout.item_chat_web_widget
+            ChatFragment.TYPE_TIMETABLE -> R.layout.item_chat_timetable
+            else -> when (message.origin) {
+                MessageOrigin.APP_USER -> R.layout.item_chat_message_from_app_user
+                MessageOrigin.OTHER_USER -> R.layout.item_chat_message_from_other_user
+                else -> R.layout.item_chat_message_from_chat
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        Holder(LayoutInflater.from(parent.context).inflate(viewType, parent, false))
+
+    override fun onBindViewHolder(holder: Holder, position: Int) {
+        val message = messages[position]
+        val view = holder.itemView
+        when (getItemViewType(position)) {
+            R.layout.item_chat_survey -> bindSurvey(view, message, content!!.surveys[message.uuid])
+            R.layout.item_chat_shop_product -> bindShopProduct(view, message)
+            R.layout.item_chat_purchased_item_collection, R.layout.item_chat_ticket_collection -> bindCollection(view, message)
+            R.layout.item_chat_web_page -> bindWebPage(view, message)
+            R.layout.item_chat_web_widget -> {
+                view.text(R.id.card_title, message.title)
+                view.text(R.id.card_text, message.description)
+                view.findViewById<WebView>(R.id.widget_web_view).loadUrl(message.url)
+            }
+            R.layout.item_chat_timetable -> bindTimetable(view, message)
+            else -> bindMessage(view, message)
+        }
+    }
+
+    private fun View.text(id: Int, text: CharSequence?) {
+        findViewById<TextView>(id).apply {
+            this.text = text
+            visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
+        }
+    }
+
+    private fun rows(view: View): LinearLayout = view.findViewById<LinearLayout>(R.id.card_rows).apply { removeAllViews() }
+
+    private fun row(parent: ViewGroup, layout: Int): View =
+        LayoutInflater.from(parent.context).inflate(layout, parent, false).also { parent.addView(it) }
+
+    private fun bindMessage(view: View, message: ChatMessage) {
+        val context = view.context
+        view.text(R.id.message_sender, if (message.origin == MessageOrigin.OTHER_USER) content!!.users[message.fromUserId] else null)
+        view.text(R.id.message_text, message.body)
+        val state = when (message.localStateFlags) {
+            QueueRepository.FLAG_PENDING -> context.getString(R.string.chat_sending)
+            QueueRepository.FLAG_FAILED -> context.getString(R.string.chat_not_sent)
+            else -> message.messageTime?.let { DateFormat.getTimeFormat(context).format(it) }
+        }
+        view.text(R.id.message_time, state)
+        val photo = view.findViewById<ImageView>(R.id.message_photo)
+        val file = content!!.photos[message.uuid]
+        if (message.type == ChatFragment.TYPE_PHOTO && file != null) {
+            photo.visibility = View.VISIBLE
+            val bitmap = BitmapFactory.decodeFile(file.path)
+            if (bitmap != null) photo.setImageBitmap(bitmap) else photo.setImageResource(R.color.chat_photo_placeholder)
+            photo.setOnClickListener { fragment.openPhoto(message) }
+        } else {
+            photo.visibility = View.GONE
+            photo.setOnClickListener(null)
+        }
+    }
+
+    private fun bindSurvey(view: View, message: ChatMessage, survey: Survey?) {
+        view.text(R.id.card_title, survey?.name)
+        val rows = rows(view)
+        val buttons = view.findViewById<LinearLayout>(R.id.survey_buttons).apply { removeAllViews() }
+        if (survey == null) return
+        val sent = survey.status == SurveyStatus.SENT
+        view.text(R.id.card_text, if (sent) survey.thankYouMessage ?: view.context.getString(R.string.chat_survey_sent) else survey.body)
+        val given = fragment.controller.surveyService.getAnswers(fragment.channelId, survey.id).associate { it.surveyQuestionId to it.value }
+        val values = HashMap<Long, String>(given)
+        for (question in survey.questions.orEmpty()) {
+            row(rows, R.layout.item_heading).let { (it as TextView).text = question.text }
+            when (question.type) {
+                "BUTTONS" -> {
+                    val toggles = question.options.orEmpty().map { option ->
+                        (row(rows, R.layout.item_chat_survey_answer_button) as ToggleButton).apply {
+                            text = option
+                            textOn = option
+                            textOff = option
+                            isChecked = values[question.id] == option
+                            isEnabled = !sent
+                        }
+                    }
+                    toggles.forEach { toggle ->
+                        toggle.setOnClickListener {
+                            values[question.id] = toggle.textOn.toString()
+                            toggles.forEach { it.isChecked = it === toggle }
+                        }
+                    }
+                }
+                "SLIDER" -> (row(rows, R.layout.item_chat_survey_slider) as SeekBar).apply {
+                    max = question.max - question.min
+                    progress = (values[question.id]?.toIntOrNull() ?: question.min) - question.min
+                    isEnabled = !sent
+                    setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+                        override fun onProgressChanged(bar: SeekBar, progress: Int, fromUser: Boolean) {
+                            values[question.id] = (progress + question.min).toString()
+                        }
+                        override fun onStartTrackingTouch(bar: SeekBar) {}
+                        override fun onStopTrackingTouch(bar: SeekBar) {}
+                    })
+                }
+                else -> (row(rows, R.layout.item_chat_survey_text) as EditText).apply {
+                    setText(values[question.id])
+                    isEnabled = !sent
+                    setOnFocusChangeListener { _, _ -> values[question.id] = text.toString() }
+                    addTextChangedListener(object : android.text.TextWatcher {
+                        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+                        override fun afterTextChanged(s: android.text.Editable?) { values[question.id] = s.toString() }
+                    })
+                }
+            }
+        }
+        if (sent) return
+        (row(buttons, R.layout.item_chat_survey_primary_button) as Button).apply {
+            survey.sendButtonText?.let { text = it }
+            setOnClickListener {
+                val answers = HashMap(values)
+                fragment.runThenReload { fragment.controller.surveyService.answer(fragment.channelId, survey.id, answers) }
+            }
+        }
+        (row(buttons, R.layout.item_chat_survey_recover_button) as Button).apply {
+            survey.recoverButtonText?.let { text = it }
+            setOnClickListener { fragment.runThenReload { fragment.controller.surveyService.recover(fragment.channelId, survey.id) } }
+        }
+    }
+
+    private fun bindShopProduct(view: View, message: ChatMessage) {
+        val product = content!!.products[message.uuid]
+        view.text(R.id.card_title, product?.name ?: message.title)
+        view.text(R.id.card_text, product?.description)
+        val price = product?.let {
+            NumberFormat.getCurrencyInstance().apply { currency = Currency.getInstance(it.currency) }.format(it.priceInclTax)
+        }
+        view.text(R.id.product_price, price)
+        view.findViewById<Button>(R.id.card_button).apply {
+            text = product?.buyButtonText ?: context.getString(R.string.chat_buy)
+            setOnClickListener { openUrl(view, message.url, true) }
+            visibility = View.GONE.takeIf { product == null } ?: View.VISIBLE
+        }
+    }
+
+    private fun bindCollection(view: View, message: ChatMessage) {
+        val collection = content!!.collections[message.uuid]
+        view.text(R.id.card_title, collection?.name ?: message.title)
+        view.text(R.id.card_text, message.body)
+        val rows = rows(view)
+        for (item in collection?.items.orEmpty()) {
+            (row(rows, R.layout.item_purchased_item_placeholder) as TextView).text =
+                listOfNotNull(item.name, item.code).joinToString(" · ")
+        }
+        if (collection != null) view.setOnClickListener { fragment.openPurchases(collection) }
+    }
+
+    private fun bindWebPage(view: View, message: ChatMessage) {
+        view.text(R.id.card_title, message.title)
+        view.text(R.id.card_text, message.description ?: message.body)
+        view.findViewById<Button>(R.id.card_button).apply {
+            text = message.buttonText ?: context.getString(R.string.chat_open)
+            setOnClickListener { openUrl(view, message.url, message.openUrlInApp) }
+        }
+    }
+
+    private fun bindTimetable(view: View, message: ChatMessage) {
+        val timetable = content!!.timetables[message.uuid]
+        view.text(R.id.card_title, timetable?.name ?: message.title)
+        view.text(R.id.card_text, message.body)
+        val rows = rows(view)
+        val format = DateFormat.getTimeFormat(view.context)
+        for (slot in timetable?.timeSlots.orEmpty().sortedBy { it.sortOrder }) {
+            val time = listOfNotNull(slot.beginTime, slot.endTime).joinToString("–") { format.format(it) }
+            (row(rows, R.layout.item_chat_timetable_collapsed_time_slot) as TextView).text = "$time  ${slot.name}"
+        }
+    }
+
+    private fun openUrl(view: View, url: String?, inApp: Boolean) {
+        if (url == null) return
+        val context = view.context
+        val intent = if (inApp) WebPageViewerActivity.intent(context, url) else Intent(Intent.ACTION_VIEW, Uri.parse(url))
+        context.startActivity(intent)
+    }
+}

@@ -1,0 +1,120 @@
+package com.thecloseapp.close.channel.sdk
+
+import android.app.Application
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import app.chat.internal.ImageService
+import app.chat.internal.QueueRepository
+import app.chat.internal.SurveyService
+import app.di.AppModule
+import app.di.ChannelGraph
+import com.garnoro.close.api.CloserApiClient
+import com.garnoro.close.api.facade.ChatApiFacade
+import com.garnoro.close.api.facade.ChatApiFacade_MembersInjector
+import com.garnoro.close.api.facade.ChatMessageApiFacade
+import com.garnoro.close.api.facade.ChatMessageApiFacade_MembersInjector
+import com.garnoro.close.api.facade.ImageApiFacade
+import com.garnoro.close.api.facade.ImageApiFacade_MembersInjector
+import com.garnoro.close.api.facade.OnboardingApiFacade
+import com.garnoro.close.api.facade.OnboardingApiFacade_MembersInjector
+import com.garnoro.close.api.facade.PurchasedItemCollectionApiFacade
+import com.garnoro.close.api.facade.PurchasedItemCollectionApiFacade_MembersInjector
+import com.garnoro.close.api.facade.ShopProductApiFacade
+import com.garnoro.close.api.facade.ShopProductApiFacade_MembersInjector
+import com.garnoro.close.api.facade.ShowApiFacade
+import com.garnoro.close.api.facade.ShowApiFacade_MembersInjector
+import com.garnoro.close.api.facade.SurveyApiFacade
+import com.garnoro.close.api.facade.SurveyApiFacade_MembersInjector
+import com.garnoro.close.api.facade.TimetableApiFacade
+import com.garnoro.close.api.facade.TimetableApiFacade_MembersInjector
+import com.garnoro.close.api.facade.UserApiFacade
+import com.garnoro.close.api.facade.UserApiFacade_MembersInjector
+import com.garnoro.close.ui.chat.ChatFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import services.ChannelService
+import services.ChatService
+import services.ShowService
+
+/**
+ * Entry point of the chat channel SDK: one per process, built from the application and its
+ * CloseChannelConfig. It holds the channel graph (API client, facades, services) and opens the
+ * channel screens in the calling activity.
+ */
+class CloseChannelController private constructor(application: Application, config: CloseChannelConfig) : ChannelGraph {
+    val module = AppModule(application, config)
+    val closerApiClient = CloserApiClient(config)
+
+    private val provider = javax.inject.Provider { closerApiClient }
+    val chatApiFacade = ChatApiFacade().also { ChatApiFacade_MembersInjector(provider).injectMembers(it) }
+    val chatMessageApiFacade = ChatMessageApiFacade().also { ChatMessageApiFacade_MembersInjector(provider).injectMembers(it) }
+    val imageApiFacade = ImageApiFacade().also { ImageApiFacade_MembersInjector(provider).injectMembers(it) }
+    val onboardingApiFacade = OnboardingApiFacade().also { OnboardingApiFacade_MembersInjector(provider).injectMembers(it) }
+    val purchasedItemApiFacade = PurchasedItemCollectionApiFacade().also { PurchasedItemCollectionApiFacade_MembersInjector(provider).injectMembers(it) }
+    val shopProductApiFacade = ShopProductApiFacade().also { ShopProductApiFacade_MembersInjector(provider).injectMembers(it) }
+    val showApiFacade = ShowApiFacade().also { ShowApiFacade_MembersInjector(provider).injectMembers(it) }
+    val surveyApiFacade = SurveyApiFacade().also { SurveyApiFacade_MembersInjector(provider).injectMembers(it) }
+    val timetableApiFacade = TimetableApiFacade().also { TimetableApiFacade_MembersInjector(provider).injectMembers(it) }
+    val userApiFacade = UserApiFacade().also { UserApiFacade_MembersInjector(provider).injectMembers(it) }
+
+    val channelService = ChannelService(application, onboardingApiFacade, chatApiFacade, userApiFacade)
+    val queueRepository = QueueRepository(chatMessageApiFacade, surveyApiFacade) { channelService.appUserId }
+    val chatService = ChatService(chatMessageApiFacade, queueRepository) { channelService.appUserId }
+    val surveyService = SurveyService(surveyApiFacade, queueRepository)
+    val showService = ShowService(showApiFacade, shopProductApiFacade, purchasedItemApiFacade, timetableApiFacade, channelService)
+    val imageService = ImageService(application, imageApiFacade)
+
+    fun openChannelMessagesView(activity: FragmentActivity, channelId: Long?) =
+        openChannelMessagesView(activity, channelId, {}, {})
+
+    /**
+     * Opens a channel's messages over the activity's content. Without a channel id the app user's
+     * first channel is opened; onError gets the failure when there is none or the backend is down.
+     */
+    fun openChannelMessagesView(activity: FragmentActivity, channelId: Long?, onSuccess: () -> Unit, onError: (Throwable) -> Unit) {
+        if (channelId != null) {
+            show(activity, channelId, false)
+            onSuccess()
+            return
+        }
+        activity.lifecycleScope.launch {
+            try {
+                val id = withContext(Dispatchers.IO) { channelService.resolveChannelId(null) }
+                show(activity, id, false)
+                onSuccess()
+            } catch (e: Exception) {
+                onError(e)
+            }
+        }
+    }
+
+    /** Opens a channel's info view (its cards: shop, purchases, web pages, widgets, timetables). */
+    fun openChannelInfoView(activity: FragmentActivity, channelId: Long) = show(activity, channelId, true)
+
+    private fun show(activity: FragmentActivity, channelId: Long, infoView: Boolean) {
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, ChatFragment.newInstance(channelId, infoView), ChatFragment.TAG)
+            .addToBackStack(ChatFragment.TAG)
+            .commit()
+    }
+
+    /** Registers the push token for the app user; callback gets whether the backend took it. */
+    fun registerPushInfo(token: String, notificationsEnabled: Boolean, callback: (Boolean) -> Unit) =
+        channelService.registerPushInfo(token, notificationsEnabled, callback)
+
+    companion object {
+        @Volatile
+        private var instance: CloseChannelController? = null
+
+        @JvmStatic
+        fun getInstance(application: Application): CloseChannelController =
+            instance ?: synchronized(this) {
+                instance ?: CloseChannelController(application, CloseChannelConfig.from(application)).also { instance = it }
+            }
+
+        /** The graph built by getInstance; before that there is none. */
+        @JvmName("getGraph\$close_channel_release")
+        fun getGraph(): ChannelGraph = instance ?: throw IllegalStateException("CloseChannelController.getInstance was not called")
+    }
+}

@@ -1,0 +1,18 @@
+package entities;
+
+import java.util.Date;
+
+/** The show (event) a chat belongs to (table show). */
+public class Show {
+    public long id;
+    public long publisherId;
+    public String name;
+    public String eventType;
+    public String chatNickname;
+    public Date startDateTime;
+    public Date endDateTime;
+    public String venue;
+    public String chatMessageBackgroundColor;
+    public String chatMessageTextColor;
+    public String publicId;
+}

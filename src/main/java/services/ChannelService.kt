@@ -1,0 +1,54 @@
+package services
+
+import android.app.Application
+import android.content.Context
+import android.os.Build
+import com.garnoro.close.api.facade.ChatApiFacade
+import com.garnoro.close.api.facade.OnboardingApiFacade
+import com.garnoro.close.api.facade.UserApiFacade
+import com.garnoro.close.model.transfer.ChatInfo
+import entities.Chat
+
+/**
+ * The app user and its channels. The app user is registered with the backend on first use; its id is
+ * kept in the SDK's preferences. Blocking: call off the main thread, except registerPushInfo.
+ */
+class ChannelService(
+    application: Application,
+    private val onboardingApiFacade: OnboardingApiFacade,
+    private val chatApiFacade: ChatApiFacade,
+    private val userApiFacade: UserApiFacade,
+) {
+    private val preferences = application.getSharedPreferences("close_channel", Context.MODE_PRIVATE)
+
+    @get:Synchronized
+    val appUserId: Long
+        get() {
+            val stored = preferences.getLong("app_user_id", 0L)
+            if (stored != 0L) return stored
+            val userId = onboardingApiFacade.registerAppUser("${Build.MANUFACTURER} ${Build.MODEL}").userId
+            preferences.edit().putLong("app_user_id", userId).apply()
+            return userId
+        }
+
+    fun getChats(): List<Chat> = chatApiFacade.getChats()
+
+    /** The given channel, or the app user's first one when none is given. */
+    fun resolveChannelId(channelId: Long?): Long =
+        channelId ?: getChats().firstOrNull()?.id ?: throw NoSuchElementException("No chat channel")
+
+    fun getChatInfo(chatId: Long): ChatInfo = chatApiFacade.getChat(chatId)
+
+    /** Registers the token for the app user on a background thread; callback says whether it took. */
+    fun registerPushInfo(token: String, enabled: Boolean, callback: (Boolean) -> Unit) {
+        Thread {
+            val userId = try {
+                appUserId
+            } catch (e: Exception) {
+                callback(false)
+                return@Thread
+            }
+            userApiFacade.registerPushInfo(userId, token, enabled, callback)
+        }.start()
+    }
+}

@@ -1,0 +1,57 @@
+package services
+
+import app.chat.internal.QueueRepository
+import com.garnoro.close.api.facade.ChatMessageApiFacade
+import entities.ChatMessage
+import java.util.UUID
+
+/**
+ * A chat's messages: what the backend holds, merged with what the app user has queued and not yet
+ * sent, in display order. Blocking: call off the main thread.
+ */
+class ChatService(
+    private val chatMessageApiFacade: ChatMessageApiFacade,
+    private val queueRepository: QueueRepository,
+    private val appUserId: () -> Long,
+) {
+    private val messages = HashMap<Long, LinkedHashMap<String, ChatMessage>>()
+    private val fetchedUntil = HashMap<Long, Long>()
+
+    /** Fetches what changed since the last fetch and returns the chat's messages, oldest first. */
+    fun getMessages(chatId: Long): List<ChatMessage> {
+        val since = synchronized(this) { fetchedUntil[chatId] ?: 0L }
+        val page = chatMessageApiFacade.getChatMessages(chatId, since, appUserId())
+        synchronized(this) {
+            val byUuid = messages.getOrPut(chatId) { LinkedHashMap() }
+            for (message in page.messages) {
+                byUuid[message.uuid] = message
+                val updated = message.updatedAt?.time ?: 0L
+                if (updated > (fetchedUntil[chatId] ?: 0L)) fetchedUntil[chatId] = updated
+            }
+            val sentUuids = byUuid.keys
+            val pending = queueRepository.pendingMessages(chatId).filter { it.uuid !in sentUuids }
+            return sortMessages(byUuid.values + pending)
+        }
+    }
+
+    /** Queues a text message and tries to send it now. */
+    fun sendText(chatId: Long, text: String): String {
+        val uuid = UUID.randomUUID().toString()
+        queueRepository.enqueueText(chatId, uuid, text)
+        return uuid
+    }
+
+    /** Queues a photo message (JPEG file) and tries to send it now. */
+    fun sendPhoto(chatId: Long, jpegPath: String): String {
+        val uuid = UUID.randomUUID().toString()
+        queueRepository.enqueuePhoto(chatId, uuid, jpegPath)
+        return uuid
+    }
+
+    companion object {
+        /** Sticky messages (the info cards) are left to the info view; others by sortOrder, then time. */
+        @JvmStatic
+        fun sortMessages(messages: Collection<ChatMessage>): List<ChatMessage> =
+            messages.sortedWith(compareBy<ChatMessage>({ it.sortOrder }, { it.messageTime?.time ?: Long.MAX_VALUE }, { it.uuid }))
+    }
+}

@@ -1,0 +1,153 @@
+package com.thecloseapp.close.channel.sdk
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.widget.Button
+import android.widget.EditText
+import android.widget.SeekBar
+import android.widget.ToggleButton
+import com.garnoro.close.ui.chat.ChatMessageDetailFragment
+import com.garnoro.close.ui.chat.viewer.WebPageViewerActivity
+import com.google.firebase.messaging.RemoteMessage
+import enums.MessageOrigin
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** The chat jobs, each through the controller as the app calls it, against the chat stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class CloseChannelControllerTest : ChatTestSupport() {
+
+    @Test
+    fun opensFirstChannelMessagesAndItsInfoView() {
+        var opened = false
+        controller.openChannelMessagesView(activity, null, { opened = true }) { throw it }
+        val messages = texts(loadedChat().requireView())
+        assertTrue(opened)
+        assertTrue(messages.containsAll(listOf("Summer Run chat", "Welcome to the Summer Run chat!", "Ben", "See you at the start!")))
+        assertTrue("Event T-shirt" !in messages)
+
+        controller.openChannelInfoView(activity, 1L)
+        waitUntil { chatFragment()?.infoView == true }
+        val info = texts(loadedChat().requireView())
+        assertTrue(info.containsAll(listOf("Event T-shirt", "The route", "Race day")))
+        assertTrue("See you at the start!" !in info)
+    }
+
+    @Test
+    fun sendsTextAndPhotoThroughTheQueue() {
+        controller.openChannelMessagesView(activity, 1L)
+        val view = loadedChat().requireView()
+        view.findViewById<EditText>(events.tracx.courseduduc.R.id.chat_input).setText("Is the start at 9?")
+        view.findViewById<Button>(events.tracx.courseduduc.R.id.chat_send).performClick()
+        val photo = jpeg("photo.jpg")
+        waitUntil { controller.queueRepository.waitingItems().isEmpty() }
+        chatFragment()!!.sendPhoto(photo)
+        waitUntil { controller.queueRepository.waitingItems().isEmpty() && texts(loadedChat().requireView()).contains("Is the start at 9?") }
+
+        // A second app user fetches both from the backend, in the order they were sent.
+        newController()
+        activity.getSharedPreferences("close_channel", Context.MODE_PRIVATE).edit().clear().commit()
+        val fetched = controller.chatService.getMessages(1L)
+        val sent = fetched.takeLast(2)
+        assertEquals("Is the start at 9?", sent[0].body)
+        assertEquals("PHOTO", sent[1].type)
+        assertTrue(sent.all { it.origin == MessageOrigin.OTHER_USER })
+        assertTrue(photo.readBytes().contentEquals(controller.imageService.getImageFile(sent[1].uuid, null).readBytes()))
+    }
+
+    @Test
+    fun answersSurveyAndRecoversIt() {
+        controller.openChannelMessagesView(activity, 1L)
+        var view = loadedChat().requireView()
+        find(view, ToggleButton::class.java) { it.textOn == "Yes" }!!.performClick()
+        find(view, SeekBar::class.java)!!.progress = 6
+        find(view, EditText::class.java) { it.id == android.view.View.NO_ID }!!.setText("Great expo")
+        find(view, Button::class.java) { it.text == "Send answers" }!!.performClick()
+        waitUntil { controller.queueRepository.waitingItems().isEmpty() && texts(loadedChat().requireView()).contains("Thanks for your answers!") }
+
+        // After a reinstall the survey is new again until the app user recovers the answers.
+        newController()
+        activity.supportFragmentManager.popBackStackImmediate()
+        controller.openChannelMessagesView(activity, 1L)
+        view = loadedChat().requireView()
+        assertTrue("Thanks for your answers!" !in texts(view))
+        find(view, Button::class.java) { it.text == "Recover my answers" }!!.performClick()
+        waitUntil { texts(loadedChat().requireView()).contains("Thanks for your answers!") }
+        view = chatFragment()!!.requireView()
+        assertTrue(find(view, ToggleButton::class.java) { it.textOn == "Yes" }!!.isChecked)
+        assertEquals(6, find(view, SeekBar::class.java)!!.progress)
+        assertEquals("Great expo", find(view, EditText::class.java) { it.id == android.view.View.NO_ID }!!.text.toString())
+    }
+
+    @Test
+    fun showsShopProductsPurchasedItemsAndTickets() {
+        controller.openChannelInfoView(activity, 1L)
+        val info = texts(loadedChat().requireView())
+        assertTrue(info.containsAll(listOf("Event T-shirt", "Buy shirt", "My items", "Event T-shirt · ITM-001", "My tickets", "Finish area pass · TCK-4471")))
+        assertTrue(info.any { it.contains("25") })
+    }
+
+    @Test
+    fun showsWebPageWidgetAndTimetableCards() {
+        controller.openChannelInfoView(activity, 1L)
+        val view = loadedChat().requireView()
+        val info = texts(view)
+        assertTrue(info.containsAll(listOf("The route", "12 km through City Park", "Weather", "Race day")))
+        val slots = info.filter { it.contains("Bib pick-up") || it.contains("12 km run") }
+        assertTrue(slots[0].contains("Bib pick-up") && slots[1].contains("12 km run"))
+
+        find(view, Button::class.java) { it.text == "Show route" }!!.performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(WebPageViewerActivity::class.java.name, started.component!!.className)
+        assertEquals("https://example.org/summer-run/route", started.getStringExtra(WebPageViewerActivity.EXTRA_URL))
+    }
+
+    @Test
+    fun sharesAndSavesPhotoFromTheViewer() {
+        controller.openChannelMessagesView(activity, 1L)
+        loadedChat().sendPhoto(jpeg("p.jpg"))
+        waitUntil { controller.queueRepository.waitingItems().isEmpty() && chatFragment()!!.content!!.photos.isNotEmpty() }
+        val fragment = loadedChat()
+        find(fragment.requireView(), android.widget.ImageView::class.java) { it.hasOnClickListeners() }!!.performClick()
+        waitUntil { activity.supportFragmentManager.fragments.any { it is ChatMessageDetailFragment } }
+        val detail = activity.supportFragmentManager.fragments.filterIsInstance<ChatMessageDetailFragment>().single()
+
+        detail.requireView().findViewById<Button>(events.tracx.courseduduc.R.id.detail_save).performClick()
+        waitUntil { detail.savedUri != null }
+        assertEquals("Saved", detail.requireView().findViewById<Button>(events.tracx.courseduduc.R.id.detail_save).text)
+        detail.requireView().findViewById<Button>(events.tracx.courseduduc.R.id.detail_share).performClick()
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val chooser = shadowOf(activity).nextStartedActivity
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals(detail.savedUri, send.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java))
+    }
+
+    @Test
+    fun registersPushTokenAndOpensChannelFromChatPush() {
+        var registered: Boolean? = null
+        controller.registerPushInfo("token-1", true) { registered = it }
+        waitUntil { registered != null }
+        assertEquals(true, registered)
+        assertEquals("token-1", server.pushInfo(controller.channelService.appUserId)!!["token"])
+
+        val push = RemoteMessage(Bundle().apply { putString("close_channel_id", "2"); putString("title", "Night Trail"); putString("body", "Start moved") })
+        val notification = CloseChannelNotification.from(push)!!
+        notification.sendNotification(activity, Intent(activity, activity.javaClass), android.R.drawable.ic_dialog_info, 1, 0)
+        val shown = shadowOf(activity.getSystemService(NotificationManager::class.java)).getNotification(1)
+        assertNotNull(shown)
+        val tapped = shadowOf(shown.contentIntent).savedIntent
+        val fromTap = CloseChannelNotification.from(tapped)!!
+        if (fromTap.openInInfoView) controller.openChannelInfoView(activity, fromTap.channelId)
+        else controller.openChannelMessagesView(activity, fromTap.channelId)
+        assertTrue(texts(loadedChat().requireView()).contains("Head torches are required."))
+    }
+}
