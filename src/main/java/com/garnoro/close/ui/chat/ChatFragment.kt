@@ -5,7 +5,10 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
+import app.listeners.ChatFragmentCompanion
+import app.listeners.FinishActivityClickListener
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -32,6 +35,19 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
     val controller: CloseChannelController get() = CloseChannelController.getInstance(requireActivity().application)
     val adapter = ChatMessageAdapter(this)
 
+    /** The app user picks a photo; it is copied into the cache and queued like a message. */
+    private val pickPhoto = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        if (uri == null) return@registerForActivityResult
+        viewLifecycleOwner.lifecycleScope.launch {
+            val file = withContext(Dispatchers.IO) {
+                File(requireContext().cacheDir, "photo-${System.currentTimeMillis()}.jpg").also { out ->
+                    requireContext().contentResolver.openInputStream(uri)!!.use { input -> out.outputStream().use { input.copyTo(it) } }
+                }
+            }
+            sendPhoto(file)
+        }
+    }
+
     /** Set once the first load has been shown. */
     var content: ChatContent? = null
         private set
@@ -41,6 +57,8 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
         list.layoutManager = LinearLayoutManager(requireContext()).apply { stackFromEnd = !infoView }
         list.adapter = adapter
         view.findViewById<View>(R.id.chat_compose).visibility = if (infoView) View.GONE else View.VISIBLE
+        view.findViewById<View>(R.id.chat_close).setOnClickListener(FinishActivityClickListener(this, 0))
+        view.findViewById<View>(R.id.chat_photo_button).setOnClickListener { pickPhoto.launch("image/*") }
         val input = view.findViewById<EditText>(R.id.chat_input)
         view.findViewById<View>(R.id.chat_send).setOnClickListener {
             val text = input.text.toString().trim()
@@ -120,7 +138,7 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
         return ChatContent(info.show.chatNickname ?: info.show.name, messages, users, surveys, products, collections, timetables, photos)
     }
 
-    companion object {
+    companion object : ChatFragmentCompanion() {
         const val TAG = "close_chat"
         const val ARG_CHANNEL_ID = "channelId"
         const val ARG_INFO_VIEW = "infoView"

@@ -1,5 +1,6 @@
 package com.thecloseapp.close.channel.sdk
 
+import android.app.Activity
 import android.app.Application
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
@@ -29,7 +30,7 @@ import com.garnoro.close.api.facade.TimetableApiFacade
 import com.garnoro.close.api.facade.TimetableApiFacade_MembersInjector
 import com.garnoro.close.api.facade.UserApiFacade
 import com.garnoro.close.api.facade.UserApiFacade_MembersInjector
-import com.garnoro.close.ui.chat.ChatFragment
+import host.HostActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -69,7 +70,7 @@ class CloseChannelController private constructor(application: Application, confi
         openChannelMessagesView(activity, channelId, {}, {})
 
     /**
-     * Opens a channel's messages over the activity's content. Without a channel id the app user's
+     * Opens a channel's messages in the SDK's screen. Without a channel id the app user's
      * first channel is opened; onError gets the failure when there is none or the backend is down.
      */
     fun openChannelMessagesView(activity: FragmentActivity, channelId: Long?, onSuccess: () -> Unit, onError: (Throwable) -> Unit) {
@@ -92,12 +93,8 @@ class CloseChannelController private constructor(application: Application, confi
     /** Opens a channel's info view (its cards: shop, purchases, web pages, widgets, timetables). */
     fun openChannelInfoView(activity: FragmentActivity, channelId: Long) = show(activity, channelId, true)
 
-    private fun show(activity: FragmentActivity, channelId: Long, infoView: Boolean) {
-        activity.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, ChatFragment.newInstance(channelId, infoView), ChatFragment.TAG)
-            .addToBackStack(ChatFragment.TAG)
-            .commit()
-    }
+    private fun show(activity: Activity, channelId: Long, infoView: Boolean) =
+        activity.startActivity(HostActivity.intent(activity, channelId, infoView))
 
     /** Registers the push token for the app user; callback gets whether the backend took it. */
     fun registerPushInfo(token: String, notificationsEnabled: Boolean, callback: (Boolean) -> Unit) =

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import closestub.ChatStubServer
 import com.garnoro.close.ui.chat.ChatFragment
+import host.HostActivity
 import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
@@ -53,8 +54,18 @@ abstract class ChatTestSupport {
         outputStream().use { android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
     }
 
+    /** The SDK's screen last opened from the app's activity. */
+    var host: FragmentActivity? = null
+
     fun chatFragment(): ChatFragment? =
-        activity.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().lastOrNull()
+        host?.supportFragmentManager?.fragments?.filterIsInstance<ChatFragment>()?.lastOrNull()
+
+    /** Starts the SDK screen the controller asked for, and waits until it has loaded. */
+    fun openedChat(): ChatFragment {
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        host = Robolectric.buildActivity(HostActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        return loadedChat()
+    }
 
     /** Waits until the open channel screen has loaded and laid out its rows. */
     fun loadedChat(): ChatFragment {

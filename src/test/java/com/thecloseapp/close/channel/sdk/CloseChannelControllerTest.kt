@@ -29,27 +29,31 @@ class CloseChannelControllerTest : ChatTestSupport() {
     fun opensFirstChannelMessagesAndItsInfoView() {
         var opened = false
         controller.openChannelMessagesView(activity, null, { opened = true }) { throw it }
-        val messages = texts(loadedChat().requireView())
+        val messages = texts(openedChat().requireView())
         assertTrue(opened)
         assertTrue(messages.containsAll(listOf("Summer Run chat", "Welcome to the Summer Run chat!", "Ben", "See you at the start!")))
         assertTrue("Event T-shirt" !in messages)
 
         controller.openChannelInfoView(activity, 1L)
-        waitUntil { chatFragment()?.infoView == true }
-        val info = texts(loadedChat().requireView())
+        val info = texts(openedChat().requireView())
         assertTrue(info.containsAll(listOf("Event T-shirt", "The route", "Race day")))
         assertTrue("See you at the start!" !in info)
+        host!!.findViewById<Button>(events.tracx.courseduduc.R.id.chat_close).performClick()
+        assertTrue(host!!.isFinishing)
     }
 
     @Test
     fun sendsTextAndPhotoThroughTheQueue() {
         controller.openChannelMessagesView(activity, 1L)
-        val view = loadedChat().requireView()
+        val view = openedChat().requireView()
         view.findViewById<EditText>(events.tracx.courseduduc.R.id.chat_input).setText("Is the start at 9?")
         view.findViewById<Button>(events.tracx.courseduduc.R.id.chat_send).performClick()
         val photo = jpeg("photo.jpg")
         waitUntil { controller.queueRepository.waitingItems().isEmpty() }
-        chatFragment()!!.sendPhoto(photo)
+        view.findViewById<Button>(events.tracx.courseduduc.R.id.chat_photo_button).performClick()
+        val pick = shadowOf(host).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        shadowOf(host).receiveResult(pick.intent, android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(photo)))
         waitUntil { controller.queueRepository.waitingItems().isEmpty() && texts(loadedChat().requireView()).contains("Is the start at 9?") }
 
         // A second app user fetches both from the backend, in the order they were sent.
@@ -66,7 +70,7 @@ class CloseChannelControllerTest : ChatTestSupport() {
     @Test
     fun answersSurveyAndRecoversIt() {
         controller.openChannelMessagesView(activity, 1L)
-        var view = loadedChat().requireView()
+        var view = openedChat().requireView()
         find(view, ToggleButton::class.java) { it.textOn == "Yes" }!!.performClick()
         find(view, SeekBar::class.java)!!.progress = 6
         find(view, EditText::class.java) { it.id == android.view.View.NO_ID }!!.setText("Great expo")
@@ -75,9 +79,8 @@ class CloseChannelControllerTest : ChatTestSupport() {
 
         // After a reinstall the survey is new again until the app user recovers the answers.
         newController()
-        activity.supportFragmentManager.popBackStackImmediate()
         controller.openChannelMessagesView(activity, 1L)
-        view = loadedChat().requireView()
+        view = openedChat().requireView()
         assertTrue("Thanks for your answers!" !in texts(view))
         find(view, Button::class.java) { it.text == "Recover my answers" }!!.performClick()
         waitUntil { texts(loadedChat().requireView()).contains("Thanks for your answers!") }
@@ -90,7 +93,7 @@ class CloseChannelControllerTest : ChatTestSupport() {
     @Test
     fun showsShopProductsPurchasedItemsAndTickets() {
         controller.openChannelInfoView(activity, 1L)
-        val info = texts(loadedChat().requireView())
+        val info = texts(openedChat().requireView())
         assertTrue(info.containsAll(listOf("Event T-shirt", "Buy shirt", "My items", "Event T-shirt · ITM-001", "My tickets", "Finish area pass · TCK-4471")))
         assertTrue(info.any { it.contains("25") })
     }
@@ -98,14 +101,14 @@ class CloseChannelControllerTest : ChatTestSupport() {
     @Test
     fun showsWebPageWidgetAndTimetableCards() {
         controller.openChannelInfoView(activity, 1L)
-        val view = loadedChat().requireView()
+        val view = openedChat().requireView()
         val info = texts(view)
         assertTrue(info.containsAll(listOf("The route", "12 km through City Park", "Weather", "Race day")))
         val slots = info.filter { it.contains("Bib pick-up") || it.contains("12 km run") }
         assertTrue(slots[0].contains("Bib pick-up") && slots[1].contains("12 km run"))
 
         find(view, Button::class.java) { it.text == "Show route" }!!.performClick()
-        val started = shadowOf(activity).nextStartedActivity
+        val started = shadowOf(host).nextStartedActivity
         assertEquals(WebPageViewerActivity::class.java.name, started.component!!.className)
         assertEquals("https://example.org/summer-run/route", started.getStringExtra(WebPageViewerActivity.EXTRA_URL))
     }
@@ -113,19 +116,19 @@ class CloseChannelControllerTest : ChatTestSupport() {
     @Test
     fun sharesAndSavesPhotoFromTheViewer() {
         controller.openChannelMessagesView(activity, 1L)
-        loadedChat().sendPhoto(jpeg("p.jpg"))
+        openedChat().sendPhoto(jpeg("p.jpg"))
         waitUntil { controller.queueRepository.waitingItems().isEmpty() && chatFragment()!!.content!!.photos.isNotEmpty() }
         val fragment = loadedChat()
         find(fragment.requireView(), android.widget.ImageView::class.java) { it.hasOnClickListeners() }!!.performClick()
-        waitUntil { activity.supportFragmentManager.fragments.any { it is ChatMessageDetailFragment } }
-        val detail = activity.supportFragmentManager.fragments.filterIsInstance<ChatMessageDetailFragment>().single()
+        waitUntil { host!!.supportFragmentManager.fragments.any { it is ChatMessageDetailFragment } }
+        val detail = host!!.supportFragmentManager.fragments.filterIsInstance<ChatMessageDetailFragment>().single()
 
         detail.requireView().findViewById<Button>(events.tracx.courseduduc.R.id.detail_save).performClick()
         waitUntil { detail.savedUri != null }
         assertEquals("Saved", detail.requireView().findViewById<Button>(events.tracx.courseduduc.R.id.detail_save).text)
         detail.requireView().findViewById<Button>(events.tracx.courseduduc.R.id.detail_share).performClick()
-        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
-        val chooser = shadowOf(activity).nextStartedActivity
+        waitUntil { shadowOf(host).peekNextStartedActivity() != null }
+        val chooser = shadowOf(host).nextStartedActivity
         val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals(detail.savedUri, send.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java))
@@ -148,6 +151,6 @@ class CloseChannelControllerTest : ChatTestSupport() {
         val fromTap = CloseChannelNotification.from(tapped)!!
         if (fromTap.openInInfoView) controller.openChannelInfoView(activity, fromTap.channelId)
         else controller.openChannelMessagesView(activity, fromTap.channelId)
-        assertTrue(texts(loadedChat().requireView()).contains("Head torches are required."))
+        assertTrue(texts(openedChat().requireView()).contains("Head torches are required."))
     }
 }
