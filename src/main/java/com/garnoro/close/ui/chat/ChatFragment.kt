@@ -2,6 +2,7 @@ package com.garnoro.close.ui.chat
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -12,6 +13,7 @@ import app.listeners.FinishActivityClickListener
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.thecloseapp.close.channel.sdk.CloseChannelController
 import entities.ChatMessage
 import entities.PurchasedItemCollection
@@ -25,15 +27,18 @@ import kotlinx.coroutines.withContext
 import java.io.File
 
 /**
- * A channel's screen. The messages view shows the conversation (non-sticky messages) with a field to
- * send text; the info view shows the channel's sticky cards (shop, purchases, tickets, web pages,
- * widgets, timetables, surveys).
+ * A channel's screen: a pager of two pages. The info page (0) shows the channel's sticky cards (shop,
+ * purchases, tickets, web pages, widgets, timetables); the chat page (1) shows the conversation
+ * (non-sticky messages) with a field to send text and photos. It opens on the page its argument names.
  */
 class ChatFragment : Fragment(R.layout.fragment_chat) {
     val channelId: Long get() = requireArguments().getLong(ARG_CHANNEL_ID)
-    val infoView: Boolean get() = requireArguments().getBoolean(ARG_INFO_VIEW)
     val controller: CloseChannelController get() = CloseChannelController.getInstance(requireActivity().application)
-    val adapter = ChatMessageAdapter(this)
+    val infoAdapter = ChatMessageAdapter(this, true)
+    val chatAdapter = ChatMessageAdapter(this, false)
+
+    /** The page shown: PAGE_INFO or PAGE_CHAT. */
+    val currentPage: Int get() = requireView().findViewById<ViewPager2>(R.id.chat_pager).currentItem
 
     /** The app user picks a photo; it is copied into the cache and queued like a message. */
     private val pickPhoto = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
@@ -53,10 +58,16 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
         private set
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val list = view.findViewById<RecyclerView>(R.id.chat_messages)
-        list.layoutManager = LinearLayoutManager(requireContext()).apply { stackFromEnd = !infoView }
-        list.adapter = adapter
-        view.findViewById<View>(R.id.chat_compose).visibility = if (infoView) View.GONE else View.VISIBLE
+        val pager = view.findViewById<ViewPager2>(R.id.chat_pager)
+        pager.adapter = PagesAdapter()
+        pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                view.findViewById<View>(R.id.chat_compose).visibility = if (position == PAGE_CHAT) View.VISIBLE else View.GONE
+            }
+        })
+        pager.setCurrentItem(if (requireArguments().getBoolean(ARG_INFO_VIEW)) PAGE_INFO else PAGE_CHAT, false)
+        view.findViewById<View>(R.id.chat_tab_info).setOnClickListener { pager.currentItem = PAGE_INFO }
+        view.findViewById<View>(R.id.chat_tab_chat).setOnClickListener { pager.currentItem = PAGE_CHAT }
         view.findViewById<View>(R.id.chat_close).setOnClickListener(FinishActivityClickListener(this, 0))
         view.findViewById<View>(R.id.chat_photo_button).setOnClickListener { pickPhoto.launch("image/*") }
         val input = view.findViewById<EditText>(R.id.chat_input)
@@ -79,7 +90,8 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
             }
             content = loaded
             view?.findViewById<TextView>(R.id.chat_title)?.text = loaded.title
-            adapter.submit(loaded)
+            infoAdapter.submit(loaded)
+            chatAdapter.submit(loaded)
         }
     }
 
@@ -98,13 +110,7 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
 
     fun sendPhoto(jpeg: File) = runThenReload { controller.chatService.sendPhoto(channelId, jpeg.path) }
 
-    fun openPhoto(message: ChatMessage) {
-        val file = content?.photos?.get(message.uuid) ?: return
-        parentFragmentManager.beginTransaction()
-            .add(android.R.id.content, ChatMessageDetailFragment.newInstance(file.path))
-            .addToBackStack(null)
-            .commit()
-    }
+    fun openPhoto(message: ChatMessage) = ChatMessageDetailFragment.newInstance(message.uuid).show(childFragmentManager, ChatMessageDetailFragment.TAG)
 
     fun openPurchases(collection: PurchasedItemCollection) {
         parentFragmentManager.beginTransaction()
@@ -115,7 +121,7 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
 
     private fun loadContent(): ChatContent {
         val info = controller.channelService.getChatInfo(channelId)
-        val messages = controller.chatService.getMessages(channelId).filter { it.sticky == infoView }
+        val messages = controller.chatService.getMessages(channelId)
         val showId = info.chat.showId
         val show = controller.showService
         val surveys = HashMap<String, Survey>()
@@ -138,8 +144,29 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
         return ChatContent(info.show.chatNickname ?: info.show.name, messages, users, surveys, products, collections, timetables, photos)
     }
 
+    /** The two pages, each a list of message rows. */
+    private inner class PagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun getItemCount() = 2
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
+            RecyclerView(parent.context).apply {
+                layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                layoutManager = LinearLayoutManager(parent.context)
+            },
+        ) {}
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val list = holder.itemView as RecyclerView
+            list.id = if (position == PAGE_INFO) R.id.chat_info_list else R.id.chat_messages
+            (list.layoutManager as LinearLayoutManager).stackFromEnd = position == PAGE_CHAT
+            list.adapter = if (position == PAGE_INFO) infoAdapter else chatAdapter
+        }
+    }
+
     companion object : ChatFragmentCompanion() {
         const val TAG = "close_chat"
+        const val PAGE_INFO = 0
+        const val PAGE_CHAT = 1
         const val ARG_CHANNEL_ID = "channelId"
         const val ARG_INFO_VIEW = "infoView"
         const val TYPE_TEXT = "TEXT"

@@ -26,15 +26,19 @@ import events.tracx.courseduduc.R
 import java.text.NumberFormat
 import java.util.Currency
 
-/** The rows of a channel screen: one layout per message kind, bound from the loaded ChatContent. */
-class ChatMessageAdapter(private val fragment: ChatFragment) : RecyclerView.Adapter<ChatMessageAdapter.Holder>() {
+/**
+ * The rows of one page of a channel screen (the info page's sticky cards or the chat page's
+ * messages): one layout per message kind, bound from the loaded ChatContent.
+ */
+class ChatMessageAdapter(private val fragment: ChatFragment, private val info: Boolean) : RecyclerView.Adapter<ChatMessageAdapter.Holder>() {
     private var content: ChatContent? = null
-    private val messages: List<ChatMessage> get() = content?.messages.orEmpty()
+    private var messages: List<ChatMessage> = emptyList()
 
     class Holder(view: View) : RecyclerView.ViewHolder(view)
 
     fun submit(content: ChatContent) {
         this.content = content
+        messages = content.messages.filter { it.sticky == info }
         notifyDataSetChanged()
     }
 

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import closestub.ChatStubServer
 import com.garnoro.close.ui.chat.ChatFragment
+import events.tracx.courseduduc.R
 import host.HostActivity
 import org.junit.After
 import org.junit.Before
@@ -76,6 +77,13 @@ abstract class ChatTestSupport {
             layout(0, 0, 1080, 20000)
         }
         return fragment
+    }
+
+    /** The screen's title and the texts of the page it shows. */
+    fun shown(fragment: ChatFragment): List<String> {
+        val view = fragment.requireView()
+        val page = view.findViewById<View>(if (fragment.currentPage == ChatFragment.PAGE_INFO) R.id.chat_info_list else R.id.chat_messages)
+        return texts(view.findViewById(R.id.chat_title)) + texts(page)
     }
 
     /** Every text shown under [view]. */

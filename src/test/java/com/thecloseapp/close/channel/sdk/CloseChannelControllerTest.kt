@@ -29,13 +29,13 @@ class CloseChannelControllerTest : ChatTestSupport() {
     fun opensFirstChannelMessagesAndItsInfoView() {
         var opened = false
         controller.openChannelMessagesView(activity, null, { opened = true }) { throw it }
-        val messages = texts(openedChat().requireView())
+        val messages = shown(openedChat())
         assertTrue(opened)
         assertTrue(messages.containsAll(listOf("Summer Run chat", "Welcome to the Summer Run chat!", "Ben", "See you at the start!")))
         assertTrue("Event T-shirt" !in messages)
 
         controller.openChannelInfoView(activity, 1L)
-        val info = texts(openedChat().requireView())
+        val info = shown(openedChat())
         assertTrue(info.containsAll(listOf("Event T-shirt", "The route", "Race day")))
         assertTrue("See you at the start!" !in info)
         host!!.findViewById<Button>(events.tracx.courseduduc.R.id.chat_close).performClick()
@@ -54,7 +54,7 @@ class CloseChannelControllerTest : ChatTestSupport() {
         val pick = shadowOf(host).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
         shadowOf(host).receiveResult(pick.intent, android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(photo)))
-        waitUntil { controller.queueRepository.waitingItems().isEmpty() && texts(loadedChat().requireView()).contains("Is the start at 9?") }
+        waitUntil { controller.queueRepository.waitingItems().isEmpty() && shown(loadedChat()).contains("Is the start at 9?") }
 
         // A second app user fetches both from the backend, in the order they were sent.
         newController()
@@ -75,7 +75,7 @@ class CloseChannelControllerTest : ChatTestSupport() {
         find(view, SeekBar::class.java)!!.progress = 6
         find(view, EditText::class.java) { it.id == android.view.View.NO_ID }!!.setText("Great expo")
         find(view, Button::class.java) { it.text == "Send answers" }!!.performClick()
-        waitUntil { controller.queueRepository.waitingItems().isEmpty() && texts(loadedChat().requireView()).contains("Thanks for your answers!") }
+        waitUntil { controller.queueRepository.waitingItems().isEmpty() && shown(loadedChat()).contains("Thanks for your answers!") }
 
         // After a reinstall the survey is new again until the app user recovers the answers.
         newController()
@@ -83,7 +83,7 @@ class CloseChannelControllerTest : ChatTestSupport() {
         view = openedChat().requireView()
         assertTrue("Thanks for your answers!" !in texts(view))
         find(view, Button::class.java) { it.text == "Recover my answers" }!!.performClick()
-        waitUntil { texts(loadedChat().requireView()).contains("Thanks for your answers!") }
+        waitUntil { shown(loadedChat()).contains("Thanks for your answers!") }
         view = chatFragment()!!.requireView()
         assertTrue(find(view, ToggleButton::class.java) { it.textOn == "Yes" }!!.isChecked)
         assertEquals(6, find(view, SeekBar::class.java)!!.progress)
@@ -93,7 +93,7 @@ class CloseChannelControllerTest : ChatTestSupport() {
     @Test
     fun showsShopProductsPurchasedItemsAndTickets() {
         controller.openChannelInfoView(activity, 1L)
-        val info = texts(openedChat().requireView())
+        val info = shown(openedChat())
         assertTrue(info.containsAll(listOf("Event T-shirt", "Buy shirt", "My items", "Event T-shirt · ITM-001", "My tickets", "Finish area pass · TCK-4471")))
         assertTrue(info.any { it.contains("25") })
     }
@@ -114,24 +114,35 @@ class CloseChannelControllerTest : ChatTestSupport() {
     }
 
     @Test
-    fun sharesAndSavesPhotoFromTheViewer() {
+    fun sharesAndSavesPhotoFromTheImagePager() {
         controller.openChannelMessagesView(activity, 1L)
-        openedChat().sendPhoto(jpeg("p.jpg"))
-        waitUntil { controller.queueRepository.waitingItems().isEmpty() && chatFragment()!!.content!!.photos.isNotEmpty() }
-        val fragment = loadedChat()
-        find(fragment.requireView(), android.widget.ImageView::class.java) { it.hasOnClickListeners() }!!.performClick()
-        waitUntil { host!!.supportFragmentManager.fragments.any { it is ChatMessageDetailFragment } }
-        val detail = host!!.supportFragmentManager.fragments.filterIsInstance<ChatMessageDetailFragment>().single()
+        val chat = openedChat()
+        chat.sendPhoto(jpeg("first.jpg"))
+        waitUntil { controller.queueRepository.waitingItems().isEmpty() && chatFragment()!!.content!!.photos.size == 1 }
+        chat.sendPhoto(jpeg("second.jpg"))
+        waitUntil { controller.queueRepository.waitingItems().isEmpty() && chatFragment()!!.content!!.photos.size == 2 }
+        val list = loadedChat().requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(events.tracx.courseduduc.R.id.chat_messages)
+        (0 until list.childCount).map { list.getChildAt(it).findViewById<android.widget.ImageView>(events.tracx.courseduduc.R.id.message_photo) }
+            .last { it != null && it.visibility == android.view.View.VISIBLE }.performClick()
+        waitUntil { chat.childFragmentManager.fragments.any { it is ChatMessageDetailFragment } }
+        val detail = chat.childFragmentManager.fragments.filterIsInstance<ChatMessageDetailFragment>().single()
+        val pager = detail.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(events.tracx.courseduduc.R.id.detail_pager)
+        val save = detail.requireView().findViewById<Button>(events.tracx.courseduduc.R.id.detail_save)
+        assertEquals(1, pager.currentItem)
 
-        detail.requireView().findViewById<Button>(events.tracx.courseduduc.R.id.detail_save).performClick()
+        save.performClick()
         waitUntil { detail.savedUri != null }
-        assertEquals("Saved", detail.requireView().findViewById<Button>(events.tracx.courseduduc.R.id.detail_save).text)
+        assertEquals("Saved", save.text)
+        pager.currentItem = 0
+        assertEquals("Save", save.text)
+
         detail.requireView().findViewById<Button>(events.tracx.courseduduc.R.id.detail_share).performClick()
         waitUntil { shadowOf(host).peekNextStartedActivity() != null }
-        val chooser = shadowOf(host).nextStartedActivity
-        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        val send = shadowOf(host).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SEND, send.action)
-        assertEquals(detail.savedUri, send.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java))
+        val shared = send.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java)!!
+        val bytes = activity.contentResolver.openInputStream(shared)!!.use { it.readBytes() }
+        assertTrue(bytes.contentEquals(detail.photos[0].readBytes()))
     }
 
     @Test
@@ -151,6 +162,6 @@ class CloseChannelControllerTest : ChatTestSupport() {
         val fromTap = CloseChannelNotification.from(tapped)!!
         if (fromTap.openInInfoView) controller.openChannelInfoView(activity, fromTap.channelId)
         else controller.openChannelMessagesView(activity, fromTap.channelId)
-        assertTrue(texts(openedChat().requireView()).contains("Head torches are required."))
+        assertTrue(shown(openedChat()).contains("Head torches are required."))
     }
 }
