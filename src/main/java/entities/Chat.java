@@ -6,8 +6,10 @@ import java.util.List;
 public class Chat {
     public long id;
     public long showId;
-    public Long adminUserId;
+    public long adminUserId;
     public long unreadMessages;
     public List<Long> userIds;
+    public List<Long> invitedUserIds;
+    public List<String> invitedPhoneNumbers;
     public String publicId;
 }

@@ -24,6 +24,10 @@ public class ChatMessage {
     public long width;
     public long height;
     public MessageOrigin origin;
+    public String backgroundColor;
+    public String textColor;
+    public String carousel;
+    public Long carouselSortOrder;
     public String title;
     public String description;
     public long sortOrder;

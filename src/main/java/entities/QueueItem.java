@@ -15,8 +15,11 @@ public class QueueItem {
     public long id;
     public Date executeAt;
     public Date createdAt;
+    public String pickUpToken;
     public QueueItemStatus status;
     public long chatId;
     public String message;
+    public Long userId;
+    public Long geofenceId;
     public String chatMessageUuid;
 }

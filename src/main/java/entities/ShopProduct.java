@@ -1,14 +1,22 @@
 package entities;
 
-/** A product offered in a chat (table shop_product). */
+import java.util.List;
+
+/** A product offered in a chat (table shop_product); prices in cents. */
 public class ShopProduct {
     public String uuid;
     public String typeCode;
     public String templateCode;
+    public long numberOfImages;
     public String name;
     public String description;
+    public long minimumQuantity;
+    public long maximumQuantity;
+    public long startQuantity;
     public String buyButtonText;
     public String currency;
-    public double price;
-    public double priceInclTax;
+    public Integer price;
+    public Integer tax;
+    public Integer priceInclTax;
+    public List<String> paymentOptions;
 }

@@ -11,8 +11,14 @@ public class Show {
     public String chatNickname;
     public Date startDateTime;
     public Date endDateTime;
+    public boolean displayStartDateTime;
     public String venue;
+    public String optInText;
+    public String optOutText;
+    public boolean useServerSms;
+    public String smsInvitationMessage;
     public String chatMessageBackgroundColor;
     public String chatMessageTextColor;
+    public boolean inviteFriendsEnabled;
     public String publicId;
 }

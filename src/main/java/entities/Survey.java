@@ -1,5 +1,6 @@
 package entities;
 
+import java.util.Date;
 import java.util.List;
 
 import enums.SurveyStatus;
@@ -9,12 +10,18 @@ public class Survey {
     public String chatMessageUuid;
     public long id;
     public long showId;
+    public boolean hasHeaderImage;
     public String name;
     public String body;
     public String sendButtonText;
+    public String cancelButtonText;
+    public String editButtonText;
     public String recoverButtonText;
     public String thankYouMessage;
+    public boolean showSubmitButton;
     public boolean canEdit;
     public SurveyStatus status;
+    public Date saveDate;
+    public Date sendDate;
     public List<SurveyQuestion> questions;
 }

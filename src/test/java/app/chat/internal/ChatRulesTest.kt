@@ -48,6 +48,16 @@ class ChatRulesTest : ChatTestSupport() {
     }
 
     @Test
+    fun openingTheDefaultChannelReportsABackendFailureAndOpensNothing() {
+        server.failNext(10)
+        var error: Throwable? = null
+        controller.openChannelMessagesView(activity, null, { throw AssertionError("opened") }) { error = it }
+        waitUntil { error != null }
+        assertEquals(503, (error as com.garnoro.close.api.CloserApiException).code)
+        assertEquals(null, org.robolectric.Shadows.shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
     fun surveyIsNewUntilAnsweredAndRecoveredOnlyWhenTheBackendHasAnswers() {
         val surveys = controller.surveyService
         assertEquals(SurveyStatus.NEW, surveys.getSurvey(1L, 21L).status)

@@ -189,8 +189,8 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
         val product = content!!.products[message.uuid]
         view.text(R.id.card_title, product?.name ?: message.title)
         view.text(R.id.card_text, product?.description)
-        val price = product?.let {
-            NumberFormat.getCurrencyInstance().apply { currency = Currency.getInstance(it.currency) }.format(it.priceInclTax)
+        val price = product?.priceInclTax?.let { cents ->
+            NumberFormat.getCurrencyInstance().apply { currency = Currency.getInstance(product.currency) }.format(cents / 100.0)
         }
         view.text(R.id.product_price, price)
         view.findViewById<Button>(R.id.card_button).apply {
