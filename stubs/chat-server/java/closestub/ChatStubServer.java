@@ -154,10 +154,10 @@ public final class ChatStubServer {
             case "GET surveys/{}":
                 return find("surveys", "id", Long.parseLong(p[1]));
             case "POST chats/{}/surveys/{}/answers":
-                answers.put(p[1] + "/" + p[3], asList(normalize(json.fromJson(new String(body, StandardCharsets.UTF_8)))));
+                answers.put(p[1] + "/" + p[3] + "/" + q.get("userId"), asList(normalize(json.fromJson(new String(body, StandardCharsets.UTF_8)))));
                 return NO_CONTENT;
             case "GET chats/{}/surveys/{}/answers":
-                return answers.getOrDefault(p[1] + "/" + p[3], List.of());
+                return answers.getOrDefault(p[1] + "/" + p[3] + "/" + q.get("userId"), List.of());
             case "GET shows/{}":
                 return find("shows", "id", Long.parseLong(p[1]));
             case "GET shows/{}/shop-products":

@@ -4,7 +4,7 @@ import com.garnoro.close.api.facade.ChatMessageApiFacade
 import com.garnoro.close.api.facade.SurveyApiFacade
 import entities.ChatMessage
 import entities.QueueItem
-import entities.SurveyAnswer
+import entity.SurveyAnswer
 import enums.MessageOrigin
 import enums.QueueItemStatus
 import enums.QueueItemType
@@ -33,7 +33,7 @@ class QueueRepository(
 
     fun enqueueSurveyAnswers(chatId: Long, surveyId: Long, answers: List<SurveyAnswer>) {
         val json = JSONArray()
-        answers.forEach { json.put(JSONObject().put("q", it.surveyQuestionId).put("v", it.value)) }
+        answers.forEach { json.put(JSONObject().put("q", it.surveyQuestionId).put("i", it.valueInt).put("s", it.valueString)) }
         enqueue(QueueItemType.SURVEY_ANSWER, chatId, surveyId.toString(), JSONObject().put("answers", json).toString())
     }
 
@@ -92,13 +92,11 @@ class QueueRepository(
             QueueItemType.SURVEY_ANSWER -> {
                 val json = JSONObject(item.message).getJSONArray("answers")
                 val answers = (0 until json.length()).map { i ->
-                    SurveyAnswer().apply {
-                        chatId = item.chatId
-                        surveyQuestionId = json.getJSONObject(i).getLong("q")
-                        value = json.getJSONObject(i).getString("v")
-                    }
+                    val answer = json.getJSONObject(i)
+                    SurveyAnswer(0, answer.getLong("q"), item.chatId,
+                        if (answer.has("i")) answer.getInt("i") else null, if (answer.has("s")) answer.getString("s") else null)
                 }
-                surveyApiFacade.sendAnswers(item.chatId, item.uuid.toLong(), answers)
+                surveyApiFacade.sendAnswers(item.chatId, item.uuid.toLong(), userId, answers)
             }
         }
     }

@@ -1,8 +1,8 @@
 package app.chat.internal
 
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import entity.SurveyAnswer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -35,15 +35,15 @@ class SurveyAnswerLoader(
             // Throws if a suspending Room transaction is active on this thread, because this query
             // blocks outside it.
             db.assertNotSuspendingTransaction()
-            val cursor = DBUtil.query(db, statement, false)
+            val cursor = query(db, statement, false)
             val answers: ArrayList<SurveyAnswer>
             try {
                 // A missing column throws before any row is read.
-                val id = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-                val surveyQuestionOfId = CursorUtil.getColumnIndexOrThrow(cursor, "surveyQuestionId")
-                val chatOfId = CursorUtil.getColumnIndexOrThrow(cursor, "chatId")
-                val valueInt = CursorUtil.getColumnIndexOrThrow(cursor, "valueInt")
-                val valueStringOfId = CursorUtil.getColumnIndexOrThrow(cursor, "valueString")
+                val id = getColumnIndexOrThrow(cursor, "id")
+                val surveyQuestionOfId = getColumnIndexOrThrow(cursor, "surveyQuestionId")
+                val chatOfId = getColumnIndexOrThrow(cursor, "chatId")
+                val valueInt = getColumnIndexOrThrow(cursor, "valueInt")
+                val valueStringOfId = getColumnIndexOrThrow(cursor, "valueString")
                 answers = ArrayList(cursor.count)
                 while (cursor.moveToNext()) {
                     val longId = cursor.getLong(id)

@@ -1,42 +1,56 @@
 package app.chat.internal
 
 import com.garnoro.close.api.facade.SurveyApiFacade
-import entities.Survey
-import entities.SurveyAnswer
+import entities.SurveyWithQuestions
+import entity.SurveyAnswer
 import enums.SurveyStatus
+import java.util.Date
 
 /**
- * Surveys in a chat and the app user's answers. Answers go out through the upload queue; a survey
- * answered before (on this or another device) is recovered from the backend with its answers.
- * Blocking: call off the main thread.
+ * Surveys in a chat and the app user's answers, kept on the device (SurveyRepository). Answers go
+ * out through the upload queue; a survey answered before (on another install) is recovered from the
+ * backend with its answers. Blocking: call off the main thread.
  */
 class SurveyService(
     private val surveyApiFacade: SurveyApiFacade,
     private val queueRepository: QueueRepository,
+    val repository: SurveyRepository,
+    private val appUserId: () -> Long,
 ) {
-    private val answered = HashMap<Pair<Long, Long>, List<SurveyAnswer>>()
-
-    /** The survey, SENT with the answers this device sent, or NEW. */
-    fun getSurvey(chatId: Long, surveyId: Long): Survey = surveyApiFacade.getSurvey(surveyId).apply {
-        status = if (synchronized(this@SurveyService) { (chatId to surveyId) in answered }) SurveyStatus.SENT else SurveyStatus.NEW
+    /** The survey sent in a chat message: stored on first sight as NEW. */
+    fun getSurvey(chatMessageUuid: String, surveyId: Long): SurveyWithQuestions {
+        repository.dao.findSurvey(chatMessageUuid)?.let { return it }
+        val survey = surveyApiFacade.getSurvey(surveyId)
+        survey.chatMessageUuid = chatMessageUuid
+        survey.status = SurveyStatus.NEW
+        repository.dao.insertSurvey(survey)
+        return repository.dao.findSurvey(chatMessageUuid)!!
     }
 
-    @Synchronized
-    fun getAnswers(chatId: Long, surveyId: Long): List<SurveyAnswer> = answered[chatId to surveyId].orEmpty()
+    /** The chat's stored answers to the message's survey (none when it has no stored survey). */
+    suspend fun getAnswers(chatMessageUuid: String, chatId: Long): List<SurveyAnswer> {
+        var answers: List<SurveyAnswer> = emptyList()
+        SurveyAnswerLoader(repository, chatMessageUuid, chatId, { result ->
+            @Suppress("UNCHECKED_CAST")
+            answers = (result as List<SurveyAnswer>?).orEmpty()
+        }, {}).invoke(kotlinx.coroutines.GlobalScope)
+        return answers
+    }
 
-    /** Queues the answers (question id to value) and marks the survey as sent. */
-    fun answer(chatId: Long, surveyId: Long, values: Map<Long, String>) {
-        val answers = values.map { (questionId, value) ->
-            SurveyAnswer().apply { this.chatId = chatId; surveyQuestionId = questionId; this.value = value }
-        }
-        synchronized(this) { answered[chatId to surveyId] = answers }
+    /** Stores the answers, marks the survey SENT and queues the answers for the backend. */
+    fun answer(chatId: Long, chatMessageUuid: String, surveyId: Long, answers: List<SurveyAnswer>) {
+        repository.dao.saveAnswers(chatId, surveyId, answers)
+        repository.dao.updateStatus(chatMessageUuid, SurveyStatus.SENT, Date())
         queueRepository.enqueueSurveyAnswers(chatId, surveyId, answers)
     }
 
-    /** Fetches the answers the backend holds for this chat's survey; a survey with answers counts as sent. */
-    fun recover(chatId: Long, surveyId: Long): List<SurveyAnswer> {
-        val answers = surveyApiFacade.getAnswers(chatId, surveyId)
-        if (answers.isNotEmpty()) synchronized(this) { answered[chatId to surveyId] = answers }
+    /** Fetches the answers the backend holds for the chat's survey; with answers the survey counts as SENT. */
+    fun recover(chatId: Long, chatMessageUuid: String, surveyId: Long): List<SurveyAnswer> {
+        val answers = surveyApiFacade.getAnswers(chatId, surveyId, appUserId())
+        if (answers.isNotEmpty()) {
+            repository.dao.saveAnswers(chatId, surveyId, answers)
+            repository.dao.updateStatus(chatMessageUuid, SurveyStatus.SENT, null)
+        }
         return answers
     }
 }

@@ -2,6 +2,7 @@ package app.chat.internal
 
 import com.thecloseapp.close.channel.sdk.ChatTestSupport
 import enums.MessageOrigin
+import entity.SurveyAnswer
 import enums.SurveyStatus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -59,15 +60,24 @@ class ChatRulesTest : ChatTestSupport() {
 
     @Test
     fun surveyIsNewUntilAnsweredAndRecoveredOnlyWhenTheBackendHasAnswers() {
-        val surveys = controller.surveyService
-        assertEquals(SurveyStatus.NEW, surveys.getSurvey(1L, 21L).status)
-        assertTrue(surveys.recover(1L, 21L).isEmpty())
-        assertEquals(SurveyStatus.NEW, surveys.getSurvey(1L, 21L).status)
+        offMain {
+            val surveys = controller.surveyService
+            assertEquals(SurveyStatus.NEW, surveys.getSurvey("m-survey", 21L).survey.status)
+            assertTrue(surveys.recover(1L, "m-survey", 21L).isEmpty())
+            assertEquals(SurveyStatus.NEW, surveys.getSurvey("m-survey", 21L).survey.status)
 
-        surveys.answer(1L, 21L, mapOf(211L to "No"))
-        assertEquals(SurveyStatus.SENT, surveys.getSurvey(1L, 21L).status)
-        // Answers are kept per chat: the same survey in another chat is still new.
-        assertEquals(SurveyStatus.NEW, surveys.getSurvey(2L, 21L).status)
-        assertEquals(listOf("No"), surveys.recover(1L, 21L).map { it.value })
+            surveys.answer(1L, "m-survey", 21L, listOf(SurveyAnswer(0, 211L, 1L, null, "No"), SurveyAnswer(0, 212L, 1L, 3, null)))
+            assertEquals(SurveyStatus.SENT, surveys.getSurvey("m-survey", 21L).survey.status)
+            // Answers are kept per chat message: the same survey sent in another message is still new.
+            assertEquals(SurveyStatus.NEW, surveys.getSurvey("m-other", 21L).survey.status)
+            assertEquals(listOf(3), surveys.getAnswers("m-survey", 1L).mapNotNull { it.valueInt })
+            // The backend holds them once the queue has sent them.
+            controller.queueRepository.flush()
+            assertEquals(listOf("No", null), surveys.recover(1L, "m-survey", 21L).map { it.valueString })
+        }
+        // Another app user has nothing to recover.
+        newController()
+        activity.getSharedPreferences("close_channel", android.content.Context.MODE_PRIVATE).edit().clear().commit()
+        assertTrue(offMain { controller.surveyService.recover(1L, "m-survey", 21L) }.isEmpty())
     }
 }

@@ -16,7 +16,7 @@ import entities.PurchasedItemCollection
 import entities.ShopProduct
 import entities.Show
 import entities.Survey
-import entities.SurveyAnswer
+import entity.SurveyAnswer
 import entities.Timetable
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody
@@ -63,10 +63,10 @@ interface CloserApi {
     fun getSurvey(@Path("surveyId") surveyId: Long): Call<Survey>
 
     @POST("chats/{chatId}/surveys/{surveyId}/answers")
-    fun sendSurveyAnswers(@Path("chatId") chatId: Long, @Path("surveyId") surveyId: Long, @Body answers: List<@JvmSuppressWildcards SurveyAnswer>): Call<ResponseBody>
+    fun sendSurveyAnswers(@Path("chatId") chatId: Long, @Path("surveyId") surveyId: Long, @Query("userId") userId: Long, @Body answers: List<@JvmSuppressWildcards SurveyAnswer>): Call<ResponseBody>
 
     @GET("chats/{chatId}/surveys/{surveyId}/answers")
-    fun getSurveyAnswers(@Path("chatId") chatId: Long, @Path("surveyId") surveyId: Long): Call<List<SurveyAnswer>>
+    fun getSurveyAnswers(@Path("chatId") chatId: Long, @Path("surveyId") surveyId: Long, @Query("userId") userId: Long): Call<List<SurveyAnswer>>
 
     @GET("shows/{showId}")
     fun getShow(@Path("showId") showId: Long): Call<Show>

@@ -18,7 +18,8 @@ import com.thecloseapp.close.channel.sdk.CloseChannelController
 import entities.ChatMessage
 import entities.PurchasedItemCollection
 import entities.ShopProduct
-import entities.Survey
+import entities.SurveyWithQuestions
+import entity.SurveyAnswer
 import entities.Timetable
 import events.tracx.courseduduc.R
 import kotlinx.coroutines.Dispatchers
@@ -119,12 +120,13 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
             .commit()
     }
 
-    private fun loadContent(): ChatContent {
+    private suspend fun loadContent(): ChatContent {
         val info = controller.channelService.getChatInfo(channelId)
         val messages = controller.chatService.getMessages(channelId)
         val showId = info.chat.showId
         val show = controller.showService
-        val surveys = HashMap<String, Survey>()
+        val surveys = HashMap<String, SurveyWithQuestions>()
+        val surveyAnswers = HashMap<String, List<SurveyAnswer>>()
         val products = HashMap<String, ShopProduct>()
         val collections = HashMap<String, PurchasedItemCollection>()
         val timetables = HashMap<String, Timetable>()
@@ -134,14 +136,17 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
         for (message in messages) {
             when (message.type) {
                 TYPE_PHOTO -> photos[message.uuid] = controller.imageService.getImageFile(message.uuid, message.url)
-                TYPE_SURVEY -> surveys[message.uuid] = controller.surveyService.getSurvey(channelId, message.url.toLong())
+                TYPE_SURVEY -> {
+                    surveys[message.uuid] = controller.surveyService.getSurvey(message.uuid, message.url.toLong())
+                    surveyAnswers[message.uuid] = controller.surveyService.getAnswers(message.uuid, channelId)
+                }
                 TYPE_SHOP_PRODUCT -> shop.firstOrNull { it.uuid == message.url }?.let { products[message.uuid] = it }
                 TYPE_PURCHASED_ITEMS, TYPE_TICKETS -> purchased.firstOrNull { it.type == message.url }?.let { collections[message.uuid] = it }
                 TYPE_TIMETABLE -> timetables[message.uuid] = show.getTimetable(message.url)
             }
         }
         val users = info.users.associate { it.id to it.nickname }
-        return ChatContent(info.show.chatNickname ?: info.show.name, messages, users, surveys, products, collections, timetables, photos)
+        return ChatContent(info.show.chatNickname ?: info.show.name, messages, users, surveys, surveyAnswers, products, collections, timetables, photos)
     }
 
     /** The two pages, each a list of message rows. */
@@ -191,7 +196,8 @@ class ChatContent(
     val title: String?,
     val messages: List<ChatMessage>,
     val users: Map<Long, String?>,
-    val surveys: Map<String, Survey>,
+    val surveys: Map<String, SurveyWithQuestions>,
+    val surveyAnswers: Map<String, List<SurveyAnswer>>,
     val products: Map<String, ShopProduct>,
     val collections: Map<String, PurchasedItemCollection>,
     val timetables: Map<String, Timetable>,

@@ -20,6 +20,7 @@ import app.chat.internal.QueueRepository
 import com.garnoro.close.ui.chat.viewer.WebPageViewerActivity
 import entities.ChatMessage
 import entities.Survey
+import entity.SurveyAnswer
 import enums.MessageOrigin
 import enums.SurveyStatus
 import events.tracx.courseduduc.R
@@ -69,7 +70,7 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
         val message = messages[position]
         val view = holder.itemView
         when (getItemViewType(position)) {
-            R.layout.item_chat_survey -> bindSurvey(view, message, content!!.surveys[message.uuid])
+            R.layout.item_chat_survey -> bindSurvey(view, message, content!!.surveys[message.uuid]?.survey)
             R.layout.item_chat_shop_product -> bindShopProduct(view, message)
             R.layout.item_chat_purchased_item_collection, R.layout.item_chat_ticket_collection -> bindCollection(view, message)
             R.layout.item_chat_web_page -> bindWebPage(view, message)
@@ -125,8 +126,8 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
         if (survey == null) return
         val sent = survey.status == SurveyStatus.SENT
         view.text(R.id.card_text, if (sent) survey.thankYouMessage ?: view.context.getString(R.string.chat_survey_sent) else survey.body)
-        val given = fragment.controller.surveyService.getAnswers(fragment.channelId, survey.id).associate { it.surveyQuestionId to it.value }
-        val values = HashMap<Long, String>(given)
+        val given = content!!.surveyAnswers[message.uuid].orEmpty().associate { it.surveyQuestionId to (it.valueString ?: it.valueInt?.toString()) }
+        val values = HashMap<Long, String?>(given)
         for (question in survey.questions.orEmpty()) {
             row(rows, R.layout.item_heading).let { (it as TextView).text = question.text }
             when (question.type) {
@@ -175,13 +176,17 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
         (row(buttons, R.layout.item_chat_survey_primary_button) as Button).apply {
             survey.sendButtonText?.let { text = it }
             setOnClickListener {
-                val answers = HashMap(values)
-                fragment.runThenReload { fragment.controller.surveyService.answer(fragment.channelId, survey.id, answers) }
+                val answers = survey.questions.orEmpty().mapNotNull { question ->
+                    val value = values[question.id] ?: return@mapNotNull null
+                    if (question.type == "SLIDER") SurveyAnswer(0, question.id, fragment.channelId, value.toInt(), null)
+                    else SurveyAnswer(0, question.id, fragment.channelId, null, value)
+                }
+                fragment.runThenReload { fragment.controller.surveyService.answer(fragment.channelId, message.uuid, survey.id, answers) }
             }
         }
         (row(buttons, R.layout.item_chat_survey_recover_button) as Button).apply {
             survey.recoverButtonText?.let { text = it }
-            setOnClickListener { fragment.runThenReload { fragment.controller.surveyService.recover(fragment.channelId, survey.id) } }
+            setOnClickListener { fragment.runThenReload { fragment.controller.surveyService.recover(fragment.channelId, message.uuid, survey.id) } }
         }
     }
 

@@ -6,7 +6,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.chat.internal.ImageService
 import app.chat.internal.QueueRepository
+import app.chat.internal.SurveyRepository
 import app.chat.internal.SurveyService
+import com.garnoro.close.persistence.CloseDatabase
 import app.di.AppModule
 import app.di.ChannelGraph
 import com.garnoro.close.api.CloserApiClient
@@ -62,7 +64,7 @@ class CloseChannelController private constructor(application: Application, confi
     val channelService = ChannelService(application, onboardingApiFacade, chatApiFacade, userApiFacade)
     val queueRepository = QueueRepository(chatMessageApiFacade, surveyApiFacade) { channelService.appUserId }
     val chatService = ChatService(chatMessageApiFacade, queueRepository) { channelService.appUserId }
-    val surveyService = SurveyService(surveyApiFacade, queueRepository)
+    val surveyService = SurveyService(surveyApiFacade, queueRepository, SurveyRepository(CloseDatabase.get(application).surveyDao())) { channelService.appUserId }
     val showService = ShowService(showApiFacade, shopProductApiFacade, purchasedItemApiFacade, timetableApiFacade, channelService)
     val imageService = ImageService(application, imageApiFacade)
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import closestub.ChatStubServer
+import com.garnoro.close.persistence.CloseDatabase
 import com.garnoro.close.ui.chat.ChatFragment
 import events.tracx.courseduduc.R
 import host.HostActivity
@@ -37,6 +38,16 @@ abstract class ChatTestSupport {
     /** Drops the process's controller, as a new app start would. */
     fun newController() {
         CloseChannelController::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        CloseDatabase.instance?.close()
+        CloseDatabase.instance = null
+    }
+
+    /** Runs [block] on a worker thread, as the app's coroutines do, while the main looper runs. */
+    fun <T> offMain(block: suspend () -> T): T {
+        var result: Result<T>? = null
+        Thread { result = runCatching { kotlinx.coroutines.runBlocking { block() } } }.start()
+        waitUntil { result != null }
+        return result!!.getOrThrow()
     }
 
     /** Runs the main looper until [condition] holds (work runs on background threads meanwhile). */

@@ -77,8 +77,9 @@ class CloseChannelControllerTest : ChatTestSupport() {
         find(view, Button::class.java) { it.text == "Send answers" }!!.performClick()
         waitUntil { controller.queueRepository.waitingItems().isEmpty() && shown(loadedChat()).contains("Thanks for your answers!") }
 
-        // After a reinstall the survey is new again until the app user recovers the answers.
+        // With the device's data lost the survey is new again until the app user recovers the answers.
         newController()
+        activity.deleteDatabase("close_channel.db")
         controller.openChannelMessagesView(activity, 1L)
         view = openedChat().requireView()
         assertTrue("Thanks for your answers!" !in texts(view))

@@ -1,0 +1,26 @@
+package com.garnoro.close.persistence
+
+import android.content.Context
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import app.chat.dao.SurveyDao
+
+/** The chat SDK's database (one per process). */
+abstract class CloseDatabase : RoomDatabase() {
+    abstract fun surveyDao(): SurveyDao
+
+    companion object {
+        @JvmField
+        @Volatile
+        var instance: CloseDatabase? = null
+
+        /** The process's database, built on first use. */
+        @JvmStatic
+        fun get(context: Context): CloseDatabase = instance ?: synchronized(this) {
+            instance ?: Room.databaseBuilder(context.applicationContext, CloseDatabase::class.java, "close_channel.db")
+                .fallbackToDestructiveMigration()
+                .build()
+                .also { instance = it }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.garnoro.close.persistence
+
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenHelper
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import app.chat.dao.SurveyDao
+import persistence.SurveyDaoImpl
+
+/** CloseDatabase as Room builds it: the chat tables and their DAOs. */
+class CloseDatabase_Impl : CloseDatabase() {
+    private val surveyDao by lazy { SurveyDaoImpl(this) }
+
+    override fun surveyDao(): SurveyDao = surveyDao
+
+    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
+        val callback = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(VERSION) {
+            override fun createAllTables(db: SupportSQLiteDatabase) = TABLES.forEach { db.execSQL(it) }
+            override fun dropAllTables(db: SupportSQLiteDatabase) = TABLE_NAMES.forEach { db.execSQL("DROP TABLE IF EXISTS `$it`") }
+            override fun onCreate(db: SupportSQLiteDatabase) {}
+            override fun onOpen(db: SupportSQLiteDatabase) = internalInitInvalidationTracker(db)
+            override fun onPreMigrate(db: SupportSQLiteDatabase) {}
+            override fun onPostMigrate(db: SupportSQLiteDatabase) {}
+            override fun onValidateSchema(db: SupportSQLiteDatabase) = RoomOpenHelper.ValidationResult(true, null)
+        }, IDENTITY_HASH, IDENTITY_HASH)
+        return config.sqliteOpenHelperFactory.create(
+            SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(callback).build(),
+        )
+    }
+
+    override fun createInvalidationTracker() = InvalidationTracker(this, *TABLE_NAMES)
+
+    override fun clearAllTables() {
+        val db = openHelper.writableDatabase
+        TABLE_NAMES.forEach { db.execSQL("DELETE FROM `$it`") }
+    }
+
+    private companion object {
+        const val VERSION = 1
+        const val IDENTITY_HASH = "close_channel_1"
+        val TABLE_NAMES = arrayOf("survey", "survey_question", "survey_answer")
+        val TABLES = listOf(
+            "CREATE TABLE IF NOT EXISTS `survey` (`chatMessageUuid` TEXT NOT NULL, `id` INTEGER NOT NULL, `showId` INTEGER NOT NULL, " +
+                "`hasHeaderImage` INTEGER NOT NULL, `name` TEXT, `body` TEXT, `sendButtonText` TEXT, `cancelButtonText` TEXT, " +
+                "`editButtonText` TEXT, `recoverButtonText` TEXT, `thankYouMessage` TEXT, `showSubmitButton` INTEGER NOT NULL, " +
+                "`canEdit` INTEGER NOT NULL, `status` TEXT, `saveDate` INTEGER, `sendDate` INTEGER, PRIMARY KEY(`chatMessageUuid`))",
+            "CREATE TABLE IF NOT EXISTS `survey_question` (`id` INTEGER NOT NULL, `surveyId` INTEGER NOT NULL, `type` TEXT, `text` TEXT, " +
+                "`options` TEXT, `min` INTEGER NOT NULL, `max` INTEGER NOT NULL, `sortOrder` INTEGER NOT NULL, PRIMARY KEY(`id`))",
+            "CREATE TABLE IF NOT EXISTS `survey_answer` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `surveyQuestionId` INTEGER NOT NULL, " +
+                "`chatId` INTEGER NOT NULL, `valueInt` INTEGER, `valueString` TEXT)",
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package entity
+
+/** The app user's answer to one survey question in one chat (table survey_answer): a number or a text. */
+data class SurveyAnswer(
+    val id: Long,
+    val surveyQuestionId: Long,
+    val chatId: Long,
+    val valueInt: Int?,
+    val valueString: String?,
+)
