@@ -1,7 +1,7 @@
 package services
 
 import com.garnoro.close.api.facade.PurchasedItemCollectionApiFacade
-import com.garnoro.close.api.facade.ShopProductApiFacade
+import app.chat.internal.ShopProductRepository
 import com.garnoro.close.api.facade.ShowApiFacade
 import com.garnoro.close.api.facade.TimetableApiFacade
 import entities.PurchasedItemCollection
@@ -12,14 +12,19 @@ import entities.Timetable
 /** A show's details, shop, the app user's purchases and timetables. Blocking: call off the main thread. */
 class ShowService(
     private val showApiFacade: ShowApiFacade,
-    private val shopProductApiFacade: ShopProductApiFacade,
+    private val shopProductRepository: ShopProductRepository,
     private val purchasedItemCollectionApiFacade: PurchasedItemCollectionApiFacade,
     private val timetableApiFacade: TimetableApiFacade,
     private val channelService: ChannelService,
 ) {
     fun getShow(showId: Long): Show = showApiFacade.getShow(showId)
 
-    fun getShopProducts(showId: Long): List<ShopProduct> = shopProductApiFacade.getShopProducts(showId)
+    /** A product of the show's shop: the stored one, or the shop is fetched and stored first. */
+    fun getShopProduct(showId: Long, uuid: String): ShopProduct? =
+        shopProductRepository.shopProductDao.findByUuid(uuid) ?: run {
+            shopProductRepository.shopProductDao.insertAll(shopProductRepository.shopProductApiFacade.getShopProducts(showId))
+            shopProductRepository.shopProductDao.findByUuid(uuid)
+        }
 
     fun getPurchasedItems(showId: Long): List<PurchasedItemCollection> =
         purchasedItemCollectionApiFacade.getPurchasedItems(showId, channelService.appUserId)

@@ -59,6 +59,15 @@ class ChatRulesTest : ChatTestSupport() {
     }
 
     @Test
+    fun shopProductOnceFetchedIsReadFromTheDevice() {
+        val shows = controller.showService
+        assertEquals(2500, offMain { shows.getShopProduct(10L, "prod-shirt") }!!.priceInclTax)
+        server.failNext(10)
+        assertEquals("Event T-shirt", offMain { shows.getShopProduct(10L, "prod-shirt") }!!.name)
+        assertTrue(runCatching { offMain { shows.getShopProduct(10L, "prod-unknown") } }.isFailure)
+    }
+
+    @Test
     fun surveyIsNewUntilAnsweredAndRecoveredOnlyWhenTheBackendHasAnswers() {
         offMain {
             val surveys = controller.surveyService

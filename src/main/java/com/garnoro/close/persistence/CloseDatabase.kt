@@ -3,11 +3,14 @@ package com.garnoro.close.persistence
 import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import app.chat.dao.ShopProductDao
 import app.chat.dao.SurveyDao
 
 /** The chat SDK's database (one per process). */
 abstract class CloseDatabase : RoomDatabase() {
     abstract fun surveyDao(): SurveyDao
+
+    abstract fun shopProductDao(): ShopProductDao
 
     companion object {
         @JvmField

@@ -5,6 +5,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
+import app.chat.dao.ShopProductDao
 import app.chat.dao.SurveyDao
 import persistence.SurveyDaoImpl
 
@@ -12,7 +13,11 @@ import persistence.SurveyDaoImpl
 class CloseDatabase_Impl : CloseDatabase() {
     private val surveyDao by lazy { SurveyDaoImpl(this) }
 
+    private val shopProductDao by lazy { ShopProductDao(this) }
+
     override fun surveyDao(): SurveyDao = surveyDao
+
+    override fun shopProductDao(): ShopProductDao = shopProductDao
 
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         val callback = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(VERSION) {
@@ -37,9 +42,9 @@ class CloseDatabase_Impl : CloseDatabase() {
     }
 
     private companion object {
-        const val VERSION = 1
-        const val IDENTITY_HASH = "close_channel_1"
-        val TABLE_NAMES = arrayOf("survey", "survey_question", "survey_answer")
+        const val VERSION = 2
+        const val IDENTITY_HASH = "close_channel_2"
+        val TABLE_NAMES = arrayOf("survey", "survey_question", "survey_answer", "shop_product")
         val TABLES = listOf(
             "CREATE TABLE IF NOT EXISTS `survey` (`chatMessageUuid` TEXT NOT NULL, `id` INTEGER NOT NULL, `showId` INTEGER NOT NULL, " +
                 "`hasHeaderImage` INTEGER NOT NULL, `name` TEXT, `body` TEXT, `sendButtonText` TEXT, `cancelButtonText` TEXT, " +
@@ -49,6 +54,10 @@ class CloseDatabase_Impl : CloseDatabase() {
                 "`options` TEXT, `min` INTEGER NOT NULL, `max` INTEGER NOT NULL, `sortOrder` INTEGER NOT NULL, PRIMARY KEY(`id`))",
             "CREATE TABLE IF NOT EXISTS `survey_answer` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `surveyQuestionId` INTEGER NOT NULL, " +
                 "`chatId` INTEGER NOT NULL, `valueInt` INTEGER, `valueString` TEXT)",
+            "CREATE TABLE IF NOT EXISTS `shop_product` (`uuid` TEXT NOT NULL, `typeCode` TEXT, `templateCode` TEXT, " +
+                "`numberOfImages` INTEGER NOT NULL, `name` TEXT, `description` TEXT, `minimumQuantity` INTEGER NOT NULL, " +
+                "`maximumQuantity` INTEGER NOT NULL, `startQuantity` INTEGER NOT NULL, `buyButtonText` TEXT, `currency` TEXT, " +
+                "`price` INTEGER, `tax` INTEGER, `priceInclTax` INTEGER, `paymentOptions` TEXT, PRIMARY KEY(`uuid`))",
         )
     }
 }

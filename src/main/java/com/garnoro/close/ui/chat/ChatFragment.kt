@@ -131,7 +131,6 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
         val collections = HashMap<String, PurchasedItemCollection>()
         val timetables = HashMap<String, Timetable>()
         val photos = HashMap<String, File>()
-        val shop by lazy { show.getShopProducts(showId) }
         val purchased by lazy { show.getPurchasedItems(showId) }
         for (message in messages) {
             when (message.type) {
@@ -140,7 +139,7 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
                     surveys[message.uuid] = controller.surveyService.getSurvey(message.uuid, message.url.toLong())
                     surveyAnswers[message.uuid] = controller.surveyService.getAnswers(message.uuid, channelId)
                 }
-                TYPE_SHOP_PRODUCT -> shop.firstOrNull { it.uuid == message.url }?.let { products[message.uuid] = it }
+                TYPE_SHOP_PRODUCT -> show.getShopProduct(showId, message.url)?.let { products[message.uuid] = it }
                 TYPE_PURCHASED_ITEMS, TYPE_TICKETS -> purchased.firstOrNull { it.type == message.url }?.let { collections[message.uuid] = it }
                 TYPE_TIMETABLE -> timetables[message.uuid] = show.getTimetable(message.url)
             }

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.chat.internal.ImageService
 import app.chat.internal.QueueRepository
+import app.chat.internal.ShopProductRepository
 import app.chat.internal.SurveyRepository
 import app.chat.internal.SurveyService
 import com.garnoro.close.persistence.CloseDatabase
@@ -65,8 +66,9 @@ class CloseChannelController private constructor(application: Application, confi
     val queueRepository = QueueRepository(chatMessageApiFacade, surveyApiFacade) { channelService.appUserId }
     val chatService = ChatService(chatMessageApiFacade, queueRepository) { channelService.appUserId }
     val surveyService = SurveyService(surveyApiFacade, queueRepository, SurveyRepository(CloseDatabase.get(application).surveyDao())) { channelService.appUserId }
-    val showService = ShowService(showApiFacade, shopProductApiFacade, purchasedItemApiFacade, timetableApiFacade, channelService)
     val imageService = ImageService(application, imageApiFacade)
+    val showService = ShowService(showApiFacade, ShopProductRepository(CloseDatabase.get(application).shopProductDao(), shopProductApiFacade, imageService),
+        purchasedItemApiFacade, timetableApiFacade, channelService)
 
     fun openChannelMessagesView(activity: FragmentActivity, channelId: Long?) =
         openChannelMessagesView(activity, channelId, {}, {})

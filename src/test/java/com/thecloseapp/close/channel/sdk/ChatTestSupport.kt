@@ -31,6 +31,7 @@ abstract class ChatTestSupport {
 
     @After
     fun stopServer() {
+        newController()
         server.stop()
         System.clearProperty(CloseChannelConfig.API_URL_PROPERTY)
     }
