@@ -18,6 +18,7 @@ import com.thecloseapp.close.channel.sdk.CloseChannelController
 import entities.ChatMessage
 import entities.PurchasedItemCollection
 import entities.ShopProduct
+import entities.Show
 import entities.SurveyWithQuestions
 import entity.SurveyAnswer
 import entities.Timetable
@@ -145,7 +146,7 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
             }
         }
         val users = info.users.associate { it.id to it.nickname }
-        return ChatContent(info.show.chatNickname ?: info.show.name, messages, users, surveys, surveyAnswers, products, collections, timetables, photos)
+        return ChatContent(info.show.chatNickname ?: info.show.name, info.show, messages, users, surveys, surveyAnswers, products, collections, timetables, photos)
     }
 
     /** The two pages, each a list of message rows. */
@@ -193,6 +194,7 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
 /** What a channel screen shows: its messages and the data of their cards, by message uuid. */
 class ChatContent(
     val title: String?,
+    val show: Show,
     val messages: List<ChatMessage>,
     val users: Map<Long, String?>,
     val surveys: Map<String, SurveyWithQuestions>,

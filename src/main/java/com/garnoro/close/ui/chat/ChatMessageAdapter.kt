@@ -19,6 +19,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chat.internal.QueueRepository
 import com.garnoro.close.ui.chat.viewer.WebPageViewerActivity
 import entities.ChatMessage
+import entities.Show
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import entities.Survey
 import entity.SurveyAnswer
 import enums.MessageOrigin
@@ -43,10 +46,14 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
         notifyDataSetChanged()
     }
 
-    override fun getItemCount() = messages.size
+    /** The info page starts with the show's header. */
+    private val headerRows: Int get() = if (info && content != null) 1 else 0
+
+    override fun getItemCount() = headerRows + messages.size
 
     override fun getItemViewType(position: Int): Int {
-        val message = messages[position]
+        if (position < headerRows) return R.layout.item_show_header
+        val message = messages[position - headerRows]
         return when (message.type) {
             ChatFragment.TYPE_SURVEY -> R.layout.item_chat_survey
             ChatFragment.TYPE_SHOP_PRODUCT -> R.layout.item_chat_shop_product
@@ -67,8 +74,9 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
         Holder(LayoutInflater.from(parent.context).inflate(viewType, parent, false))
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
-        val message = messages[position]
         val view = holder.itemView
+        if (position < headerRows) return bindShowHeader(view, content!!.show)
+        val message = messages[position - headerRows]
         when (getItemViewType(position)) {
             R.layout.item_chat_survey -> bindSurvey(view, message, content!!.surveys[message.uuid]?.survey)
             R.layout.item_chat_shop_product -> bindShopProduct(view, message)
@@ -95,6 +103,13 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
 
     private fun row(parent: ViewGroup, layout: Int): View =
         LayoutInflater.from(parent.context).inflate(layout, parent, false).also { parent.addView(it) }
+
+    private fun bindShowHeader(view: View, show: Show) {
+        view.text(R.id.showName, show.name)
+        val date = show.startDateTime?.let { DateFormat.getMediumDateFormat(view.context).format(it) }
+        view.text(R.id.showSubtext, listOfNotNull(show.venue, date).joinToString(" · "))
+        show.chatMessageBackgroundColor?.let { view.findViewById<ImageView>(R.id.showBackground).setImageDrawable(ColorDrawable(Color.parseColor(it))) }
+    }
 
     private fun bindMessage(view: View, message: ChatMessage) {
         val context = view.context

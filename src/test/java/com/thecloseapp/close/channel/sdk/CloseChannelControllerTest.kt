@@ -36,7 +36,8 @@ class CloseChannelControllerTest : ChatTestSupport() {
 
         controller.openChannelInfoView(activity, 1L)
         val info = shown(openedChat())
-        assertTrue(info.containsAll(listOf("Event T-shirt", "The route", "Race day")))
+        assertTrue(info.containsAll(listOf("Summer Run 2026", "Event T-shirt", "The route", "Race day")))
+        assertTrue(info.any { it.startsWith("City Park · ") })
         assertTrue("See you at the start!" !in info)
         host!!.findViewById<Button>(events.tracx.courseduduc.R.id.chat_close).performClick()
         assertTrue(host!!.isFinishing)
