@@ -40,12 +40,17 @@ public final class ChatStubServer {
     private long nextUserId = 1000;
 
     public ChatStubServer(Path seedFile) throws IOException {
+        this(seedFile, 0);
+    }
+
+    /** Serves on the given local port (0: a free one). */
+    public ChatStubServer(Path seedFile, int port) throws IOException {
         seed = asMap(normalize(json.fromJson(Files.readString(seedFile))));
         for (Object message : asList(seed.get("messages"))) {
             Map<String, Object> m = asMap(message);
             messages.computeIfAbsent(asLong(m.get("chatId")), k -> new ArrayList<>()).add(m);
         }
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
     }
 
@@ -53,6 +58,14 @@ public final class ChatStubServer {
     public String start() {
         server.start();
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/api/";
+    }
+
+    /**
+     * Runs the stand-in on its own: {@code java -cp target/test-classes:target/classes closestub.ChatStubServer [port]};
+     * it prints the base URL to put in the system property close.channel.api.url.
+     */
+    public static void main(String[] args) throws IOException {
+        System.out.println(new ChatStubServer(SEED, args.length > 0 ? Integer.parseInt(args[0]) : 0).start());
     }
 
     public void stop() {
