@@ -1,11 +1,19 @@
 package entities;
 
-import java.util.Map;
+import java.util.List;
 
-/** One bought item or ticket of a collection; code is what is shown at the door. */
+/**
+ * One bought item or ticket of a collection: what was bought (purchasable), the codes shown at the
+ * door, its properties, and optional proof and artwork images.
+ */
 public class PurchasedItem {
     public String uuid;
-    public String name;
-    public String code;
-    public Map<String, String> properties;
+    public Purchasable purchasable;
+    public List<PurchaseProperty> properties;
+    public ImageReference proof;
+    public ImageReference artwork;
+
+    public Purchasable purchasable() {
+        return purchasable;
+    }
 }

@@ -226,8 +226,8 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
         view.text(R.id.card_text, message.body)
         val rows = rows(view)
         for (item in collection?.items.orEmpty()) {
-            (row(rows, R.layout.item_purchased_item_placeholder) as TextView).text =
-                listOfNotNull(item.name, item.code).joinToString(" · ")
+            (row(rows, R.layout.item_heading) as TextView).text =
+                listOfNotNull(item.purchasable?.name, item.purchasable?.humanReadableCode).joinToString(" · ")
         }
         if (collection != null) view.setOnClickListener { fragment.openPurchases(collection) }
     }

@@ -84,11 +84,14 @@ abstract class ChatTestSupport {
     fun loadedChat(): ChatFragment {
         waitUntil { chatFragment()?.content != null }
         val fragment = chatFragment()!!
-        fragment.requireView().apply {
-            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-            layout(0, 0, 1080, 20000)
-        }
+        layOut(fragment.requireView())
         return fragment
+    }
+
+    /** Measures and lays out [view] on a tall screen, so lists and pagers bind their rows. */
+    fun layOut(view: View): View = view.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 20000)
     }
 
     /** The screen's title and the texts of the page it shows. */

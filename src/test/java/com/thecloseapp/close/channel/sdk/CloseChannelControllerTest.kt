@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.SeekBar
 import android.widget.ToggleButton
 import com.garnoro.close.ui.chat.ChatMessageDetailFragment
+import com.garnoro.close.ui.chat.PurchaseFragment
 import com.garnoro.close.ui.chat.viewer.WebPageViewerActivity
 import com.google.firebase.messaging.RemoteMessage
 import enums.MessageOrigin
@@ -98,6 +99,13 @@ class CloseChannelControllerTest : ChatTestSupport() {
         val info = shown(openedChat())
         assertTrue(info.containsAll(listOf("Event T-shirt", "Buy shirt", "My items", "Event T-shirt · ITM-001", "My tickets", "Finish area pass · TCK-4471")))
         assertTrue(info.any { it.contains("25") })
+
+        // The tickets card opens the tickets, one page each, with the code to show at the gate.
+        val list = chatFragment()!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(events.tracx.courseduduc.R.id.chat_info_list)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "My tickets" in texts(it) }.performClick()
+        waitUntil { host!!.supportFragmentManager.fragments.any { it is PurchaseFragment && it.adapter.count == 1 } }
+        val tickets = layOut(host!!.supportFragmentManager.fragments.filterIsInstance<PurchaseFragment>().single().requireView())
+        assertTrue(texts(tickets).containsAll(listOf("Finish area pass", "TCK4471QR", "TCK-4471", "Access", "Gate", "B", "Opens", "10:30")))
     }
 
     @Test
