@@ -60,7 +60,7 @@ public final class ChatActionClickListener implements View.OnClickListener {
       case 0: {
          action = ChatFragment.requestCode;
          Checks.requireParameter("this$0", fragment);
-         HostActivity activity = fragment.getActivity();
+         HostActivity activity = (HostActivity) fragment.getActivity();
          if(activity != null) {
             // A detached fragment has no activity, and then the click does nothing.
             activity.onBackPressed();

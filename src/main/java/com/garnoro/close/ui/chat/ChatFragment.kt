@@ -112,7 +112,17 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
 
     fun sendPhoto(jpeg: File) = runThenReload { controller.chatService.sendPhoto(channelId, jpeg.path) }
 
-    fun openPhoto(message: ChatMessage) = ChatMessageDetailFragment.newInstance(message.uuid).show(childFragmentManager, ChatMessageDetailFragment.TAG)
+    /** Opens the image pager on the message's photo. */
+    fun openPhoto(message: ChatMessage) {
+        parentFragmentManager.beginTransaction()
+            .add(android.R.id.content, screens.ChatFragment.newInstance(message.uuid))
+            .addToBackStack(null)
+            .commit()
+    }
+
+    /** Shows a card's message in full. */
+    fun openDetail(message: ChatMessage) =
+        ChatMessageDetailFragment.newInstance(message.uuid).show(childFragmentManager, ChatMessageDetailFragment.TAG)
 
     fun openPurchases(collection: PurchasedItemCollection) {
         parentFragmentManager.beginTransaction()

@@ -213,6 +213,7 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
             NumberFormat.getCurrencyInstance().apply { currency = Currency.getInstance(product.currency) }.format(cents / 100.0)
         }
         view.text(R.id.product_price, price)
+        view.setOnClickListener { fragment.openDetail(message) }
         view.findViewById<Button>(R.id.card_button).apply {
             text = product?.buyButtonText ?: context.getString(R.string.chat_buy)
             setOnClickListener { openUrl(view, message.url, true) }

@@ -100,6 +100,14 @@ class CloseChannelControllerTest : ChatTestSupport() {
         assertTrue(info.containsAll(listOf("Event T-shirt", "Buy shirt", "My items", "Event T-shirt · ITM-001", "My tickets", "Finish area pass · TCK-4471")))
         assertTrue(info.any { it.contains("25") })
 
+        // The product card opens its description.
+        val rows = chatFragment()!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(events.tracx.courseduduc.R.id.chat_info_list)
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Buy shirt" in texts(it) }.performClick()
+        waitUntil { chatFragment()!!.childFragmentManager.fragments.any { it is ChatMessageDetailFragment } }
+        val detail = chatFragment()!!.childFragmentManager.fragments.filterIsInstance<ChatMessageDetailFragment>().single()
+        assertTrue(texts(detail.requireView()).contains("Technical shirt with the Summer Run logo"))
+        detail.dismissNow()
+
         // The tickets card opens the tickets, one page each, with the code to show at the gate.
         val list = chatFragment()!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(events.tracx.courseduduc.R.id.chat_info_list)
         (0 until list.childCount).map { list.getChildAt(it) }.first { "My tickets" in texts(it) }.performClick()
@@ -134,25 +142,27 @@ class CloseChannelControllerTest : ChatTestSupport() {
         val list = loadedChat().requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(events.tracx.courseduduc.R.id.chat_messages)
         (0 until list.childCount).map { list.getChildAt(it).findViewById<android.widget.ImageView>(events.tracx.courseduduc.R.id.message_photo) }
             .last { it != null && it.visibility == android.view.View.VISIBLE }.performClick()
-        waitUntil { chat.childFragmentManager.fragments.any { it is ChatMessageDetailFragment } }
-        val detail = chat.childFragmentManager.fragments.filterIsInstance<ChatMessageDetailFragment>().single()
-        val pager = detail.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(events.tracx.courseduduc.R.id.detail_pager)
-        val save = detail.requireView().findViewById<Button>(events.tracx.courseduduc.R.id.detail_save)
-        assertEquals(1, pager.currentItem)
+        waitUntil { host!!.supportFragmentManager.fragments.any { it is screens.ChatFragment } }
+        val pager = host!!.supportFragmentManager.fragments.filterIsInstance<screens.ChatFragment>().single()
+        val binding = pager.binding!!
+        assertEquals(2, pager.items.size)
+        assertEquals(1, binding.viewPager.currentItem)
 
-        save.performClick()
-        waitUntil { detail.savedUri != null }
-        assertEquals("Saved", save.text)
-        pager.currentItem = 0
-        assertEquals("Save", save.text)
+        binding.saveButton.performClick()
+        assertEquals("Saved", binding.saveText.text)
+        binding.viewPager.currentItem = 0
+        assertEquals("Save", binding.saveText.text)
 
-        detail.requireView().findViewById<Button>(events.tracx.courseduduc.R.id.detail_share).performClick()
-        waitUntil { shadowOf(host).peekNextStartedActivity() != null }
+        binding.shareButton.performClick()
         val send = shadowOf(host).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         val shared = send.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java)!!
+        assertEquals(shared, pager.shareUri)
         val bytes = activity.contentResolver.openInputStream(shared)!!.use { it.readBytes() }
-        assertTrue(bytes.contentEquals(detail.photos[0].readBytes()))
+        assertTrue(bytes.contentEquals(java.io.File((pager.items[0] as items.ChatMessage).image!!.path!!).readBytes()))
+
+        binding.backButton.performClick()
+        waitUntil { host!!.supportFragmentManager.fragments.none { it is screens.ChatFragment } }
     }
 
     @Test

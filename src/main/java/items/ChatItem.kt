@@ -1,0 +1,4 @@
+package items
+
+/** A page of the chat's image pager. */
+interface ChatItem

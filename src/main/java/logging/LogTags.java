@@ -1,0 +1,12 @@
+package logging;
+
+import timber.log.Timber;
+
+/** Logging state of the chat screens. */
+public final class LogTags {
+    /** How many log trees were planted when the chat screens started logging. */
+    public static int treeCount = Timber.treeCount();
+
+    private LogTags() {
+    }
+}
