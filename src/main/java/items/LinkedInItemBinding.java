@@ -12,9 +12,10 @@ public final class LinkedInItemBinding implements ViewBinding {
 
     public final RelativeLayout rootLayout;
 
-    // web widget row: webView and webWidgetContent
+    // web widget row: webView and webWidgetContent (also read as contentLayout)
     public final View webView;
     public final View webWidgetContent;
+    public final View contentLayout;
 
     // LinkedIn login row (variant 1): its content and login button
     public final View infoLinkedInContent;
@@ -24,6 +25,7 @@ public final class LinkedInItemBinding implements ViewBinding {
         this.rootLayout = root;
         this.webView = webView;
         this.webWidgetContent = webWidgetContent;
+        this.contentLayout = webWidgetContent;
         this.infoLinkedInContent = null;
         this.loginLinkedInButton = null;
     }
@@ -32,6 +34,7 @@ public final class LinkedInItemBinding implements ViewBinding {
         this.rootLayout = root;
         this.webView = null;
         this.webWidgetContent = null;
+        this.contentLayout = null;
         this.infoLinkedInContent = content;
         this.loginLinkedInButton = button;
     }

@@ -22,7 +22,7 @@ import com.garnoro.close.ui.chat.ChatFragment
 import corners.CornerType
 import databinding.ChatAvatarAndTimeBinding
 import databinding.DateRangeFilterItemBinding
-import databinding.LinkedInItemBinding
+import items.LinkedInItemBinding
 import events.tracx.courseduduc.R
 import imageloading.GlideRequests
 import imageoptions.ImageTransform

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.MessageAdapterType;
-import bindings.LinkedInItemBinding;
+import items.LinkedInItemBinding;
 import chatitems.ChatItem;
 import chatitems.MessageContent;
 
