@@ -250,7 +250,14 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
         val format = DateFormat.getTimeFormat(view.context)
         for (slot in timetable?.timeSlots.orEmpty().sortedBy { it.sortOrder }) {
             val time = listOfNotNull(slot.beginTime, slot.endTime).joinToString("–") { format.format(it) }
-            (row(rows, R.layout.item_chat_timetable_collapsed_time_slot) as TextView).text = "$time  ${slot.name}"
+            val collapsed = row(rows, R.layout.item_chat_timetable_collapsed_time_slot) as TextView
+            collapsed.text = "$time  ${slot.name}"
+            if (slot.description.isNullOrEmpty()) continue
+            // A slot with a description opens on tap to show it, and closes on the next tap.
+            val expanded = LayoutInflater.from(view.context).inflate(R.layout.item_chat_timetable_expanded_time_slot, rows, false) as TextView
+            expanded.text = "$time  ${slot.name}\n${slot.description}"
+            collapsed.setOnClickListener { rows.addView(expanded, rows.indexOfChild(collapsed)); rows.removeView(collapsed) }
+            expanded.setOnClickListener { rows.addView(collapsed, rows.indexOfChild(expanded)); rows.removeView(expanded) }
         }
     }
 

@@ -124,6 +124,8 @@ class CloseChannelControllerTest : ChatTestSupport() {
         assertTrue(info.containsAll(listOf("The route", "12 km through City Park", "Weather", "Race day")))
         val slots = info.filter { it.contains("Bib pick-up") || it.contains("12 km run") }
         assertTrue(slots[0].contains("Bib pick-up") && slots[1].contains("12 km run"))
+        find(view, android.widget.TextView::class.java) { it.text.endsWith("12 km run") }!!.performClick()
+        assertTrue(texts(view).any { it.endsWith("Start wave by bib number, from the park gate") })
 
         find(view, Button::class.java) { it.text == "Show route" }!!.performClick()
         val started = shadowOf(host).nextStartedActivity
