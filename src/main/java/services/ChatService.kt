@@ -17,8 +17,12 @@ class ChatService(
     private val messages = HashMap<Long, LinkedHashMap<String, ChatMessage>>()
     private val fetchedUntil = HashMap<Long, Long>()
 
-    /** Fetches what changed since the last fetch and returns the chat's messages, oldest first. */
+    /**
+     * Sends the queued uploads that are due, fetches what changed since the last fetch and returns
+     * the chat's messages, oldest first.
+     */
     fun getMessages(chatId: Long): List<ChatMessage> {
+        queueRepository.flush()
         val since = synchronized(this) { fetchedUntil[chatId] ?: 0L }
         val page = chatMessageApiFacade.getChatMessages(chatId, since, appUserId())
         synchronized(this) {

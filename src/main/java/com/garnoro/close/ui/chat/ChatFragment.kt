@@ -23,7 +23,10 @@ import entities.SurveyWithQuestions
 import entity.SurveyAnswer
 import entities.Timetable
 import events.tracx.courseduduc.R
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -80,7 +83,15 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
                 sendText(text)
             }
         }
-        load()
+        // While the screen is shown it asks for new messages every REFRESH_MS (and retries due uploads).
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                while (true) {
+                    load()
+                    delay(REFRESH_MS)
+                }
+            }
+        }
     }
 
     fun load() {
@@ -180,6 +191,7 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
 
     companion object : ChatFragmentCompanion() {
         const val TAG = "close_chat"
+        const val REFRESH_MS = 5_000L
         const val PAGE_INFO = 0
         const val PAGE_CHAT = 1
         const val ARG_CHANNEL_ID = "channelId"

@@ -16,6 +16,8 @@ import enums.MessageOrigin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -58,11 +60,19 @@ class CloseChannelControllerTest : ChatTestSupport() {
         shadowOf(host).receiveResult(pick.intent, android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(photo)))
         waitUntil { controller.queueRepository.waitingItems().isEmpty() && shown(loadedChat()).contains("Is the start at 9?") }
 
+        // Ben answers; the open screen shows it on its next refresh.
+        val body = """{"uuid":"m-reply","fromUserId":2,"type":"TEXT","body":"Yes, 9 sharp"}"""
+        okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(System.getProperty(CloseChannelConfig.API_URL_PROPERTY) + "chats/1/messages")
+            .post(body.toRequestBody("application/json".toMediaType())).build()).execute().close()
+        assertTrue("Yes, 9 sharp" !in shown(loadedChat()))
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(com.garnoro.close.ui.chat.ChatFragment.REFRESH_MS))
+        waitUntil { shown(loadedChat()).containsAll(listOf("Ben", "Yes, 9 sharp")) }
+
         // A second app user fetches both from the backend, in the order they were sent.
         newController()
         activity.getSharedPreferences("close_channel", Context.MODE_PRIVATE).edit().clear().commit()
         val fetched = controller.chatService.getMessages(1L)
-        val sent = fetched.takeLast(2)
+        val sent = fetched.filter { it.origin == MessageOrigin.OTHER_USER && it.fromUserId != 2L }
         assertEquals("Is the start at 9?", sent[0].body)
         assertEquals("PHOTO", sent[1].type)
         assertTrue(sent.all { it.origin == MessageOrigin.OTHER_USER })
