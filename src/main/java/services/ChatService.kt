@@ -53,7 +53,7 @@ class ChatService(
     }
 
     companion object {
-        /** Sticky messages (the info cards) are left to the info view; others by sortOrder, then time. */
+        /** By the backend's sortOrder (queued messages last), then by time, then by uuid. */
         @JvmStatic
         fun sortMessages(messages: Collection<ChatMessage>): List<ChatMessage> =
             messages.sortedWith(compareBy<ChatMessage>({ it.sortOrder }, { it.messageTime?.time ?: Long.MAX_VALUE }, { it.uuid }))

@@ -147,7 +147,8 @@ public final class ChatStubServer {
                 List<Map<String, Object>> all = messages.getOrDefault(Long.parseLong(p[1]), List.of());
                 List<Object> page = new ArrayList<>();
                 for (Map<String, Object> m : all) {
-                    if (Instant.parse((String) m.get("updatedAt")).toEpochMilli() > since) page.add(asSeenBy(m, userId));
+                    // At or after: a message stored in the same millisecond as the last one fetched still comes.
+                    if (Instant.parse((String) m.get("updatedAt")).toEpochMilli() >= since) page.add(asSeenBy(m, userId));
                 }
                 Map<String, Object> result = new LinkedHashMap<>();
                 result.put("messages", page);
