@@ -30,6 +30,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
+import timber.log.Timber
 
 /**
  * A channel's screen: a pager of two pages. The info page (0) shows the channel's sticky cards (shop,
@@ -108,14 +109,15 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
         }
     }
 
-    /** Runs [work] off the main thread, then reloads. */
+    /** Runs [work] off the main thread, then reloads; a failed action (backend down) leaves what is shown. */
     fun runThenReload(work: () -> Unit) {
         viewLifecycleOwner.lifecycleScope.launch {
             try {
                 withContext(Dispatchers.IO) { work() }
-            } finally {
-                load()
+            } catch (e: Exception) {
+                Timber.w(e, "Chat action failed")
             }
+            load()
         }
     }
 

@@ -40,9 +40,19 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
 
     class Holder(view: View) : RecyclerView.ViewHolder(view)
 
+    /** What the rows show; a refresh that changes none of it leaves the rows (and answers being typed) alone. */
+    private var shownKey: List<Any?>? = null
+
     fun submit(content: ChatContent) {
         this.content = content
         messages = content.messages.filter { it.sticky == info }
+        val key = listOf(content.title) + messages.map {
+            listOf(it.uuid, it.localStateFlags, it.updatedAt, content.surveys[it.uuid]?.survey?.status, content.surveyAnswers[it.uuid],
+                content.photos[it.uuid], content.products[it.uuid]?.uuid, content.collections[it.uuid]?.items?.map { item -> item.uuid },
+                content.timetables[it.uuid]?.timeSlots?.map { slot -> slot.uuid })
+        }
+        if (key == shownKey) return
+        shownKey = key
         notifyDataSetChanged()
     }
 
