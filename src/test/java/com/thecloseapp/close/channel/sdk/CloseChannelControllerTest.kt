@@ -132,6 +132,8 @@ class CloseChannelControllerTest : ChatTestSupport() {
         val view = openedChat().requireView()
         val info = texts(view)
         assertTrue(info.containsAll(listOf("The route", "12 km through City Park", "Weather", "Race day")))
+        val widget = find(view, android.webkit.WebView::class.java)!!
+        assertEquals("https://example.org/summer-run/weather-widget", shadowOf(widget).lastLoadedUrl)
         val slots = info.filter { it.contains("Bib pick-up") || it.contains("12 km run") }
         assertTrue(slots[0].contains("Bib pick-up") && slots[1].contains("12 km run"))
         find(view, android.widget.TextView::class.java) { it.text.endsWith("12 km run") }!!.performClick()
