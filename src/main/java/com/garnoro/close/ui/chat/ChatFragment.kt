@@ -1,0 +1,230 @@
+package com.garnoro.close.ui.chat
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.Fragment
+import app.listeners.ChatFragmentCompanion
+import app.listeners.FinishActivityClickListener
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.thecloseapp.close.channel.sdk.CloseChannelController
+import entities.ChatMessage
+import entities.PurchasedItemCollection
+import entities.ShopProduct
+import entities.Show
+import entities.SurveyWithQuestions
+import entity.SurveyAnswer
+import entities.Timetable
+import events.tracx.courseduduc.R
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.File
+import timber.log.Timber
+
+/**
+ * A channel's screen: a pager of two pages. The info page (0) shows the channel's sticky cards (shop,
+ * purchases, tickets, web pages, widgets, timetables); the chat page (1) shows the conversation
+ * (non-sticky messages) with a field to send text and photos. It opens on the page its argument names.
+ */
+class ChatFragment : Fragment(R.layout.fragment_chat) {
+    val channelId: Long get() = requireArguments().getLong(ARG_CHANNEL_ID)
+    val controller: CloseChannelController get() = CloseChannelController.getInstance(requireActivity().application)
+    val infoAdapter = ChatMessageAdapter(this, true)
+    val chatAdapter = ChatMessageAdapter(this, false)
+
+    /** The page shown: PAGE_INFO or PAGE_CHAT. */
+    val currentPage: Int get() = requireView().findViewById<ViewPager2>(R.id.chat_pager).currentItem
+
+    /** The app user picks a photo; it is copied into the cache and queued like a message. */
+    private val pickPhoto = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        if (uri == null) return@registerForActivityResult
+        viewLifecycleOwner.lifecycleScope.launch {
+            val file = withContext(Dispatchers.IO) {
+                File(requireContext().cacheDir, "photo-${System.currentTimeMillis()}.jpg").also { out ->
+                    requireContext().contentResolver.openInputStream(uri)!!.use { input -> out.outputStream().use { input.copyTo(it) } }
+                }
+            }
+            sendPhoto(file)
+        }
+    }
+
+    /** Set once the first load has been shown. */
+    var content: ChatContent? = null
+        private set
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val pager = view.findViewById<ViewPager2>(R.id.chat_pager)
+        pager.adapter = PagesAdapter()
+        pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                view.findViewById<View>(R.id.chat_compose).visibility = if (position == PAGE_CHAT) View.VISIBLE else View.GONE
+            }
+        })
+        pager.setCurrentItem(if (requireArguments().getBoolean(ARG_INFO_VIEW)) PAGE_INFO else PAGE_CHAT, false)
+        view.findViewById<View>(R.id.chat_tab_info).setOnClickListener { pager.currentItem = PAGE_INFO }
+        view.findViewById<View>(R.id.chat_tab_chat).setOnClickListener { pager.currentItem = PAGE_CHAT }
+        view.findViewById<View>(R.id.chat_close).setOnClickListener(FinishActivityClickListener(this, 0))
+        view.findViewById<View>(R.id.chat_photo_button).setOnClickListener { pickPhoto.launch("image/*") }
+        val input = view.findViewById<EditText>(R.id.chat_input)
+        view.findViewById<View>(R.id.chat_send).setOnClickListener {
+            val text = input.text.toString().trim()
+            if (text.isNotEmpty()) {
+                input.text.clear()
+                sendText(text)
+            }
+        }
+        // While the screen is shown it asks for new messages every REFRESH_MS (and retries due uploads).
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                while (true) {
+                    load()
+                    delay(REFRESH_MS)
+                }
+            }
+        }
+    }
+
+    fun load() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            val loaded = try {
+                withContext(Dispatchers.IO) { loadContent() }
+            } catch (e: Exception) {
+                return@launch
+            }
+            content = loaded
+            view?.findViewById<TextView>(R.id.chat_title)?.text = loaded.title
+            infoAdapter.submit(loaded)
+            chatAdapter.submit(loaded)
+        }
+    }
+
+    /** Runs [work] off the main thread, then reloads; a failed action (backend down) leaves what is shown. */
+    fun runThenReload(work: () -> Unit) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            try {
+                withContext(Dispatchers.IO) { work() }
+            } catch (e: Exception) {
+                Timber.w(e, "Chat action failed")
+            }
+            load()
+        }
+    }
+
+    fun sendText(text: String) = runThenReload { controller.chatService.sendText(channelId, text) }
+
+    fun sendPhoto(jpeg: File) = runThenReload { controller.chatService.sendPhoto(channelId, jpeg.path) }
+
+    /** Opens the image pager on the message's photo. */
+    fun openPhoto(message: ChatMessage) {
+        parentFragmentManager.beginTransaction()
+            .add(android.R.id.content, screens.ChatFragment.newInstance(message.uuid))
+            .addToBackStack(null)
+            .commit()
+    }
+
+    /** Shows a card's message in full. */
+    fun openDetail(message: ChatMessage) =
+        ChatMessageDetailFragment.newInstance(message.uuid).show(childFragmentManager, ChatMessageDetailFragment.TAG)
+
+    fun openPurchases(collection: PurchasedItemCollection) {
+        parentFragmentManager.beginTransaction()
+            .add(android.R.id.content, PurchaseFragment.newInstance(collection.showId, collection.type))
+            .addToBackStack(null)
+            .commit()
+    }
+
+    private suspend fun loadContent(): ChatContent {
+        val info = controller.channelService.getChatInfo(channelId)
+        val messages = controller.chatService.getMessages(channelId)
+        val showId = info.chat.showId
+        val show = controller.showService
+        val surveys = HashMap<String, SurveyWithQuestions>()
+        val surveyAnswers = HashMap<String, List<SurveyAnswer>>()
+        val products = HashMap<String, ShopProduct>()
+        val collections = HashMap<String, PurchasedItemCollection>()
+        val timetables = HashMap<String, Timetable>()
+        val photos = HashMap<String, File>()
+        val purchased by lazy { show.getPurchasedItems(showId) }
+        for (message in messages) {
+            when (message.type) {
+                TYPE_PHOTO -> photos[message.uuid] = controller.imageService.getImageFile(message.uuid, message.url)
+                TYPE_SURVEY -> {
+                    surveys[message.uuid] = controller.surveyService.getSurvey(message.uuid, message.url.toLong())
+                    surveyAnswers[message.uuid] = controller.surveyService.getAnswers(message.uuid, channelId)
+                }
+                TYPE_SHOP_PRODUCT -> show.getShopProduct(showId, message.url)?.let { products[message.uuid] = it }
+                TYPE_PURCHASED_ITEMS, TYPE_TICKETS -> purchased.firstOrNull { it.type == message.url }?.let { collections[message.uuid] = it }
+                TYPE_TIMETABLE -> timetables[message.uuid] = show.getTimetable(message.url)
+            }
+        }
+        val users = info.users.associate { it.id to it.nickname }
+        return ChatContent(info.show.chatNickname ?: info.show.name, info.show, messages, users, surveys, surveyAnswers, products, collections, timetables, photos)
+    }
+
+    /** The two pages, each a list of message rows. */
+    private inner class PagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun getItemCount() = 2
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
+            RecyclerView(parent.context).apply {
+                layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                layoutManager = LinearLayoutManager(parent.context)
+            },
+        ) {}
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val list = holder.itemView as RecyclerView
+            list.id = if (position == PAGE_INFO) R.id.chat_info_list else R.id.chat_messages
+            (list.layoutManager as LinearLayoutManager).stackFromEnd = position == PAGE_CHAT
+            list.adapter = if (position == PAGE_INFO) infoAdapter else chatAdapter
+        }
+    }
+
+    companion object : ChatFragmentCompanion() {
+        const val TAG = "close_chat"
+        const val REFRESH_MS = 5_000L
+        const val PAGE_INFO = 0
+        const val PAGE_CHAT = 1
+        const val ARG_CHANNEL_ID = "channelId"
+        const val ARG_INFO_VIEW = "infoView"
+        const val TYPE_TEXT = "TEXT"
+        const val TYPE_PHOTO = "PHOTO"
+        const val TYPE_SURVEY = "SURVEY"
+        const val TYPE_SHOP_PRODUCT = "SHOP_PRODUCT"
+        const val TYPE_PURCHASED_ITEMS = "PURCHASED_ITEMS"
+        const val TYPE_TICKETS = "TICKETS"
+        const val TYPE_WEB_PAGE = "WEB_PAGE"
+        const val TYPE_WEB_WIDGET = "WEB_WIDGET"
+        const val TYPE_TIMETABLE = "TIMETABLE"
+
+        @JvmStatic
+        fun newInstance(channelId: Long, infoView: Boolean) = ChatFragment().apply {
+            arguments = bundleOf(ARG_CHANNEL_ID to channelId, ARG_INFO_VIEW to infoView)
+        }
+    }
+}
+
+/** What a channel screen shows: its messages and the data of their cards, by message uuid. */
+class ChatContent(
+    val title: String?,
+    val show: Show,
+    val messages: List<ChatMessage>,
+    val users: Map<Long, String?>,
+    val surveys: Map<String, SurveyWithQuestions>,
+    val surveyAnswers: Map<String, List<SurveyAnswer>>,
+    val products: Map<String, ShopProduct>,
+    val collections: Map<String, PurchasedItemCollection>,
+    val timetables: Map<String, Timetable>,
+    val photos: Map<String, File>,
+)
