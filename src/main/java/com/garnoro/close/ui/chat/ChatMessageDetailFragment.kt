@@ -1,0 +1,29 @@
+package com.garnoro.close.ui.chat
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import events.tracx.courseduduc.R
+
+/** A card's chat message in full (a shop product's or web page's title and text), over the channel screen. */
+class ChatMessageDetailFragment : DialogFragment(R.layout.fragment_chat_message_detail) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val content = (parentFragment as ChatFragment).content
+        val uuid = requireArguments().getString(ARGS_CHAT_MESSAGE_UUID)
+        val message = content?.messages?.firstOrNull { it.uuid == uuid }
+        val product = content?.products?.get(uuid)
+        view.findViewById<TextView>(R.id.detail_title).text = product?.name ?: message?.title
+        view.findViewById<TextView>(R.id.detail_text).text = product?.description ?: message?.description ?: message?.body
+        view.findViewById<View>(R.id.detail_close).setOnClickListener { dismiss() }
+    }
+
+    companion object {
+        const val TAG = "ChatMessageDetailFragment"
+        const val ARGS_CHAT_MESSAGE_UUID = "ARGS_CHAT_MESSAGE_UUID"
+
+        @JvmStatic
+        fun newInstance(uuid: String) = ChatMessageDetailFragment().apply { arguments = bundleOf(ARGS_CHAT_MESSAGE_UUID to uuid) }
+    }
+}
