@@ -1,5 +1,7 @@
 package app.repository
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import api.RankingApi
 import app.database.ParticipantDao
 import app.database.RankingFilterDao
@@ -30,6 +32,10 @@ class RankingRepository(
     val api: RankingApi get() = rankingApi
 
     suspend fun getRankings(raceId: Long) = rankingsDao.getRankings(raceId)
+
+    /** The values of a filter selection that filter: those left unset (empty, off) are dropped. */
+    fun filterValues(selection: Map<String, Any>): LiveData<Map<String, Any>> =
+        MutableLiveData(selection.filterValues { it != "" && it != false })
 
     /**
      * The participants of the race's (first) ranking that match [query], the first page; an empty

@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import base.BaseViewModel
 import countrylist.ContinentItem
 import nu.veldezo.event_core.data.model.Continent
-import nu.veldezo.event_core.data.model.Country
-import repository.CountryRepository
+import country.Country
+import app.repository.ContinentRepository as CountryRepository
 
 class CountryListViewModel(
     private val countryRepository: CountryRepository,

@@ -5,10 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import livedata.MathUtils
-import fs.RankingFilterAnalytics
+import app.rankingfilter.RankingFilterAnalytics
 import javax.inject.Inject
 import nu.veldezo.event_core.data.model.FilterOption
-import p0.LiveDataUtils
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import app.repository.RankingRepository
 
 @HiltViewModel
@@ -25,11 +26,11 @@ class RankingFilterViewModel @Inject constructor(
         // switchMap drops the previous repository source when the selection changes, so only
         // values for the latest selection reach selectedValues. Nothing is emitted until selection
         // is first set.
-        addSource(LiveDataUtils.switchMap(selection) { repository.filterValues(it) }) { value = it }
+        addSource(selection.switchMap { repository.filterValues(it) }) { value = it }
     }
 
     /** The filters merged with the values resolved for the current selection */
-    val items = LiveDataUtils.map(MathUtils.combine(filters, selectedValues)) { (options, _) ->
+    val items = MathUtils.combine(filters, selectedValues).map { (options, _) ->
         options.orEmpty()
     }
 }

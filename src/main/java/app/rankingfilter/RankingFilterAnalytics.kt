@@ -1,0 +1,6 @@
+package app.rankingfilter
+
+import app.analytics.Analytics
+
+/** The analytics of the ranking filter screen. */
+class RankingFilterAnalytics(val analytics: Analytics)

@@ -1,0 +1,23 @@
+package nu.veldezo.event_core.data.model
+
+/** How a ranking filter is set: picked from options, a range, or on/off. */
+enum class FilterType {
+    TEXT_PICKER,
+    RANGE_SLIDER,
+    TOGGLE,
+}
+
+/** A choice of a picker filter: the value sent, and its label. */
+data class TextOption(val key: String, val name: String)
+
+/** A filter of the ranking screen, by the participant field [key] it filters on. */
+data class FilterOption(
+    val key: String,
+    val title: String,
+    val hint: String? = null,
+    val type: FilterType,
+    val options: List<TextOption> = emptyList(),
+    val valueFrom: Double? = null,
+    val valueTo: Double? = null,
+    val position: Int,
+)
