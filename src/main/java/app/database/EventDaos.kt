@@ -124,6 +124,7 @@ interface ParticipantMellaRelStatsDao {
 interface TimetableDao {
     suspend fun saveTimetable(cache: TimetableCache)
     suspend fun getTimetable(raceId: Long): TimetableCache?
+    fun observeTimetable(raceId: Long): Flow<TimetableCache?>
 }
 /** The `anonymous_settings` table: settings by event. */
 interface SettingsDao {

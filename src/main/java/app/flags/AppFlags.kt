@@ -35,12 +35,17 @@ object AppFlags {
     const val DEFAULT_PRIMARY_COLOR = 0xFF0D47A1.toInt()
     const val DEFAULT_SECONDARY_COLOR = 0xFFFF6F00.toInt()
 
+    /** The event loaded at the start, null until one is. */
+    var currentEvent: Event? = null
+        private set
+
     private var primary = DEFAULT_PRIMARY_COLOR
     private var secondary = DEFAULT_SECONDARY_COLOR
 
     /** Called once the start event is known: it becomes the selected event and sets the features and colours. */
     fun onEventLoaded(event: Event) {
         PreferenceHolder.eventId = event.id
+        currentEvent = event
         features = event.features.orEmpty().toSet()
         primary = event.primaryColor?.let { Color.parseColor(it) } ?: DEFAULT_PRIMARY_COLOR
         secondary = event.secondaryColor?.let { Color.parseColor(it) } ?: DEFAULT_SECONDARY_COLOR

@@ -34,6 +34,13 @@ class RaceRepository(
     fun race(raceId: Long): LiveData<NetworkResult<Race>> =
         raceDao.observeRace(raceId).map { NetworkResult.success(it) }.asLiveData()
 
+    /** The stored races of the event, following the table. */
+    fun getAllRacesLive(eventId: Long): LiveData<List<Race>> =
+        raceDao.observeAllRaces().map { races -> races.filter { it.eventId == eventId } }.asLiveData()
+
+    /** Fetches the race and stores it; the timetable's name for [refreshRaceConfig]. */
+    suspend fun refreshRace(raceId: Long) = refreshRaceConfig(raceId)
+
     /** Fetches the race (its configuration: timing loops, course) and stores it. */
     suspend fun refreshRaceConfig(raceId: Long) = safeApiCall {
         raceApi.fetchRace(raceId, emptyMap()).also { raceDao.saveRace(it) }

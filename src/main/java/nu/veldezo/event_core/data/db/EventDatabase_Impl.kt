@@ -493,6 +493,11 @@ class EventDatabase_Impl : EventDatabase() {
             db.execSQL("INSERT OR REPLACE INTO `timetable_cache` (`raceId`,`items`) VALUES (?,?)", arrayOf(cache.raceId, toJson(listType, cache.items)))
         }
 
+        override fun observeTimetable(raceId: Long) =
+            observe("timetable_cache", "SELECT items FROM timetable_cache WHERE raceId = ?", raceId) {
+                TimetableCache(raceId, fromJson<List<TimingLoop>>(listType, it.getString(0)) ?: emptyList<TimingLoop>())
+            }.map { it.firstOrNull() }
+
         override suspend fun getTimetable(raceId: Long) =
             read("SELECT items FROM timetable_cache WHERE raceId = ?", raceId) {
                 TimetableCache(raceId, fromJson<List<TimingLoop>>(listType, it.getString(0)) ?: emptyList<TimingLoop>())

@@ -20,7 +20,10 @@ data class Race(
     val state: RaceState? = null,
     val sport: Sport? = null,
     val timelines: List<TimingLoop>? = null,
-)
+) {
+    /** The start time, as the timetable reads it. */
+    val startTime: ZonedDateTime? get() = start
+}
 
 /** A participant passing a timing loop. */
 data class LivePassing(

@@ -8,8 +8,8 @@ import base.BaseViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.repository.RaceRepository
-import repository.TimetableRepository
-import timetable.TimetableSource
+import app.repository.TimetableRepository
+import app.timetable.TimetableAnalytics as TimetableSource
 
 class TimetableViewModel @Inject constructor(
     private val raceRepository: RaceRepository,
