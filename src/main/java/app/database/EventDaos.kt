@@ -141,6 +141,7 @@ interface FollowersDao
 interface NotificationDao {
     suspend fun saveNotifications(cache: NotificationsCache)
     suspend fun getNotifications(eventId: Long): NotificationsCache?
+    fun observeNotifications(eventId: Long): Flow<NotificationsCache?>
 }
 
 /** The `contact_info` table. */

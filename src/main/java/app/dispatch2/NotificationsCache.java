@@ -4,7 +4,7 @@ import java.util.List;
 
 public final class NotificationsCache {
     public final long eventId;
-    public final List notifications;
+    public final List<nu.veldezo.event_core.data.model.Notification> notifications;
 
     /**
      * Equality uses eventId and the list's own equals. The list is stored as given, so later

@@ -20,6 +20,10 @@ object AppFlags {
     val eventId: Long?
         get() = PreferenceHolder.eventId
 
+    /** The selected event's id; -1 for none. */
+    @JvmStatic
+    fun eventId(): Long = currentEventId()
+
     @JvmStatic
     fun currentEventId(): Long = PreferenceHolder.eventId ?: -1L
 

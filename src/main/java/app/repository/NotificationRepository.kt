@@ -1,5 +1,7 @@
 package app.repository
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
 import api.NotificationApi
 import app.database.NotificationDao
 import app.dispatch2.NotificationsCache
@@ -7,12 +9,26 @@ import app.flags.AppFlags
 import app.network.NetworkResult
 import app.network.safeApiCall
 import nu.veldezo.event_core.data.model.Notification
+import nu.veldezo.shared.data.model.Pagination
 
 class NotificationRepository(val notificationDao: NotificationDao, val notificationApi: NotificationApi) {
     /** Fetches the selected event's notifications and stores them under the event. */
     suspend fun syncNotifications(): NetworkResult<List<Notification>> = safeApiCall {
         val eventId = AppFlags.current()
         notificationApi.getNotifications(eventId).also { notificationDao.saveNotifications(NotificationsCache(eventId, it)) }
+    }
+
+    /** The stored notifications of the event, following the table. */
+    fun getNotifications(eventId: Long): LiveData<NotificationsCache?> =
+        notificationDao.observeNotifications(eventId).asLiveData()
+
+    /**
+     * Fetches the event's notifications and stores them. The API serves them in one list, so
+     * there is no next page: the answer is null.
+     */
+    suspend fun fetchNotifications(eventId: Long): Pagination? {
+        safeApiCall { notificationApi.getNotifications(eventId).also { notificationDao.saveNotifications(NotificationsCache(eventId, it)) } }
+        return null
     }
 }
 

@@ -1,6 +1,7 @@
 package androidx.camera.extensions.internal.sessionprocessor
 
 import androidx.lifecycle.LiveData
+import kotlinx.coroutines.CoroutineScope
 import liveevent.LiveEvent
 import liveevent.MutableLiveEvent
 
@@ -12,3 +13,8 @@ fun <T> LiveData<T>.mirrorLiveDataOnce(): LiveEvent<T> =
 fun MutableLiveEvent<Unit>.markTrue() {
     value = Unit
 }
+
+/** This LiveData's values once they have stayed for [delayMillis] (d_2.A), typed. */
+@Suppress("UNCHECKED_CAST")
+fun <T> LiveData<T>.mediateSource(scope: CoroutineScope, delayMillis: Long): LiveData<T> =
+    d_2.A(this, scope, delayMillis) as LiveData<T>

@@ -462,6 +462,11 @@ class EventDatabase_Impl : EventDatabase() {
             db.execSQL("INSERT OR REPLACE INTO `notifications_cache` (`eventId`,`notifications`) VALUES (?,?)", arrayOf(cache.eventId, toJson(listType, cache.notifications)))
         }
 
+        override fun observeNotifications(eventId: Long) =
+            observe("notifications_cache", "SELECT notifications FROM notifications_cache WHERE eventId = ?", eventId) {
+                NotificationsCache(eventId, fromJson<List<Notification>>(listType, it.getString(0)) ?: emptyList<Notification>())
+            }.map { it.firstOrNull() }
+
         override suspend fun getNotifications(eventId: Long) =
             read("SELECT notifications FROM notifications_cache WHERE eventId = ?", eventId) {
                 NotificationsCache(eventId, fromJson<List<Notification>>(listType, it.getString(0)) ?: emptyList<Notification>())

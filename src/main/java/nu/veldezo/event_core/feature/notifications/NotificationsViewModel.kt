@@ -4,12 +4,12 @@ import androidx.camera.extensions.internal.sessionprocessor.mediateSource
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import config.AppFlags
+import app.flags.AppFlags
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import notifications.NotificationsTracker
-import nu.veldezo.shared.data.model.Notification
+import app.notifications.NotificationsAnalytics as NotificationsTracker
+import nu.veldezo.event_core.data.model.Notification
 import nu.veldezo.shared.data.model.Pagination
 import app.repository.NotificationRepository as NotificationsRepository
 import base.BaseViewModel

@@ -1,0 +1,6 @@
+package app.notifications
+
+import app.analytics.Analytics
+
+/** The analytics of the notifications screen. */
+class NotificationsAnalytics(val analytics: Analytics)
