@@ -333,7 +333,9 @@ public final class ApiStandIn {
                 String text = one(q, "query");
                 String event = one(q, "event_id") != null ? one(q, "event_id") : one(q, "scope");
                 long eventId = event == null ? -1 : Long.parseLong(event);
+                long raceId = one(q, "race_id") == null ? -1 : Long.parseLong(one(q, "race_id"));
                 return ok(page(filter(participants, it -> (eventId < 0 || longOf(it.get("event_id")) == eventId)
+                        && (raceId < 0 || longOf(it.get("race_id")) == raceId)
                         && (text == null || matchesParticipant(it, text))).stream().map(this::participant).collect(Collectors.toList()), q));
             }
             if (p.length == 2 && p[1].equals("changes")) {

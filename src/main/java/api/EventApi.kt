@@ -93,6 +93,10 @@ interface EventApi {
         @Query("event_id") eventId: Long?,
     ): PagedCollection<Participant>
 
+    /** A page of the participants of race [raceId]. */
+    @GET("participants")
+    suspend fun fetchRacePage(@Query("race_id") raceId: Long, @Query("page") page: Int): PagedCollection<Participant>
+
     @GET("participants/search")
     suspend fun searchParticipants(@Query("query") query: String?, @Query("page") page: Int? = null): PagedCollection<Participant>
 

@@ -147,6 +147,13 @@ class ParticipantRepository(
         return result.data ?: PagedCollection()
     }
 
+    /** The page of the race's participants after [pagination] (the first when null); empty when the server cannot be reached. */
+    suspend fun getParticipants(raceId: Long, pagination: Pagination?): PagedCollection<Participant> =
+        safeApiCall { participantApi.fetchRacePage(raceId, pagination?.let { it.currentPage + 1 } ?: 1) }.data ?: PagedCollection()
+
+    /** Refreshes the followed (watched) participants. */
+    suspend fun updateWatchedParticipants() = getFollowedParticipants()
+
     /** Follows or unfollows [participant]; the server's copy is stored. */
     suspend fun toggleFollowing(participant: Participant): NetworkResult<Participant> = safeApiCall {
         val updated = if (participant.isFollowing == true) {

@@ -1,6 +1,6 @@
 package app.participants.listeners;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 /**
  * Holds one Analytics sender in a final field that is set only by this constructor.

@@ -21,6 +21,9 @@ data class Race(
     val sport: Sport? = null,
     val timelines: List<TimingLoop>? = null,
 ) {
+    /** The race's id, as the participant search reads it. */
+    val uid: Long get() = id
+
     /** The start time, as the timetable reads it. */
     val startTime: ZonedDateTime? get() = start
 }

@@ -12,8 +12,8 @@ import livedata.liveDataFrom
 import livedata.mapLive
 import nu.veldezo.shared.data.model.PagedCollection
 import nu.veldezo.shared.data.model.Pagination
-import nu.veldezo.shared.data.model.Participant
-import participantlist.Analytics
+import nu.veldezo.event_core.data.model.Participant
+import app.participants.listeners.SenderWrapper as Analytics
 import app.repository.ParticipantRepository
 import app.repository.ProfileRepository
 import app.repository.RaceRepository
