@@ -9,7 +9,6 @@ import app.database.ParticipantMellaRelStatsDao
 import app.flags.AppFlags
 import app.network.safeApiCall
 import app.network.NetworkResult
-import app.preferences.PreferenceHolder
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
@@ -64,8 +63,8 @@ class ParticipantRepository(
     fun observeFollowedParticipants() =
         participantDao.observeFollowedParticipants().asLiveData()
 
-    /** Fetches the followed participants (of the selected event, or all) and stores them. */
-    suspend fun getFollowedParticipants() = safeApiCall { loadFollowing(PreferenceHolder.eventId ?: -1L) }
+    /** Fetches the followed participants (the overall list, which is stored) and stores them. */
+    suspend fun getFollowedParticipants() = safeApiCall { loadFollowing(-1L) }
 
     /** The participants of the event as the server lists them; empty when it cannot be reached. */
     fun getParticipants(eventId: Long): LiveData<List<Participant>> = liveData {

@@ -1,0 +1,43 @@
+package nu.veldezo.event_core.feature.participants
+
+import android.os.Looper
+import app.analytics.Analytics
+import app.participants.listeners.SenderWrapper
+import app.repository.StandInGraph
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ParticipantListsViewModelTest {
+    private val graph = StandInGraph()
+    private val analytics get() = graph.component.analytics.get() as Analytics
+
+    @After
+    fun tearDown() = graph.close()
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun findParticipantsListsTheChosenRacesParticipants() {
+        val viewModel = FindParticipantsViewModel(
+            graph.component.raceRepository.get() as app.repository.RaceRepository,
+            graph.participantRepository,
+            graph.profileRepository,
+            SenderWrapper(analytics),
+        )
+        viewModel.raceId.value = 202
+        viewModel.participants.observeForever { }
+        waitFor { viewModel.participants.value.orEmpty().any { it.raceId == 202L } }
+        assertEquals(listOf(1003L), viewModel.participants.value!!.map { it.id })
+    }
+}
