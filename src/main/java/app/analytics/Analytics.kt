@@ -3,12 +3,31 @@ package app.analytics
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 
-class AnalyticsParams(val values: Map<String, Any?> = emptyMap())
+open class AnalyticsParams(val values: Map<String, Any?> = emptyMap())
 
-class AnalyticsEvent(val name: String, val params: AnalyticsParams)
+/** No parameters. */
+object EmptyParams : AnalyticsParams()
+
+/** The event a screen event is about. */
+class EventParams(eventId: Long?, eventName: String?) : AnalyticsParams(mapOf("event_id" to eventId, "event_name" to eventName))
+
+/** An event update opened from the timeline. */
+class EventUpdateParams(title: String, eventId: Long) : AnalyticsParams(mapOf("title" to title, "event_id" to eventId))
+
+/** The kind of a screen event that has no other parameters. */
+enum class AnalyticsEventType { VIEW, CLICK }
+
+class AnalyticsEvent(val name: String, val params: AnalyticsParams) {
+    constructor(name: String, type: AnalyticsEventType) : this(name, AnalyticsParams(mapOf("type" to type.name.lowercase())))
+}
 
 /** Logs the app's analytics events to Firebase Analytics. */
 class Analytics(private val firebaseAnalytics: FirebaseAnalytics) {
+    /** What the screens' analytics call (their `tracker`). */
+    fun track(event: AnalyticsEvent) = logEvent(event)
+
+    fun setUserProperty(name: String, value: String?) = firebaseAnalytics.setUserProperty(name, value)
+
     fun logEvent(event: AnalyticsEvent) {
         val bundle = Bundle()
         event.params.values.forEach { (key, value) -> bundle.putString(key, value?.toString()) }

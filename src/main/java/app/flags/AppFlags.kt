@@ -1,5 +1,7 @@
 package app.flags
 
+import android.content.res.ColorStateList
+import androidx.lifecycle.MutableLiveData
 import android.graphics.Color
 import app.preferences.PreferenceHolder
 import nu.veldezo.event_core.data.model.Event
@@ -40,6 +42,7 @@ object AppFlags {
 
     /** Called once the start event is known: it becomes the selected event and sets the features and colours. */
     fun onEventLoaded(event: Event) {
+        selectedEvent.postValue(event)
         PreferenceHolder.eventId = event.id
         features = event.features.orEmpty().toSet()
         primary = event.primaryColor?.let { Color.parseColor(it) } ?: DEFAULT_PRIMARY_COLOR
@@ -58,4 +61,16 @@ object AppFlags {
     /** The build's flag (white label): the profile calls then send their time. */
     @JvmStatic
     fun isFlagEnabled(): Boolean = isWhiteLabel
+
+    /** The loaded event, for the screens to observe. */
+    val selectedEvent = MutableLiveData<Event?>()
+
+    /** What the screens of an event are opened with: the event and the features it switches on. */
+    data class Settings(val eventId: Long, val features: Set<Feature>)
+
+    fun settings(): Settings = Settings(currentEventId(), features)
+
+    /** The primary colour as a tint. */
+    @JvmStatic
+    fun primaryColorStateList(): ColorStateList = ColorStateList.valueOf(primary)
 }

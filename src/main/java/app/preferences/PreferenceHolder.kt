@@ -27,4 +27,38 @@ object PreferenceHolder {
         set(value) {
             defaultPreferences.edit().putString("session_token", value).apply()
         }
+
+    /** The selected event (the name the timeline reads it under). */
+    val selectedEventId: Long? get() = eventId
+
+    fun saveEventId(eventId: Long) {
+        this.eventId = eventId
+    }
+
+    @JvmName("storedEventId")
+    fun getEventId(): Long? = eventId
+
+    /** The events whose race selection was kept, stored as a comma separated list. */
+    fun storedEventIds(preferences: SharedPreferences): List<Long> = readIds(preferences, "event_ids")
+
+    fun writeEventIds(editor: SharedPreferences.Editor, eventIds: List<Long>) {
+        editor.putString("event_ids", eventIds.joinToString(","))
+    }
+
+    /** The events whose timeline was opened before. */
+    var openedEventIds: List<Long>
+        get() = readIds(defaultPreferences, "opened_event_ids")
+        set(value) {
+            defaultPreferences.edit().putString("opened_event_ids", value.joinToString(",")).apply()
+        }
+
+    /** Set when the timeline asks for another event; the events list reads it. */
+    var eventSwitchRequested: Boolean
+        get() = defaultPreferences.getBoolean("event_switch_requested", false)
+        set(value) {
+            defaultPreferences.edit().putBoolean("event_switch_requested", value).apply()
+        }
+
+    private fun readIds(preferences: SharedPreferences, key: String): List<Long> =
+        preferences.getString(key, null).orEmpty().split(",").mapNotNull { it.toLongOrNull() }
 }

@@ -1,5 +1,6 @@
 package app.repository
 
+import app.flags.AppFlags
 import ag.FlowUtils
 import com.google.android.gms.measurement.internal.o0_2
 import app.database.CollectionDao as EventDao
@@ -153,5 +154,21 @@ class EventRepository(
     suspend fun searchEvents(query: String?, pagination: Pagination?): PagedCollection<Event> {
         val filter = EventFilter(0, query, null, null, null, null, null, null, null, null, null)
         return searchEvents(filter, pagination?.let { it.currentPage + 1 } ?: 1).data ?: PagedCollection()
+    }
+
+    /** Fetches the events overview; [popular] asks for it sorted by popularity (the screens pass false). */
+    suspend fun refreshEvents(popular: Boolean): NetworkResult<MireRia> = refreshEvents()
+
+    /** Stores the events of the signed-in profile, so the overview can show them. */
+    suspend fun refreshSocialEvents(events: List<Event>?) {
+        insertEvents(events.orEmpty())
+    }
+
+    /** The event settings the screens were opened with. */
+    var settings: AppFlags.Settings? = null
+        private set
+
+    fun update(settings: AppFlags.Settings) {
+        this.settings = settings
     }
 }

@@ -1,5 +1,7 @@
 package app.repository
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
 import api.NotificationApi
 import app.database.NotificationDao
 import app.dispatch2.NotificationsCache
@@ -13,6 +15,12 @@ class NotificationRepository(val notificationDao: NotificationDao, val notificat
     suspend fun syncNotifications(): NetworkResult<List<Notification>> = safeApiCall {
         val eventId = AppFlags.current()
         notificationApi.getNotifications(eventId).also { notificationDao.saveNotifications(NotificationsCache(eventId, it)) }
+    }
+
+    /** The stored notifications of [eventId] (null when none were fetched). */
+    @Suppress("UNCHECKED_CAST")
+    fun notifications(eventId: Long): LiveData<List<Notification>?> = liveData {
+        emit(notificationDao.getNotifications(eventId)?.notifications as List<Notification>?)
     }
 }
 

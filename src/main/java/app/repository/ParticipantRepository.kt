@@ -1,5 +1,7 @@
 package app.repository
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
 import api.EventApi
 import app.config.currentTime
 import app.database.GpsSessionDao
@@ -165,4 +167,7 @@ class ParticipantRepository(
     /** The participant as the server has it (in the selected event); nothing is stored. */
     suspend fun loadParticipant(participantId: Long): NetworkResult<Participant> =
         safeApiCall { participantApi.getParticipant(participantId, AppFlags.current()) }
+
+    /** The followed participants as LiveData. */
+    fun followedParticipants(): LiveData<List<Participant>> = observeFollowedParticipants().asLiveData()
 }

@@ -1,5 +1,7 @@
 package app.repository
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
 import app.analytics.Analytics
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsParams
@@ -131,4 +133,14 @@ class ProfileRepository(
 
     /** The profile, as the data sync calls it. */
     suspend fun syncProfile() = refreshProfile()
+
+    /** The stored profile as LiveData (null without one); also read as profile() and observeProfile(). */
+    fun observe(): LiveData<Profile?> = loadProfileFlow().asLiveData()
+
+    fun profile(): LiveData<Profile?> = observe()
+
+    fun observeProfile(): LiveData<Profile?> = observe()
+
+    /** The stored profile, or null. */
+    suspend fun getProfile(): Profile? = loadProfileOnce()
 }

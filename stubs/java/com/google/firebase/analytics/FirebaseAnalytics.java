@@ -23,6 +23,12 @@ public final class FirebaseAnalytics {
         return instance;
     }
 
+    public final java.util.Map<String, String> userProperties = new java.util.HashMap<>();
+
+    public void setUserProperty(String name, String value) {
+        userProperties.put(name, value);
+    }
+
     public void logEvent(String name, Bundle params) {
         loggedEvents.add(name);
     }

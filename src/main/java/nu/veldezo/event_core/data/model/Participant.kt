@@ -69,6 +69,8 @@ data class Profile(
     val participant: Participant? = null,
     @Json(name = "following_count") val followingCount: Int = 0,
     @Json(name = "followers_count") val followersCount: Int = 0,
+    /** The events the profile takes part in. */
+    val events: List<Event>? = null,
 )
 
 /** A participant's time at a timing loop of the race, counted from the first passing. */

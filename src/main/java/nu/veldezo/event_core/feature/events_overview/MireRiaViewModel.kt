@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import overview.EventsOverviewAnalytics
+import mireria.MireRiaAnalytics
 import app.repository.EventRepository
 import app.repository.ProfileRepository
 import tracking.EventTracking
@@ -20,7 +20,7 @@ import tracking.EventTracking
 class MireRiaViewModel @Inject constructor(
     private val eventRepository: EventRepository,
     private val profileRepository: ProfileRepository,
-    val analytics: EventsOverviewAnalytics,
+    val analytics: MireRiaAnalytics,
 ) : BaseViewModel() {
 
     /**

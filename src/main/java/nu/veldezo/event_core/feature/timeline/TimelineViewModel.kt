@@ -4,10 +4,10 @@ import androidx.camera.extensions.internal.sessionprocessor.d_2
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import analytics.AnalyticsEvent
-import analytics.EventUpdateParams
-import app.AppFlags
-import bridge.EventConfigBridge
+import app.analytics.AnalyticsEvent
+import app.analytics.EventUpdateParams
+import app.flags.AppFlags
+import app.bridge.EventConfigBridge
 import dagger.hilt.android.lifecycle.HiltViewModel
 import flow.ReadonlyState
 import flow.StateFlows
@@ -15,16 +15,16 @@ import javax.inject.Inject
 import liveevent.MutableLiveEvent
 import livedata.MathUtils
 import nu.veldezo.shared.data.model.Pagination
-import prefs.PreferenceHolder
+import app.preferences.PreferenceHolder
 import app.repository.EventRepository
 import app.repository.NotificationRepository as NotificationsRepository
 import app.repository.ParticipantRepository
 import app.repository.ProfileRepository
 import app.repository.TimelineRepository
 import app.repository.UserSettingsRepository
-import timeline.AnalyticsRepository
+import app.timeline.TimelineAnalytics as AnalyticsRepository
 import transform.LiveDataTransforms
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 @HiltViewModel
 class TimelineViewModel @Inject constructor(
@@ -82,6 +82,8 @@ class TimelineViewModel @Inject constructor(
     // Refresh state
     private val refreshing = StateFlows.mutable(false)
     val refreshingFlow = ReadonlyState(refreshing)
+    /** Whether the timeline is refreshing, for the swipe-refresh spinner. */
+    val status = com.bumptech.glide.e_2.c(refreshingFlow)
 
     val selectedEventSource: MediatorLiveData<Any?>
     val selectedEvent: MediatorLiveData<Any?>

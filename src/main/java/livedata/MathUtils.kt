@@ -1,0 +1,14 @@
+package livedata
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+
+/** LiveData helpers of the app. */
+object MathUtils {
+    /** The latest values of two sources as a pair, updated when either changes. */
+    fun <A, B> combine(first: LiveData<A>, second: LiveData<B>): LiveData<Pair<A?, B?>> =
+        MediatorLiveData<Pair<A?, B?>>().apply {
+            addSource(first) { value = it to second.value }
+            addSource(second) { value = first.value to it }
+        }
+}
