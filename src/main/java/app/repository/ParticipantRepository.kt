@@ -1,7 +1,6 @@
 package app.repository
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.asLiveData
 import api.EventApi
 import app.config.currentTime
 import app.database.GpsSessionDao
@@ -11,6 +10,8 @@ import app.database.ParticipantMellaRelStatsDao
 import app.flags.AppFlags
 import app.network.safeApiCall
 import app.network.NetworkResult
+import app.preferences.PreferenceHolder
+import androidx.lifecycle.asLiveData
 import java.time.ZonedDateTime
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.shared.data.model.PagedCollection
@@ -60,7 +61,10 @@ class ParticipantRepository(
         participantDao.observeParticipantById(participantId)
 
     fun observeFollowedParticipants() =
-        participantDao.observeFollowedParticipants()
+        participantDao.observeFollowedParticipants().asLiveData()
+
+    /** Fetches the followed participants (of the selected event, or all) and stores them. */
+    suspend fun getFollowedParticipants() = safeApiCall { loadFollowing(PreferenceHolder.eventId ?: -1L) }
 
     fun observeFollowedParticipantsByRace(raceId: Long) =
         participantDao.observeFollowedParticipantsByRace(raceId)
@@ -169,5 +173,5 @@ class ParticipantRepository(
         safeApiCall { participantApi.getParticipant(participantId, AppFlags.current()) }
 
     /** The followed participants as LiveData. */
-    fun followedParticipants(): LiveData<List<Participant>> = observeFollowedParticipants().asLiveData()
+    fun followedParticipants(): LiveData<List<Participant>> = observeFollowedParticipants()
 }

@@ -28,6 +28,9 @@ class EventsListViewModel @Inject constructor(
     val analytics: EventsListAnalytics,
 ) : BaseViewModel() {
 
+    /** Whether a page is being loaded. */
+    val isLoading = MutableLiveData(false)
+
     private val _events = MutableLiveData<List<Event>>(emptyList())
     val events: LiveData<List<Event>> = _events
 

@@ -37,6 +37,9 @@ class MireRiaViewModel @Inject constructor(
         listOfNotNull(overviewItem, profile)
     }
 
+    /** Whether a refresh is running, for the swipe-refresh spinner. */
+    val isLoading = androidx.lifecycle.MutableLiveData(false)
+
     private val _sections = MutableStateFlow(emptyList<Any>())
     val sections = _sections
 

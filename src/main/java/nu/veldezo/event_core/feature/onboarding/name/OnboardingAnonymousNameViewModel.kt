@@ -1,11 +1,11 @@
 package nu.veldezo.event_core.feature.onboarding.name
 
 import androidx.lifecycle.SavedStateHandle
-import cu.BaseViewModel
+import base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.map
-import app.repository.SettingsRepository
-import st.PreferenceHolder
+import app.repository.UserSettingsRepository as SettingsRepository
+import app.preferences.PreferenceHolder
 import javax.inject.Inject
 
 @HiltViewModel

@@ -4,7 +4,7 @@ import androidx.camera.extensions.internal.sessionprocessor.markTrue
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import cu.BaseViewModel
+import base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import ip.AppFlags
 import javax.inject.Inject
@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 import nu.veldezo.event_core.data.model.ProfileRole
 import app.repository.ProfileRepository
 import app.repository.UserSettingsRepository
-import st.PreferenceHolder
+import app.preferences.PreferenceHolder
 
 @HiltViewModel
 class ProfileSetupViewModel @Inject constructor(

@@ -2,9 +2,9 @@ package nu.veldezo.event_core.feature.ranking.filter
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import cu.BaseViewModel
+import base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import fe.MathUtils
+import livedata.MathUtils
 import fs.RankingFilterAnalytics
 import javax.inject.Inject
 import nu.veldezo.event_core.data.model.FilterOption

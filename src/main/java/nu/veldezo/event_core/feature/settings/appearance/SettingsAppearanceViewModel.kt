@@ -2,9 +2,9 @@ package nu.veldezo.event_core.feature.settings.appearance
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import cu.BaseViewModel
+import base.BaseViewModel
 import nu.veldezo.event_core.data.model.AppAppearance
-import st.PreferenceHolder
+import app.preferences.PreferenceHolder
 
 /**
  * Reads the stored appearance once, at construction; later writes to PreferenceHolder do not

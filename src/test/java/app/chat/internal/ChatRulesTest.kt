@@ -1,0 +1,92 @@
+package app.chat.internal
+
+import com.thecloseapp.close.channel.sdk.ChatTestSupport
+import enums.MessageOrigin
+import entity.SurveyAnswer
+import enums.SurveyStatus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The rules the chat jobs rest on: the upload queue's retries and order, message order, survey state. */
+@RunWith(RobolectricTestRunner::class)
+class ChatRulesTest : ChatTestSupport() {
+
+    @Test
+    fun failedUploadIsRetriedLaterAndMessagesBehindItWait() {
+        val chat = controller.chatService
+        controller.channelService.appUserId
+        server.failNext(1)
+        chat.sendText(1L, "first")
+        chat.sendText(1L, "second")
+        val pending = chat.getMessages(1L).takeLast(2)
+        assertEquals(listOf("first", "second"), pending.map { it.body })
+        assertEquals(listOf(QueueRepository.FLAG_FAILED, QueueRepository.FLAG_PENDING), pending.map { it.localStateFlags })
+
+        val queue = controller.queueRepository
+        val failedAt = queue.waitingItems().first().executeAt.time - QueueRepository.RETRY_DELAY_MS
+        assertEquals(0, queue.flush(failedAt + QueueRepository.RETRY_DELAY_MS - 1))
+        assertEquals(2, queue.flush(failedAt + QueueRepository.RETRY_DELAY_MS))
+
+        val sent = chat.getMessages(1L).takeLast(2)
+        assertEquals(listOf("first", "second"), sent.map { it.body })
+        assertTrue(sent.all { it.localStateFlags == 0L && it.origin == MessageOrigin.APP_USER })
+        assertTrue(sent[0].sortOrder < sent[1].sortOrder)
+    }
+
+    @Test
+    fun messagesKeepTheBackendOrderWithQueuedOnesLast() {
+        val chat = controller.chatService
+        server.failNext(2)
+        runCatching { chat.getMessages(1L) }
+        chat.sendText(1L, "queued")
+        val messages = chat.getMessages(1L).filter { !it.sticky }
+        assertEquals(listOf("m-welcome", "m-ben", "m-survey"), messages.take(3).map { it.uuid })
+        assertEquals("queued", messages.last().body)
+        assertEquals(QueueRepository.FLAG_FAILED, messages.last().localStateFlags)
+    }
+
+    @Test
+    fun openingTheDefaultChannelReportsABackendFailureAndOpensNothing() {
+        server.failNext(10)
+        var error: Throwable? = null
+        controller.openChannelMessagesView(activity, null, { throw AssertionError("opened") }) { error = it }
+        waitUntil { error != null }
+        assertEquals(503, (error as com.garnoro.close.api.CloserApiException).code)
+        assertEquals(null, org.robolectric.Shadows.shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun shopProductOnceFetchedIsReadFromTheDevice() {
+        val shows = controller.showService
+        assertEquals(2500, offMain { shows.getShopProduct(10L, "prod-shirt") }!!.priceInclTax)
+        server.failNext(10)
+        assertEquals("Event T-shirt", offMain { shows.getShopProduct(10L, "prod-shirt") }!!.name)
+        assertTrue(runCatching { offMain { shows.getShopProduct(10L, "prod-unknown") } }.isFailure)
+    }
+
+    @Test
+    fun surveyIsNewUntilAnsweredAndRecoveredOnlyWhenTheBackendHasAnswers() {
+        offMain {
+            val surveys = controller.surveyService
+            assertEquals(SurveyStatus.NEW, surveys.getSurvey("m-survey", 21L).survey.status)
+            assertTrue(surveys.recover(1L, "m-survey", 21L).isEmpty())
+            assertEquals(SurveyStatus.NEW, surveys.getSurvey("m-survey", 21L).survey.status)
+
+            surveys.answer(1L, "m-survey", 21L, listOf(SurveyAnswer(0, 211L, 1L, null, "No"), SurveyAnswer(0, 212L, 1L, 3, null)))
+            assertEquals(SurveyStatus.SENT, surveys.getSurvey("m-survey", 21L).survey.status)
+            // Answers are kept per chat message: the same survey sent in another message is still new.
+            assertEquals(SurveyStatus.NEW, surveys.getSurvey("m-other", 21L).survey.status)
+            assertEquals(listOf(3), surveys.getAnswers("m-survey", 1L).mapNotNull { it.valueInt })
+            // The backend holds them once the queue has sent them.
+            controller.queueRepository.flush()
+            assertEquals(listOf("No", null), surveys.recover(1L, "m-survey", 21L).map { it.valueString })
+        }
+        // Another app user has nothing to recover.
+        newController()
+        activity.getSharedPreferences("close_channel", android.content.Context.MODE_PRIVATE).edit().clear().commit()
+        assertTrue(offMain { controller.surveyService.recover(1L, "m-survey", 21L) }.isEmpty())
+    }
+}

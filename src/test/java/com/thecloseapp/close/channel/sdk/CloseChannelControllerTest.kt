@@ -1,0 +1,201 @@
+package com.thecloseapp.close.channel.sdk
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.widget.Button
+import android.widget.EditText
+import android.widget.SeekBar
+import android.widget.ToggleButton
+import com.garnoro.close.ui.chat.ChatMessageDetailFragment
+import com.garnoro.close.ui.chat.PurchaseFragment
+import com.garnoro.close.ui.chat.viewer.WebPageViewerActivity
+import com.google.firebase.messaging.RemoteMessage
+import enums.MessageOrigin
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** The chat jobs, each through the controller as the app calls it, against the chat stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class CloseChannelControllerTest : ChatTestSupport() {
+
+    @Test
+    fun opensFirstChannelMessagesAndItsInfoView() {
+        var opened = false
+        controller.openChannelMessagesView(activity, null, { opened = true }) { throw it }
+        val messages = shown(openedChat())
+        assertTrue(opened)
+        assertTrue(messages.containsAll(listOf("Summer Run chat", "Welcome to the Summer Run chat!", "Ben", "See you at the start!")))
+        assertTrue("Event T-shirt" !in messages)
+
+        controller.openChannelInfoView(activity, 1L)
+        val info = shown(openedChat())
+        assertTrue(info.containsAll(listOf("Summer Run 2026", "Event T-shirt", "The route", "Race day")))
+        assertTrue(info.any { it.startsWith("City Park · ") })
+        assertTrue("See you at the start!" !in info)
+        host!!.findViewById<Button>(events.tracx.courseduduc.R.id.chat_close).performClick()
+        assertTrue(host!!.isFinishing)
+    }
+
+    @Test
+    fun sendsTextAndPhotoThroughTheQueue() {
+        controller.openChannelMessagesView(activity, 1L)
+        val view = openedChat().requireView()
+        view.findViewById<EditText>(events.tracx.courseduduc.R.id.chat_input).setText("Is the start at 9?")
+        view.findViewById<Button>(events.tracx.courseduduc.R.id.chat_send).performClick()
+        val photo = jpeg("photo.jpg")
+        waitUntil { controller.queueRepository.waitingItems().isEmpty() }
+        view.findViewById<Button>(events.tracx.courseduduc.R.id.chat_photo_button).performClick()
+        val pick = shadowOf(host).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        shadowOf(host).receiveResult(pick.intent, android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(photo)))
+        waitUntil { controller.queueRepository.waitingItems().isEmpty() && shown(loadedChat()).contains("Is the start at 9?") }
+
+        // Ben answers; the open screen shows it on its next refresh.
+        val body = """{"uuid":"m-reply","fromUserId":2,"type":"TEXT","body":"Yes, 9 sharp"}"""
+        okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(System.getProperty(CloseChannelConfig.API_URL_PROPERTY) + "chats/1/messages")
+            .post(body.toRequestBody("application/json".toMediaType())).build()).execute().close()
+        assertTrue("Yes, 9 sharp" !in shown(loadedChat()))
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(com.garnoro.close.ui.chat.ChatFragment.REFRESH_MS))
+        waitUntil { shown(loadedChat()).containsAll(listOf("Ben", "Yes, 9 sharp")) }
+
+        // A second app user fetches both from the backend, in the order they were sent.
+        newController()
+        activity.getSharedPreferences("close_channel", Context.MODE_PRIVATE).edit().clear().commit()
+        val fetched = controller.chatService.getMessages(1L)
+        val sent = fetched.filter { it.origin == MessageOrigin.OTHER_USER && it.fromUserId != 2L }
+        assertEquals("Is the start at 9?", sent[0].body)
+        assertEquals("PHOTO", sent[1].type)
+        assertTrue(sent.all { it.origin == MessageOrigin.OTHER_USER })
+        assertTrue(photo.readBytes().contentEquals(controller.imageService.getImageFile(sent[1].uuid, null).readBytes()))
+    }
+
+    @Test
+    fun answersSurveyAndRecoversIt() {
+        controller.openChannelMessagesView(activity, 1L)
+        var view = openedChat().requireView()
+        find(view, ToggleButton::class.java) { it.textOn == "Yes" }!!.performClick()
+        find(view, SeekBar::class.java)!!.progress = 6
+        find(view, EditText::class.java) { it.id == android.view.View.NO_ID }!!.setText("Great expo")
+        find(view, Button::class.java) { it.text == "Send answers" }!!.performClick()
+        waitUntil { controller.queueRepository.waitingItems().isEmpty() && shown(loadedChat()).contains("Thanks for your answers!") }
+
+        // With the device's data lost the survey is new again until the app user recovers the answers.
+        newController()
+        activity.deleteDatabase("close_channel.db")
+        controller.openChannelMessagesView(activity, 1L)
+        view = openedChat().requireView()
+        assertTrue("Thanks for your answers!" !in texts(view))
+        find(view, Button::class.java) { it.text == "Recover my answers" }!!.performClick()
+        waitUntil { shown(loadedChat()).contains("Thanks for your answers!") }
+        view = chatFragment()!!.requireView()
+        assertTrue(find(view, ToggleButton::class.java) { it.textOn == "Yes" }!!.isChecked)
+        assertEquals(6, find(view, SeekBar::class.java)!!.progress)
+        assertEquals("Great expo", find(view, EditText::class.java) { it.id == android.view.View.NO_ID }!!.text.toString())
+    }
+
+    @Test
+    fun showsShopProductsPurchasedItemsAndTickets() {
+        controller.openChannelInfoView(activity, 1L)
+        val info = shown(openedChat())
+        assertTrue(info.containsAll(listOf("Event T-shirt", "Buy shirt", "My items", "Event T-shirt · ITM-001", "My tickets", "Finish area pass · TCK-4471")))
+        assertTrue(info.any { it.contains("25") })
+
+        // The product card opens its description.
+        val rows = chatFragment()!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(events.tracx.courseduduc.R.id.chat_info_list)
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Buy shirt" in texts(it) }.performClick()
+        waitUntil { chatFragment()!!.childFragmentManager.fragments.any { it is ChatMessageDetailFragment } }
+        val detail = chatFragment()!!.childFragmentManager.fragments.filterIsInstance<ChatMessageDetailFragment>().single()
+        assertTrue(texts(detail.requireView()).contains("Technical shirt with the Summer Run logo"))
+        detail.dismissNow()
+
+        // The tickets card opens the tickets, one page each, with the code to show at the gate.
+        val list = chatFragment()!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(events.tracx.courseduduc.R.id.chat_info_list)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "My tickets" in texts(it) }.performClick()
+        waitUntil { host!!.supportFragmentManager.fragments.any { it is PurchaseFragment && it.adapter.count == 1 } }
+        val tickets = layOut(host!!.supportFragmentManager.fragments.filterIsInstance<PurchaseFragment>().single().requireView())
+        assertTrue(texts(tickets).containsAll(listOf("Finish area pass", "TCK4471QR", "TCK-4471", "Access", "Gate", "B", "Opens", "10:30")))
+    }
+
+    @Test
+    fun showsWebPageWidgetAndTimetableCards() {
+        controller.openChannelInfoView(activity, 1L)
+        val view = openedChat().requireView()
+        val info = texts(view)
+        assertTrue(info.containsAll(listOf("The route", "12 km through City Park", "Weather", "Race day")))
+        val widget = find(view, android.webkit.WebView::class.java)!!
+        assertEquals("https://example.org/summer-run/weather-widget", shadowOf(widget).lastLoadedUrl)
+        val slots = info.filter { it.contains("Bib pick-up") || it.contains("12 km run") }
+        assertTrue(slots[0].contains("Bib pick-up") && slots[1].contains("12 km run"))
+        find(view, android.widget.TextView::class.java) { it.text.endsWith("12 km run") }!!.performClick()
+        assertTrue(texts(view).any { it.endsWith("Start wave by bib number, from the park gate") })
+
+        find(view, Button::class.java) { it.text == "Show route" }!!.performClick()
+        val started = shadowOf(host).nextStartedActivity
+        assertEquals(WebPageViewerActivity::class.java.name, started.component!!.className)
+        assertEquals("https://example.org/summer-run/route", started.getStringExtra(WebPageViewerActivity.EXTRA_URL))
+    }
+
+    @Test
+    fun sharesAndSavesPhotoFromTheImagePager() {
+        controller.openChannelMessagesView(activity, 1L)
+        val chat = openedChat()
+        chat.sendPhoto(jpeg("first.jpg"))
+        waitUntil { controller.queueRepository.waitingItems().isEmpty() && chatFragment()!!.content!!.photos.size == 1 }
+        chat.sendPhoto(jpeg("second.jpg"))
+        waitUntil { controller.queueRepository.waitingItems().isEmpty() && chatFragment()!!.content!!.photos.size == 2 }
+        val list = loadedChat().requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(events.tracx.courseduduc.R.id.chat_messages)
+        (0 until list.childCount).map { list.getChildAt(it).findViewById<android.widget.ImageView>(events.tracx.courseduduc.R.id.message_photo) }
+            .last { it != null && it.visibility == android.view.View.VISIBLE }.performClick()
+        waitUntil { host!!.supportFragmentManager.fragments.any { it is screens.ChatFragment } }
+        val pager = host!!.supportFragmentManager.fragments.filterIsInstance<screens.ChatFragment>().single()
+        val binding = pager.binding!!
+        assertEquals(2, pager.items.size)
+        assertEquals(1, binding.viewPager.currentItem)
+
+        binding.saveButton.performClick()
+        assertEquals("Saved", binding.saveText.text)
+        binding.viewPager.currentItem = 0
+        assertEquals("Save", binding.saveText.text)
+
+        binding.shareButton.performClick()
+        val send = shadowOf(host).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        val shared = send.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java)!!
+        assertEquals(shared, pager.shareUri)
+        val bytes = activity.contentResolver.openInputStream(shared)!!.use { it.readBytes() }
+        assertTrue(bytes.contentEquals(java.io.File((pager.items[0] as items.ChatMessage).image!!.path!!).readBytes()))
+
+        binding.backButton.performClick()
+        waitUntil { host!!.supportFragmentManager.fragments.none { it is screens.ChatFragment } }
+    }
+
+    @Test
+    fun registersPushTokenAndOpensChannelFromChatPush() {
+        var registered: Boolean? = null
+        controller.registerPushInfo("token-1", true) { registered = it }
+        waitUntil { registered != null }
+        assertEquals(true, registered)
+        assertEquals("token-1", server.pushInfo(controller.channelService.appUserId)!!["token"])
+
+        val push = RemoteMessage(Bundle().apply { putString("close_channel_id", "2"); putString("title", "Night Trail"); putString("body", "Start moved") })
+        val notification = CloseChannelNotification.from(push)!!
+        notification.sendNotification(activity, Intent(activity, activity.javaClass), android.R.drawable.ic_dialog_info, 1, 0)
+        val shown = shadowOf(activity.getSystemService(NotificationManager::class.java)).getNotification(1)
+        assertNotNull(shown)
+        val tapped = shadowOf(shown.contentIntent).savedIntent
+        val fromTap = CloseChannelNotification.from(tapped)!!
+        if (fromTap.openInInfoView) controller.openChannelInfoView(activity, fromTap.channelId)
+        else controller.openChannelMessagesView(activity, fromTap.channelId)
+        assertTrue(shown(openedChat()).contains("Head torches are required."))
+    }
+}
