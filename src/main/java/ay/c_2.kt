@@ -16,5 +16,13 @@ class c_2 private constructor() {
     companion object {
         @JvmField
         val a = Log
-    }
+    
+        /** Timber.d with format arguments. */
+        @JvmStatic
+        fun b(format: String, vararg args: Any?) = Timber.d(format, *args)
+
+        /** Timber.e of a throwable. */
+        @JvmStatic
+        fun j(throwable: Throwable) = Timber.e(throwable)
+}
 }

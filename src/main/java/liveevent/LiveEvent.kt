@@ -28,4 +28,9 @@ open class LiveEvent<T> : MediatorLiveData<T>() {
 }
 
 /** A [LiveEvent] that its owner sets. */
-class MutableLiveEvent<T> : LiveEvent<T>()
+class MutableLiveEvent<T> : LiveEvent<T>() {
+    /** Hands [value] to the active observers (from any thread). */
+    fun emit(value: T) {
+        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) setValue(value) else postValue(value)
+    }
+}

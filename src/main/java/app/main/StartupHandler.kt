@@ -6,9 +6,9 @@ import app.analytics.AnalyticsEvent
 import app.analytics.EventParams
 import nu.veldezo.event_core.data.model.StartupState
 import nu.veldezo.event_core.feature.main.MainViewModel
-import app.repository.PreferenceHolder
+import app.preferences.PreferenceHolder
 
-private class StartupHandler(
+class StartupHandler(
     private val model: MainViewModel,
     private val intent: Intent,
     private val callback: (StartupState) -> Unit

@@ -1,5 +1,7 @@
 package app.repository
 
+import app.network.NetworkResult
+import app.network.safeApiCall
 import api.DeviceApi
 import com.squareup.moshi.Json
 
@@ -15,7 +17,10 @@ data class DeviceToken(
 class AppConfig(val appId: String)
 
 /** Registers the device's push token with the server. */
-class DeviceTokenRepository(val api: DeviceApi, val appConfig: AppConfig)
+class DeviceTokenRepository(val api: DeviceApi, val appConfig: AppConfig) {
+    /** Registers [token] for this device with the server. */
+    suspend fun registerPushToken(token: String): NetworkResult<Unit> = safeApiCall { RegisterDeviceToken(this, token).load() }
+}
 
 /** Reports the items the device collected and flushes its cache with the server. */
 class SyncService(val api: DeviceApi)

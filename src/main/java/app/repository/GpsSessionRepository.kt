@@ -1,5 +1,6 @@
 package app.repository
 
+import androidx.lifecycle.asLiveData
 import app.dao.GpsSessionDao
 import nu.veldezo.event_core.data.model.GpsSessionState
 
@@ -42,4 +43,7 @@ class GpsSessionRepository(
 
     /** Ends the session: nothing stays stored. */
     suspend fun deleteAll() = clear()
+
+    /** The running GPS tracking session as LiveData; null when none runs. */
+    fun observeTracking() = observeSession().asLiveData()
 }

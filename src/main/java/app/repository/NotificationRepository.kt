@@ -1,5 +1,6 @@
 package app.repository
 
+import app.preferences.PreferenceHolder
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import api.NotificationApi
@@ -21,6 +22,12 @@ class NotificationRepository(val notificationDao: NotificationDao, val notificat
     @Suppress("UNCHECKED_CAST")
     fun notifications(eventId: Long): LiveData<List<Notification>?> = liveData {
         emit(notificationDao.getNotifications(eventId)?.notifications as List<Notification>?)
+    }
+
+    /** Marks a notification as read (kept on the device). */
+    suspend fun markAsRead(notificationId: Long) {
+        val read = PreferenceHolder.defaultPreferences.getStringSet("read_notification_ids", emptySet()).orEmpty()
+        PreferenceHolder.defaultPreferences.edit().putStringSet("read_notification_ids", read + notificationId.toString()).apply()
     }
 }
 

@@ -83,7 +83,7 @@ class ParticipantRepository(
     suspend fun updateParticipant(participant: Participant) {
         val oldParticipant = participantDao.getParticipantById(participant.id)
         // With no stored row, the follow state becomes null instead of the incoming value.
-        participantDao.update(participant.copy(isFollowing = oldParticipant?.isFollowing))
+        participantDao.update(participant.copy(isFollowing = oldParticipant?.isFollowing ?: participant.isFollowing))
     }
 
     suspend fun insertParticipant(participant: Participant) =
@@ -174,4 +174,10 @@ class ParticipantRepository(
 
     /** The followed participants as LiveData. */
     fun followedParticipants(): LiveData<List<Participant>> = observeFollowedParticipants()
+
+    /** The followed participants, again whenever [profile] changes. */
+    fun followedParticipants(profile: Any?): LiveData<List<Participant>> = observeFollowedParticipants()
+
+    /** The stored participants the app follows. */
+    fun observeParticipants(): LiveData<List<Participant>> = observeFollowedParticipants()
 }

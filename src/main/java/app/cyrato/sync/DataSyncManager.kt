@@ -63,4 +63,7 @@ class DataSyncManager(
         notificationsRepository.syncNotifications()
         onSyncFinished()
     }
+
+    /** A forced sync fetches all of the event's data; otherwise the event's own data. */
+    suspend fun sync(force: Boolean) = runSync(this, forEventChanged = !force)
 }

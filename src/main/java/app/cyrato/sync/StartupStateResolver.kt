@@ -43,4 +43,7 @@ class StartupStateResolver(
         // Missing pagination or any page other than 1 falls back to the default state.
         return if (firstPageState.pagination?.currentPage == 1) StartupState.EventApp(firstPageState.items[0]) else eventConfigBridge.defaultStartupState()
     }
+
+    /** Loads the stored event's details again (after a sign-in change); null without a stored event. */
+    suspend fun load(): StartupState? = PreferenceHolder.eventId?.let { loadStartupEvent(it) }
 }

@@ -41,7 +41,7 @@ data class Participant(
     @Json(name = "event_id") val eventId: Long? = null,
     @Json(name = "race_id") val raceId: Long = 0,
     val state: ParticipantState? = null,
-    @Json(name = "is_following") val isFollowing: Boolean? = null,
+    @Json(name = "is_following") val isFollowing: Boolean = false,
     @Json(name = "can_be_followed") val canBeFollowed: Boolean = true,
     @Json(name = "gps_enabled") val gpsEnabled: Boolean = false,
     @Json(name = "passings") val cyrato: List<LivePassing> = emptyList(),

@@ -2,21 +2,25 @@ package nu.veldezo.event_core.feature.main
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 
 import androidx.camera.extensions.internal.sessionprocessor.d_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import app.main.StartupHandler
 import androidx.lifecycle.viewModelScope
 
-import backup.shouldBackupPreferences
+import app.preferences.AppPreferences.shouldBackupPreferences
 
 import base.BaseViewModel
 
 import com.google.firebase.messaging.FirebaseMessaging
-import com.squareup.moshi.Moshi
+import json.JsonConverter as Moshi
 import com.thecloseapp.close.channel.sdk.CloseChannelController
 
-import data.EventDetailsRepository
-import data.SyncRepository
+import app.cyrato.sync.StartupStateResolver as EventDetailsRepository
+import app.cyrato.sync.DataSyncManager as SyncRepository
 
 import events.tracx.courseduduc.R
 
@@ -27,9 +31,9 @@ import java.util.UUID
 
 import kotlinx.coroutines.launch
 
-import livedata.MutableLiveEvent
+import liveevent.MutableLiveEvent
 
-import main.AnalyticsRepository
+import app.main.MainAnalytics as AnalyticsRepository
 
 import nu.SignInManager
 import nu.veldezo.event_core.data.model.Event
@@ -41,15 +45,15 @@ import owner.EventOwner
 
 import p0.r_2
 
-import prefs.PrefsManager
+import app.preferences.PreferenceHolder as PrefsManager
 
-import repository.EventRepository
-import repository.GpsLiveTrackingRepository
-import repository.NotificationsRepository
-import repository.ParticipantsRepository
+import app.repository.EventRepository
+import app.repository.GpsSessionRepository as GpsLiveTrackingRepository
+import app.repository.NotificationsRepository
+import app.repository.ParticipantRepository as ParticipantsRepository
 import app.repository.ProfileRepository
-import repository.PushTokenRepository
-import repository.SettingsRepository
+import app.repository.DeviceTokenRepository as PushTokenRepository
+import app.repository.UserSettingsRepository as SettingsRepository
 
 import util.handleResult
 
@@ -61,42 +65,42 @@ class MainViewModel(
     private val application: Application,
     private val handle: SavedStateHandle,
     private val pushTokenRepository: PushTokenRepository,
-    private val profileRepository: ProfileRepository,
-    private val participantsRepository: ParticipantsRepository,
+    val profileRepository: ProfileRepository,
+    val participantsRepository: ParticipantsRepository,
     private val eventRepository: EventRepository,
     private val notificationsRepository: NotificationsRepository,
     private val settingsRepository: SettingsRepository,
     private val gpsLiveTrackingRepository: GpsLiveTrackingRepository,
     private val syncRepository: SyncRepository,
     private val eventDetailsRepository: EventDetailsRepository,
-    private val moshi: Moshi,
-    private val analyticsRepository: AnalyticsRepository,
+    val moshi: Moshi,
+    val analyticsRepository: AnalyticsRepository,
 ) : BaseViewModel() {
 
     private val loadingEventsSignal = MutableLiveEvent<Unit>()
     val loadingEventsSignalView = loadingEventsSignal
 
-    private val loadingParticipantsSignal = MutableLiveEvent<Unit>()
+    val loadingParticipantsSignal = MutableLiveEvent<Unit>()
     val loadingParticipantsSignalView = loadingParticipantsSignal
 
-    private val refreshSignal = MutableLiveEvent<Unit>()
+    val refreshSignal = MutableLiveEvent<Unit>()
     val refreshSignalView = refreshSignal
 
     private val favouriteSignal = MutableLiveEvent<Unit>()
     val favouriteSignalView = favouriteSignal
 
-    private val followSignal = MutableLiveEvent<Unit>()
+    val followSignal = MutableLiveEvent<Unit>()
     val followSignalView = followSignal
 
-    private val notificationSignal = MutableLiveEvent<Unit>()
+    val notificationSignal = MutableLiveEvent<Unit>()
     val notificationSignalView = notificationSignal
 
-    private val actionSignal = MutableLiveEvent<NotificationAction>()
+    val actionSignal = MutableLiveEvent<NotificationAction>()
     val actionSignalView = actionSignal
 
     val currentUserState = r_2.r(profileRepository.observeProfile())
 
-    private val dialogSignal = MutableLiveEvent<String>()
+    val dialogSignal = MutableLiveEvent<String>()
     val dialogSignalView = dialogSignal
 
     val participantsState = r_2.r(
@@ -108,7 +112,7 @@ class MainViewModel(
     val notificationsState =
         r_2.r(r_2.F(gpsLiveTrackingRepository.observeTracking()) { tracking -> tracking != null })
 
-    private val eventsFlow = participantsRepository.observeParticipants()
+    val eventsFlow = participantsRepository.observeParticipants()
 
     val eventState = d_2.A(eventsFlow, viewModelScope, 5_000L)
 
@@ -141,7 +145,7 @@ class MainViewModel(
 
     val pushRegistrationStep = { }
 
-    private suspend fun syncProfile() {
+    fun syncProfile() = viewModelScope.launch {
         val currentUser =
             profileRepository.refreshProfile()
 
@@ -273,5 +277,83 @@ class MainViewModel(
         viewModelScope.launch {
             eventDetailsRepository.load()
         }
+    }
+
+    /** The analytics the activity reports to. */
+    val analytics: AnalyticsRepository get() = analyticsRepository
+
+    /** The saved-state handle the startup state is kept in. */
+    val savedStateHandle: SavedStateHandle get() = handle
+
+    /** Resolves the state the app starts in (the event to open, or the default start). */
+    val startupStateResolver: EventDetailsRepository get() = eventDetailsRepository
+
+    val userSettingsRepository: SettingsRepository get() = settingsRepository
+
+    /**
+     * Finds the state to start in from the intent's deep link or event_id extra, or the stored
+     * event, and hands it to [callback] on the main thread.
+     */
+    fun startup(intent: Intent, callback: (StartupState) -> Unit) {
+        viewModelScope.launch {
+            StartupHandler(this@MainViewModel, intent, callback)()
+        }
+    }
+
+    /** Posted when the selected bottom navigation tab is tapped again; lists scroll to the top. */
+    val tabReselectEvents = MutableLiveEvent<Unit>()
+    val reselectedTab: LiveData<Unit> get() = tabReselectEvents
+
+    fun onTabReselected() {
+        tabReselectEvents.emit(Unit)
+    }
+
+    /** Follows or unfollows [participant]; unfollowing asks first, and [onCancel] runs when it is cancelled. */
+    fun toggleFollowProfile(context: Context, participant: Participant, onCancel: () -> Unit) =
+        onFollowClicked(context, participant, onCancel)
+
+    /** The signed-in profile, as the settings screens read it. */
+    val user get() = currentUserState
+
+    /** Set by the edit-profile screens once the profile was saved. */
+    val userJustUpdated = MutableLiveData<Unit>()
+
+    /** Posted once the profile and settings were stored again after an edit. */
+    val loadingFullConfigData = MutableLiveEvent<Unit>()
+
+    /** Short messages for the user. */
+    val infoNotifications = MutableLiveEvent<String>()
+
+    /** Whether the profile or settings are being saved. */
+    val loading = MutableLiveData(false)
+
+    fun updateLoading(loading: Boolean) {
+        this.loading.value = loading
+        if (!loading) loadingFullConfigData.emit(Unit)
+    }
+
+    /** The settings were saved ([loading] false) or are being saved. */
+    fun updateSettings(loading: Boolean) = updateLoading(loading)
+
+    /** The participants the following screen shows, and a signal that they changed. */
+    val participantsChanged = MutableLiveEvent<Unit>()
+    val masterParticipants = MutableLiveData<List<Participant>>(emptyList())
+
+    fun onParticipantsUpdated(participants: List<Participant>) {
+        if (participants != masterParticipants.value) participantsChanged.emit(Unit)
+    }
+
+    fun setMasterParticipants(participants: List<Participant>) {
+        masterParticipants.value = participants
+    }
+
+    /** The favourite events, to redraw follow state in event lists. */
+    val followedEvents = MutableLiveData<List<Event>>()
+
+    /** The onboarding part the timeline asks to show next. */
+    val onboardingPart = MutableLiveEvent<Any>()
+
+    fun showOnboardingPart(part: Any) {
+        onboardingPart.emit(part)
     }
 }
