@@ -124,6 +124,7 @@ interface ParticipantMellaRelStatsDao {
 interface TimetableDao {
     suspend fun saveTimetable(cache: TimetableCache)
     suspend fun getTimetable(raceId: Long): TimetableCache?
+    fun observeTimetable(raceId: Long): Flow<TimetableCache?>
 }
 /** The `anonymous_settings` table: settings by event. */
 interface SettingsDao {
@@ -140,6 +141,7 @@ interface FollowersDao
 interface NotificationDao {
     suspend fun saveNotifications(cache: NotificationsCache)
     suspend fun getNotifications(eventId: Long): NotificationsCache?
+    fun observeNotifications(eventId: Long): Flow<NotificationsCache?>
 }
 
 /** The `contact_info` table. */

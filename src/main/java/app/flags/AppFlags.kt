@@ -22,6 +22,10 @@ object AppFlags {
     val eventId: Long?
         get() = PreferenceHolder.eventId
 
+    /** The selected event's id; -1 for none. */
+    @JvmStatic
+    fun eventId(): Long = currentEventId()
+
     @JvmStatic
     fun currentEventId(): Long = PreferenceHolder.eventId ?: -1L
 
@@ -37,6 +41,10 @@ object AppFlags {
     const val DEFAULT_PRIMARY_COLOR = 0xFF0D47A1.toInt()
     const val DEFAULT_SECONDARY_COLOR = 0xFFFF6F00.toInt()
 
+    /** The event loaded at the start, null until one is. */
+    var currentEvent: Event? = null
+        private set
+
     private var primary = DEFAULT_PRIMARY_COLOR
     private var secondary = DEFAULT_SECONDARY_COLOR
 
@@ -44,6 +52,7 @@ object AppFlags {
     fun onEventLoaded(event: Event) {
         selectedEvent.postValue(event)
         PreferenceHolder.eventId = event.id
+        currentEvent = event
         features = event.features.orEmpty().toSet()
         primary = event.primaryColor?.let { Color.parseColor(it) } ?: DEFAULT_PRIMARY_COLOR
         secondary = event.secondaryColor?.let { Color.parseColor(it) } ?: DEFAULT_SECONDARY_COLOR
@@ -57,6 +66,9 @@ object AppFlags {
     fun secondaryColor(): Int = secondary
 
     fun isEnabled(feature: Feature): Boolean = feature in features
+
+    /** Whether the profile feature is on: the profile setup may then be submitted. */
+    fun isEnabled(): Boolean = isEnabled(Feature.PROFILE)
 
     /** The build's flag (white label): the profile calls then send their time. */
     @JvmStatic

@@ -2,7 +2,8 @@ package app.repository
 
 import app.preferences.PreferenceHolder
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.liveData
+import androidx.lifecycle.map
+import androidx.lifecycle.asLiveData
 import api.NotificationApi
 import app.database.NotificationDao
 import app.dispatch2.NotificationsCache
@@ -10,6 +11,7 @@ import app.flags.AppFlags
 import app.network.NetworkResult
 import app.network.safeApiCall
 import nu.veldezo.event_core.data.model.Notification
+import nu.veldezo.shared.data.model.Pagination
 
 class NotificationRepository(val notificationDao: NotificationDao, val notificationApi: NotificationApi) {
     /** Fetches the selected event's notifications and stores them under the event. */
@@ -20,14 +22,26 @@ class NotificationRepository(val notificationDao: NotificationDao, val notificat
 
     /** The stored notifications of [eventId] (null when none were fetched). */
     @Suppress("UNCHECKED_CAST")
-    fun notifications(eventId: Long): LiveData<List<Notification>?> = liveData {
-        emit(notificationDao.getNotifications(eventId)?.notifications as List<Notification>?)
-    }
+    fun notifications(eventId: Long): LiveData<List<Notification>?> =
+        getNotifications(eventId).map { it?.notifications as List<Notification>? }
 
     /** Marks a notification as read (kept on the device). */
     suspend fun markAsRead(notificationId: Long) {
         val read = PreferenceHolder.defaultPreferences.getStringSet("read_notification_ids", emptySet()).orEmpty()
         PreferenceHolder.defaultPreferences.edit().putStringSet("read_notification_ids", read + notificationId.toString()).apply()
+    }
+
+    /** The stored notifications of the event, following the table. */
+    fun getNotifications(eventId: Long): LiveData<NotificationsCache?> =
+        notificationDao.observeNotifications(eventId).asLiveData()
+
+    /**
+     * Fetches the event's notifications and stores them. The API serves them in one list, so
+     * there is no next page: the answer is null.
+     */
+    suspend fun fetchNotifications(eventId: Long): Pagination? {
+        safeApiCall { notificationApi.getNotifications(eventId).also { notificationDao.saveNotifications(NotificationsCache(eventId, it)) } }
+        return null
     }
 }
 

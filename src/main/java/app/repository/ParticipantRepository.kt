@@ -1,6 +1,5 @@
 package app.repository
 
-import androidx.lifecycle.LiveData
 import api.EventApi
 import app.config.currentTime
 import app.database.GpsSessionDao
@@ -11,7 +10,9 @@ import app.flags.AppFlags
 import app.network.safeApiCall
 import app.network.NetworkResult
 import app.preferences.PreferenceHolder
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.liveData
 import java.time.ZonedDateTime
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.shared.data.model.PagedCollection
@@ -65,6 +66,11 @@ class ParticipantRepository(
 
     /** Fetches the followed participants (of the selected event, or all) and stores them. */
     suspend fun getFollowedParticipants() = safeApiCall { loadFollowing(PreferenceHolder.eventId ?: -1L) }
+
+    /** The participants of the event as the server lists them; empty when it cannot be reached. */
+    fun getParticipants(eventId: Long): LiveData<List<Participant>> = liveData {
+        emit(safeApiCall { participantApi.fetchEvent(eventId, emptyMap()) }.data.orEmpty())
+    }
 
     fun observeFollowedParticipantsByRace(raceId: Long) =
         participantDao.observeFollowedParticipantsByRace(raceId)
@@ -140,6 +146,13 @@ class ParticipantRepository(
         val result = safeApiCall { participantApi.searchParticipants(query, pagination?.let { it.currentPage + 1 } ?: 1) }
         return result.data ?: PagedCollection()
     }
+
+    /** The page of the race's participants after [pagination] (the first when null); empty when the server cannot be reached. */
+    suspend fun getParticipants(raceId: Long, pagination: Pagination?): PagedCollection<Participant> =
+        safeApiCall { participantApi.fetchRacePage(raceId, pagination?.let { it.currentPage + 1 } ?: 1) }.data ?: PagedCollection()
+
+    /** Refreshes the followed (watched) participants. */
+    suspend fun updateWatchedParticipants() = getFollowedParticipants()
 
     /** Follows or unfollows [participant]; the server's copy is stored. */
     suspend fun toggleFollowing(participant: Participant): NetworkResult<Participant> = safeApiCall {
