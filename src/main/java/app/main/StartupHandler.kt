@@ -5,6 +5,7 @@ import android.net.Uri
 import app.analytics.AnalyticsEvent
 import app.analytics.EventParams
 import nu.veldezo.event_core.data.model.StartupState
+import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.feature.main.MainViewModel
 import app.preferences.PreferenceHolder
 
@@ -13,6 +14,9 @@ class StartupHandler(
     private val intent: Intent,
     private val callback: (StartupState) -> Unit
 ) {
+    /** The activity's startup: its intent, handled by its handleStartupState. */
+    constructor(activity: MainActivity) : this(activity.mainViewModel, activity.intent, activity::handleStartupState)
+
     suspend operator fun invoke() {
         val startupStateResolver = model.startupStateResolver
 

@@ -37,3 +37,6 @@ suspend fun <T> safeApiCall(call: suspend () -> T): NetworkResult<T> =
 /** The data of a successful result, null for an error; the importers' name for [NetworkResult.unwrap]. */
 @Suppress("EXTENSION_SHADOWED_BY_MEMBER")
 fun <T> NetworkResult<T>.unwrap(): T? = this.unwrap()
+
+/** The data of a successful result, or null. */
+fun <T> NetworkResult<T>.dataOrNull(): T? = unwrap()

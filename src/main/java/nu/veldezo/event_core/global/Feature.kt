@@ -1,5 +1,6 @@
 package nu.veldezo.event_core.global
 
+import app.flags.AppFlags
 import com.squareup.moshi.Json
 
 /** Feature flags an event can switch on. */
@@ -7,5 +8,8 @@ enum class Feature {
     @Json(name = "live_tracking") LIVE_TRACKING,
     @Json(name = "profile") PROFILE,
     @Json(name = "rankings") RANKINGS,
-    @Json(name = "unknown") UNKNOWN,
+    @Json(name = "unknown") UNKNOWN;
+
+    /** Whether the loaded event switches this feature on. */
+    fun isEnabled(): Boolean = AppFlags.isEnabled(this)
 }

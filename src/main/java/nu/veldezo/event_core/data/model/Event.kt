@@ -43,4 +43,12 @@ data class MireRia(
 /** What the app starts with: an event's home, the events list or the events overview. */
 abstract class StartupState {
     data class EventApp(val event: Event) : StartupState()
+
+    companion object {
+        /** No event to show: the events list (a white label app). */
+        val StartupIdle: StartupState get() = app.dispatch2.StartupIdle.instance
+
+        /** No event to show: the events overview. */
+        val StartupComplete: StartupState get() = app.dispatch2.StartupComplete.instance
+    }
 }

@@ -51,7 +51,10 @@ data class Participant(
     @Json(name = "can_be_followed") val canBeFollowed: Boolean = true,
     @Json(name = "gps_enabled") val gpsEnabled: Boolean = false,
     @Json(name = "passings") val cyrato: List<LivePassing> = emptyList(),
-)
+) {
+    /** The name shown for the participant. */
+    val name: String get() = listOfNotNull(firstName, lastName).joinToString(" ")
+}
 
 /** The participants a profile follows. */
 data class FollowingResponse(

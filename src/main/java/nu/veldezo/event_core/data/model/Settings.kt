@@ -24,4 +24,19 @@ enum class HeaderButtonColor {
 }
 
 /** What opening a notification leads to; it travels in the notification's intent. */
-interface NotificationAction : Parcelable
+interface NotificationAction : Parcelable {
+    /** The actions a push notification's category leads to. */
+    companion object {
+        /** A participant's detail sheet. */
+        fun ParticipantDetail(participantId: Long, name: String?): NotificationAction = app.dispatch2.ParticipantDetail(participantId)
+
+        /** A finished participant: the detail sheet, which shows the result page for a finished race. */
+        fun ParticipantFinished(participantId: Long): NotificationAction = app.dispatch2.ParticipantDetail(participantId)
+
+        /** An article of the organiser. */
+        fun ArticleNotification(articleId: Long): NotificationAction = app.dispatch2.ArticleNotificationAction(articleId)
+
+        /** The official results are out. */
+        val OfficialResultsNotification: NotificationAction get() = app.dispatch2.SimpleNotificationAction.INSTANCE
+    }
+}

@@ -22,7 +22,7 @@ import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.onNavDestinationSelected
 import androidx.navigation.ui.setupWithNavController
-import bridge.ConfigBridge
+import config.ConfigBridge
 import colors.themeColor
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
@@ -257,7 +257,7 @@ class MainActivity : BaseActivity(), ActivityHolder {
         val startDestination = when (state) {
             is StartupState.EventApp -> R.id.timeline
             StartupState.StartupIdle -> R.id.eventsListFragment
-            StartupState.StartupComplete -> R.id.events_overview
+            else -> R.id.events_overview
         }
         // The exhaustive when over StartupState must gain a branch for any new state. Only
         // EventApp passes an event_id argument to the start destination.

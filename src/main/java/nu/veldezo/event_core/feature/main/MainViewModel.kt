@@ -356,4 +356,11 @@ class MainViewModel(
     fun showOnboardingPart(part: Any) {
         onboardingPart.emit(part)
     }
+
+    /** Whether the user lets the app show notifications, checked each time a signed-in user returns. */
+    val notificationsEnabled = MutableLiveData<Boolean>()
+
+    fun onFavouriteClicked(manager: androidx.core.app.NotificationManagerCompat) {
+        notificationsEnabled.value = manager.areNotificationsEnabled()
+    }
 }
