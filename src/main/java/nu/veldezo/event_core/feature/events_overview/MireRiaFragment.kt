@@ -1,7 +1,7 @@
 package nu.veldezo.event_core.feature.events_overview
 
-import analytics.AnalyticsEvent
-import analytics.AnalyticsEventType
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsEventType
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -18,7 +18,7 @@ import com.google.android.gms.measurement.internal.o0_2
 import com.google.android.material.appbar.AppBarLayout
 import dagger.hilt.android.AndroidEntryPoint
 import events.tracx.courseduduc.R
-import extensions.doOnLayout
+import androidx.core.view.doOnLayout
 import kotlin.math.abs
 import kotlin.math.max
 import kotlinx.coroutines.launch

@@ -267,6 +267,7 @@ class MainActivity : BaseActivity(), ActivityHolder {
         navController.setGraph(cleanNavGraph, event?.let {
             bundleOf("event_id" to event.id)
         })
+        updateBottomNavigation(event)
 
         AppGlobals.user.observe(this) { }
 

@@ -33,4 +33,9 @@ public final class o0_2 {
     public static boolean o0(Context context) {
         return FragmentGetContextFix.isFragmentGetContextFixDisabled(context);
     }
+
+    /** MaterialColors.getColor(view, attr): the colour the view's theme gives attr. */
+    public static int a0(int attr, android.view.View view) {
+        return com.google.android.material.color.MaterialColors.getColor(view, attr);
+    }
 }

@@ -1,0 +1,28 @@
+package navigation
+
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
+import app.preferences.PreferenceHolder
+import events.tracx.courseduduc.R
+import nu.veldezo.event_core.data.model.Event
+
+/** Opens the screens the events screens lead to, on the fragment's NavController. */
+class Navigator(private val navController: NavController) {
+
+    /** Selects [event] and opens its timeline. */
+    fun goToEvent(event: Event) {
+        PreferenceHolder.saveEventId(event.id)
+        navController.navigate(R.id.timeline, bundleOf("event_id" to event.id))
+    }
+
+    fun goToSearchEvents() {
+        navController.navigate(R.id.searchEventsFragment)
+    }
+}
+
+/** The fragment's navigator, made when first used; null while the fragment has no NavController. */
+fun Fragment.navigatorLazy(): Lazy<Navigator?> = lazy(LazyThreadSafetyMode.NONE) {
+    runCatching { Navigator(findNavController()) }.getOrNull()
+}
