@@ -18,4 +18,9 @@ public final class ViewModelFactories {
     public static ViewModelProvider.Factory getFragmentFactory(Fragment fragment, ViewModelProvider.Factory delegateFactory) {
         return DefaultViewModelFactories.getFragmentFactory(fragment, delegateFactory);
     }
+
+    /** The same factory, under the name Hilt_TimelineFragment calls. */
+    public static ViewModelProvider.Factory fragmentFactory(Fragment fragment, ViewModelProvider.Factory delegateFactory) {
+        return getFragmentFactory(fragment, delegateFactory);
+    }
 }

@@ -10,6 +10,7 @@ import app.database.ProfileDao
 import app.database.SettingsDao
 import app.network.NetworkResult
 import app.preferences.AppPreferences
+import nu.veldezo.event_core.data.model.OnboardingPart
 import nu.veldezo.event_core.data.model.Profile
 import api.ProfileApi
 
@@ -152,4 +153,15 @@ class ProfileRepository(
 
     /** The stored profile, or null. */
     suspend fun getProfile(): Profile? = loadProfileOnce()
+
+    /**
+     * The onboarding part the profile has not done yet in [eventId]: [onPart] gets it, [onNone] runs
+     * when there is none (no profile, or the onboarding is done).
+     */
+    suspend fun nextOnboardingPart(eventId: Long, onNone: () -> Unit, onPart: (OnboardingPart) -> Unit) {
+        val profile = loadProfileOnce()
+        val done = AppPreferences.shouldBackupPreferences.getInt("onboarding_part_$eventId", 0)
+        val next = OnboardingPart.entries.getOrNull(done + 1)
+        if (profile == null || next == null) onNone() else onPart(next)
+    }
 }

@@ -20,4 +20,9 @@ public final class a {
         builder.append(end);
         return builder.toString();
     }
+
+    /** NavController.navigate(id): opens the destination or action [id]. */
+    public static void t(int id, androidx.navigation.NavController navController) {
+        navController.navigate(id);
+    }
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsEvent
 import app.analytics.EventParams
 import app.eventslist.EventsListAnalytics
+import app.flags.AppFlags
 import app.preferences.PreferenceHolder
 import app.repository.EventRepository
 import base.BaseViewModel
@@ -60,7 +61,7 @@ class EventsListViewModel @Inject constructor(
 
     fun onEventClicked(event: Event) {
         analytics.tracker.track(AnalyticsEvent("events_list_click_event", EventParams(event.id, event.name)))
-        PreferenceHolder.saveEventId(event.id)
+        AppFlags.onEventLoaded(event)
         PreferenceHolder.eventSwitchRequested = false
         openEvent.value = event
     }

@@ -18,7 +18,7 @@ import eventslist.EventsListFragmentInjector;
 import managers.FragmentComponentManager;
 import managers.FragmentContextWrapper;
 
-import generated.GeneratedComponentManager;
+import components.GeneratedComponentManager;
 
 import viewmodels.ViewModelFactories;
 

@@ -353,7 +353,7 @@ class MainViewModel(
     /** The onboarding part the timeline asks to show next. */
     val onboardingPart = MutableLiveEvent<Any>()
 
-    fun showOnboardingPart(part: Any) {
+    fun showOnboardingPart(part: nu.veldezo.event_core.data.model.OnboardingPart) {
         onboardingPart.emit(part)
     }
 
@@ -363,4 +363,14 @@ class MainViewModel(
     fun onFavouriteClicked(manager: androidx.core.app.NotificationManagerCompat) {
         notificationsEnabled.value = manager.areNotificationsEnabled()
     }
+
+    /** Whether the app may show notifications, as the timeline last checked. */
+    fun checkNotifications(checker: notifications.NotificationChecker) {
+        val enabled = checker.areNotificationsEnabled()
+        notificationsEnabled.value = enabled
+        push.PushNotifications.pushState.value = enabled
+    }
+
+    /** Set once the stored data of the event is read again after a sync, so lists redraw. */
+    val cacheReady = MutableLiveEvent<Unit>()
 }

@@ -8,21 +8,21 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import analytics.AnalyticsEvent
-import analytics.AnalyticsParams
-import analytics.EmptyParams
-import app.AppFlags
-import bridge.EventConfigBridge
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsParams
+import app.analytics.EmptyParams
+import app.flags.AppFlags
+import config.ConfigBridge as EventConfigBridge
 import com.google.android.material.appbar.AppBarLayout
 import com.thecloseapp.close.channel.sdk.CloseChannelController
-import compose.LifecycleCompositionStrategy
+import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed as LifecycleCompositionStrategy
 import coroutines.CoroutineUtils
 import dagger.hilt.android.AndroidEntryPoint
 import decoration.ListDecoration
 import events.tracx.courseduduc.R
 import features.ViewBindings
 import javax.inject.Inject
-import kotlin.jvm.internal.k_2
+import androidx.lifecycle.lifecycleScope
 import kotlin.math.abs
 import menu.MenuAdapter
 import notifications.NotificationChecker
@@ -30,10 +30,9 @@ import nu.veldezo.event_core.databinding.FragmentTimelineBinding
 import nu.veldezo.event_core.feature.main.MainViewModel
 import nu.veldezo.event_core.global.Feature
 import outline.RoundedOutlineProvider
-import prefs.PreferenceHolder
+import app.preferences.PreferenceHolder
 import results.FragmentResults
 import scopes.Scopes
-import app.fragments.ScrollToTopListener
 import timeline.TimelineAdapter
 import timeline.TimelineHeaderAdapter
 import util.AppUtils
@@ -182,8 +181,7 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
         binding.menu.adapter = menuAdapter
 
         binding.recyclerView.run {
-            h(ListDecoration(4, this))
-            setOnScrollChangeListener(ScrollToTopListener(this@TimelineFragment, 5))
+            addItemDecoration(ListDecoration(4, this))
             adapter = timelineAdapter
         }
 
@@ -215,13 +213,13 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
             menuAdapter.notifyDataSetChanged()
         }
         viewModel.timelineItems.observe(viewLifecycleOwner) {
-            timelineAdapter.notifyDataSetChanged()
+            timelineAdapter.submit(it)
         }
         viewModel.showParticipants.observe(viewLifecycleOwner) {
             binding.menu.isVisible = it == true
         }
 
-        CoroutineUtils.launch(k_2.I(this)) {
+        CoroutineUtils.launch(lifecycleScope) {
             binding.swipeRefresh.isRefreshing = false
         }
     }
