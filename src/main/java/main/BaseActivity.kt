@@ -3,6 +3,7 @@ package main
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import components.GeneratedComponentManager
+import nu.veldezo.event_core.feature.main.MainActivity
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
@@ -22,6 +23,10 @@ abstract class BaseActivity : common.BaseActivity(), GeneratedComponentManager {
     override fun generatedComponent(): Any = componentManager.generatedComponent()
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // As Hilt's generated activity base does, the fields are injected before super.onCreate.
+        if (this is MainActivity && application is dagger.hilt.internal.GeneratedComponentManager<*>) {
+            injectFrom(generatedComponent())
+        }
         super.onCreate(savedInstanceState)
         if (application is dagger.hilt.internal.GeneratedComponentManager<*>) {
             savedStateHandleHolder = componentManager.savedStateHandleHolder.also {

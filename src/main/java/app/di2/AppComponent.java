@@ -89,6 +89,8 @@ public final class AppComponent {
     public final Provider contactRepository;
     public final Provider timetableRepository;
     public final Provider shortcutRepository;
+    /** The singleton the events overview and filter sheet are given. */
+    public final Provider baseViewHolderProvider = DoubleCheck.provider(viewholders.BaseViewHolder::new);
 
     public AppComponent(AppModule appModule) {
         this.appModule = appModule;

@@ -18,9 +18,9 @@ import mireria.MireRiaFragmentInjector;
 import managers.FragmentComponentManager;
 import managers.FragmentContextWrapper;
 
-import generated.GeneratedComponentManager;
+import components.GeneratedComponentManager;
 
-import di.FragmentComponentImpl;
+import di.ComponentImpl;
 
 import viewholders.BaseViewHolder;
 
@@ -96,7 +96,7 @@ public abstract class Hilt_MireRiaFragment extends Fragment implements Generated
             MireRiaFragment typedThis = ((MireRiaFragment) this);
             // Filled during onAttach, so baseViewHolder is set before the subclass's onCreate
             // runs.
-            typedThis.baseViewHolder = ((FragmentComponentImpl) component).singletonComponent.baseViewHolderProvider.get();
+            typedThis.baseViewHolder = (BaseViewHolder) ((ComponentImpl) component).singletonComponent.baseViewHolderProvider.get();
         }
     }
     

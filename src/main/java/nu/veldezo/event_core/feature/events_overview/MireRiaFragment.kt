@@ -32,8 +32,11 @@ import ui.TabLayoutHelper
 
 @AndroidEntryPoint
 class MireRiaFragment :
-    Fragment(R.layout.fragment_events_overview),
+    Hilt_MireRiaFragment(),
     AppBarLayout.OnOffsetChangedListener {
+
+    /** Given by the Hilt base from the singleton graph. */
+    lateinit var baseViewHolder: viewholders.BaseViewHolder
 
     private val viewModel: MireRiaViewModel by viewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
