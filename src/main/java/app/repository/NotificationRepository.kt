@@ -2,6 +2,7 @@ package app.repository
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.liveData
 import api.NotificationApi
 import app.database.NotificationDao
 import app.dispatch2.NotificationsCache
@@ -29,6 +30,12 @@ class NotificationRepository(val notificationDao: NotificationDao, val notificat
     suspend fun fetchNotifications(eventId: Long): Pagination? {
         safeApiCall { notificationApi.getNotifications(eventId).also { notificationDao.saveNotifications(NotificationsCache(eventId, it)) } }
         return null
+    }
+
+    /** The stored notifications of [eventId] (null when none were fetched). */
+    @Suppress("UNCHECKED_CAST")
+    fun notifications(eventId: Long): LiveData<List<Notification>?> = liveData {
+        emit(notificationDao.getNotifications(eventId)?.notifications as List<Notification>?)
     }
 }
 

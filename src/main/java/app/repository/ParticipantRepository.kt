@@ -1,5 +1,6 @@
 package app.repository
 
+import androidx.lifecycle.LiveData
 import api.EventApi
 import app.config.currentTime
 import app.database.GpsSessionDao
@@ -10,7 +11,6 @@ import app.flags.AppFlags
 import app.network.safeApiCall
 import app.network.NetworkResult
 import app.preferences.PreferenceHolder
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import java.time.ZonedDateTime
@@ -184,4 +184,7 @@ class ParticipantRepository(
     /** The participant as the server has it (in the selected event); nothing is stored. */
     suspend fun loadParticipant(participantId: Long): NetworkResult<Participant> =
         safeApiCall { participantApi.getParticipant(participantId, AppFlags.current()) }
+
+    /** The followed participants as LiveData. */
+    fun followedParticipants(): LiveData<List<Participant>> = observeFollowedParticipants()
 }

@@ -76,6 +76,8 @@ data class Profile(
     @Json(name = "following_count") val followingCount: Int = 0,
     @Json(name = "followers_count") val followersCount: Int = 0,
     @Json(name = "start_number") val startNumber: String? = null,
+    /** The events the profile takes part in. */
+    val events: List<Event>? = null,
 )
 
 /** A participant's time at a timing loop of the race, counted from the first passing. */

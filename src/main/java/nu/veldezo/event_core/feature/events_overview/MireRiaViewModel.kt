@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import overview.EventsOverviewAnalytics
+import mireria.MireRiaAnalytics
 import app.repository.EventRepository
 import app.repository.ProfileRepository
 import tracking.EventTracking
@@ -20,7 +20,7 @@ import tracking.EventTracking
 class MireRiaViewModel @Inject constructor(
     private val eventRepository: EventRepository,
     private val profileRepository: ProfileRepository,
-    val analytics: EventsOverviewAnalytics,
+    val analytics: MireRiaAnalytics,
 ) : BaseViewModel() {
 
     /**
@@ -36,6 +36,9 @@ class MireRiaViewModel @Inject constructor(
     ) { overviewItem, profile ->
         listOfNotNull(overviewItem, profile)
     }
+
+    /** Whether a refresh is running, for the swipe-refresh spinner. */
+    val isLoading = androidx.lifecycle.MutableLiveData(false)
 
     private val _sections = MutableStateFlow(emptyList<Any>())
     val sections = _sections
