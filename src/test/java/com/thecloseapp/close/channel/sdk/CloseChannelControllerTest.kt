@@ -164,8 +164,10 @@ class CloseChannelControllerTest : ChatTestSupport() {
 
         binding.saveButton.performClick()
         assertEquals("Saved", binding.saveText.text)
+        assertEquals(events.tracx.courseduduc.R.drawable.close_ic_saved, shadowOf(binding.saveIcon.drawable).createdFromResId)
         binding.viewPager.currentItem = 0
         assertEquals("Save", binding.saveText.text)
+        assertEquals(events.tracx.courseduduc.R.drawable.close_ic_save, shadowOf(binding.saveIcon.drawable).createdFromResId)
 
         binding.shareButton.performClick()
         val send = shadowOf(host).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
