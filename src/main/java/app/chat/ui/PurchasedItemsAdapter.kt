@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import app.chat.ui.ChatUiHelpers as d_2
+import androidx.camera.extensions.internal.sessionprocessor.d_2
 import androidx.core.view.isVisible
 import androidx.viewpager.widget.PagerAdapter
 
