@@ -3,6 +3,8 @@ package entities;
 import java.util.Date;
 
 import enums.MessageOrigin;
+import types.MessageKind;
+import types.SenderType;
 
 /**
  * One chat message (table chat_message). type says what it shows: TEXT, PHOTO, SURVEY, SHOP_PRODUCT,
@@ -33,4 +35,36 @@ public class ChatMessage {
     public long sortOrder;
     public Date updatedAt;
     public long localStateFlags;
+
+    /** What the message shows, from its type. */
+    public MessageKind getKind() {
+        return MessageKind.of(type);
+    }
+
+    public MessageKind contentType() {
+        return getKind();
+    }
+
+    public Date getSentAt() {
+        return messageTime;
+    }
+
+    public String getText() {
+        return body;
+    }
+
+    /** The sender as the rows tell them apart: the chat's own messages are the show's. */
+    public SenderType getSenderType() {
+        if (origin == MessageOrigin.APP_USER) return SenderType.APP_USER;
+        if (origin == MessageOrigin.OTHER_USER) return SenderType.OTHER_USER;
+        return SenderType.SHOW;
+    }
+
+    public int getImageWidth() {
+        return (int) width;
+    }
+
+    public int getImageHeight() {
+        return (int) height;
+    }
 }

@@ -1,6 +1,29 @@
 package items
 
 import model.ImageInfo
+import types.SenderType
+import viewtype.MessageViewType
 
-/** A sent chat message with its photo, as an image pager page. */
-class ChatMessage(@JvmField val message: entities.ChatMessage, @JvmField val image: ImageInfo?) : ChatItem
+/**
+ * A sent chat message as a row (and as an image pager page, with its photo): how it shows its sender,
+ * time and avatar depends on the messages around it.
+ */
+open class ChatMessage @JvmOverloads constructor(
+    @JvmField val message: entities.ChatMessage,
+    @JvmField val image: ImageInfo?,
+    @JvmField val sender: MessageSender? = null,
+    @JvmField val showSenderName: Boolean = false,
+    @JvmField val showTime: Boolean = false,
+    @JvmField val showAvatar: Boolean = false,
+) : ChatItem {
+    val chatMessage: entities.ChatMessage get() = message
+
+    fun isFromOtherUser(): Boolean = message.senderType == SenderType.OTHER_USER
+
+    /** The row's layout: the app user's, another user's (also the show's) or the chat's own. */
+    fun viewType(): MessageViewType = when (message.senderType) {
+        SenderType.APP_USER -> MessageViewType.APP_USER
+        SenderType.OTHER_USER -> MessageViewType.OTHER_USER
+        SenderType.SHOW -> if (message.fromUserId == 0L) MessageViewType.CHAT else MessageViewType.SHOW
+    }
+}

@@ -1,4 +1,16 @@
 package model
 
-/** A chat photo on the device. */
-class ImageInfo(@JvmField val path: String?)
+import java.util.Date
+
+/**
+ * A chat image: a photo on the device (path) or one to load (url), with its size in pixels, when it
+ * last changed and the signature its cached copy is kept under.
+ */
+class ImageInfo @JvmOverloads constructor(
+    @JvmField val path: String?,
+    @JvmField val url: String? = path,
+    @JvmField val width: Long = 0,
+    @JvmField val height: Long = 0,
+    @JvmField val updatedAt: Date? = null,
+    @JvmField val signature: String = updatedAt?.time?.toString() ?: url.orEmpty(),
+)

@@ -14,13 +14,13 @@ import androidx.camera.extensions.internal.sessionprocessor.d_2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.garnoro.close.ui.chat.view.ChatAvatarAndTimeView
-import compat.ColorCompat
-import content.ChatMessageContent
-import content.MessageContent
+import androidx.core.content.ContextCompat as ColorCompat
+import items.ChatMessage as ChatMessageContent
+import items.ChatItem as MessageContent
 import events.tracx.courseduduc.R
-import imagekey.ImageSignature
-import imageloading.GlideRequests
-import message.ChatMessage
+import com.bumptech.glide.signature.ObjectKey as ImageSignature
+import com.bumptech.glide.RequestManager as GlideRequests
+import entities.ChatMessage
 import text.NameFormat
 import types.MessageKind
 import types.SenderType
