@@ -1,8 +1,9 @@
 package app.repository
 
+import app.preferences.PreferenceHolder
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.asLiveData
-import androidx.lifecycle.liveData
 import api.NotificationApi
 import app.database.NotificationDao
 import app.dispatch2.NotificationsCache
@@ -19,6 +20,17 @@ class NotificationRepository(val notificationDao: NotificationDao, val notificat
         notificationApi.getNotifications(eventId).also { notificationDao.saveNotifications(NotificationsCache(eventId, it)) }
     }
 
+    /** The stored notifications of [eventId] (null when none were fetched). */
+    @Suppress("UNCHECKED_CAST")
+    fun notifications(eventId: Long): LiveData<List<Notification>?> =
+        getNotifications(eventId).map { it?.notifications as List<Notification>? }
+
+    /** Marks a notification as read (kept on the device). */
+    suspend fun markAsRead(notificationId: Long) {
+        val read = PreferenceHolder.defaultPreferences.getStringSet("read_notification_ids", emptySet()).orEmpty()
+        PreferenceHolder.defaultPreferences.edit().putStringSet("read_notification_ids", read + notificationId.toString()).apply()
+    }
+
     /** The stored notifications of the event, following the table. */
     fun getNotifications(eventId: Long): LiveData<NotificationsCache?> =
         notificationDao.observeNotifications(eventId).asLiveData()
@@ -30,12 +42,6 @@ class NotificationRepository(val notificationDao: NotificationDao, val notificat
     suspend fun fetchNotifications(eventId: Long): Pagination? {
         safeApiCall { notificationApi.getNotifications(eventId).also { notificationDao.saveNotifications(NotificationsCache(eventId, it)) } }
         return null
-    }
-
-    /** The stored notifications of [eventId] (null when none were fetched). */
-    @Suppress("UNCHECKED_CAST")
-    fun notifications(eventId: Long): LiveData<List<Notification>?> = liveData {
-        emit(notificationDao.getNotifications(eventId)?.notifications as List<Notification>?)
     }
 }
 
