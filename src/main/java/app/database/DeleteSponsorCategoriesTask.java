@@ -2,7 +2,7 @@ package app.database;
 
 import checks.NullChecks;
 
-import cursors.Placeholders;
+import androidx.room.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -11,11 +11,10 @@ import java.util.concurrent.Callable;
 
 import persistence.AppDatabase;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
-import sqlite.Statement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import text.Strings;
 
 /**
  * Deletes sponsor categories by id. The constructor's parameter order picks the kind: (owner, ids)
@@ -59,12 +58,12 @@ public final class DeleteSponsorCategoriesTask implements Callable {
             }
             default: {
                 // Kind 1 keeps only the listed ids and deletes every other sponsor category.
-                StringBuilder builder = Strings.builderOf("DELETE FROM sponsor_category WHERE id NOT IN (");
-                Placeholders.append(ids.size(), builder);
+                StringBuilder builder = new StringBuilder("DELETE FROM sponsor_category WHERE id NOT IN (");
+                StringUtil.appendPlaceholders(builder, ids.size());
                 builder.append(")");
                 String sql = builder.toString();
                 NullChecks.checkNotNullValue("toString(...)", sql);
-                Statement statement = owner.database.compileStatement(sql);
+                SupportSQLiteStatement statement = owner.database.compileStatement(sql);
                 // Parameters are 1-based and bound in list order, so ids [7, 9] go to parameters 1
                 // and 2. The placeholder count must equal ids.size().
                 int index = 1;
@@ -92,7 +91,7 @@ public final class DeleteSponsorCategoriesTask implements Callable {
 
     @Override
     public final Object call() {
-        UnitValue result = UnitValue.INSTANCE;
+        Unit result = Unit.INSTANCE;
         // Both kinds share one method, and the caller always receives Unit.
         switch(this.kind) {
             case 0:

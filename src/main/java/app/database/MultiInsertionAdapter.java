@@ -4,6 +4,8 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import nu.veldezo.event_core.data.model.Ranking;
+import nu.veldezo.event_core.data.model.SponsorCategory;
+import typeconverters.JsonTypeConverters;
 
 /** Insert adapter of the event database's DAOs; kind selects the table, owner is the DAO. */
 public final class MultiInsertionAdapter extends EntityInsertionAdapter<Object> {
@@ -21,11 +23,21 @@ public final class MultiInsertionAdapter extends EntityInsertionAdapter<Object> 
         if (kind == 1) {
             return "INSERT OR REPLACE INTO `rankings` (`id`,`name`,`race_id`,`status`,`filterable`,`timingType`) VALUES (?,?,?,?,?,?)";
         }
+        if (kind == 2) {
+            return "INSERT OR REPLACE INTO `sponsor_category` (`id`,`json`) VALUES (?,?)";
+        }
         throw new IllegalStateException("No insert statement of kind " + kind);
     }
 
     @Override
     public void bind(SupportSQLiteStatement statement, Object entity) {
+        if (kind == 2) {
+            SponsorCategory category = (SponsorCategory) entity;
+            statement.bindLong(1, category.getId());
+            JsonTypeConverters converter = (JsonTypeConverters) ((SponsorCategoryDeleter) owner).converterLazy.getValue();
+            statement.bindString(2, converter.toJson(SponsorCategory.class, category));
+            return;
+        }
         Ranking ranking = (Ranking) entity;
         statement.bindLong(1, ranking.getId());
         statement.bindString(2, ranking.getName());

@@ -1,6 +1,14 @@
 package app.database;
 
+import android.database.Cursor;
+import android.os.CancellationSignal;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
 import app.chat.dao.UpdateAdapter;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import nu.veldezo.event_core.data.model.Shortcut;
+import typeconverters.JsonTypeConverters;
 
 import nu.veldezo.event_core.data.db.EventDatabase_Impl;
 
@@ -17,5 +25,37 @@ public final class UserDao implements UserDaoContract {
    public UserDao(EventDatabase_Impl database) {
       this.database = database;
       this.insertionAdapter = new UpdateAdapter(database, 13);
+   }
+
+   /** Stores one shortcut (the `shortcut` table), replacing the one with its id. */
+   @Override
+   public final Object saveProfile(Shortcut shortcut, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(this.database, true, () -> {
+         this.database.beginTransaction();
+         try {
+            this.insertionAdapter.insert(shortcut);
+            this.database.setTransactionSuccessful();
+         } finally {
+            this.database.endTransaction();
+         }
+         return Unit.INSTANCE;
+      }, continuation);
+   }
+
+   @Override
+   public final Object getShortcut(long id, Continuation<? super Shortcut> continuation) {
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT json FROM shortcut WHERE id = ?", 1);
+      query.bindLong(1, id);
+      return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), () -> {
+         Cursor cursor = this.database.query(query, null);
+         try {
+            return cursor.moveToFirst()
+               ? this.database.getTypeConverter(JsonTypeConverters.class).fromJson(Shortcut.class, cursor.getString(0))
+               : null;
+         } finally {
+            cursor.close();
+            query.release();
+         }
+      }, continuation);
    }
 }

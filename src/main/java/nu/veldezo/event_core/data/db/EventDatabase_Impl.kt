@@ -69,7 +69,8 @@ import app.dispatch2.ParticipantsCache
 import app.dispatch2.TimetableCache
 import app.database.TimetableDao
 import app.database.ShortcutDao
-import app.database.ClearTableQuery
+import app.database.SponsorCategoryDeleter
+import app.database.UserDao
 import app.database.UserDaoContract
 import app.dispatch2.ShortcutList
 import nu.veldezo.event_core.data.model.Shortcut
@@ -426,35 +427,7 @@ class EventDatabase_Impl : EventDatabase() {
         }
     }
 
-    private val sponsorDao = object : SponsorDao {
-        override suspend fun deleteCategories(ids: List<Long>) = write { db ->
-            db.execSQL("DELETE FROM sponsor_category WHERE id NOT IN (${ids.joinToString(",") { "?" }})", ids.toTypedArray())
-        }
-
-        override suspend fun deleteAndSaveCategories(categories: List<SponsorCategory>) = write { db ->
-            db.execSQL("DELETE FROM sponsor_category")
-            categories.forEachIndexed { position, category ->
-                db.execSQL(
-                    "INSERT OR REPLACE INTO `sponsor_category` (`id`,`position`,`json`) VALUES (?,?,?)",
-                    arrayOf(category.id, position, toJson(SponsorCategory::class.java, category)),
-                )
-            }
-        }
-
-        override suspend fun getCategories() =
-            read("SELECT json FROM sponsor_category ORDER BY position") { fromJson<SponsorCategory>(SponsorCategory::class.java, it.getString(0))!! }
-
-        // The first commit's statement of kind 0: "DELETE FROM sponsor_category".
-        private val clear by lazy { ClearTableQuery(this@EventDatabase_Impl, 0) }
-        override suspend fun deleteSponsorsAndCategories() = write {
-            val statement = clear.acquire()
-            try {
-                statement.executeUpdateDelete()
-            } finally {
-                clear.release(statement)
-            }
-        }
-    }
+    private val sponsorDao by lazy { SponsorCategoryDeleter(this) }
 
     private val notificationDao = object : NotificationDao {
         private val listType get() = json.listOf(Notification::class.java)
@@ -511,14 +484,7 @@ class EventDatabase_Impl : EventDatabase() {
             }.firstOrNull()
     }
 
-    private val shortcutDao = object : UserDaoContract {
-        override suspend fun saveProfile(shortcut: Shortcut) = write { db ->
-            db.execSQL("INSERT OR REPLACE INTO `shortcut` (`id`,`json`) VALUES (?,?)", arrayOf(shortcut.id, toJson(Shortcut::class.java, shortcut)))
-        }
-
-        override suspend fun getShortcut(id: Long) =
-            read("SELECT json FROM shortcut WHERE id = ?", id) { fromJson<Shortcut>(Shortcut::class.java, it.getString(0)) }.firstOrNull()
-    }
+    private val shortcutDao by lazy { UserDao(this) }
 
     override fun shortcutListDao(): ShortcutDao = shortcutListDao
     override fun userDao(): UserDaoContract = shortcutDao
@@ -556,8 +522,8 @@ class EventDatabase_Impl : EventDatabase() {
             "live_passing", "profile", "rankings", "rankings_cache", "ranking_filter", "race", "poi_cache",
             "gps_live_tracking_session", "contact_info", "anonymous_settings", "timeline", "sponsor_category", "notifications_cache", "participant_mellarel_stats", "timetable_cache", "list_shortcuts_cache", "shortcut",
         )
-        const val VERSION = 2
-        const val IDENTITY_HASH = "event-database-2"
+        const val VERSION = 3
+        const val IDENTITY_HASH = "event-database-3"
         val CREATE_STATEMENTS = listOf(
             "CREATE TABLE IF NOT EXISTS `event` (`id` INTEGER NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`id`))",
             "CREATE TABLE IF NOT EXISTS `events_overview` (`id` INTEGER NOT NULL, `sports` TEXT, `today` TEXT, `upcoming` TEXT, `finished` TEXT, `countries` TEXT, PRIMARY KEY(`id`))",
@@ -575,7 +541,7 @@ class EventDatabase_Impl : EventDatabase() {
             "CREATE TABLE IF NOT EXISTS `anonymous_settings` (`eventId` INTEGER NOT NULL, `settings` TEXT, PRIMARY KEY(`eventId`))",
             "CREATE TABLE IF NOT EXISTS `gps_live_tracking_session` (`id` INTEGER NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`id`))",
             "CREATE TABLE IF NOT EXISTS `timeline` (`eventId` INTEGER NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`eventId`))",
-            "CREATE TABLE IF NOT EXISTS `sponsor_category` (`id` INTEGER NOT NULL, `position` INTEGER NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`id`))",
+            "CREATE TABLE IF NOT EXISTS `sponsor_category` (`id` INTEGER NOT NULL, `json` TEXT NOT NULL, UNIQUE(`id`))",
             "CREATE TABLE IF NOT EXISTS `participant_mellarel_stats` (`participantId` INTEGER NOT NULL, `stats` TEXT, PRIMARY KEY(`participantId`))",
             "CREATE TABLE IF NOT EXISTS `list_shortcuts_cache` (`eventId` INTEGER NOT NULL, `items` TEXT, PRIMARY KEY(`eventId`))",
             "CREATE TABLE IF NOT EXISTS `shortcut` (`id` INTEGER NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`id`))",

@@ -1,0 +1,34 @@
+package app.chat.dao;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import nu.veldezo.event_core.data.model.Shortcut;
+import typeconverters.JsonTypeConverters;
+
+/** Insert adapter of the DAOs that hold no converter of their own; kind selects the table. */
+public final class UpdateAdapter extends EntityInsertionAdapter<Object> {
+    public final RoomDatabase database;
+    public final int kind;
+
+    public UpdateAdapter(RoomDatabase database, int kind) {
+        super(database);
+        this.database = database;
+        this.kind = kind;
+    }
+
+    @Override
+    protected String createQuery() {
+        if (kind == 13) {
+            return "INSERT OR REPLACE INTO `shortcut` (`id`,`json`) VALUES (?,?)";
+        }
+        throw new IllegalStateException("No insert statement of kind " + kind);
+    }
+
+    @Override
+    protected void bind(SupportSQLiteStatement statement, Object entity) {
+        Shortcut shortcut = (Shortcut) entity;
+        statement.bindLong(1, shortcut.getId());
+        statement.bindString(2, database.getTypeConverter(JsonTypeConverters.class).toJson(Shortcut.class, shortcut));
+    }
+}

@@ -1,0 +1,10 @@
+package kotlin.reflect.jvm.internal.impl.load.kotlin;
+
+/** Merged group of the app's small classes, picked by id (the DAOs' companions); nothing reads its members. */
+public final class l0_2 {
+    public final int id;
+
+    public l0_2(int id, int unused) {
+        this.id = id;
+    }
+}
