@@ -1,5 +1,7 @@
 package app.flags
 
+import android.content.res.ColorStateList
+import androidx.lifecycle.MutableLiveData
 import android.graphics.Color
 import app.preferences.PreferenceHolder
 import nu.veldezo.event_core.data.model.Event
@@ -20,6 +22,10 @@ object AppFlags {
     val eventId: Long?
         get() = PreferenceHolder.eventId
 
+    /** The selected event's id; -1 for none. */
+    @JvmStatic
+    fun eventId(): Long = currentEventId()
+
     @JvmStatic
     fun currentEventId(): Long = PreferenceHolder.eventId ?: -1L
 
@@ -35,12 +41,18 @@ object AppFlags {
     const val DEFAULT_PRIMARY_COLOR = 0xFF0D47A1.toInt()
     const val DEFAULT_SECONDARY_COLOR = 0xFFFF6F00.toInt()
 
+    /** The event loaded at the start, null until one is. */
+    var currentEvent: Event? = null
+        private set
+
     private var primary = DEFAULT_PRIMARY_COLOR
     private var secondary = DEFAULT_SECONDARY_COLOR
 
     /** Called once the start event is known: it becomes the selected event and sets the features and colours. */
     fun onEventLoaded(event: Event) {
+        selectedEvent.postValue(event)
         PreferenceHolder.eventId = event.id
+        currentEvent = event
         features = event.features.orEmpty().toSet()
         primary = event.primaryColor?.let { Color.parseColor(it) } ?: DEFAULT_PRIMARY_COLOR
         secondary = event.secondaryColor?.let { Color.parseColor(it) } ?: DEFAULT_SECONDARY_COLOR
@@ -55,7 +67,22 @@ object AppFlags {
 
     fun isEnabled(feature: Feature): Boolean = feature in features
 
+    /** Whether the profile feature is on: the profile setup may then be submitted. */
+    fun isEnabled(): Boolean = isEnabled(Feature.PROFILE)
+
     /** The build's flag (white label): the profile calls then send their time. */
     @JvmStatic
     fun isFlagEnabled(): Boolean = isWhiteLabel
+
+    /** The loaded event, for the screens to observe. */
+    val selectedEvent = MutableLiveData<Event?>()
+
+    /** What the screens of an event are opened with: the event and the features it switches on. */
+    data class Settings(val eventId: Long, val features: Set<Feature>)
+
+    fun settings(): Settings = Settings(currentEventId(), features)
+
+    /** The primary colour as a tint. */
+    @JvmStatic
+    fun primaryColorStateList(): ColorStateList = ColorStateList.valueOf(primary)
 }

@@ -1,5 +1,7 @@
 package app.repository
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
 import app.analytics.Analytics
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsParams
@@ -129,6 +131,25 @@ class ProfileRepository(
         fetchAndSaveProfile(params = params)
     }
 
+    /** Fetches the profile and tells whether its setup is complete (it has a name). */
+    suspend fun checkIfProfileIsCompleted(): Boolean =
+        refreshProfile().data?.let { !it.firstName.isNullOrBlank() } ?: false
+
+    /** Stores the start number the user gave on the profile. */
+    suspend fun setStartNumber(startNumber: String) = request {
+        fetchAndSaveProfile(params = mapOf("start_number" to startNumber))
+    }
+
     /** The profile, as the data sync calls it. */
     suspend fun syncProfile() = refreshProfile()
+
+    /** The stored profile as LiveData (null without one); also read as profile() and observeProfile(). */
+    fun observe(): LiveData<Profile?> = loadProfileFlow().asLiveData()
+
+    fun profile(): LiveData<Profile?> = observe()
+
+    fun observeProfile(): LiveData<Profile?> = observe()
+
+    /** The stored profile, or null. */
+    suspend fun getProfile(): Profile? = loadProfileOnce()
 }

@@ -3,9 +3,11 @@ package app.repository
 import app.flags.AppFlags
 import api.RaceApi
 import app.database.PoiCacheDao
+import app.network.NetworkResult
 import app.network.safeApiCall
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.liveData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import nu.veldezo.event_core.data.model.Race
@@ -22,6 +24,27 @@ class RaceRepository(
     /** The stored race's name, following the table; null while the race is not stored. */
     fun getRaceSummaryNameLive(raceId: Long): LiveData<String?> =
         raceDao.observeRace(raceId).map { it?.name }.asLiveData()
+
+    /** The races of the event as the server lists them; empty when it cannot be reached. */
+    fun getRaces(eventId: Long): LiveData<List<Race>> = liveData {
+        emit(safeApiCall { raceApi.getRaces(eventId) }.data.orEmpty())
+    }
+
+    /** The stored race as a result, following the table; its data is null while the race is not stored. */
+    fun race(raceId: Long): LiveData<NetworkResult<Race>> =
+        raceDao.observeRace(raceId).map { NetworkResult.success(it) }.asLiveData()
+
+    /** The stored races of the event, following the table. */
+    fun getAllRacesLive(eventId: Long): LiveData<List<Race>> =
+        raceDao.observeAllRaces().map { races -> races.filter { it.eventId == eventId } }.asLiveData()
+
+    /** Fetches the race and stores it; the timetable's name for [refreshRaceConfig]. */
+    suspend fun refreshRace(raceId: Long) = refreshRaceConfig(raceId)
+
+    /** Fetches the race (its configuration: timing loops, course) and stores it. */
+    suspend fun refreshRaceConfig(raceId: Long) = safeApiCall {
+        raceApi.fetchRace(raceId, emptyMap()).also { raceDao.saveRace(it) }
+    }
 
     fun observePoiCache(raceId: Long): Flow<POICache?> =
         poiCacheDao.observePoiCache(raceId, AppFlags.currentEventId())

@@ -435,6 +435,11 @@ class EventDatabase_Impl : EventDatabase() {
             db.execSQL("INSERT OR REPLACE INTO `notifications_cache` (`eventId`,`notifications`) VALUES (?,?)", arrayOf(cache.eventId, toJson(listType, cache.notifications)))
         }
 
+        override fun observeNotifications(eventId: Long) =
+            observe("notifications_cache", "SELECT notifications FROM notifications_cache WHERE eventId = ?", eventId) {
+                NotificationsCache(eventId, fromJson<List<Notification>>(listType, it.getString(0)) ?: emptyList<Notification>())
+            }.map { it.firstOrNull() }
+
         override suspend fun getNotifications(eventId: Long) =
             read("SELECT notifications FROM notifications_cache WHERE eventId = ?", eventId) {
                 NotificationsCache(eventId, fromJson<List<Notification>>(listType, it.getString(0)) ?: emptyList<Notification>())
@@ -465,6 +470,11 @@ class EventDatabase_Impl : EventDatabase() {
         override suspend fun saveTimetable(cache: TimetableCache) = write { db ->
             db.execSQL("INSERT OR REPLACE INTO `timetable_cache` (`raceId`,`items`) VALUES (?,?)", arrayOf(cache.raceId, toJson(listType, cache.items)))
         }
+
+        override fun observeTimetable(raceId: Long) =
+            observe("timetable_cache", "SELECT items FROM timetable_cache WHERE raceId = ?", raceId) {
+                TimetableCache(raceId, fromJson<List<TimingLoop>>(listType, it.getString(0)) ?: emptyList<TimingLoop>())
+            }.map { it.firstOrNull() }
 
         override suspend fun getTimetable(raceId: Long) =
             read("SELECT items FROM timetable_cache WHERE raceId = ?", raceId) {
