@@ -7,7 +7,7 @@ import java.lang.reflect.Type
 
 /** Stores values of the event database as JSON text, with the app's adapters. */
 @ProvidedTypeConverter
-class JsonTypeConverters(val jsonConverter: JsonConverter) {
+class JsonTypeConverters(@JvmField val jsonConverter: JsonConverter) {
     fun <T> toJson(type: Type, value: T?): String? =
         value?.let { jsonConverter.adapter<T>(type, emptySet(), null).toJson(it) }
 

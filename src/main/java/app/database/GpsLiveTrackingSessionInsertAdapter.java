@@ -2,13 +2,13 @@ package app.database;
 
 import checks.NullChecks;
 
-import converters.Converters;
+import typeconverters.JsonTypeConverters;
 
 import app.dispatch2.GpsLiveTrackingSession;
 
 import json.JsonConverter;
 
-import jsonutil.TypeInfo;
+import com.squareup.moshi.internal.Util;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -18,7 +18,7 @@ import nu.veldezo.event_core.gps_tracking.LastGpsPassing;
 
 import persistence.InsertionAdapter;
 
-import sqlite.Statement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes GPS live-tracking sessions. Columns are bound by position in the order listed in
@@ -39,7 +39,7 @@ public final class GpsLiveTrackingSessionInsertAdapter extends InsertionAdapter 
     }
 
     @Override
-    public final void bind(Statement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         GpsLiveTrackingSession session = (GpsLiveTrackingSession) entity;
         NullChecks.checkNotNullParameter("statement", statement);
         NullChecks.checkNotNullParameter("entity", session);
@@ -48,7 +48,7 @@ public final class GpsLiveTrackingSessionInsertAdapter extends InsertionAdapter 
         statement.bindLong(1, session.id);
         statement.bindLong(2, session.participantId);
         GpsLiveTrackingSessionDao dao = this.dao;
-        Converters converters = GpsLiveTrackingSessionDao.access$getConverter(dao);
+        JsonTypeConverters converters = GpsLiveTrackingSessionDao.access$getConverter(dao);
         Race race = session.race;
         String lastPassingJson = null;
         String raceJson;
@@ -58,7 +58,7 @@ public final class GpsLiveTrackingSessionInsertAdapter extends InsertionAdapter 
             // getClass() is called only so that a null converter fails at once with
             // NullPointerException.
             jsonConverter.getClass();
-            raceJson = jsonConverter.adapter(Race.class, TypeInfo.EMPTY).toJson(race);
+            raceJson = jsonConverter.adapter(Race.class, Util.NO_ANNOTATIONS).toJson(race);
         } else {
             converters.getClass();
             raceJson = null;
@@ -70,13 +70,13 @@ public final class GpsLiveTrackingSessionInsertAdapter extends InsertionAdapter 
             statement.bindString(3, raceJson);
         }
 
-        Converters passingConverters = (Converters) dao.converterLazy.getValue();
+        JsonTypeConverters passingConverters = (JsonTypeConverters) dao.converterLazy.getValue();
         LastGpsPassing lastPassing = session.lastPassing;
         // A missing last passing is stored as NULL, like race; otherwise it is stored as JSON.
         if (lastPassing != null) {
             JsonConverter jsonConverter = passingConverters.jsonConverter;
             jsonConverter.getClass();
-            lastPassingJson = jsonConverter.adapterForField(LastGpsPassing.class, TypeInfo.EMPTY, null).toJson(lastPassing);
+            lastPassingJson = jsonConverter.adapterForField(LastGpsPassing.class, Util.NO_ANNOTATIONS, null).toJson(lastPassing);
         } else {
             passingConverters.getClass();
         }

@@ -7,6 +7,7 @@ import nu.veldezo.event_core.data.model.TimingLoop
 class GpsTrackingService {
     enum class Type {
         TIMELINE,
+        DISTANCE,
     }
 }
 

@@ -399,22 +399,7 @@ class EventDatabase_Impl : EventDatabase() {
         }
     }
 
-    private val gpsSessionDao = object : GpsLiveTrackingSessionDao {
-        private fun row(c: Cursor): GpsLiveTrackingSession = fromJson<GpsLiveTrackingSession>(GpsLiveTrackingSession::class.java, c.getString(0))!!
-        override suspend fun deleteAll() = write { it.execSQL("DELETE FROM gps_live_tracking_session") }
-        override fun observeSession(): Flow<GpsLiveTrackingSession?> = kotlinx.coroutines.flow.flow {
-            observe("gps_live_tracking_session", "SELECT json FROM gps_live_tracking_session LIMIT 1", row = ::row).collect { emit(it.firstOrNull()) }
-        }
-
-        override suspend fun getSession() = read("SELECT json FROM gps_live_tracking_session LIMIT 1", row = ::row).firstOrNull()
-        override suspend fun update(session: GpsLiveTrackingSession) = write { db ->
-            db.execSQL("UPDATE gps_live_tracking_session SET json = ? WHERE id = ?", arrayOf(toJson(GpsLiveTrackingSession::class.java, session), session.id))
-        }
-
-        override suspend fun insertSession(session: GpsLiveTrackingSession) = write { db ->
-            db.execSQL("INSERT OR REPLACE INTO gps_live_tracking_session (id, json) VALUES (?, ?)", arrayOf(session.id, toJson(GpsLiveTrackingSession::class.java, session)))
-        }
-    }
+    private val gpsSessionDao by lazy { app.database.GpsLiveTrackingSessionDao(this) }
 
     private val timelineDao = object : TimelineDao {
         private fun row(c: Cursor): Timeline = fromJson<Timeline>(Timeline::class.java, c.getString(0))!!
@@ -549,7 +534,7 @@ class EventDatabase_Impl : EventDatabase() {
             "CREATE TABLE IF NOT EXISTS `poi_cache` (`eventId` INTEGER NOT NULL, `raceId` INTEGER NOT NULL, `pois` TEXT, PRIMARY KEY(`eventId`, `raceId`))",
             "CREATE TABLE IF NOT EXISTS `contact_info` (`id` INTEGER NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`id`))",
             "CREATE TABLE IF NOT EXISTS `anonymous_settings` (`eventId` INTEGER NOT NULL, `settings` TEXT, PRIMARY KEY(`eventId`))",
-            "CREATE TABLE IF NOT EXISTS `gps_live_tracking_session` (`id` INTEGER NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`id`))",
+            "CREATE TABLE IF NOT EXISTS `gps_live_tracking_session` (`id` INTEGER NOT NULL, `participantId` INTEGER NOT NULL, `race` TEXT, `lastPassing` TEXT, `serviceType` TEXT NOT NULL, `state` TEXT NOT NULL, PRIMARY KEY(`id`))",
             "CREATE TABLE IF NOT EXISTS `timeline` (`eventId` INTEGER NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`eventId`))",
             "CREATE TABLE IF NOT EXISTS `sponsor_category` (`id` INTEGER NOT NULL, `json` TEXT NOT NULL, UNIQUE(`id`))",
             "CREATE TABLE IF NOT EXISTS `participant_mellarel_stats` (`participantId` INTEGER NOT NULL, `stats` TEXT, PRIMARY KEY(`participantId`))",
