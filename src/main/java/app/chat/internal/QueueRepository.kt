@@ -2,7 +2,10 @@ package app.chat.internal
 
 import com.garnoro.close.api.facade.ChatMessageApiFacade
 import com.garnoro.close.api.facade.SurveyApiFacade
+import entities.ChatLiteMessage
 import entities.ChatMessage
+import enums.ContentType
+import enums.SendStatus
 import entities.QueueItem
 import entity.SurveyAnswer
 import enums.MessageOrigin
@@ -120,6 +123,14 @@ class QueueRepository(
         }
 
     companion object {
+        /** A pending message (from pendingMessages) as the queued item the rows and the image pager show. */
+        @JvmStatic
+        fun queued(message: ChatMessage): ChatLiteMessage =
+            ChatLiteMessage(message.uuid, if (message.type == "PHOTO") ContentType.ADD_CHAT_MESSAGE_WITH_PHOTO else ContentType.ADD_CHAT_MESSAGE).apply {
+                this.message = if (message.type == "PHOTO") message.url else message.body
+                status = if (message.localStateFlags == FLAG_FAILED) SendStatus.FAILED else SendStatus.PENDING
+            }
+
         const val RETRY_DELAY_MS = 5_000L
         const val FLAG_PENDING = 1L
         const val FLAG_FAILED = 2L

@@ -75,6 +75,25 @@ abstract class BaseChatMessageViewHolder(view: View) : BaseViewHolder(view) {
     val itemContentLastItemMarginBottom: Int = resources.getDimensionPixelSize(R.dimen.item_content_last_item_margin_bottom)
     val itemCarouselHorizontalMargin: Int = resources.getDimensionPixelSize(R.dimen.item_carousel_horizontal_margin)
     val itemCarouselContentHorizontalMargin: Int = resources.getDimensionPixelSize(R.dimen.item_carousel_content_horizontal_margin)
+    // The names the message, web widget and card holders read the sizes and colours under.
+    val defaultImageHeight: Int = chatMessageImageHeight
+    val messageLeftMargin: Int = resources.getDimensionPixelSize(R.dimen.chat_message_margin_left)
+    val messageRightMargin: Int = resources.getDimensionPixelSize(R.dimen.chat_message_margin_right)
+    val chatMessageRightMargin: Int = resources.getDimensionPixelSize(R.dimen.chat_message_chat_margin_right)
+    val smallTopMargin: Int = resources.getDimensionPixelSize(R.dimen.chat_message_small_margin_top)
+    val largeTopMargin: Int = chatMessageMarginTop
+    val textTopMargin: Int = resources.getDimensionPixelSize(R.dimen.chat_message_text_margin_top)
+    val imageCornerRadius: Int = chatMessageImageCornerRadius
+    val imageCornerRadiusThumbnail: Int = chatMessageImageCornerRadiusDp.coerceAtLeast(1)
+    val messageTextSize: Float = chatMessageTextSize
+    val otherUserBackgroundColor: Int = chatMessageBackgroundColor
+    val otherUserTextColor: Int = chatMessageTextColor
+    val imageBottomMarginWithoutText: Int = chatMessageImageMarginBottomWithoutText
+    val imageBottomMarginWithText: Int = chatMessageImageMarginBottomWithText
+    val statusBottomMargin: Int = resources.getDimensionPixelSize(R.dimen.chat_message_status_margin_bottom)
+    val horizontalMargin: Int = itemContentMarginStart
+    val infoMargin: Int = itemContentInfoMarginEnd
+    val chatMargin: Int = itemContentChatMarginEnd
 
     open fun bindContent(
         position: Int,

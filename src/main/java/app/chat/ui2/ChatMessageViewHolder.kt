@@ -1,6 +1,6 @@
 package app.chat.ui2
 
-import adapter.ChatMessageAdapter
+import com.garnoro.close.ui.chat.ChatMessageAdapter
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.text.util.Linkify
@@ -13,23 +13,23 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.camera.extensions.internal.sessionprocessor.d_2
 import androidx.recyclerview.widget.RecyclerView
-import chatcontent.ChatItem
-import chatcontent.ChatMessage
-import chatcontent.GroupPhotosMessageContent
-import chatcontent.ImageItem
+import items.ChatItem
+import items.ChatMessage
+import items.GroupPhotosMessageContent
+import items.ImageItem
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.garnoro.close.ui.chat.ChatFragment
 import events.tracx.courseduduc.R
 import imageloader.ImageLoader
-import imagerequests.ImageRequest
-import imagerequests.ImageRequests
+import com.bumptech.glide.RequestBuilder as ImageRequest
+import com.bumptech.glide.RequestManager as ImageRequests
 import model.ImageInfo
-import modes.MessageAdapterType
-import types.ContentType
+import adapter.MessageAdapterType
+import enums.ContentType
 import types.CornerType
 import types.MessageKind
-import types.SendStatus
+import enums.SendStatus
 import types.SenderType
 import views.MessageViewHolderViews
 import viewtype.MessageViewType
@@ -149,25 +149,25 @@ class ChatMessageViewHolder(
         // Build the thumbnail request
         val thumbnailSizeRequest = (Glide
             .with(context) as ImageRequests)
-            .v(url)
-            .S(g9.d_2(updatedAt))
-            .Y()
-            .C(p8.i_2(
-                x8.h_2(),
-                x8.x_2(imageCornerRadiusThumbnail)
-            ), true) as ImageRequest
+            .load(url)
+            .signature(com.bumptech.glide.signature.ObjectKey(updatedAt ?: url.orEmpty()))
+            .dontAnimate()
+            .transform(com.bumptech.glide.load.MultiTransformation(
+                com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                com.bumptech.glide.load.resource.bitmap.RoundedCorners(imageCornerRadiusThumbnail)
+            )) as ImageRequest<android.graphics.drawable.Drawable>
 
         // Load a final image on top
         ((Glide
             .with(context) as ImageRequests)
-            .v(url)
-            .U(thumbnailSizeRequest)
-            .S(g9.d_2(updatedAt))
-            .C(p8.i_2(
-                x8.h_2(),
-                x8.x_2(imageCornerRadius)
-            ), true) as ImageRequest)
-            .J(imageView)
+            .load(url)
+            .thumbnail(thumbnailSizeRequest)
+            .signature(com.bumptech.glide.signature.ObjectKey(updatedAt ?: url.orEmpty()))
+            .transform(com.bumptech.glide.load.MultiTransformation(
+                com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                com.bumptech.glide.load.resource.bitmap.RoundedCorners(imageCornerRadius)
+            )) as ImageRequest<android.graphics.drawable.Drawable>)
+            .into(imageView)
 
         // The top margin is applied after the height so both reflect the current message.
         applyMessageTopMargin(updateCount, viewType)

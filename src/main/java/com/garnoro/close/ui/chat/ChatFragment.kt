@@ -126,11 +126,27 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
     fun sendPhoto(jpeg: File) = runThenReload { controller.chatService.sendPhoto(channelId, jpeg.path) }
 
     /** Opens the image pager on the message's photo. */
-    fun openPhoto(message: ChatMessage) {
+    fun openPhoto(message: ChatMessage) = openPhoto(message.uuid)
+
+    private fun openPhoto(uuid: String) {
         parentFragmentManager.beginTransaction()
-            .add(android.R.id.content, screens.ChatFragment.newInstance(message.uuid))
+            .add(android.R.id.content, screens.ChatFragment.newInstance(uuid))
             .addToBackStack(null)
             .commit()
+    }
+
+    /** A photo message's photo was tapped (ChatMessageViewHolder). */
+    fun onMultiMessagePhotoClick(message: ChatMessage) = openPhoto(message)
+
+    /** One photo of a photo group was tapped: the pager opens on it. */
+    fun onMessagePhotoClick(content: items.GroupPhotosMessageContent, index: Int) = openPhoto(content.images[index].message.uuid)
+
+    /** A queued photo was tapped: the pager shows it among the sent ones. */
+    fun onPendingMessagePhotoClick(message: entities.ChatLiteMessage) = openPhoto(message.uuid)
+
+    /** A video message was tapped: the video plays in the app that takes its url. */
+    fun onMultiMessageVideoClick(message: ChatMessage) {
+        message.url?.let { startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(it))) }
     }
 
     /** Shows a card's message in full. */

@@ -16,7 +16,15 @@ import android.widget.SeekBar
 import android.widget.TextView
 import android.widget.ToggleButton
 import androidx.recyclerview.widget.RecyclerView
+import adapter.MessageAdapterType
+import androidx.core.content.ContextCompat
 import app.chat.internal.QueueRepository
+import app.chat.ui2.ChatMessageViewHolder
+import items.ChatItem
+import items.ImageItem
+import items.MessageSender
+import model.ImageInfo
+import viewtype.MessageViewType
 import com.garnoro.close.ui.chat.viewer.WebPageViewerActivity
 import entities.ChatMessage
 import entities.Show
@@ -34,7 +42,12 @@ import java.util.Currency
  * The rows of one page of a channel screen (the info page's sticky cards or the chat page's
  * messages): one layout per message kind, bound from the loaded ChatContent.
  */
-class ChatMessageAdapter(private val fragment: ChatFragment, private val info: Boolean) : RecyclerView.Adapter<ChatMessageAdapter.Holder>() {
+class ChatMessageAdapter(private val fragment: ChatFragment, private val info: Boolean) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    /** Which page the rows fill, as the first commit's message holders ask it. */
+    val adapterType: MessageAdapterType = if (info) MessageAdapterType.INFO else MessageAdapterType.CHAT
+    val appUserBackgroundColor: Int by lazy { ContextCompat.getColor(fragment.requireContext(), R.color.chatMessageAppUserBackground) }
+    val appUserTextColor: Int by lazy { ContextCompat.getColor(fragment.requireContext(), R.color.chatMessageText) }
+
     private var content: ChatContent? = null
     private var messages: List<ChatMessage> = emptyList()
 
@@ -72,21 +85,28 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
             ChatFragment.TYPE_WEB_PAGE -> R.layout.item_chat_web_page
             ChatFragment.TYPE_WEB_WIDGET -> R.layout.item_chat_web_widget
             ChatFragment.TYPE_TIMETABLE -> R.layout.item_chat_timetable
-            else -> when (message.origin) {
-                MessageOrigin.APP_USER -> R.layout.item_chat_message_from_app_user
-                MessageOrigin.OTHER_USER -> R.layout.item_chat_message_from_other_user
-                else -> R.layout.item_chat_message_from_chat
-            }
+            // Text and photo messages: ChatMessageViewHolder, by the row's layout (queued ones are the app user's).
+            else -> VIEW_TYPE_MESSAGE + ((item(position - headerRows) as? items.ChatMessage)?.viewType() ?: MessageViewType.APP_USER).ordinal
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        Holder(LayoutInflater.from(parent.context).inflate(viewType, parent, false))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        if (viewType - VIEW_TYPE_MESSAGE in MessageViewType.entries.indices) {
+            ChatMessageViewHolder(LayoutInflater.from(parent.context), parent as RecyclerView, MessageViewType.entries[viewType - VIEW_TYPE_MESSAGE], this, fragment)
+        } else {
+            Holder(LayoutInflater.from(parent.context).inflate(viewType, parent, false))
+        }
 
-    override fun onBindViewHolder(holder: Holder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val view = holder.itemView
         if (position < headerRows) return bindShowHeader(view, content!!.show)
         val message = messages[position - headerRows]
+        if (holder is ChatMessageViewHolder) {
+            val index = position - headerRows
+            // The first message of a run from one sender gets the larger gap above it.
+            val first = index == 0 || !sameSender(messages[index - 1], message)
+            return holder.bindContent(if (first) 1 else 2, item(index), false, false)
+        }
         when (getItemViewType(position)) {
             R.layout.item_chat_survey -> bindSurvey(view, message, content!!.surveys[message.uuid]?.survey)
             R.layout.item_chat_shop_product -> bindShopProduct(view, message)
@@ -98,8 +118,27 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
                 view.findViewById<WebView>(R.id.widget_web_view).loadUrl(message.url)
             }
             R.layout.item_chat_timetable -> bindTimetable(view, message)
-            else -> bindMessage(view, message)
         }
+    }
+
+    private fun sameSender(a: ChatMessage, b: ChatMessage) = a.origin == b.origin && a.fromUserId == b.fromUserId
+
+    /**
+     * The row of a text or photo message: a sent one with its sender, time and photo; one still in
+     * the upload queue as the queued item (its photo, and sending or not sent).
+     */
+    private fun item(index: Int): ChatItem {
+        val message = messages[index]
+        val photo = content!!.photos[message.uuid]?.let { ImageInfo(it.path) }
+        if (message.localStateFlags != 0L) {
+            return ImageItem(QueueRepository.queued(message)).apply { image = photo }
+        }
+        // A run of messages from one sender: the first shows the name, the last the time (and avatar).
+        val first = index == 0 || !sameSender(messages[index - 1], message)
+        val last = index == messages.size - 1 || !sameSender(messages[index + 1], message)
+        val name = content!!.users[message.fromUserId]
+        val sender = if (message.origin == MessageOrigin.OTHER_USER && name != null) MessageSender(name, null) else null
+        return items.ChatMessage(message, photo, sender, first, last, last && sender != null)
     }
 
     private fun View.text(id: Int, text: CharSequence?) {
@@ -119,29 +158,6 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
         val date = show.startDateTime?.let { DateFormat.getMediumDateFormat(view.context).format(it) }
         view.text(R.id.showSubtext, listOfNotNull(show.venue, date).joinToString(" · "))
         show.chatMessageBackgroundColor?.let { view.findViewById<ImageView>(R.id.showBackground).setImageDrawable(ColorDrawable(Color.parseColor(it))) }
-    }
-
-    private fun bindMessage(view: View, message: ChatMessage) {
-        val context = view.context
-        view.text(R.id.message_sender, if (message.origin == MessageOrigin.OTHER_USER) content!!.users[message.fromUserId] else null)
-        view.text(R.id.message_text, message.body)
-        val state = when (message.localStateFlags) {
-            QueueRepository.FLAG_PENDING -> context.getString(R.string.chat_sending)
-            QueueRepository.FLAG_FAILED -> context.getString(R.string.chat_not_sent)
-            else -> message.messageTime?.let { DateFormat.getTimeFormat(context).format(it) }
-        }
-        view.text(R.id.message_time, state)
-        val photo = view.findViewById<ImageView>(R.id.message_photo)
-        val file = content!!.photos[message.uuid]
-        if (message.type == ChatFragment.TYPE_PHOTO && file != null) {
-            photo.visibility = View.VISIBLE
-            val bitmap = BitmapFactory.decodeFile(file.path)
-            if (bitmap != null) photo.setImageBitmap(bitmap) else photo.setImageResource(R.color.chat_photo_placeholder)
-            photo.setOnClickListener { fragment.openPhoto(message) }
-        } else {
-            photo.visibility = View.GONE
-            photo.setOnClickListener(null)
-        }
     }
 
     private fun bindSurvey(view: View, message: ChatMessage, survey: Survey?) {
@@ -269,6 +285,11 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
             collapsed.setOnClickListener { rows.addView(expanded, rows.indexOfChild(collapsed)); rows.removeView(collapsed) }
             expanded.setOnClickListener { rows.addView(collapsed, rows.indexOfChild(expanded)); rows.removeView(expanded) }
         }
+    }
+
+    companion object {
+        /** View types from here (to here plus the MessageViewType count) are message rows, one per MessageViewType. */
+        const val VIEW_TYPE_MESSAGE = 1000
     }
 
     private fun openUrl(view: View, url: String?, inApp: Boolean) {

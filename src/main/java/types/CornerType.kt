@@ -1,0 +1,8 @@
+package types
+
+/** Which corners of a chat image are rounded. */
+enum class CornerType {
+    ALL,
+    TOP,
+    BOTTOM,
+}
