@@ -17,4 +17,9 @@ public final class e_2 {
     public static <T> LiveData<T> c(Flow<? extends T> flow) {
         return FlowLiveDataConversions.asLiveData(flow);
     }
+
+    /** androidx.lifecycle's LiveData.asFlow(). */
+    public static <T> Flow<T> b(LiveData<T> liveData) {
+        return FlowLiveDataConversions.asFlow(liveData);
+    }
 }

@@ -20,7 +20,13 @@ data class Race(
     val state: RaceState? = null,
     val sport: Sport? = null,
     val timelines: List<TimingLoop>? = null,
-)
+) {
+    /** The race's id, as the participant search reads it. */
+    val uid: Long get() = id
+
+    /** The start time, as the timetable reads it. */
+    val startTime: ZonedDateTime? get() = start
+}
 
 /** A participant passing a timing loop. */
 data class LivePassing(
@@ -69,6 +75,9 @@ data class Profile(
     val participant: Participant? = null,
     @Json(name = "following_count") val followingCount: Int = 0,
     @Json(name = "followers_count") val followersCount: Int = 0,
+    @Json(name = "start_number") val startNumber: String? = null,
+    /** The events the profile takes part in. */
+    val events: List<Event>? = null,
 )
 
 /** A participant's time at a timing loop of the race, counted from the first passing. */
