@@ -10,7 +10,13 @@ import dagger.internal.Provider;
  * The app's singleton graph: one provider for each thing {@link ServiceFactory} builds, each
  * building its object once. The ids are ServiceFactory's cases.
  */
-public final class AppComponent {
+public final class AppComponent implements dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+    /** Hilt's fragment getContext() fix stays on (no module turns it off). */
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return java.util.Collections.emptySet();
+    }
+
     public final AppModule appModule;
     public final Provider jsonConverter;
     public final Provider configBridge;
