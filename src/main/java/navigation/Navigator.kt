@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
-import app.preferences.PreferenceHolder
+import app.flags.AppFlags
 import events.tracx.courseduduc.R
 import nu.veldezo.event_core.data.model.Event
 
@@ -13,7 +13,7 @@ class Navigator(private val navController: NavController) {
 
     /** Selects [event] and opens its timeline. */
     fun goToEvent(event: Event) {
-        PreferenceHolder.saveEventId(event.id)
+        AppFlags.onEventLoaded(event)
         navController.navigate(R.id.timeline, bundleOf("event_id" to event.id))
     }
 

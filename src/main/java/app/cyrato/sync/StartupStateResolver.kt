@@ -40,6 +40,8 @@ class StartupStateResolver(
             eventRepository.fetchEvents(page = 1).unwrap()
         } ?: return eventConfigBridge.defaultStartupState()
 
+        // The first page's first event becomes the selected one, as a stored event does.
+        if (firstPageState.pagination?.currentPage == 1) firstPageState.items.firstOrNull()?.let { AppFlags.onEventLoaded(it) }
         // Missing pagination or any page other than 1 falls back to the default state.
         return if (firstPageState.pagination?.currentPage == 1) StartupState.EventApp(firstPageState.items[0]) else eventConfigBridge.defaultStartupState()
     }
