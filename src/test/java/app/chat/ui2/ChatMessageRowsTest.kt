@@ -54,4 +54,25 @@ class ChatMessageRowsTest : ChatTestSupport() {
         chatFragment()!!.load()
         waitUntil { label(row("Anyone at the gate?"), R.id.chatMessageTime) == activity.getString(R.string.chat_message_now) }
     }
+
+    @Test
+    fun whileTypingTheNewestMessageStaysInViewWhenTheScreenShrinks() {
+        offMain { repeat(40) { controller.chatService.sendText(1L, "Message $it") } }
+        controller.openChannelMessagesView(activity, 1L)
+        val view = openedChat().requireView()
+        fun layOutAt(height: Int) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+            view.layout(0, 0, 1080, height)
+        }
+        val list = view.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.chat_messages)
+        layOutAt(2400)
+        list.scrollToPosition(0)
+        layOutAt(2400)
+        view.findViewById<android.widget.EditText>(R.id.chat_input).requestFocus()
+        // The keyboard opens: the screen gets shorter.
+        layOutAt(1200)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        layOutAt(1200)
+        assertEquals(list.adapter!!.itemCount - 1, (list.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findLastVisibleItemPosition())
+    }
 }

@@ -10,6 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import app.listeners.ChatFragmentCompanion
 import app.listeners.FinishActivityClickListener
+import app.listeners.ViewLayoutChangeListener
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -59,6 +60,9 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
         }
     }
 
+    /** The screen's height at its last layout (handleLayoutChange). */
+    private var laidOutHeight = -1
+
     /** Set once the first load has been shown. */
     var content: ChatContent? = null
         private set
@@ -76,6 +80,7 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
         view.findViewById<View>(R.id.chat_tab_chat).setOnClickListener { pager.currentItem = PAGE_CHAT }
         view.findViewById<View>(R.id.chat_close).setOnClickListener(FinishActivityClickListener(this, 0))
         view.findViewById<View>(R.id.chat_photo_button).setOnClickListener { pickPhoto.launch("image/*") }
+        view.addOnLayoutChangeListener(ViewLayoutChangeListener(0, this))
         val input = view.findViewById<EditText>(R.id.chat_input)
         view.findViewById<View>(R.id.chat_send).setOnClickListener {
             val text = input.text.toString().trim()
@@ -208,6 +213,20 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
     }
 
     companion object : ChatFragmentCompanion() {
+        /** While the app user types, the newest message stays in view when the screen's layout changes (the keyboard opens). */
+        @JvmStatic
+        fun handleLayoutChange(fragment: ChatFragment) {
+            val view = fragment.view ?: return
+            // Every layout pass comes here; only a change of the screen's height counts.
+            if (view.height == fragment.laidOutHeight) return
+            fragment.laidOutHeight = view.height
+            if (!view.findViewById<EditText>(R.id.chat_input).hasFocus()) return
+            val list = view.findViewById<RecyclerView>(R.id.chat_messages) ?: return
+            val count = list.adapter?.itemCount ?: 0
+            // After this layout pass: a layout asked for during one is dropped.
+            if (count > 0) list.post { list.scrollToPosition(count - 1) }
+        }
+
         const val TAG = "close_chat"
         const val REFRESH_MS = 5_000L
         const val PAGE_INFO = 0

@@ -1,7 +1,6 @@
 package com.garnoro.close.ui.chat
 
 import android.content.Intent
-import android.graphics.BitmapFactory
 import android.net.Uri
 import android.text.format.DateFormat
 import android.view.LayoutInflater
