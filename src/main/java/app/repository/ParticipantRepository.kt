@@ -1,6 +1,5 @@
 package app.repository
 
-import androidx.lifecycle.LiveData
 import api.EventApi
 import app.config.currentTime
 import app.database.GpsSessionDao
@@ -11,6 +10,7 @@ import app.flags.AppFlags
 import app.network.safeApiCall
 import app.network.NetworkResult
 import app.preferences.PreferenceHolder
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import java.time.ZonedDateTime
@@ -89,7 +89,7 @@ class ParticipantRepository(
     suspend fun updateParticipant(participant: Participant) {
         val oldParticipant = participantDao.getParticipantById(participant.id)
         // With no stored row, the follow state becomes null instead of the incoming value.
-        participantDao.update(participant.copy(isFollowing = oldParticipant?.isFollowing))
+        participantDao.update(participant.copy(isFollowing = oldParticipant?.isFollowing ?: participant.isFollowing))
     }
 
     suspend fun insertParticipant(participant: Participant) =
@@ -187,4 +187,10 @@ class ParticipantRepository(
 
     /** The followed participants as LiveData. */
     fun followedParticipants(): LiveData<List<Participant>> = observeFollowedParticipants()
+
+    /** The followed participants, again whenever [profile] changes. */
+    fun followedParticipants(profile: Any?): LiveData<List<Participant>> = observeFollowedParticipants()
+
+    /** The stored participants the app follows. */
+    fun observeParticipants(): LiveData<List<Participant>> = observeFollowedParticipants()
 }

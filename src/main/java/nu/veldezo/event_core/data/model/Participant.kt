@@ -47,11 +47,14 @@ data class Participant(
     @Json(name = "event_id") val eventId: Long? = null,
     @Json(name = "race_id") val raceId: Long = 0,
     val state: ParticipantState? = null,
-    @Json(name = "is_following") val isFollowing: Boolean? = null,
+    @Json(name = "is_following") val isFollowing: Boolean = false,
     @Json(name = "can_be_followed") val canBeFollowed: Boolean = true,
     @Json(name = "gps_enabled") val gpsEnabled: Boolean = false,
     @Json(name = "passings") val cyrato: List<LivePassing> = emptyList(),
-)
+) {
+    /** The name shown for the participant. */
+    val name: String get() = listOfNotNull(firstName, lastName).joinToString(" ")
+}
 
 /** The participants a profile follows. */
 data class FollowingResponse(
@@ -75,9 +78,9 @@ data class Profile(
     val participant: Participant? = null,
     @Json(name = "following_count") val followingCount: Int = 0,
     @Json(name = "followers_count") val followersCount: Int = 0,
-    @Json(name = "start_number") val startNumber: String? = null,
     /** The events the profile takes part in. */
     val events: List<Event>? = null,
+    @Json(name = "start_number") val startNumber: String? = null,
 )
 
 /** A participant's time at a timing loop of the race, counted from the first passing. */
