@@ -1,0 +1,12 @@
+package entities;
+
+import images.ImageKey;
+
+/** An image the chat backend serves at a URL, under its key (table public_image). */
+public class PublicImage {
+    public ImageKey imageKey;
+    public String url;
+    public int width;
+    public int height;
+    public String format;
+}
