@@ -33,17 +33,17 @@ public final class MultiInsertionAdapter extends EntityInsertionAdapter<Object> 
     public void bind(SupportSQLiteStatement statement, Object entity) {
         if (kind == 2) {
             SponsorCategory category = (SponsorCategory) entity;
-            statement.bindLong(1, category.getId());
+            statement.bindLong(1, category.id);
             JsonTypeConverters converter = (JsonTypeConverters) ((SponsorCategoryDeleter) owner).converterLazy.getValue();
             statement.bindString(2, converter.toJson(SponsorCategory.class, category));
             return;
         }
         Ranking ranking = (Ranking) entity;
-        statement.bindLong(1, ranking.getId());
-        statement.bindString(2, ranking.getName());
-        statement.bindLong(3, ranking.getRaceId());
-        statement.bindString(4, ranking.getStatus().name());
-        statement.bindLong(5, ranking.getFilterable() ? 1 : 0);
-        statement.bindString(6, ranking.getTimingType().name());
+        statement.bindLong(1, ranking.id);
+        statement.bindString(2, ranking.name);
+        statement.bindLong(3, ranking.raceId);
+        statement.bindString(4, ranking.status.name());
+        statement.bindLong(5, ranking.filterable ? 1 : 0);
+        statement.bindString(6, ranking.timingType.name());
     }
 }

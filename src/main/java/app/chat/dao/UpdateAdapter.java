@@ -28,7 +28,7 @@ public final class UpdateAdapter extends EntityInsertionAdapter<Object> {
     @Override
     protected void bind(SupportSQLiteStatement statement, Object entity) {
         Shortcut shortcut = (Shortcut) entity;
-        statement.bindLong(1, shortcut.getId());
+        statement.bindLong(1, shortcut.id);
         statement.bindString(2, database.getTypeConverter(JsonTypeConverters.class).toJson(Shortcut.class, shortcut));
     }
 }

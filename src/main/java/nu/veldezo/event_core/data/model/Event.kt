@@ -5,25 +5,25 @@ import java.time.ZonedDateTime
 
 /** An event as the REST API sends it. */
 data class Event(
-    val id: Long,
-    val name: String,
-    val sport: Sport? = null,
-    @Json(name = "start_date") val startDate: ZonedDateTime? = null,
-    @Json(name = "end_date") val endDate: ZonedDateTime? = null,
-    val country: String? = null,
-    val city: String? = null,
-    @Json(name = "image_url") val imageUrl: String? = null,
-    @Json(name = "is_favourite") val isFavourite: Boolean = false,
-    val features: List<nu.veldezo.event_core.global.Feature>? = null,
+    @JvmField val id: Long,
+    @JvmField val name: String,
+    @JvmField val sport: Sport? = null,
+    @JvmField @Json(name = "start_date") val startDate: ZonedDateTime? = null,
+    @JvmField @Json(name = "end_date") val endDate: ZonedDateTime? = null,
+    @JvmField val country: String? = null,
+    @JvmField val city: String? = null,
+    @JvmField @Json(name = "image_url") val imageUrl: String? = null,
+    @JvmField @Json(name = "is_favourite") val isFavourite: Boolean = false,
+    @JvmField val features: List<nu.veldezo.event_core.global.Feature>? = null,
     /** The event's brand colours ("#RRGGBB"); the app's own without them. */
-    @Json(name = "primary_color") val primaryColor: String? = null,
-    @Json(name = "secondary_color") val secondaryColor: String? = null,
+    @JvmField @Json(name = "primary_color") val primaryColor: String? = null,
+    @JvmField @Json(name = "secondary_color") val secondaryColor: String? = null,
 )
 
 /** One section of the events overview. */
 data class OverviewSection(
-    val title: String? = null,
-    val events: List<Event> = emptyList(),
+    @JvmField val title: String? = null,
+    @JvmField val events: List<Event> = emptyList(),
 )
 
 data class SportCount(val sport: Sport, val count: Int)
@@ -32,12 +32,12 @@ data class CountryCount(val country: String, val count: Int)
 
 /** The events overview (sections today / upcoming / finished, plus counts by sport and country). */
 data class MireRia(
-    val id: Int = 0,
-    val sports: List<SportCount>? = null,
-    @Json(name = "primary_section") val primarySection: OverviewSection = OverviewSection(),
-    @Json(name = "secondary_section") val secondarySection: OverviewSection = OverviewSection(),
-    @Json(name = "tertiary_section") val tertiarySection: OverviewSection = OverviewSection(),
-    val countries: List<CountryCount>? = null,
+    @JvmField val id: Int = 0,
+    @JvmField val sports: List<SportCount>? = null,
+    @JvmField @Json(name = "primary_section") val primarySection: OverviewSection = OverviewSection(),
+    @JvmField @Json(name = "secondary_section") val secondarySection: OverviewSection = OverviewSection(),
+    @JvmField @Json(name = "tertiary_section") val tertiarySection: OverviewSection = OverviewSection(),
+    @JvmField val countries: List<CountryCount>? = null,
 )
 
 /** What the app starts with: an event's home, the events list or the events overview. */

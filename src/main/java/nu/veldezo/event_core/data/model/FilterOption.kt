@@ -12,12 +12,12 @@ data class TextOption(val key: String, val name: String)
 
 /** A filter of the ranking screen, by the participant field [key] it filters on. */
 data class FilterOption(
-    val key: String,
-    val title: String,
-    val hint: String? = null,
-    val type: FilterType,
-    val options: List<TextOption> = emptyList(),
-    val valueFrom: Double? = null,
-    val valueTo: Double? = null,
-    val position: Int,
+    @JvmField val key: String,
+    @JvmField val title: String,
+    @JvmField val hint: String? = null,
+    @JvmField val type: FilterType,
+    @JvmField val options: List<TextOption> = emptyList(),
+    @JvmField val valueFrom: Double? = null,
+    @JvmField val valueTo: Double? = null,
+    @JvmField val position: Int,
 )

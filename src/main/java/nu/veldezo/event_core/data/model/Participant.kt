@@ -5,21 +5,21 @@ import java.time.ZonedDateTime
 
 /** A timing loop of a race. */
 data class TimingLoop(
-    val id: Long,
-    val name: String,
-    val type: TimingLoopType? = null,
-    val distance: Double? = null,
+    @JvmField val id: Long,
+    @JvmField val name: String,
+    @JvmField val type: TimingLoopType? = null,
+    @JvmField val distance: Double? = null,
 )
 
 data class Race(
-    val id: Long,
-    val name: String,
-    @Json(name = "event_id") val eventId: Long? = null,
-    val start: ZonedDateTime? = null,
-    val distance: Double? = null,
-    val state: RaceState? = null,
-    val sport: Sport? = null,
-    val timelines: List<TimingLoop>? = null,
+    @JvmField val id: Long,
+    @JvmField val name: String,
+    @JvmField @Json(name = "event_id") val eventId: Long? = null,
+    @JvmField val start: ZonedDateTime? = null,
+    @JvmField val distance: Double? = null,
+    @JvmField val state: RaceState? = null,
+    @JvmField val sport: Sport? = null,
+    @JvmField val timelines: List<TimingLoop>? = null,
 ) {
     /** The race's id, as the participant search reads it. */
     val uid: Long get() = id
@@ -30,27 +30,27 @@ data class Race(
 
 /** A participant passing a timing loop. */
 data class LivePassing(
-    @Json(name = "participant_id") val participantId: Long,
-    @Json(name = "race_id") val raceId: Long,
-    val timeline: Long,
-    @Json(name = "timeline_name") val timelineName: String? = null,
-    @Json(name = "passing_time") val passingTime: ZonedDateTime? = null,
-    val speed: Double? = null,
-    val lap: Int? = null,
+    @JvmField @Json(name = "participant_id") val participantId: Long,
+    @JvmField @Json(name = "race_id") val raceId: Long,
+    @JvmField val timeline: Long,
+    @JvmField @Json(name = "timeline_name") val timelineName: String? = null,
+    @JvmField @Json(name = "passing_time") val passingTime: ZonedDateTime? = null,
+    @JvmField val speed: Double? = null,
+    @JvmField val lap: Int? = null,
 )
 
 data class Participant(
-    val id: Long,
-    @Json(name = "first_name") val firstName: String? = null,
-    @Json(name = "last_name") val lastName: String? = null,
-    @Json(name = "start_number") val startNumber: String? = null,
-    @Json(name = "event_id") val eventId: Long? = null,
-    @Json(name = "race_id") val raceId: Long = 0,
-    val state: ParticipantState? = null,
-    @Json(name = "is_following") val isFollowing: Boolean = false,
-    @Json(name = "can_be_followed") val canBeFollowed: Boolean = true,
-    @Json(name = "gps_enabled") val gpsEnabled: Boolean = false,
-    @Json(name = "passings") val cyrato: List<LivePassing> = emptyList(),
+    @JvmField val id: Long,
+    @JvmField @Json(name = "first_name") val firstName: String? = null,
+    @JvmField @Json(name = "last_name") val lastName: String? = null,
+    @JvmField @Json(name = "start_number") val startNumber: String? = null,
+    @JvmField @Json(name = "event_id") val eventId: Long? = null,
+    @JvmField @Json(name = "race_id") val raceId: Long = 0,
+    @JvmField val state: ParticipantState? = null,
+    @JvmField @Json(name = "is_following") val isFollowing: Boolean = false,
+    @JvmField @Json(name = "can_be_followed") val canBeFollowed: Boolean = true,
+    @JvmField @Json(name = "gps_enabled") val gpsEnabled: Boolean = false,
+    @JvmField @Json(name = "passings") val cyrato: List<LivePassing> = emptyList(),
 ) {
     /** The name shown for the participant. */
     val name: String get() = listOfNotNull(firstName, lastName).joinToString(" ")
@@ -58,64 +58,64 @@ data class Participant(
 
 /** The participants a profile follows. */
 data class FollowingResponse(
-    val following: List<Participant> = emptyList(),
+    @JvmField val following: List<Participant> = emptyList(),
 )
 
 data class EventSettings(
-    val newsletter: Boolean? = null,
-    @Json(name = "general_updates") val generalUpdates: Boolean? = null,
-    @Json(name = "live_tracking_updates") val liveTrackingUpdates: Boolean? = null,
-    @Json(name = "manage_cookie") val manageCookie: String? = null,
+    @JvmField val newsletter: Boolean? = null,
+    @JvmField @Json(name = "general_updates") val generalUpdates: Boolean? = null,
+    @JvmField @Json(name = "live_tracking_updates") val liveTrackingUpdates: Boolean? = null,
+    @JvmField @Json(name = "manage_cookie") val manageCookie: String? = null,
 )
 
 data class Profile(
-    val id: Long,
-    @Json(name = "first_name") val firstName: String? = null,
-    @Json(name = "last_name") val lastName: String? = null,
-    val email: String? = null,
-    @Json(name = "avatar_url") val avatarUrl: String? = null,
-    @Json(name = "event_settings") val eventSettings: EventSettings? = null,
-    val participant: Participant? = null,
-    @Json(name = "following_count") val followingCount: Int = 0,
-    @Json(name = "followers_count") val followersCount: Int = 0,
+    @JvmField val id: Long,
+    @JvmField @Json(name = "first_name") val firstName: String? = null,
+    @JvmField @Json(name = "last_name") val lastName: String? = null,
+    @JvmField val email: String? = null,
+    @JvmField @Json(name = "avatar_url") val avatarUrl: String? = null,
+    @JvmField @Json(name = "event_settings") val eventSettings: EventSettings? = null,
+    @JvmField val participant: Participant? = null,
+    @JvmField @Json(name = "following_count") val followingCount: Int = 0,
+    @JvmField @Json(name = "followers_count") val followersCount: Int = 0,
     /** The events the profile takes part in. */
-    val events: List<Event>? = null,
-    @Json(name = "start_number") val startNumber: String? = null,
+    @JvmField val events: List<Event>? = null,
+    @JvmField @Json(name = "start_number") val startNumber: String? = null,
 )
 
 /** A participant's time at a timing loop of the race, counted from the first passing. */
 data class Split(
-    val timeline: Long,
-    val name: String? = null,
-    val distance: Double? = null,
-    @Json(name = "time") val timeMillis: Long,
+    @JvmField val timeline: Long,
+    @JvmField val name: String? = null,
+    @JvmField val distance: Double? = null,
+    @JvmField @Json(name = "time") val timeMillis: Long,
 )
 
 /** A participant whose data changed since a given time. */
 data class ParticipantChange(
-    @Json(name = "participant_id") val participantId: Long,
+    @JvmField @Json(name = "participant_id") val participantId: Long,
 )
 
 /** The stored filter of a ranking. */
 data class RankingFilter(
-    val rankingId: Long,
-    val eventId: Long,
-    val name: String? = null,
-    val parameters: Map<String, String?> = emptyMap(),
+    @JvmField val rankingId: Long,
+    @JvmField val eventId: Long,
+    @JvmField val name: String? = null,
+    @JvmField val parameters: Map<String, String?> = emptyMap(),
 )
 
 data class Poi(
-    val id: Long,
-    val name: String? = null,
-    val latitude: Double,
-    val longitude: Double,
+    @JvmField val id: Long,
+    @JvmField val name: String? = null,
+    @JvmField val latitude: Double,
+    @JvmField val longitude: Double,
 )
 
 /** The points of interest of an event's race. */
 data class PoiCache(
-    val eventId: Long,
-    val raceId: Long = 0,
-    val pois: List<Poi> = emptyList(),
+    @JvmField val eventId: Long,
+    @JvmField val raceId: Long = 0,
+    @JvmField val pois: List<Poi> = emptyList(),
 )
 
 /** A GPS tracking session's state. */
@@ -126,9 +126,9 @@ enum class GpsSessionState {
 
 /** The distance around a place that the events filter searches. */
 data class EventFilterRadius(
-    val latitude: Double,
-    val longitude: Double,
-    val distance: Int,
+    @JvmField val latitude: Double,
+    @JvmField val longitude: Double,
+    @JvmField val distance: Int,
 )
 
 /** Which clock a ranking orders by. */
@@ -140,41 +140,41 @@ enum class TimingType {
 
 /** A ranking of a race (overall, or by category). */
 data class Ranking(
-    val id: Long,
-    val name: String,
-    @Json(name = "race_id") val raceId: Long,
-    val status: RankingStatus,
-    val filterable: Boolean,
-    @Json(name = "timing_type") val timingType: TimingType,
+    @JvmField val id: Long,
+    @JvmField val name: String,
+    @JvmField @Json(name = "race_id") val raceId: Long,
+    @JvmField val status: RankingStatus,
+    @JvmField val filterable: Boolean,
+    @JvmField @Json(name = "timing_type") val timingType: TimingType,
 )
 
 /** A page of a ranking: its participants in ranking order, and the address of the next page. */
 data class RankingPagedCollection(
-    val items: List<Participant> = emptyList(),
-    val offset: Long = 0,
-    val total: Int = 0,
-    val next: String? = null,
+    @JvmField val items: List<Participant> = emptyList(),
+    @JvmField val offset: Long = 0,
+    @JvmField val total: Int = 0,
+    @JvmField val next: String? = null,
 )
 
 data class Address(
-    val street: String? = null,
-    @Json(name = "postal_code") val postalCode: String? = null,
-    val city: String? = null,
-    val country: String? = null,
+    @JvmField val street: String? = null,
+    @JvmField @Json(name = "postal_code") val postalCode: String? = null,
+    @JvmField val city: String? = null,
+    @JvmField val country: String? = null,
 )
 
 data class SocialLink(
-    val type: String,
-    val url: String,
+    @JvmField val type: String,
+    @JvmField val url: String,
 )
 
 /** How to reach an event's organiser. */
 data class ContactInfo(
-    val id: Long,
-    val description: String? = null,
-    val address: Address? = null,
-    @Json(name = "phone_number") val phoneNumber: String? = null,
-    @Json(name = "email_address") val emailAddress: String? = null,
-    val website: String? = null,
-    @Json(name = "social_links") val socialLinks: List<SocialLink> = emptyList(),
+    @JvmField val id: Long,
+    @JvmField val description: String? = null,
+    @JvmField val address: Address? = null,
+    @JvmField @Json(name = "phone_number") val phoneNumber: String? = null,
+    @JvmField @Json(name = "email_address") val emailAddress: String? = null,
+    @JvmField val website: String? = null,
+    @JvmField @Json(name = "social_links") val socialLinks: List<SocialLink> = emptyList(),
 )

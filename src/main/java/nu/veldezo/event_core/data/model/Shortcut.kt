@@ -5,12 +5,12 @@ import java.time.ZonedDateTime
 
 /** A shortcut of an event: a link the organiser puts on the explore screen, in [position] order. */
 data class Shortcut(
-    val id: Long,
-    val title: String,
-    val description: String? = null,
-    val url: String? = null,
-    val position: Int = 0,
-    @Json(name = "published_from") val publishedFrom: ZonedDateTime? = null,
+    @JvmField val id: Long,
+    @JvmField val title: String,
+    @JvmField val description: String? = null,
+    @JvmField val url: String? = null,
+    @JvmField val position: Int = 0,
+    @JvmField @Json(name = "published_from") val publishedFrom: ZonedDateTime? = null,
 )
 
 /** A continent, by the key the API names it with. */

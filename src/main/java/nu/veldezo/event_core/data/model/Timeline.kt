@@ -5,8 +5,8 @@ import java.time.ZonedDateTime
 
 /** An event's timeline: its updates, newest first. */
 data class Timeline(
-    @Json(name = "event_id") val eventId: Long,
-    val updates: List<TimelineUpdate> = emptyList(),
+    @JvmField @Json(name = "event_id") val eventId: Long,
+    @JvmField val updates: List<TimelineUpdate> = emptyList(),
 )
 
 /**
@@ -14,11 +14,11 @@ data class Timeline(
  * or finish ([type] "message", "article", "participant_started", "participant_passed", "participant_finished").
  */
 data class TimelineUpdate(
-    val id: String,
-    val type: String,
-    val title: String? = null,
-    val text: String? = null,
-    @Json(name = "participant_id") val participantId: Long? = null,
-    @Json(name = "article_id") val articleId: Long? = null,
-    @Json(name = "published_at") val publishedAt: ZonedDateTime? = null,
+    @JvmField val id: String,
+    @JvmField val type: String,
+    @JvmField val title: String? = null,
+    @JvmField val text: String? = null,
+    @JvmField @Json(name = "participant_id") val participantId: Long? = null,
+    @JvmField @Json(name = "article_id") val articleId: Long? = null,
+    @JvmField @Json(name = "published_at") val publishedAt: ZonedDateTime? = null,
 )
