@@ -17,7 +17,20 @@ enum class Sport {
     @Json(name = "snowboarding") SNOWBOARDING,
     @Json(name = "alpine_skiing_snowboard") ALPINE_SKIING_SNOWBOARD,
     @Json(name = "other_sports") OTHER_SPORTS,
+    @Json(name = "triathlon") TRIATHLON,
+    @Json(name = "handcycle_race") HANDCYCLE_RACE,
+    @Json(name = "wheelchair_race") WHEELCHAIR_RACE,
+    @Json(name = "cross_country_skiing_biathlon") CROSS_COUNTRY_SKIING_BIATHLON,
+    @Json(name = "canoe_kayak") CANOE_KAYAK,
+    @Json(name = "rowing") ROWING,
+    @Json(name = "mellarel") MELLAREL,
     @Json(name = "unknown") UNKNOWN,
+}
+
+/** Which clock starts a race's times: the gun or each participant's chip. */
+enum class RaceStartType {
+    @Json(name = "guntime") GUNTIME,
+    @Json(name = "chiptime") CHIPTIME,
 }
 
 /** Icons an article or shortcut may name; a name the app does not know reads as null. */

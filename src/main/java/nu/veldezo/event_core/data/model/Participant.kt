@@ -1,7 +1,11 @@
 package nu.veldezo.event_core.data.model
 
 import com.squareup.moshi.Json
+import java.time.Duration
+import java.time.LocalDate
 import java.time.ZonedDateTime
+import nu.veldezo.shared.data.model.Gender
+import routes.Route
 
 /** A timing loop of a race. */
 data class TimingLoop(
@@ -20,6 +24,13 @@ data class Race(
     @JvmField val state: RaceState? = null,
     @JvmField val sport: Sport? = null,
     @JvmField val timelines: List<TimingLoop>? = null,
+    @JvmField @Json(name = "start_type") val startType: RaceStartType = RaceStartType.GUNTIME,
+    @JvmField val statistics: RaceStats? = null,
+    @JvmField val route: Route? = null,
+    @JvmField @Json(name = "has_gps_timelines") val hasGpsTimelines: Boolean = false,
+    @JvmField @Json(name = "register_url") val registerUrl: String? = null,
+    @JvmField @Json(name = "trigger_type") val triggerType: PassingTriggerType = PassingTriggerType.TIMELINE,
+    @JvmField @Json(name = "average_speed") val averageSpeed: Double = 0.0,
 ) {
     /** The race's id, as the participant search reads it. */
     val uid: Long get() = id
@@ -51,6 +62,23 @@ data class Participant(
     @JvmField @Json(name = "can_be_followed") val canBeFollowed: Boolean = true,
     @JvmField @Json(name = "gps_enabled") val gpsEnabled: Boolean = false,
     @JvmField @Json(name = "passings") val cyrato: List<LivePassing> = emptyList(),
+    @JvmField @Json(name = "chip_code") val chipCode: String? = null,
+    @JvmField val start: ZonedDateTime? = null,
+    @JvmField @Json(name = "ranking_start") val rankingStart: ZonedDateTime? = null,
+    @JvmField @Json(name = "finish_time") val finishTime: ZonedDateTime? = null,
+    @JvmField @Json(name = "race_distance") val raceDistance: Double = 0.0,
+    @JvmField @Json(name = "current_position") val currentPosition: Int? = null,
+    @JvmField val gender: Gender? = null,
+    @JvmField val positions: Positions? = null,
+    @JvmField val speed: Double = 0.0,
+    @JvmField @Json(name = "is_linked_participant") val isLinkedParticipant: Boolean = false,
+    @JvmField val profile: ParticipantProfile? = null,
+    @JvmField val event: ParticipantEvent? = null,
+    @JvmField val race: Race? = null,
+    @JvmField @Json(name = "last_passing") val lastPassing: LastPassing? = null,
+    @JvmField @Json(name = "paused_at") val pausedAt: ZonedDateTime? = null,
+    @JvmField val order: Int? = null,
+    @JvmField @Json(name = "tracx_plus") val tracxPlus: Boolean? = null,
 ) {
     /** The name shown for the participant. */
     val name: String get() = listOfNotNull(firstName, lastName).joinToString(" ")
@@ -81,6 +109,12 @@ data class Profile(
     /** The events the profile takes part in. */
     @JvmField val events: List<Event>? = null,
     @JvmField @Json(name = "start_number") val startNumber: String? = null,
+    @JvmField @Json(name = "date_of_birth") val dateOfBirth: LocalDate? = null,
+    @JvmField val country: String? = null,
+    @JvmField val pincode: String? = null,
+    @JvmField val gender: Gender? = null,
+    @JvmField @Json(name = "is_private") val isPrivate: Boolean = false,
+    @JvmField val newsletter: Boolean = false,
 )
 
 /** A participant's time at a timing loop of the race, counted from the first passing. */
@@ -177,4 +211,40 @@ data class ContactInfo(
     @JvmField @Json(name = "email_address") val emailAddress: String? = null,
     @JvmField val website: String? = null,
     @JvmField @Json(name = "social_links") val socialLinks: List<SocialLink> = emptyList(),
+)
+
+/** A participant's positions in the rankings: overall, by gender and by category. */
+data class Positions(
+    @JvmField val overall: Int? = null,
+    @JvmField val gender: Int? = null,
+    @JvmField val category: Int? = null,
+)
+
+/** The latest passing of a participant: the loop's value, the time and the duration since the start. */
+data class LastPassing(
+    @JvmField val value: String? = null,
+    @JvmField val time: ZonedDateTime? = null,
+    @JvmField val duration: Duration? = null,
+)
+
+/** The profile a participant is linked to, as a participant carries it. */
+data class ParticipantProfile(
+    @JvmField val id: Long,
+    @JvmField @Json(name = "avatar_url") val avatarUrl: String? = null,
+)
+
+/** The event a participant takes part in, as a participant carries it. */
+data class ParticipantEvent(
+    @JvmField val id: Long,
+    @JvmField val name: String? = null,
+)
+
+/** A race's numbers: participants registered, started, running, finished, and its fastest and average times. */
+data class RaceStats(
+    @JvmField val registered: Int? = null,
+    @JvmField val started: Int? = null,
+    @JvmField val running: Int? = null,
+    @JvmField val finished: Int? = null,
+    @JvmField val fastest: Duration? = null,
+    @JvmField val average: Duration? = null,
 )
