@@ -117,7 +117,7 @@ public final class EntityInserter extends e6.k_2 {
      * The argument order is database, owner, kind. The other constructor takes owner first and the
      * database second.
      */
-    public EntityInserter(e6.d0_2 database, Object obj, int i10) {
+    public EntityInserter(androidx.room.RoomDatabase database, Object obj, int i10) {
         super(database);
         this.kind = i10;
         this.owner = obj;
@@ -221,7 +221,7 @@ public final class EntityInserter extends e6.k_2 {
                 }
                 // preferredLanguages goes through the owner's stringListConverter and has no null
                 // branch, unlike the columns around it.
-                statement.t(8, appUserDao.stringListConverter.adapter.g(appUser.preferredLanguages));
+                statement.t(8, appUserDao.stringListConverter.adapter.toJson(appUser.preferredLanguages));
                 String apiToken = appUser.apiToken;
                 if (apiToken == null) {
                     statement.G(9);
@@ -336,9 +336,9 @@ public final class EntityInserter extends e6.k_2 {
                 statement.h0(4, chat.unreadMessages);
                 // userIds and invitedUserIds share the long-list converter, and
                 // invitedPhoneNumbers uses the string-list converter.
-                statement.t(5, chatDao.longListConverter.adapter.g(chat.userIds));
-                statement.t(6, chatDao.longListConverter.adapter.g(chat.invitedUserIds));
-                statement.t(7, chatDao.stringListConverter.adapter.g(chat.invitedPhoneNumbers));
+                statement.t(5, chatDao.longListConverter.adapter.toJson(chat.userIds));
+                statement.t(6, chatDao.longListConverter.adapter.toJson(chat.invitedUserIds));
+                statement.t(7, chatDao.stringListConverter.adapter.toJson(chat.invitedPhoneNumbers));
                 String publicId = chat.publicId;
                 if (publicId == null) {
                     statement.G(8);
@@ -926,7 +926,7 @@ public final class EntityInserter extends e6.k_2 {
                 }
                 // paymentOptions goes through the owning ShopProductDao's stringListConverter and
                 // has no null branch.
-                statement.t(15, ((ShopProductDao) this.owner).stringListConverter.adapter.g(product.paymentOptions));
+                statement.t(15, ((ShopProductDao) this.owner).stringListConverter.adapter.toJson(product.paymentOptions));
                 return;
             }
             case 13: {
@@ -937,7 +937,7 @@ public final class EntityInserter extends e6.k_2 {
                 JsonConverters value = (JsonConverters) ((AnonymousSettingsDao) this.owner).converters.getValue();
                 EventSettings settings = anonymousSettings.settings;
                 if (settings != null) {
-                    str = value.moshi.a(EventSettings.class, xi.e_2.a).g(settings);
+                    str = value.moshi.adapter(EventSettings.class, com.squareup.moshi.internal.Util.NO_ANNOTATIONS).toJson(settings);
                 }
                 if (str == null) {
                     statement.G(2);
@@ -1015,7 +1015,7 @@ public final class EntityInserter extends e6.k_2 {
                 Address address = contactInfo.address;
                 String addressJson;
                 if (address != null) {
-                    addressJson = value.moshi.a(Address.class, xi.e_2.a).g(address);
+                    addressJson = value.moshi.adapter(Address.class, com.squareup.moshi.internal.Util.NO_ANNOTATIONS).toJson(address);
                 } else {
                     addressJson = null;
                 }
@@ -1045,10 +1045,10 @@ public final class EntityInserter extends e6.k_2 {
                 JsonConverters converters = ContactInfoDao.getConverters(contactInfoDao);
                 // socialLinks uses a List-of-SocialLink type, so the adapter is chosen for the
                 // element type as well as the list.
-                xi.c_2 socialLinksType = o0_2.w0(List.class, SocialLink.class);
+                java.lang.reflect.ParameterizedType socialLinksType = o0_2.w0(List.class, SocialLink.class);
                 List socialLinks = contactInfo.socialLinks;
                 if (socialLinks != null) {
-                    str = converters.moshi.a(socialLinksType, xi.e_2.a).g(socialLinks);
+                    str = converters.moshi.adapter(socialLinksType, com.squareup.moshi.internal.Util.NO_ANNOTATIONS).toJson(socialLinks);
                 }
                 if (str == null) {
                     statement.G(7);
@@ -1076,12 +1076,12 @@ public final class EntityInserter extends e6.k_2 {
                 } else {
                     statement.t(3, sport);
                 }
-                ql.m_2 converters = eventDao.converters;
+                kotlin.Lazy converters = eventDao.converters;
                 JsonConverters value = (JsonConverters) converters.getValue();
                 DateRange date = eventFilter.date;
                 String dateJson;
                 if (date != null) {
-                    dateJson = value.moshi.b(DateRange.class, xi.e_2.a, null).g(date);
+                    dateJson = value.moshi.adapter(DateRange.class, com.squareup.moshi.internal.Util.NO_ANNOTATIONS, null).toJson(date);
                 } else {
                     dateJson = null;
                 }
@@ -1113,11 +1113,11 @@ public final class EntityInserter extends e6.k_2 {
                 JsonConverters distanceConverters = (JsonConverters) converters.getValue();
                 // distance, state and sortBy are each converted with a List type that names the
                 // element class: Integer, RaceState and String.
-                xi.c_2 distanceType = o0_2.w0(List.class, Integer.class);
+                java.lang.reflect.ParameterizedType distanceType = o0_2.w0(List.class, Integer.class);
                 List distance = eventFilter.distance;
                 String distanceJson;
                 if (distance != null) {
-                    distanceJson = distanceConverters.moshi.b(distanceType, xi.e_2.a, null).g(distance);
+                    distanceJson = distanceConverters.moshi.adapter(distanceType, com.squareup.moshi.internal.Util.NO_ANNOTATIONS, null).toJson(distance);
                 } else {
                     distanceJson = null;
                 }
@@ -1127,11 +1127,11 @@ public final class EntityInserter extends e6.k_2 {
                     statement.t(7, distanceJson);
                 }
                 JsonConverters stateConverters = (JsonConverters) converters.getValue();
-                xi.c_2 stateType = o0_2.w0(List.class, RaceState.class);
+                java.lang.reflect.ParameterizedType stateType = o0_2.w0(List.class, RaceState.class);
                 List state = eventFilter.state;
                 String stateJson;
                 if (state != null) {
-                    stateJson = stateConverters.moshi.b(stateType, xi.e_2.a, null).g(state);
+                    stateJson = stateConverters.moshi.adapter(stateType, com.squareup.moshi.internal.Util.NO_ANNOTATIONS, null).toJson(state);
                 } else {
                     stateJson = null;
                 }
@@ -1144,7 +1144,7 @@ public final class EntityInserter extends e6.k_2 {
                 EventFilterRadius radius = eventFilter.radius;
                 String radiusJson;
                 if (radius != null) {
-                    radiusJson = radiusConverters.moshi.a(EventFilterRadius.class, xi.e_2.a).g(radius);
+                    radiusJson = radiusConverters.moshi.adapter(EventFilterRadius.class, com.squareup.moshi.internal.Util.NO_ANNOTATIONS).toJson(radius);
                 } else {
                     radiusJson = null;
                 }
@@ -1154,11 +1154,11 @@ public final class EntityInserter extends e6.k_2 {
                     statement.t(9, radiusJson);
                 }
                 JsonConverters sortConverters = EventDao.getConverters(eventDao);
-                xi.c_2 sortByType = o0_2.w0(List.class, String.class);
+                java.lang.reflect.ParameterizedType sortByType = o0_2.w0(List.class, String.class);
                 List sortBy = eventFilter.sortBy;
                 String sortByJson;
                 if (sortBy != null) {
-                    sortByJson = sortConverters.moshi.a(sortByType, xi.e_2.a).g(sortBy);
+                    sortByJson = sortConverters.moshi.adapter(sortByType, com.squareup.moshi.internal.Util.NO_ANNOTATIONS).toJson(sortBy);
                 } else {
                     sortByJson = null;
                 }
@@ -1187,11 +1187,11 @@ public final class EntityInserter extends e6.k_2 {
                 statement.h0(1, mireRia.id);
                 TimingCacheDao overviewDao = (TimingCacheDao) this.owner;
                 JsonConverters sportConverters = TimingCacheDao.getConverters(overviewDao);
-                xi.c_2 sportsType = o0_2.w0(List.class, SportCount.class);
+                java.lang.reflect.ParameterizedType sportsType = o0_2.w0(List.class, SportCount.class);
                 List sports = mireRia.sports;
                 String sportsJson;
                 if (sports != null) {
-                    sportsJson = sportConverters.moshi.b(sportsType, xi.e_2.a, null).g(sports);
+                    sportsJson = sportConverters.moshi.adapter(sportsType, com.squareup.moshi.internal.Util.NO_ANNOTATIONS, null).toJson(sports);
                 } else {
                     sportsJson = null;
                 }
@@ -1200,7 +1200,7 @@ public final class EntityInserter extends e6.k_2 {
                 } else {
                     statement.t(2, sportsJson);
                 }
-                ql.m_2 converters = overviewDao.converters;
+                kotlin.Lazy converters = overviewDao.converters;
                 String today = ((JsonConverters) converters.getValue()).fromEvents(mireRia.today);
                 if (today == null) {
                     statement.G(3);
@@ -1220,11 +1220,11 @@ public final class EntityInserter extends e6.k_2 {
                     statement.t(5, finished);
                 }
                 JsonConverters value = (JsonConverters) converters.getValue();
-                xi.c_2 countriesType = o0_2.w0(List.class, CountryCount.class);
+                java.lang.reflect.ParameterizedType countriesType = o0_2.w0(List.class, CountryCount.class);
                 List countries = mireRia.countries;
                 if (countries != null) {
                     // countries is the single use of the shared str in this case.
-                    str = value.moshi.b(countriesType, xi.e_2.a, null).g(countries);
+                    str = value.moshi.adapter(countriesType, com.squareup.moshi.internal.Util.NO_ANNOTATIONS, null).toJson(countries);
                 }
                 if (str == null) {
                     statement.G(6);
@@ -1239,10 +1239,10 @@ public final class EntityInserter extends e6.k_2 {
                 FavouriteEventsCache favouriteEvents = (FavouriteEventsCache) obj;
                 statement.h0(1, favouriteEvents.id);
                 JsonConverters value = (JsonConverters) ((FavouriteEventsDao) this.owner).converters.getValue();
-                xi.c_2 eventsType = o0_2.w0(List.class, Event.class);
+                java.lang.reflect.ParameterizedType eventsType = o0_2.w0(List.class, Event.class);
                 List events = favouriteEvents.events;
                 if (events != null) {
-                    str = value.moshi.b(eventsType, xi.e_2.a, null).g(events);
+                    str = value.moshi.adapter(eventsType, com.squareup.moshi.internal.Util.NO_ANNOTATIONS, null).toJson(events);
                 }
                 if (str == null) {
                     statement.G(2);
@@ -1274,7 +1274,7 @@ public final class EntityInserter extends e6.k_2 {
                 Participant participant = livePassing.participant;
                 String participantJson;
                 if (participant != null) {
-                    participantJson = participantConverters.moshi.a(Participant.class, xi.e_2.a).g(participant);
+                    participantJson = participantConverters.moshi.adapter(Participant.class, com.squareup.moshi.internal.Util.NO_ANNOTATIONS).toJson(participant);
                 } else {
                     participantJson = null;
                 }
@@ -1283,7 +1283,7 @@ public final class EntityInserter extends e6.k_2 {
                 } else {
                     statement.t(2, participantJson);
                 }
-                ql.m_2 converters = livePassingDao.converters;
+                kotlin.Lazy converters = livePassingDao.converters;
                 // passingTime is stored as the text from fromDateTime, the same form used by the
                 // participant and race start columns.
                 String passingTime = ((JsonConverters) converters.getValue()).fromDateTime(livePassing.passingTime);
@@ -1297,7 +1297,7 @@ public final class EntityInserter extends e6.k_2 {
                 TimingLoop timeline = livePassing.timeline;
                 String timelineJson;
                 if (timeline != null) {
-                    timelineJson = value.moshi.b(TimingLoop.class, xi.e_2.a, null).g(timeline);
+                    timelineJson = value.moshi.adapter(TimingLoop.class, com.squareup.moshi.internal.Util.NO_ANNOTATIONS, null).toJson(timeline);
                 } else {
                     timelineJson = null;
                 }
@@ -1317,7 +1317,7 @@ public final class EntityInserter extends e6.k_2 {
                     // Column 10 receives the Long that io.q_2.k0 produces from the adapter's text
                     // for the Duration. It takes the null branch when delayedTime is null or when
                     // that result is null.
-                    longValue = io.q_2.k0(delayConverters.moshi.b(Duration.class, xi.e_2.a, null).g(delayedTime));
+                    longValue = kotlin.text.StringsKt.toLongOrNull(delayConverters.moshi.adapter(Duration.class, com.squareup.moshi.internal.Util.NO_ANNOTATIONS, null).toJson(delayedTime));
                 }
                 if (longValue == null) {
                     statement.G(10);
@@ -1332,10 +1332,10 @@ public final class EntityInserter extends e6.k_2 {
                 NotificationsCache notificationsCache = (NotificationsCache) obj;
                 statement.h0(1, notificationsCache.eventId);
                 JsonConverters value = (JsonConverters) ((NotificationsCacheDao) this.owner).converters.getValue();
-                xi.c_2 notificationsType = o0_2.w0(List.class, Notification.class);
+                java.lang.reflect.ParameterizedType notificationsType = o0_2.w0(List.class, Notification.class);
                 List notifications = notificationsCache.notifications;
                 if (notifications != null) {
-                    str = value.moshi.b(notificationsType, xi.e_2.a, null).g(notifications);
+                    str = value.moshi.adapter(notificationsType, com.squareup.moshi.internal.Util.NO_ANNOTATIONS, null).toJson(notifications);
                 }
                 if (str == null) {
                     statement.G(2);
@@ -1370,7 +1370,7 @@ public final class EntityInserter extends e6.k_2 {
                 } else {
                     statement.t(6, start);
                 }
-                ql.m_2 converters = participantDao.converters;
+                kotlin.Lazy converters = participantDao.converters;
                 String rankingStart = ((JsonConverters) converters.getValue()).fromDateTime(participant.rankingStart);
                 if (rankingStart == null) {
                     statement.G(7);
@@ -1414,7 +1414,7 @@ public final class EntityInserter extends e6.k_2 {
                 if (positions != null) {
                     // positions goes through an extra e() step on the adapter before g(), unlike
                     // the other JSON columns in this case.
-                    positionsJson = positionsConverters.moshi.a(Positions.class, xi.e_2.a).e().g(positions);
+                    positionsJson = positionsConverters.moshi.adapter(Positions.class, com.squareup.moshi.internal.Util.NO_ANNOTATIONS).nullSafe().toJson(positions);
                 } else {
                     positionsJson = null;
                 }
@@ -1432,7 +1432,7 @@ public final class EntityInserter extends e6.k_2 {
                 ParticipantProfile profile = participant.profile;
                 String profileJson;
                 if (profile != null) {
-                    profileJson = profileConverters.moshi.b(ParticipantProfile.class, xi.e_2.a, null).g(profile);
+                    profileJson = profileConverters.moshi.adapter(ParticipantProfile.class, com.squareup.moshi.internal.Util.NO_ANNOTATIONS, null).toJson(profile);
                 } else {
                     profileJson = null;
                 }
@@ -1445,7 +1445,7 @@ public final class EntityInserter extends e6.k_2 {
                 ParticipantEvent event = participant.event;
                 String eventJson;
                 if (event != null) {
-                    eventJson = eventConverters.moshi.b(ParticipantEvent.class, xi.e_2.a, null).g(event);
+                    eventJson = eventConverters.moshi.adapter(ParticipantEvent.class, com.squareup.moshi.internal.Util.NO_ANNOTATIONS, null).toJson(event);
                 } else {
                     eventJson = null;
                 }
@@ -1458,7 +1458,7 @@ public final class EntityInserter extends e6.k_2 {
                 Race race = participant.race;
                 String raceJson;
                 if (race != null) {
-                    raceJson = raceConverters.moshi.a(Race.class, xi.e_2.a).g(race);
+                    raceJson = raceConverters.moshi.adapter(Race.class, com.squareup.moshi.internal.Util.NO_ANNOTATIONS).toJson(race);
                 } else {
                     raceJson = null;
                 }
@@ -1471,7 +1471,7 @@ public final class EntityInserter extends e6.k_2 {
                 LastPassing lastPassing = participant.lastPassing;
                 String lastPassingJson;
                 if (lastPassing != null) {
-                    lastPassingJson = lastPassingConverters.moshi.a(LastPassing.class, xi.e_2.a).g(lastPassing);
+                    lastPassingJson = lastPassingConverters.moshi.adapter(LastPassing.class, com.squareup.moshi.internal.Util.NO_ANNOTATIONS).toJson(lastPassing);
                 } else {
                     lastPassingJson = null;
                 }
@@ -1537,10 +1537,10 @@ public final class EntityInserter extends e6.k_2 {
                 ParticipantMellaRelStats mellaRelStats = (ParticipantMellaRelStats) obj;
                 statement.h0(1, mellaRelStats.participantId);
                 JsonConverters value = (JsonConverters) ((ParticipantMellaRelStatsDao) this.owner).converters.getValue();
-                xi.c_2 statsType = o0_2.w0(List.class, MellaRelStatsItem.class);
+                java.lang.reflect.ParameterizedType statsType = o0_2.w0(List.class, MellaRelStatsItem.class);
                 List stats = mellaRelStats.stats;
                 if (stats != null) {
-                    str = value.moshi.b(statsType, xi.e_2.a, null).g(stats);
+                    str = value.moshi.adapter(statsType, com.squareup.moshi.internal.Util.NO_ANNOTATIONS, null).toJson(stats);
                 }
                 if (str == null) {
                     statement.G(2);
@@ -1555,10 +1555,10 @@ public final class EntityInserter extends e6.k_2 {
                 ParticipantCyrato participantCyrato = (ParticipantCyrato) obj;
                 statement.h0(1, participantCyrato.participantId);
                 JsonConverters value = (JsonConverters) ((ParticipantPassingsDao) this.owner).converters.getValue();
-                xi.c_2 cyratoType = o0_2.w0(List.class, ReplayPassing.class);
+                java.lang.reflect.ParameterizedType cyratoType = o0_2.w0(List.class, ReplayPassing.class);
                 List cyrato = participantCyrato.cyrato;
                 if (cyrato != null) {
-                    str = value.moshi.b(cyratoType, xi.e_2.a, null).g(cyrato);
+                    str = value.moshi.adapter(cyratoType, com.squareup.moshi.internal.Util.NO_ANNOTATIONS, null).toJson(cyrato);
                 }
                 if (str == null) {
                     statement.G(2);
@@ -1573,10 +1573,10 @@ public final class EntityInserter extends e6.k_2 {
                 ParticipantSplits participantSplits = (ParticipantSplits) obj;
                 statement.h0(1, participantSplits.participantId);
                 JsonConverters value = (JsonConverters) ((ParticipantSplitsDao) this.owner).converters.getValue();
-                xi.c_2 splitsType = o0_2.w0(List.class, SportSplits.class);
+                java.lang.reflect.ParameterizedType splitsType = o0_2.w0(List.class, SportSplits.class);
                 List splits = participantSplits.splits;
                 if (splits != null) {
-                    str = value.moshi.b(splitsType, xi.e_2.a, null).g(splits);
+                    str = value.moshi.adapter(splitsType, com.squareup.moshi.internal.Util.NO_ANNOTATIONS, null).toJson(splits);
                 }
                 if (str == null) {
                     statement.G(2);
@@ -1592,10 +1592,10 @@ public final class EntityInserter extends e6.k_2 {
                 statement.h0(1, poiCache.eventId);
                 statement.h0(2, poiCache.raceId);
                 JsonConverters value = (JsonConverters) ((PoiCacheDao) this.owner).converters.getValue();
-                xi.c_2 poisType = o0_2.w0(List.class, Poi.class);
+                java.lang.reflect.ParameterizedType poisType = o0_2.w0(List.class, Poi.class);
                 List pois = poiCache.pois;
                 if (pois != null) {
-                    str = value.moshi.b(poisType, xi.e_2.a, null).g(pois);
+                    str = value.moshi.adapter(poisType, com.squareup.moshi.internal.Util.NO_ANNOTATIONS, null).toJson(pois);
                 }
                 if (str == null) {
                     statement.G(3);
@@ -1617,7 +1617,7 @@ public final class EntityInserter extends e6.k_2 {
                 if (dateOfBirth != null) {
                     // dateOfBirth is a LocalDate converted through the owner's moshi adapter, not
                     // through fromDateTime.
-                    dateOfBirthJson = birthConverters.moshi.b(LocalDate.class, xi.e_2.a, null).g(dateOfBirth);
+                    dateOfBirthJson = birthConverters.moshi.adapter(LocalDate.class, com.squareup.moshi.internal.Util.NO_ANNOTATIONS, null).toJson(dateOfBirth);
                 } else {
                     dateOfBirthJson = null;
                 }
@@ -1669,12 +1669,12 @@ public final class EntityInserter extends e6.k_2 {
                 // at the end are bound directly.
                 statement.h0(10, (long) (profile.isPrivate ? 1 : 0));
                 statement.h0(11, (long) (profile.newsletter ? 1 : 0));
-                ql.m_2 converters = profileDao.converters;
+                kotlin.Lazy converters = profileDao.converters;
                 JsonConverters value = (JsonConverters) converters.getValue();
                 EventSettings eventSettings = profile.eventSettings;
                 String eventSettingsJson;
                 if (eventSettings != null) {
-                    eventSettingsJson = value.moshi.a(EventSettings.class, xi.e_2.a).g(eventSettings);
+                    eventSettingsJson = value.moshi.adapter(EventSettings.class, com.squareup.moshi.internal.Util.NO_ANNOTATIONS).toJson(eventSettings);
                 } else {
                     eventSettingsJson = null;
                 }
@@ -1688,7 +1688,7 @@ public final class EntityInserter extends e6.k_2 {
                 if (participant != null) {
                     // participant is the single use of the shared str in this case. The earlier
                     // JSON columns use their own locals.
-                    str = participantConverters.moshi.a(Participant.class, xi.e_2.a).g(participant);
+                    str = participantConverters.moshi.adapter(Participant.class, com.squareup.moshi.internal.Util.NO_ANNOTATIONS).toJson(participant);
                 }
                 if (str == null) {
                     statement.G(13);
@@ -1713,7 +1713,7 @@ public final class EntityInserter extends e6.k_2 {
                     statement.t(3, start);
                 }
                 statement.A(race.distance, 4);
-                ql.m_2 converters = raceDao.converters;
+                kotlin.Lazy converters = raceDao.converters;
                 converters.getValue();
                 RaceState state = race.state;
                 String stateName;
@@ -1824,7 +1824,7 @@ public final class EntityInserter extends e6.k_2 {
                 RaceStats statistics = race.statistics;
                 String statisticsJson;
                 if (statistics != null) {
-                    statisticsJson = value.moshi.b(RaceStats.class, xi.e_2.a, null).g(statistics);
+                    statisticsJson = value.moshi.adapter(RaceStats.class, com.squareup.moshi.internal.Util.NO_ANNOTATIONS, null).toJson(statistics);
                 } else {
                     statisticsJson = null;
                 }
@@ -1838,7 +1838,7 @@ public final class EntityInserter extends e6.k_2 {
                 if (route != null) {
                     // route is the single use of the shared str in this case, so str is still null
                     // when route is null.
-                    str = routeConverters.moshi.a(Route.class, xi.e_2.a).g(route);
+                    str = routeConverters.moshi.adapter(Route.class, com.squareup.moshi.internal.Util.NO_ANNOTATIONS).toJson(route);
                 }
                 if (str == null) {
                     statement.G(9);
@@ -1889,10 +1889,10 @@ public final class EntityInserter extends e6.k_2 {
                 JsonConverters value = (JsonConverters) ((RankingFilterDao) this.owner).converters.getValue();
                 // parameters is a Map of String to String. A null map takes the null branch at
                 // index 4.
-                xi.c_2 parametersType = o0_2.w0(Map.class, String.class, String.class);
+                java.lang.reflect.ParameterizedType parametersType = o0_2.w0(Map.class, String.class, String.class);
                 Map parameters = rankingFilter.parameters;
                 if (parameters != null) {
-                    str = value.moshi.b(parametersType, xi.e_2.a, null).g(parameters);
+                    str = value.moshi.adapter(parametersType, com.squareup.moshi.internal.Util.NO_ANNOTATIONS, null).toJson(parameters);
                 }
                 if (str == null) {
                     statement.G(4);
