@@ -1,6 +1,8 @@
 package app.repository
 
+import app.preferences.PreferenceHolder
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.asLiveData
 import api.NotificationApi
 import app.database.NotificationDao
@@ -16,6 +18,17 @@ class NotificationRepository(val notificationDao: NotificationDao, val notificat
     suspend fun syncNotifications(): NetworkResult<List<Notification>> = safeApiCall {
         val eventId = AppFlags.current()
         notificationApi.getNotifications(eventId).also { notificationDao.saveNotifications(NotificationsCache(eventId, it)) }
+    }
+
+    /** The stored notifications of [eventId] (null when none were fetched). */
+    @Suppress("UNCHECKED_CAST")
+    fun notifications(eventId: Long): LiveData<List<Notification>?> =
+        getNotifications(eventId).map { it?.notifications as List<Notification>? }
+
+    /** Marks a notification as read (kept on the device). */
+    suspend fun markAsRead(notificationId: Long) {
+        val read = PreferenceHolder.defaultPreferences.getStringSet("read_notification_ids", emptySet()).orEmpty()
+        PreferenceHolder.defaultPreferences.edit().putStringSet("read_notification_ids", read + notificationId.toString()).apply()
     }
 
     /** The stored notifications of the event, following the table. */

@@ -1,5 +1,7 @@
 package app.repository
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
 import app.analytics.Analytics
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsParams
@@ -8,6 +10,7 @@ import app.database.ProfileDao
 import app.database.SettingsDao
 import app.network.NetworkResult
 import app.preferences.AppPreferences
+import nu.veldezo.event_core.data.model.OnboardingPart
 import nu.veldezo.event_core.data.model.Profile
 import api.ProfileApi
 
@@ -140,4 +143,25 @@ class ProfileRepository(
 
     /** The profile, as the data sync calls it. */
     suspend fun syncProfile() = refreshProfile()
+
+    /** The stored profile as LiveData (null without one); also read as profile() and observeProfile(). */
+    fun observe(): LiveData<Profile?> = loadProfileFlow().asLiveData()
+
+    fun profile(): LiveData<Profile?> = observe()
+
+    fun observeProfile(): LiveData<Profile?> = observe()
+
+    /** The stored profile, or null. */
+    suspend fun getProfile(): Profile? = loadProfileOnce()
+
+    /**
+     * The onboarding part the profile has not done yet in [eventId]: [onPart] gets it, [onNone] runs
+     * when there is none (no profile, or the onboarding is done).
+     */
+    suspend fun nextOnboardingPart(eventId: Long, onNone: () -> Unit, onPart: (OnboardingPart) -> Unit) {
+        val profile = loadProfileOnce()
+        val done = AppPreferences.shouldBackupPreferences.getInt("onboarding_part_$eventId", 0)
+        val next = OnboardingPart.entries.getOrNull(done + 1)
+        if (profile == null || next == null) onNone() else onPart(next)
+    }
 }

@@ -1,25 +1,36 @@
 package nu.veldezo.event_core.data.model
 
 import com.squareup.moshi.Json
+import java.time.Duration
+import java.time.LocalDate
 import java.time.ZonedDateTime
+import nu.veldezo.shared.data.model.Gender
+import routes.Route
 
 /** A timing loop of a race. */
 data class TimingLoop(
-    val id: Long,
-    val name: String,
-    val type: TimingLoopType? = null,
-    val distance: Double? = null,
+    @JvmField val id: Long,
+    @JvmField val name: String,
+    @JvmField val type: TimingLoopType? = null,
+    @JvmField val distance: Double? = null,
 )
 
 data class Race(
-    val id: Long,
-    val name: String,
-    @Json(name = "event_id") val eventId: Long? = null,
-    val start: ZonedDateTime? = null,
-    val distance: Double? = null,
-    val state: RaceState? = null,
-    val sport: Sport? = null,
-    val timelines: List<TimingLoop>? = null,
+    @JvmField val id: Long,
+    @JvmField val name: String,
+    @JvmField @Json(name = "event_id") val eventId: Long? = null,
+    @JvmField val start: ZonedDateTime? = null,
+    @JvmField val distance: Double? = null,
+    @JvmField val state: RaceState? = null,
+    @JvmField val sport: Sport? = null,
+    @JvmField val timelines: List<TimingLoop>? = null,
+    @JvmField @Json(name = "start_type") val startType: RaceStartType = RaceStartType.GUNTIME,
+    @JvmField val statistics: RaceStats? = null,
+    @JvmField val route: Route? = null,
+    @JvmField @Json(name = "has_gps_timelines") val hasGpsTimelines: Boolean = false,
+    @JvmField @Json(name = "register_url") val registerUrl: String? = null,
+    @JvmField @Json(name = "trigger_type") val triggerType: PassingTriggerType = PassingTriggerType.TIMELINE,
+    @JvmField @Json(name = "average_speed") val averageSpeed: Double = 0.0,
 ) {
     /** The race's id, as the participant search reads it. */
     val uid: Long get() = id
@@ -30,87 +41,115 @@ data class Race(
 
 /** A participant passing a timing loop. */
 data class LivePassing(
-    @Json(name = "participant_id") val participantId: Long,
-    @Json(name = "race_id") val raceId: Long,
-    val timeline: Long,
-    @Json(name = "timeline_name") val timelineName: String? = null,
-    @Json(name = "passing_time") val passingTime: ZonedDateTime? = null,
-    val speed: Double? = null,
-    val lap: Int? = null,
+    @JvmField @Json(name = "participant_id") val participantId: Long,
+    @JvmField @Json(name = "race_id") val raceId: Long,
+    @JvmField val timeline: Long,
+    @JvmField @Json(name = "timeline_name") val timelineName: String? = null,
+    @JvmField @Json(name = "passing_time") val passingTime: ZonedDateTime? = null,
+    @JvmField val speed: Double? = null,
+    @JvmField val lap: Int? = null,
 )
 
 data class Participant(
-    val id: Long,
-    @Json(name = "first_name") val firstName: String? = null,
-    @Json(name = "last_name") val lastName: String? = null,
-    @Json(name = "start_number") val startNumber: String? = null,
-    @Json(name = "event_id") val eventId: Long? = null,
-    @Json(name = "race_id") val raceId: Long = 0,
-    val state: ParticipantState? = null,
-    @Json(name = "is_following") val isFollowing: Boolean? = null,
-    @Json(name = "can_be_followed") val canBeFollowed: Boolean = true,
-    @Json(name = "gps_enabled") val gpsEnabled: Boolean = false,
-    @Json(name = "passings") val cyrato: List<LivePassing> = emptyList(),
-)
+    @JvmField val id: Long,
+    @JvmField @Json(name = "first_name") val firstName: String? = null,
+    @JvmField @Json(name = "last_name") val lastName: String? = null,
+    @JvmField @Json(name = "start_number") val startNumber: String? = null,
+    @JvmField @Json(name = "event_id") val eventId: Long? = null,
+    @JvmField @Json(name = "race_id") val raceId: Long = 0,
+    @JvmField val state: ParticipantState? = null,
+    @JvmField @Json(name = "is_following") val isFollowing: Boolean = false,
+    @JvmField @Json(name = "can_be_followed") val canBeFollowed: Boolean = true,
+    @JvmField @Json(name = "gps_enabled") val gpsEnabled: Boolean = false,
+    @JvmField @Json(name = "passings") val cyrato: List<LivePassing> = emptyList(),
+    @JvmField @Json(name = "chip_code") val chipCode: String? = null,
+    @JvmField val start: ZonedDateTime? = null,
+    @JvmField @Json(name = "ranking_start") val rankingStart: ZonedDateTime? = null,
+    @JvmField @Json(name = "finish_time") val finishTime: ZonedDateTime? = null,
+    @JvmField @Json(name = "race_distance") val raceDistance: Double = 0.0,
+    @JvmField @Json(name = "current_position") val currentPosition: Int? = null,
+    @JvmField val gender: Gender? = null,
+    @JvmField val positions: Positions? = null,
+    @JvmField val speed: Double = 0.0,
+    @JvmField @Json(name = "is_linked_participant") val isLinkedParticipant: Boolean = false,
+    @JvmField val profile: ParticipantProfile? = null,
+    @JvmField val event: ParticipantEvent? = null,
+    @JvmField val race: Race? = null,
+    @JvmField @Json(name = "last_passing") val lastPassing: LastPassing? = null,
+    @JvmField @Json(name = "paused_at") val pausedAt: ZonedDateTime? = null,
+    @JvmField val order: Int? = null,
+    @JvmField @Json(name = "tracx_plus") val tracxPlus: Boolean? = null,
+) {
+    /** The name shown for the participant. */
+    val name: String get() = listOfNotNull(firstName, lastName).joinToString(" ")
+}
 
 /** The participants a profile follows. */
 data class FollowingResponse(
-    val following: List<Participant> = emptyList(),
+    @JvmField val following: List<Participant> = emptyList(),
 )
 
 data class EventSettings(
-    val newsletter: Boolean? = null,
-    @Json(name = "general_updates") val generalUpdates: Boolean? = null,
-    @Json(name = "live_tracking_updates") val liveTrackingUpdates: Boolean? = null,
-    @Json(name = "manage_cookie") val manageCookie: String? = null,
+    @JvmField val newsletter: Boolean? = null,
+    @JvmField @Json(name = "general_updates") val generalUpdates: Boolean? = null,
+    @JvmField @Json(name = "live_tracking_updates") val liveTrackingUpdates: Boolean? = null,
+    @JvmField @Json(name = "manage_cookie") val manageCookie: String? = null,
 )
 
 data class Profile(
-    val id: Long,
-    @Json(name = "first_name") val firstName: String? = null,
-    @Json(name = "last_name") val lastName: String? = null,
-    val email: String? = null,
-    @Json(name = "avatar_url") val avatarUrl: String? = null,
-    @Json(name = "event_settings") val eventSettings: EventSettings? = null,
-    val participant: Participant? = null,
-    @Json(name = "following_count") val followingCount: Int = 0,
-    @Json(name = "followers_count") val followersCount: Int = 0,
-    @Json(name = "start_number") val startNumber: String? = null,
+    @JvmField val id: Long,
+    @JvmField @Json(name = "first_name") val firstName: String? = null,
+    @JvmField @Json(name = "last_name") val lastName: String? = null,
+    @JvmField val email: String? = null,
+    @JvmField @Json(name = "avatar_url") val avatarUrl: String? = null,
+    @JvmField @Json(name = "event_settings") val eventSettings: EventSettings? = null,
+    @JvmField val participant: Participant? = null,
+    @JvmField @Json(name = "following_count") val followingCount: Int = 0,
+    @JvmField @Json(name = "followers_count") val followersCount: Int = 0,
+    /** The events the profile takes part in. */
+    @JvmField val events: List<Event>? = null,
+    @JvmField @Json(name = "start_number") val startNumber: String? = null,
+    @JvmField @Json(name = "date_of_birth") val dateOfBirth: LocalDate? = null,
+    @JvmField val country: String? = null,
+    @JvmField val pincode: String? = null,
+    @JvmField val gender: Gender? = null,
+    @JvmField @Json(name = "is_private") val isPrivate: Boolean = false,
+    @JvmField val newsletter: Boolean = false,
 )
 
 /** A participant's time at a timing loop of the race, counted from the first passing. */
 data class Split(
-    val timeline: Long,
-    val name: String? = null,
-    val distance: Double? = null,
-    @Json(name = "time") val timeMillis: Long,
+    @JvmField val timeline: Long,
+    @JvmField val name: String? = null,
+    @JvmField val distance: Double? = null,
+    @JvmField @Json(name = "time") val timeMillis: Long,
 )
 
 /** A participant whose data changed since a given time. */
 data class ParticipantChange(
-    @Json(name = "participant_id") val participantId: Long,
+    @JvmField @Json(name = "participant_id") val participantId: Long,
 )
 
 /** The stored filter of a ranking. */
 data class RankingFilter(
-    val rankingId: Long,
-    val eventId: Long,
-    val name: String? = null,
-    val parameters: Map<String, String?> = emptyMap(),
+    @JvmField val rankingId: Long,
+    @JvmField val eventId: Long,
+    @JvmField val name: String? = null,
+    @JvmField val parameters: Map<String, String?> = emptyMap(),
 )
 
 data class Poi(
-    val id: Long,
-    val name: String? = null,
-    val latitude: Double,
-    val longitude: Double,
+    @JvmField val id: Long,
+    @JvmField val name: String? = null,
+    @JvmField val latitude: Double,
+    @JvmField val longitude: Double,
 )
 
 /** The points of interest of an event's race. */
 data class PoiCache(
-    val eventId: Long,
-    val raceId: Long = 0,
-    val pois: List<Poi> = emptyList(),
+    @JvmField val eventId: Long,
+    @JvmField val raceId: Long = 0,
+    @JvmField val pois: List<Poi> = emptyList(),
 )
 
 /** A GPS tracking session's state. */
@@ -121,9 +160,9 @@ enum class GpsSessionState {
 
 /** The distance around a place that the events filter searches. */
 data class EventFilterRadius(
-    val latitude: Double,
-    val longitude: Double,
-    val distance: Int,
+    @JvmField val latitude: Double,
+    @JvmField val longitude: Double,
+    @JvmField val distance: Int,
 )
 
 /** Which clock a ranking orders by. */
@@ -135,41 +174,77 @@ enum class TimingType {
 
 /** A ranking of a race (overall, or by category). */
 data class Ranking(
-    val id: Long,
-    val name: String,
-    @Json(name = "race_id") val raceId: Long,
-    val status: RankingStatus,
-    val filterable: Boolean,
-    @Json(name = "timing_type") val timingType: TimingType,
+    @JvmField val id: Long,
+    @JvmField val name: String,
+    @JvmField @Json(name = "race_id") val raceId: Long,
+    @JvmField val status: RankingStatus,
+    @JvmField val filterable: Boolean,
+    @JvmField @Json(name = "timing_type") val timingType: TimingType,
 )
 
 /** A page of a ranking: its participants in ranking order, and the address of the next page. */
 data class RankingPagedCollection(
-    val items: List<Participant> = emptyList(),
-    val offset: Long = 0,
-    val total: Int = 0,
-    val next: String? = null,
+    @JvmField val items: List<Participant> = emptyList(),
+    @JvmField val offset: Long = 0,
+    @JvmField val total: Int = 0,
+    @JvmField val next: String? = null,
 )
 
 data class Address(
-    val street: String? = null,
-    @Json(name = "postal_code") val postalCode: String? = null,
-    val city: String? = null,
-    val country: String? = null,
+    @JvmField val street: String? = null,
+    @JvmField @Json(name = "postal_code") val postalCode: String? = null,
+    @JvmField val city: String? = null,
+    @JvmField val country: String? = null,
 )
 
 data class SocialLink(
-    val type: String,
-    val url: String,
+    @JvmField val type: String,
+    @JvmField val url: String,
 )
 
 /** How to reach an event's organiser. */
 data class ContactInfo(
-    val id: Long,
-    val description: String? = null,
-    val address: Address? = null,
-    @Json(name = "phone_number") val phoneNumber: String? = null,
-    @Json(name = "email_address") val emailAddress: String? = null,
-    val website: String? = null,
-    @Json(name = "social_links") val socialLinks: List<SocialLink> = emptyList(),
+    @JvmField val id: Long,
+    @JvmField val description: String? = null,
+    @JvmField val address: Address? = null,
+    @JvmField @Json(name = "phone_number") val phoneNumber: String? = null,
+    @JvmField @Json(name = "email_address") val emailAddress: String? = null,
+    @JvmField val website: String? = null,
+    @JvmField @Json(name = "social_links") val socialLinks: List<SocialLink> = emptyList(),
+)
+
+/** A participant's positions in the rankings: overall, by gender and by category. */
+data class Positions(
+    @JvmField val overall: Int? = null,
+    @JvmField val gender: Int? = null,
+    @JvmField val category: Int? = null,
+)
+
+/** The latest passing of a participant: the loop's value, the time and the duration since the start. */
+data class LastPassing(
+    @JvmField val value: String? = null,
+    @JvmField val time: ZonedDateTime? = null,
+    @JvmField val duration: Duration? = null,
+)
+
+/** The profile a participant is linked to, as a participant carries it. */
+data class ParticipantProfile(
+    @JvmField val id: Long,
+    @JvmField @Json(name = "avatar_url") val avatarUrl: String? = null,
+)
+
+/** The event a participant takes part in, as a participant carries it. */
+data class ParticipantEvent(
+    @JvmField val id: Long,
+    @JvmField val name: String? = null,
+)
+
+/** A race's numbers: participants registered, started, running, finished, and its fastest and average times. */
+data class RaceStats(
+    @JvmField val registered: Int? = null,
+    @JvmField val started: Int? = null,
+    @JvmField val running: Int? = null,
+    @JvmField val finished: Int? = null,
+    @JvmField val fastest: Duration? = null,
+    @JvmField val average: Duration? = null,
 )

@@ -1,7 +1,7 @@
 package nu.veldezo.event_core.feature.events_overview
 
-import analytics.AnalyticsEvent
-import analytics.AnalyticsEventType
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsEventType
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -18,7 +18,7 @@ import com.google.android.gms.measurement.internal.o0_2
 import com.google.android.material.appbar.AppBarLayout
 import dagger.hilt.android.AndroidEntryPoint
 import events.tracx.courseduduc.R
-import extensions.doOnLayout
+import androidx.core.view.doOnLayout
 import kotlin.math.abs
 import kotlin.math.max
 import kotlinx.coroutines.launch
@@ -32,8 +32,11 @@ import ui.TabLayoutHelper
 
 @AndroidEntryPoint
 class MireRiaFragment :
-    Fragment(R.layout.fragment_events_overview),
+    Hilt_MireRiaFragment(),
     AppBarLayout.OnOffsetChangedListener {
+
+    /** Given by the Hilt base from the singleton graph. */
+    lateinit var baseViewHolder: viewholders.BaseViewHolder
 
     private val viewModel: MireRiaViewModel by viewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
