@@ -98,6 +98,35 @@ public final class AppComponent implements dagger.hilt.android.flags.FragmentGet
     /** The singleton the events overview and filter sheet are given. */
     public final Provider baseViewHolderProvider = DoubleCheck.provider(viewholders.BaseViewHolder::new);
 
+
+    // The typed providers SwitchingProvider reads (the same singletons as the fields above, or built here).
+    public final Provider<app.repository.ProfileRepository> profileRepositoryProvider;
+    public final Provider<app.repository.ParticipantRepository> participantRepositoryProvider;
+    public final Provider<app.repository.RaceRepository> raceRepositoryProvider;
+    public final Provider<app.repository.EventRepository> eventRepositoryProvider;
+    public final Provider<app.repository.ContactRepository> contactRepositoryProvider;
+    public final Provider<app.repository.ShortcutRepository> shortcutRepositoryProvider;
+    public final Provider<app.repository.NotificationRepository> notificationRepositoryProvider;
+    public final Provider<app.repository.FollowersRepository> followersRepositoryProvider;
+    public final Provider<app.repository.GpsSessionRepository> gpsSessionRepositoryProvider;
+    public final Provider<app.repository.PassingRepository> passingRepositoryProvider;
+    public final Provider<app.repository.TimelineRepository> timelineRepositoryProvider;
+    public final Provider<app.repository.RankingRepository> rankingRepositoryProvider;
+    public final Provider<app.repository.SponsorRepository> sponsorRepositoryProvider;
+    public final Provider<app.repository.TimetableRepository> timetableRepositoryProvider;
+    public final Provider<app.repository.UserSettingsRepository> userSettingsRepositoryProvider;
+    public final Provider<app.analytics.Analytics> analyticsProvider;
+    public final Provider<json.JsonConverter> jsonConverterProvider;
+    /** The events filter the events list and map share. */
+    public final Provider<repository.EventFilterRepository> eventFilterRepositoryProvider;
+    /** The continents (and their countries) of the country list. */
+    public final Provider<app.repository.ContinentRepository> countryRepositoryProvider;
+    /** The startup's default state and the timeline's event configuration. */
+    public final Provider<app.bridge.EventConfigBridge> dispatcherProviderProvider;
+    /** The device's push token registration (the app's configuration: its id). */
+    public final Provider<app.repository.DeviceTokenRepository> appConfigRepositoryProvider;
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public AppComponent(AppModule appModule) {
         this.appModule = appModule;
         Context context = appModule.context;
@@ -180,5 +209,29 @@ public final class AppComponent implements dagger.hilt.android.flags.FragmentGet
         this.contactRepository = DoubleCheck.provider(new ServiceFactory(this, 74));
         this.timetableRepository = DoubleCheck.provider(new ServiceFactory(this, 75));
         this.shortcutRepository = DoubleCheck.provider(new ServiceFactory(this, 76));
+
+        this.analyticsProvider = (Provider) analytics;
+        this.jsonConverterProvider = (Provider) jsonConverter;
+        this.profileRepositoryProvider = (Provider) profileRepository;
+        this.participantRepositoryProvider = (Provider) participantRepository;
+        this.raceRepositoryProvider = (Provider) raceRepository;
+        this.eventRepositoryProvider = (Provider) eventRepository;
+        this.contactRepositoryProvider = (Provider) contactRepository;
+        this.shortcutRepositoryProvider = (Provider) shortcutRepository;
+        this.notificationRepositoryProvider = (Provider) notificationRepository;
+        this.followersRepositoryProvider = (Provider) followersRepository;
+        this.gpsSessionRepositoryProvider = (Provider) gpsSessionRepository;
+        this.passingRepositoryProvider = (Provider) passingRepository;
+        this.timelineRepositoryProvider = (Provider) timelineRepository;
+        this.rankingRepositoryProvider = (Provider) rankingRepository;
+        this.sponsorRepositoryProvider = (Provider) sponsorRepository;
+        this.timetableRepositoryProvider = (Provider) timetableRepository;
+        this.userSettingsRepositoryProvider = (Provider) userSettingsRepository;
+        this.eventFilterRepositoryProvider = DoubleCheck.provider(() -> new repository.EventFilterRepository());
+        this.countryRepositoryProvider = DoubleCheck.provider(() -> new app.repository.ContinentRepository(
+                ((rest.RestClient) retrofit.get()).create(api.ContinentApi.class)));
+        this.dispatcherProviderProvider = DoubleCheck.provider(() -> new app.bridge.EventConfigBridge());
+        this.appConfigRepositoryProvider = DoubleCheck.provider(() -> new app.repository.DeviceTokenRepository(
+                ((rest.RestClient) retrofit.get()).create(api.DeviceApi.class), new app.repository.AppConfig(context.getPackageName())));
     }
 }
