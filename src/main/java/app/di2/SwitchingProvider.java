@@ -28,7 +28,7 @@ import race.replay.RaceReplayHelper;
 import settings.SettingsAnalytics;
 import settings.editprofile.EditProfileAnalytics;
 
-import app.preferences.AppPreferences;
+import dagger.hilt.android.internal.Contexts;
 import app.startnumber.ProfileStartNumberAnalytics;
 import app.newsletter.NewsletterAnalytics;
 import app.notifications.NotificationsAnalytics;
@@ -274,7 +274,7 @@ public final class SwitchingProvider implements Provider<Object> {
                 // MainViewModel is the only branch that takes an Application. It is obtained from
                 // the app module's context via `AppPreferences.getApplication`, not from the view
                 // model component.
-                Application application = AppPreferences.getApplication(singletonCImpl.appModule.context);
+                Application application = Contexts.getApplication(singletonCImpl.appModule.context);
                 // `o0_2.s` receives the same application object before it is handed to
                 // MainViewModel.
                 o0_2.s(application);
