@@ -14,4 +14,7 @@ class EventFilterRepository {
     suspend fun setFilter(filter: EventFilter?) {
         this.filter.value = filter
     }
+
+    /** Applies the filter the filter sheet built: the events list and map show events by it. */
+    suspend fun applyFilter(filter: EventFilter) = setFilter(filter)
 }
