@@ -147,8 +147,9 @@ class EventDatabase_Impl : EventDatabase() {
     private fun <T> observe(table: String, sql: String, vararg args: Any?, row: (Cursor) -> T): Flow<List<T>> =
         CoroutinesRoom.createFlow(this, false, arrayOf(table), Callable { readAll(sql, arrayOf(*args), row) })
 
+    // Run in Room's transaction: its end is what tells the invalidation tracker, and so the observing flows.
     private suspend fun write(block: (SupportSQLiteDatabase) -> Unit) {
-        CoroutinesRoom.execute(this, true, Callable { block(openHelper.writableDatabase) })
+        CoroutinesRoom.execute(this, true, Callable { runInTransaction { block(openHelper.writableDatabase) } })
     }
 
     private fun <T> toJson(type: Type, value: T?): String? = json.toJson(type, value)
