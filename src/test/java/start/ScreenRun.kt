@@ -12,6 +12,7 @@ import com.thecloseapp.close.channel.sdk.CloseChannelConfig
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.feature.splash.SplashActivity
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.ApiStandIn
@@ -34,9 +35,10 @@ class ScreenRun {
     fun launch(intent: Intent = Intent(Intent.ACTION_MAIN)): MainActivity {
         val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
         val next = shadowOf(splash).nextStartedActivity
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        launched += controller
         settle()
-        return main
+        return controller.get()
     }
 
     /** Runs the main thread's work and waits for the servers' answers, until nothing is left. */
@@ -49,7 +51,11 @@ class ScreenRun {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    private val launched = mutableListOf<ActivityController<MainActivity>>()
+
     fun close() {
+        // A device destroys the activity before another one observes the app-wide state.
+        launched.forEach { it.pause().stop().destroy() }
         server.stop()
         chat.stop()
         System.clearProperty(ApiHosts.API_PROPERTY)
