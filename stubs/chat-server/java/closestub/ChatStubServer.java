@@ -161,7 +161,18 @@ public final class ChatStubServer {
             }
             case "POST chats/{}/photos": {
                 images.put(q.get("uuid"), body);
-                return store(Long.parseLong(p[1]), q.get("uuid"), Long.parseLong(q.get("userId")), "PHOTO", null);
+                Map<String, Object> sent = store(Long.parseLong(p[1]), q.get("uuid"), Long.parseLong(q.get("userId")), "PHOTO", null);
+                // Photos sent with one carousel id show as one group, in their carousel order.
+                if (q.get("carousel") != null) {
+                    for (Map<String, Object> m : messages.get(Long.parseLong(p[1]))) {
+                        if (q.get("uuid").equals(m.get("uuid"))) {
+                            m.put("carousel", q.get("carousel"));
+                            m.put("carouselSortOrder", Long.parseLong(q.getOrDefault("carouselSortOrder", "0")));
+                            sent = asSeenBy(m, Long.parseLong(q.get("userId")));
+                        }
+                    }
+                }
+                return sent;
             }
             case "GET images/{}":
                 return images.get(p[1]);

@@ -75,4 +75,26 @@ class ChatMessageRowsTest : ChatTestSupport() {
         layOutAt(1200)
         assertEquals(list.adapter!!.itemCount - 1, (list.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findLastVisibleItemPosition())
     }
+
+    @Test
+    fun aPhotoCarouselIsOneRowThatOpensItsPhotosInCarouselOrder() {
+        // Ben sends three photos as one carousel, the second one first in its order.
+        val second = "00000000-0000-4000-8000-00000000000b"
+        for ((uuid, order) in listOf("00000000-0000-4000-8000-00000000000a" to 2, second to 1, "00000000-0000-4000-8000-00000000000c" to 3)) {
+            val url = System.getProperty(com.thecloseapp.close.channel.sdk.CloseChannelConfig.API_URL_PROPERTY) +
+                "chats/1/photos?uuid=$uuid&userId=2&carousel=c1&carouselSortOrder=$order"
+            okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(url)
+                .post(okhttp3.RequestBody.create(null, jpeg("$uuid.jpg").readBytes())).build()).execute().close()
+        }
+        controller.openChannelMessagesView(activity, 1L)
+        openedChat()
+        val groups = rows().filter { it.findViewById<View>(R.id.imageContainer)?.visibility == View.VISIBLE }
+        assertEquals(1, groups.size)
+        assertEquals("+2", groups[0].findViewById<TextView>(R.id.groupImageCount).text.toString())
+
+        groups[0].findViewById<View>(R.id.groupImageTop).performClick()
+        waitUntil { host!!.supportFragmentManager.fragments.any { it is screens.ChatFragment } }
+        val pager = host!!.supportFragmentManager.fragments.filterIsInstance<screens.ChatFragment>().single()
+        assertEquals(second, (pager.items[pager.binding!!.viewPager.currentItem] as items.ChatMessage).message.uuid)
+    }
 }

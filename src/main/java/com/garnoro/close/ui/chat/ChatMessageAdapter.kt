@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat
 import app.chat.internal.QueueRepository
 import app.chat.ui2.ChatMessageViewHolder
 import items.ChatItem
+import items.GroupPhotosMessageContent
 import items.ImageItem
 import items.MessageSender
 import model.ImageInfo
@@ -49,6 +50,7 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
 
     private var content: ChatContent? = null
     private var messages: List<ChatMessage> = emptyList()
+    private var groups: Map<String, List<ChatMessage>> = emptyMap()
 
     class Holder(view: View) : RecyclerView.ViewHolder(view)
 
@@ -57,9 +59,14 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
 
     fun submit(content: ChatContent) {
         this.content = content
-        messages = content.messages.filter { it.sticky == info }
+        val shown = content.messages.filter { it.sticky == info }
+        // A carousel of sent photos is one row (where its first photo is), showing the carousel's photos in order.
+        groups = shown.filter { it.type == ChatFragment.TYPE_PHOTO && it.carousel != null && it.localStateFlags == 0L }
+            .groupBy { it.carousel!! }.filterValues { it.size > 1 }.mapValues { (_, photos) -> photos.sortedBy { it.carouselSortOrder ?: 0L } }
+        messages = shown.filter { m -> m.carousel !in groups || shown.first { it.carousel == m.carousel } === m }
         val key = listOf(content.title) + messages.map {
             listOf(it.uuid, it.localStateFlags, it.updatedAt, content.surveys[it.uuid]?.survey?.status, content.surveyAnswers[it.uuid],
+                groups[it.carousel]?.map { photo -> content.photos[photo.uuid] },
                 content.photos[it.uuid], content.products[it.uuid]?.uuid, content.collections[it.uuid]?.items?.map { item -> item.uuid },
                 content.timetables[it.uuid]?.timeSlots?.map { slot -> slot.uuid })
         }
@@ -137,6 +144,10 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
         val last = index == messages.size - 1 || !sameSender(messages[index + 1], message)
         val name = content!!.users[message.fromUserId]
         val sender = if (message.origin == MessageOrigin.OTHER_USER && name != null) MessageSender(name, null) else null
+        groups[message.carousel]?.let { photos ->
+            val images = photos.map { items.ChatMessage(it, content!!.photos[it.uuid]?.let { file -> ImageInfo(file.path) }) }
+            return GroupPhotosMessageContent(message, photo, images, sender, first, last, last && sender != null)
+        }
         return items.ChatMessage(message, photo, sender, first, last, last && sender != null)
     }
 
