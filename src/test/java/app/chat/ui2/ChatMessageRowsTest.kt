@@ -97,4 +97,24 @@ class ChatMessageRowsTest : ChatTestSupport() {
         val pager = host!!.supportFragmentManager.fragments.filterIsInstance<screens.ChatFragment>().single()
         assertEquals(second, (pager.items[pager.binding!!.viewPager.currentItem] as items.ChatMessage).message.uuid)
     }
+
+    @Test
+    fun aPhotoRowKeepsThePhotosShapeWithinFourToFiveAndTenToOne() {
+        fun photo(name: String, width: Int, height: Int) = java.io.File(activity.cacheDir, name).apply {
+            outputStream().use { android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        offMain {
+            controller.chatService.sendPhoto(1L, photo("square.jpg", 60, 60).path)
+            controller.chatService.sendPhoto(1L, photo("tall.jpg", 40, 120).path)
+            controller.chatService.sendPhoto(1L, photo("wide.jpg", 300, 10).path)
+        }
+        controller.openChannelMessagesView(activity, 1L)
+        openedChat()
+        val heights = rows().mapNotNull { row -> row.findViewById<View>(R.id.message_photo)?.takeIf { it.visibility == View.VISIBLE }?.layoutParams?.height }
+        val res = activity.resources
+        // The width a chat photo may take: the screen less the bubble's margins on the chat page.
+        val space = res.displayMetrics.widthPixels - res.getDimensionPixelSize(R.dimen.chat_message_margin_left) -
+            res.getDimensionPixelSize(R.dimen.chat_message_chat_margin_right)
+        assertEquals(listOf(space, (1.25f * space).toInt(), (0.1f * space).toInt()), heights.takeLast(3))
+    }
 }

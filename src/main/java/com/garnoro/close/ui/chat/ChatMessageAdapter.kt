@@ -129,13 +129,20 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
 
     private fun sameSender(a: ChatMessage, b: ChatMessage) = a.origin == b.origin && a.fromUserId == b.fromUserId
 
+    /** A message's photo on the device, with its size in pixels (the row keeps its shape) and when it last changed. */
+    private fun photoOf(message: ChatMessage): ImageInfo? = content!!.photos[message.uuid]?.let { file ->
+        val bounds = android.graphics.BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        android.graphics.BitmapFactory.decodeFile(file.path, bounds)
+        ImageInfo(file.path, file.path, bounds.outWidth.coerceAtLeast(0).toLong(), bounds.outHeight.coerceAtLeast(0).toLong(), message.updatedAt)
+    }
+
     /**
      * The row of a text or photo message: a sent one with its sender, time and photo; one still in
      * the upload queue as the queued item (its photo, and sending or not sent).
      */
     private fun item(index: Int): ChatItem {
         val message = messages[index]
-        val photo = content!!.photos[message.uuid]?.let { ImageInfo(it.path) }
+        val photo = photoOf(message)
         if (message.localStateFlags != 0L) {
             return ImageItem(QueueRepository.queued(message)).apply { image = photo }
         }
@@ -145,7 +152,7 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
         val name = content!!.users[message.fromUserId]
         val sender = if (message.origin == MessageOrigin.OTHER_USER && name != null) MessageSender(name, null) else null
         groups[message.carousel]?.let { photos ->
-            val images = photos.map { items.ChatMessage(it, content!!.photos[it.uuid]?.let { file -> ImageInfo(file.path) }) }
+            val images = photos.map { items.ChatMessage(it, photoOf(it)) }
             return GroupPhotosMessageContent(message, photo, images, sender, first, last, last && sender != null)
         }
         return items.ChatMessage(message, photo, sender, first, last, last && sender != null)
