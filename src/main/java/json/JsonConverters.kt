@@ -14,9 +14,9 @@ import nu.veldezo.event_core.data.model.TimingLoop
  * The event database's column converters: times as ISO-8601 text, lists as JSON with the app's
  * Moshi ([moshi], which the DAOs' binders also use directly).
  */
-class JsonConverters(converter: JsonConverter) {
+class JsonConverters(@JvmField val jsonConverter: JsonConverter) {
     @JvmField
-    val moshi: Moshi = converter.moshi
+    val moshi: Moshi = jsonConverter.moshi
 
     fun fromDateTime(value: ZonedDateTime?): String? = value?.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
 

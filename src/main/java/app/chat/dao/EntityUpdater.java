@@ -4,43 +4,42 @@ import com.garnoro.close.persistence.CloseDatabase;
 
 import java.util.Date;
 
-import app.database.EventRepository;
+import daos.EventRepository;
 import app.database.ParticipantDaoImpl;
 
 import entities.AppUser;
 import entities.Chat;
 import entities.ChatLiteMessage;
 import entities.ChatMessage;
-import entities.ChatSender;
+import entities.Show;
 import entities.ChatStorage;
 import entities.PhotoFilter;
 import entities.ShopProduct;
 import entities.Survey;
 import entities.User;
 
-import persistence.EntityUpdateAdapter;
-import sqlite.SqliteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import checks.NullChecks;
 
 import enums.ContentType;
-import enums.Permission;
+import enums.PermissionState;
 import enums.SendStatus;
-import enums.SenderType;
-import enums.StorageType;
+import enums.MessageOrigin;
+import enums.ChatStorageType;
 import enums.SurveyStatus;
 
 import kotlin.reflect.jvm.internal.impl.load.kotlin.g0_2;
 import kotlin.reflect.jvm.internal.impl.load.kotlin.l0_2;
 
-import gender.GenderConverter;
-import converters.ParticipantConverters;
-import tracking.Participant;
-import tracking.Race;
+import json.JsonConverters;
+import nu.veldezo.event_core.data.model.Participant;
+import nu.veldezo.event_core.data.model.Race;
 import routes.Route;
-import util.Lazy;
+import kotlin.Lazy;
 import json.JsonConverter;
-import jsonutil.TypeInfo;
+import com.squareup.moshi.internal.Util;
 
 import nu.veldezo.event_core.data.db.EventDatabase_Impl;
 import nu.veldezo.event_core.data.model.LastPassing;
@@ -51,7 +50,7 @@ import nu.veldezo.shared.data.model.Gender;
 /**
  * Builds and binds the UPDATE statements of the local entities; entityType selects the table.
  */
-public final class EntityUpdater extends EntityUpdateAdapter {
+public final class EntityUpdater extends EntityDeletionOrUpdateAdapter<Object> {
    /**
     * Selects both the query and the binder: 0 app_user, 1 shop_product, 2 chat, 3 show, 4
     * chat_message, 5 user, 6 photo_filter, 7 queue_item, 8 chat_storage, 9 survey, 10 participant.
@@ -88,7 +87,7 @@ public final class EntityUpdater extends EntityUpdateAdapter {
     * the cast throws ClassCastException.
     */
    @Override
-   public final void bind(SqliteStatement statement, Object entity) {
+   public final void bind(SupportSQLiteStatement statement, Object entity) {
       switch (this.entityType) {
          case 0: {
             bindAppUser(this, statement, (AppUser)entity);
@@ -176,7 +175,7 @@ public final class EntityUpdater extends EntityUpdateAdapter {
             break;
          }
          case 3: {
-            bindShow(this, statement, (ChatSender)entity);
+            bindShow(this, statement, (Show)entity);
             break;
          }
          case 4: {
@@ -268,7 +267,7 @@ public final class EntityUpdater extends EntityUpdateAdapter {
     * The key is chatMessageUuid, bound at 1 and 17, not id; id at 2 is a plain column. Booleans
     * are written as 1 or 0.
     */
-   private static void bindSurvey(EntityUpdater updater, SqliteStatement statement, Survey survey) {
+   private static void bindSurvey(EntityUpdater updater, SupportSQLiteStatement statement, Survey survey) {
       String chatMessageUuid = survey.chatMessageUuid;
       if (chatMessageUuid == null) {
          statement.bindNull(1);
@@ -404,7 +403,7 @@ public final class EntityUpdater extends EntityUpdateAdapter {
     * Rejects a null statement or entity first. id is read once and used for both SET at 1 and
     * WHERE at 21, so the two cannot differ.
     */
-   private static void bindParticipant(EntityUpdater updater, SqliteStatement statement, Participant participant) {
+   private static void bindParticipant(EntityUpdater updater, SupportSQLiteStatement statement, Participant participant) {
       NullChecks.checkParameter("statement", statement);
       NullChecks.checkParameter("entity", participant);
       long id = participant.id;
@@ -429,15 +428,15 @@ public final class EntityUpdater extends EntityUpdateAdapter {
 
       ParticipantDaoImpl dao = (ParticipantDaoImpl)updater.dao;
       // start and finishTime go through the participant converters. A null JSON result binds NULL.
-      text = ParticipantDaoImpl.converters(dao).toJson(participant.start);
+      text = ParticipantDaoImpl.getConverters(dao).fromDateTime(participant.start);
       if (text == null) {
          statement.bindNull(6);
       } else {
          statement.bindString(6, text);
       }
 
-      Lazy convertersLazy = dao.convertersLazy;
-      text = ((ParticipantConverters)convertersLazy.getValue()).toJson(participant.finishTime);
+      Lazy convertersLazy = dao.converters;
+      text = ((JsonConverters)convertersLazy.getValue()).fromDateTime(participant.finishTime);
       if (text == null) {
          statement.bindNull(7);
       } else {
@@ -445,8 +444,7 @@ public final class EntityUpdater extends EntityUpdateAdapter {
       }
 
       statement.bindLong(8, participant.raceId);
-      // bindDouble takes the value first, then the column index
-      statement.bindDouble(participant.raceDistance, 9);
+      statement.bindDouble(9, participant.raceDistance);
       Integer currentPosition = participant.currentPosition;
       if (currentPosition == null) {
          statement.bindNull(10);
@@ -454,7 +452,7 @@ public final class EntityUpdater extends EntityUpdateAdapter {
          statement.bindLong(10, (long)currentPosition.intValue());
       }
 
-      ((GenderConverter)dao.genderConverterLazy.getValue()).getClass();
+      dao.enumConverters.getValue();
       Gender gender = participant.gender;
       String genderKey;
       if (gender != null) {
@@ -470,14 +468,14 @@ public final class EntityUpdater extends EntityUpdateAdapter {
       }
 
       // state always gets the encoded text; there is no NULL branch.
-      statement.bindString(12, ParticipantDaoImpl.encodeState(dao, participant.state));
-      ParticipantConverters converters = (ParticipantConverters)convertersLazy.getValue();
+      statement.bindString(12, ParticipantDaoImpl.fromState(dao, participant.state));
+      JsonConverters converters = (JsonConverters)convertersLazy.getValue();
       Positions positions = participant.positions;
       if (positions != null) {
          JsonConverter jsonConverter = converters.jsonConverter;
          jsonConverter.getClass();
          // A null positions value skips the adapter and binds NULL.
-         text = jsonConverter.adapterFor(Positions.class, TypeInfo.DEFAULT).nullSafe().toJson(positions);
+         text = jsonConverter.adapter(Positions.class, Util.NO_ANNOTATIONS).nullSafe().toJson(positions);
       } else {
          converters.getClass();
          text = null;
@@ -490,7 +488,7 @@ public final class EntityUpdater extends EntityUpdateAdapter {
       }
 
       // The value comes first and the index second, as for raceDistance.
-      statement.bindDouble(participant.speed, 14);
+      statement.bindDouble(14, participant.speed);
       long flag;
       if (participant.isFollowing) {
          flag = 1L;
@@ -499,12 +497,12 @@ public final class EntityUpdater extends EntityUpdateAdapter {
       }
 
       statement.bindLong(15, flag);
-      converters = (ParticipantConverters)convertersLazy.getValue();
+      converters = (JsonConverters)convertersLazy.getValue();
       LastPassing lastPassing = participant.lastPassing;
       if (lastPassing != null) {
          JsonConverter jsonConverter = converters.jsonConverter;
          jsonConverter.getClass();
-         text = jsonConverter.adapterFor(LastPassing.class, TypeInfo.DEFAULT).toJson(lastPassing);
+         text = jsonConverter.adapter(LastPassing.class, Util.NO_ANNOTATIONS).toJson(lastPassing);
       } else {
          converters.getClass();
          text = null;
@@ -539,7 +537,7 @@ public final class EntityUpdater extends EntityUpdateAdapter {
          statement.bindLong(18, (long)gpsFlag.intValue());
       }
 
-      text = ((ParticipantConverters)convertersLazy.getValue()).toJson(participant.pausedAt);
+      text = ((JsonConverters)convertersLazy.getValue()).fromDateTime(participant.pausedAt);
       if (text == null) {
          statement.bindNull(19);
       } else {
@@ -566,7 +564,7 @@ public final class EntityUpdater extends EntityUpdateAdapter {
    /**
     * internalAppUserId is the key, bound at 1 and for WHERE at 27, after 26 SET columns.
     */
-   private static void bindAppUser(EntityUpdater updater, SqliteStatement statement, AppUser user) {
+   private static void bindAppUser(EntityUpdater updater, SupportSQLiteStatement statement, AppUser user) {
       statement.bindLong(1, user.internalAppUserId);
       Long userId = user.userId;
       if (userId == null) {
@@ -683,7 +681,7 @@ public final class EntityUpdater extends EntityUpdateAdapter {
          statement.bindLong(16, timestamp);
       }
 
-      Permission permission = user.canReceivePushNotifications;
+      PermissionState permission = user.canReceivePushNotifications;
       l0_2 permissionConverter = dao.permissionConverter;
       permissionConverter.getClass();
       // The permission text can be null, which binds NULL. Columns 17 to 23 repeat this pattern.
@@ -765,7 +763,7 @@ public final class EntityUpdater extends EntityUpdateAdapter {
     * chat.id is bound at 1 and 9. The three list columns always get JSON text. userIds and
     * invitedUserIds share idListConverter, and phone numbers use phoneListConverter.
     */
-   private static void bindChat(EntityUpdater updater, SqliteStatement statement, Chat chat) {
+   private static void bindChat(EntityUpdater updater, SupportSQLiteStatement statement, Chat chat) {
       statement.bindLong(1, chat.id);
       statement.bindLong(2, (long)chat.showId);
       statement.bindLong(3, (long)chat.adminUserId);
@@ -787,7 +785,7 @@ public final class EntityUpdater extends EntityUpdateAdapter {
    /**
     * show.id is bound at 1 and 18. Dates bind NULL when absent, and flags are written as 1 or 0.
     */
-   private static void bindShow(EntityUpdater updater, SqliteStatement statement, ChatSender show) {
+   private static void bindShow(EntityUpdater updater, SupportSQLiteStatement statement, Show show) {
       statement.bindLong(1, show.id);
       statement.bindLong(2, (long)show.publisherId);
       String text = show.name;
@@ -905,7 +903,7 @@ public final class EntityUpdater extends EntityUpdateAdapter {
    /**
     * uuid is the key, bound at 1 and 24. A null uuid makes the WHERE match no row.
     */
-   private static void bindChatMessage(EntityUpdater updater, SqliteStatement statement, ChatMessage message) {
+   private static void bindChatMessage(EntityUpdater updater, SupportSQLiteStatement statement, ChatMessage message) {
       String text = message.uuid;
       if (text == null) {
          statement.bindNull(1);
@@ -958,7 +956,7 @@ public final class EntityUpdater extends EntityUpdateAdapter {
       statement.bindLong(12, (long)message.width);
       statement.bindLong(13, (long)message.height);
       dao.enumConverter.getClass();
-      SenderType origin = message.origin;
+      MessageOrigin origin = message.origin;
       if (origin != null) {
          text = origin.toString();
       } else {
@@ -1035,7 +1033,7 @@ public final class EntityUpdater extends EntityUpdateAdapter {
    /**
     * id is bound at 1 and 6. Only userProfileImageUpdatedAt needs the date converter.
     */
-   private static void bindUser(EntityUpdater updater, SqliteStatement statement, User user) {
+   private static void bindUser(EntityUpdater updater, SupportSQLiteStatement statement, User user) {
       statement.bindLong(1, user.id);
       String text = user.nickname;
       if (text == null) {
@@ -1069,7 +1067,7 @@ public final class EntityUpdater extends EntityUpdateAdapter {
       statement.bindLong(6, user.id);
    }
 
-   private static void bindPhotoFilter(EntityUpdater updater, SqliteStatement statement, PhotoFilter filter) {
+   private static void bindPhotoFilter(EntityUpdater updater, SupportSQLiteStatement statement, PhotoFilter filter) {
       statement.bindLong(1, filter.photoFilterId);
       statement.bindLong(2, (long)filter.showId);
       String name = filter.name;
@@ -1114,7 +1112,7 @@ public final class EntityUpdater extends EntityUpdateAdapter {
     * The key is id, bound at 3 and 13; uuid is a plain column here. The nullable Long columns
     * chatId, userId and geofenceId bind NULL when absent.
     */
-   private static void bindQueueItem(EntityUpdater updater, SqliteStatement statement, ChatLiteMessage item) {
+   private static void bindQueueItem(EntityUpdater updater, SupportSQLiteStatement statement, ChatLiteMessage item) {
       String text = item.uuid;
       if (text == null) {
          statement.bindNull(1);
@@ -1219,12 +1217,12 @@ public final class EntityUpdater extends EntityUpdateAdapter {
    /**
     * id is bound at 1 and 7. type is stored as its toString() text.
     */
-   private static void bindChatStorage(EntityUpdater updater, SqliteStatement statement, ChatStorage storage) {
+   private static void bindChatStorage(EntityUpdater updater, SupportSQLiteStatement statement, ChatStorage storage) {
       statement.bindLong(1, storage.id);
       statement.bindLong(2, storage.chatId);
       statement.bindLong(3, (long)storage.showId);
       ((ChatStorageDao)updater.dao).enumConverter.getClass();
-      StorageType type = storage.type;
+      ChatStorageType type = storage.type;
       String text;
       if (type != null) {
          text = type.toString();
@@ -1259,23 +1257,23 @@ public final class EntityUpdater extends EntityUpdateAdapter {
     * id is read once for SET at 1 and WHERE at 9. name has no NULL branch. Unlike the other enums,
     * state is stored by name().
     */
-   private static void bindRace(EntityUpdater updater, SqliteStatement statement, Race race) {
+   private static void bindRace(EntityUpdater updater, SupportSQLiteStatement statement, Race race) {
       NullChecks.checkParameter("statement", statement);
       NullChecks.checkParameter("entity", race);
       long id = race.id;
       statement.bindLong(1, id);
       statement.bindString(2, race.name);
       EventRepository dao = (EventRepository)updater.dao;
-      String text = EventRepository.converters(dao).toJson(race.start);
+      String text = EventRepository.getConverters(dao).fromDateTime(race.start);
       if (text == null) {
          statement.bindNull(3);
       } else {
          statement.bindString(3, text);
       }
 
-      statement.bindDouble(race.distance, 4);
-      Lazy convertersLazy = dao.convertersLazy;
-      ((ParticipantConverters)convertersLazy.getValue()).getClass();
+      statement.bindDouble(4, race.distance);
+      Lazy convertersLazy = dao.converters;
+      ((JsonConverters)convertersLazy.getValue()).getClass();
       RaceState state = race.state;
       if (state != null) {
          text = state.name();
@@ -1289,13 +1287,13 @@ public final class EntityUpdater extends EntityUpdateAdapter {
          statement.bindString(5, text);
       }
 
-      ParticipantConverters converters = (ParticipantConverters)convertersLazy.getValue();
+      JsonConverters converters = (JsonConverters)convertersLazy.getValue();
       Route route = race.route;
       if (route != null) {
          JsonConverter jsonConverter = converters.jsonConverter;
          jsonConverter.getClass();
          // A null route skips the adapter and binds NULL.
-         text = jsonConverter.adapterFor(Route.class, TypeInfo.DEFAULT).toJson(route);
+         text = jsonConverter.adapter(Route.class, Util.NO_ANNOTATIONS).toJson(route);
       } else {
          converters.getClass();
          text = null;
@@ -1308,7 +1306,7 @@ public final class EntityUpdater extends EntityUpdateAdapter {
       }
 
       // The timelines text may come back null, which binds NULL.
-      text = ((ParticipantConverters)convertersLazy.getValue()).toJsonList(race.timelines);
+      text = ((JsonConverters)convertersLazy.getValue()).fromTimelines(race.timelines);
       if (text == null) {
          statement.bindNull(7);
       } else {
