@@ -48,6 +48,10 @@ data class LivePassing(
     @JvmField @Json(name = "passing_time") val passingTime: ZonedDateTime? = null,
     @JvmField val speed: Double? = null,
     @JvmField val lap: Int? = null,
+    @JvmField @Json(name = "chip_code") val chipCode: String? = null,
+    @JvmField val participant: Participant? = null,
+    @JvmField @Json(name = "distance_from_start") val distanceFromStart: Double = 0.0,
+    @JvmField @Json(name = "delayed_time") val delayedTime: Duration? = null,
 )
 
 data class Participant(
