@@ -636,7 +636,7 @@ public final class ApiStandIn {
         Map<String, Object> passing = new LinkedHashMap<>();
         passing.put("participant_id", id(participant));
         passing.put("race_id", id(race));
-        passing.put("timeline", id(loop));
+        passing.put("timeline", Map.of("id", id(loop), "name", loop.get("name")));
         passing.put("timeline_name", loop.get("name"));
         passing.put("passing_time", values.get("passing_time"));
         passings.add(passing);
@@ -728,8 +728,10 @@ public final class ApiStandIn {
         return longOf(item.get("id"));
     }
 
+    /** A number, or the id of an object such as a passing's timing loop. */
+    @SuppressWarnings("unchecked")
     private static long longOf(Object value) {
-        return ((Number) value).longValue();
+        return value instanceof Map ? id((Map<String, Object>) value) : ((Number) value).longValue();
     }
 
     @SuppressWarnings("unchecked")

@@ -3,7 +3,7 @@ package app.chat.dao;
 import com.google.android.gms.measurement.internal.o0_2;
 import com.garnoro.close.persistence.CloseDatabase;
 
-import countries.Country;
+import country.Country;
 
 import daos.AnonymousSettingsDao;
 import daos.ArticleDao;

@@ -295,7 +295,7 @@ class EventDatabase_Impl : EventDatabase() {
             passings.forEach {
                 db.execSQL(
                     "INSERT OR REPLACE INTO live_passing (participant, race_id, timeline, passing_time, json) VALUES (?, ?, ?, ?, ?)",
-                    arrayOf(it.participantId, it.raceId, it.timeline, it.passingTime?.toString(), toJson(LivePassing::class.java, it)),
+                    arrayOf(it.participantId, it.raceId, it.timeline.id, it.passingTime?.toString(), toJson(LivePassing::class.java, it)),
                 )
             }
         }

@@ -38,6 +38,9 @@ data class MireRia(
     @JvmField @Json(name = "secondary_section") val secondarySection: OverviewSection = OverviewSection(),
     @JvmField @Json(name = "tertiary_section") val tertiarySection: OverviewSection = OverviewSection(),
     @JvmField val countries: List<CountryCount>? = null,
+    @JvmField val today: List<Event>? = null,
+    @JvmField val upcoming: List<Event>? = null,
+    @JvmField val finished: List<Event>? = null,
 )
 
 /** What the app starts with: an event's home, the events list or the events overview. */

@@ -43,7 +43,7 @@ data class Race(
 data class LivePassing(
     @JvmField @Json(name = "participant_id") val participantId: Long,
     @JvmField @Json(name = "race_id") val raceId: Long,
-    @JvmField val timeline: Long,
+    @JvmField val timeline: TimingLoop,
     @JvmField @Json(name = "timeline_name") val timelineName: String? = null,
     @JvmField @Json(name = "passing_time") val passingTime: ZonedDateTime? = null,
     @JvmField val speed: Double? = null,

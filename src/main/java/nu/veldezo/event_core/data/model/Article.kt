@@ -1,0 +1,44 @@
+package nu.veldezo.event_core.data.model
+
+import com.squareup.moshi.Json
+import java.time.ZonedDateTime
+
+/** An article of an event's organiser (table article). */
+data class Article(
+    @JvmField val id: Long,
+    @JvmField val type: ArticleType = ArticleType.GENERAL,
+    @JvmField @Json(name = "image_url") val imageUrl: String? = null,
+    @JvmField val title: String? = null,
+    @JvmField val subtitle: String? = null,
+    @JvmField val contents: String? = null,
+    @JvmField @Json(name = "btn_text") val btnText: String? = null,
+    @JvmField @Json(name = "btn_url") val btnUrl: String? = null,
+    @JvmField @Json(name = "published_from") val publishedFrom: ZonedDateTime? = null,
+    @JvmField val featured: Boolean = false,
+    @JvmField val sponsored: Boolean = false,
+)
+
+/** Whether an article is a plain one or a featured one. */
+enum class ArticleType {
+    @Json(name = "general") GENERAL,
+    @Json(name = "featured") FEATURED,
+}
+
+/** A participant's times over the parts of a multi-sport race (a triathlon's swim, bike and run). */
+data class SportSplits(
+    @JvmField val sport: Sport? = null,
+    @JvmField val splits: List<Split> = emptyList(),
+)
+
+/** A passing as the replay plays it back: which loop, when, and the time since the start. */
+data class ReplayPassing(
+    @JvmField val timeline: Long,
+    @JvmField @Json(name = "passing_time") val passingTime: ZonedDateTime? = null,
+    @JvmField @Json(name = "time") val timeMillis: Long? = null,
+)
+
+/** One figure of a participant's race statistics. */
+data class MellaRelStatsItem(
+    @JvmField val key: String,
+    @JvmField val value: String? = null,
+)
