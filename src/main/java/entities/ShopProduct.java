@@ -5,8 +5,8 @@ import java.util.List;
 /** A product offered in a chat (table shop_product); prices in cents. */
 public class ShopProduct {
     public String uuid;
-    public String typeCode;
-    public String templateCode;
+    public int typeCode;
+    public int templateCode;
     public long numberOfImages;
     public String name;
     public String description;

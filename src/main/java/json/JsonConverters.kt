@@ -1,5 +1,6 @@
 package json
 
+import androidx.room.ProvidedTypeConverter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Type
@@ -11,12 +12,21 @@ import nu.veldezo.event_core.data.model.Sport
 import nu.veldezo.event_core.data.model.TimingLoop
 
 /**
- * The event database's column converters: times as ISO-8601 text, lists as JSON with the app's
- * Moshi ([moshi], which the DAOs' binders also use directly).
+ * The event database's column converters, with the app's adapters: values as JSON text, times as
+ * ISO-8601 text. The DAOs' binders also use its [moshi] directly.
  */
+@ProvidedTypeConverter
 class JsonConverters(@JvmField val jsonConverter: JsonConverter) {
     @JvmField
     val moshi: Moshi = jsonConverter.moshi
+
+    fun <T> toJson(type: Type, value: T?): String? =
+        value?.let { jsonConverter.adapter<T>(type, emptySet(), null).toJson(it) }
+
+    fun <T> fromJson(type: Type, json: String?): T? =
+        json?.let { jsonConverter.adapter<T>(type, emptySet(), null).fromJson(it) }
+
+    fun listOf(element: Type): Type = Types.newParameterizedType(List::class.java, element)
 
     fun fromDateTime(value: ZonedDateTime?): String? = value?.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
 
@@ -29,8 +39,4 @@ class JsonConverters(@JvmField val jsonConverter: JsonConverter) {
     fun fromShortcutItems(value: List<Shortcut>?): String? = toJson(listOf(Shortcut::class.java), value)
 
     fun fromTimelines(value: List<TimingLoop>?): String? = toJson(listOf(TimingLoop::class.java), value)
-
-    private fun listOf(element: Type): Type = Types.newParameterizedType(List::class.java, element)
-
-    private fun toJson(type: Type, value: Any?): String? = value?.let { moshi.adapter<Any>(type).toJson(it) }
 }

@@ -17,7 +17,7 @@ import nu.veldezo.event_core.data.model.Race;
 import nu.veldezo.event_core.gps_tracking.GpsTrackingService;
 import nu.veldezo.event_core.gps_tracking.LastGpsPassing;
 import runtime.LazyValue;
-import typeconverters.JsonTypeConverters;
+import json.JsonConverters;
 
 /**
  * The `gps_live_tracking_session` table: the one GPS tracking session, written through
@@ -35,8 +35,8 @@ public final class GpsLiveTrackingSessionDao implements GpsSessionDao {
         this.insertionAdapter = new GpsLiveTrackingSessionInsertAdapter(database, this);
     }
 
-    public static JsonTypeConverters access$getConverter(GpsLiveTrackingSessionDao dao) {
-        return (JsonTypeConverters) dao.converterLazy.getValue();
+    public static JsonConverters access$getConverter(GpsLiveTrackingSessionDao dao) {
+        return (JsonConverters) dao.converterLazy.getValue();
     }
 
     @Override
@@ -108,7 +108,7 @@ public final class GpsLiveTrackingSessionDao implements GpsSessionDao {
             if (!cursor.moveToFirst()) {
                 return null;
             }
-            JsonTypeConverters converter = access$getConverter(this);
+            JsonConverters converter = access$getConverter(this);
             Race race = converter.fromJson(Race.class, cursor.getString(cursor.getColumnIndexOrThrow("race")));
             LastGpsPassing lastPassing = converter.fromJson(LastGpsPassing.class, cursor.getString(cursor.getColumnIndexOrThrow("lastPassing")));
             return new GpsLiveTrackingSession(

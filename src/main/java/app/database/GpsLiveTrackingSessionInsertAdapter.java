@@ -2,7 +2,7 @@ package app.database;
 
 import checks.NullChecks;
 
-import typeconverters.JsonTypeConverters;
+import json.JsonConverters;
 
 import app.dispatch2.GpsLiveTrackingSession;
 
@@ -48,7 +48,7 @@ public final class GpsLiveTrackingSessionInsertAdapter extends InsertionAdapter 
         statement.bindLong(1, session.id);
         statement.bindLong(2, session.participantId);
         GpsLiveTrackingSessionDao dao = this.dao;
-        JsonTypeConverters converters = GpsLiveTrackingSessionDao.access$getConverter(dao);
+        JsonConverters converters = GpsLiveTrackingSessionDao.access$getConverter(dao);
         Race race = session.race;
         String lastPassingJson = null;
         String raceJson;
@@ -70,7 +70,7 @@ public final class GpsLiveTrackingSessionInsertAdapter extends InsertionAdapter 
             statement.bindString(3, raceJson);
         }
 
-        JsonTypeConverters passingConverters = (JsonTypeConverters) dao.converterLazy.getValue();
+        JsonConverters passingConverters = (JsonConverters) dao.converterLazy.getValue();
         LastGpsPassing lastPassing = session.lastPassing;
         // A missing last passing is stored as NULL, like race; otherwise it is stored as JSON.
         if (lastPassing != null) {

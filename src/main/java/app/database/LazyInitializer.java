@@ -2,7 +2,7 @@ package app.database;
 
 import kotlin.jvm.functions.Function0;
 import nu.veldezo.event_core.data.db.EventDatabase_Impl;
-import typeconverters.JsonTypeConverters;
+import json.JsonConverters;
 
 /**
  * Builds the converter a DAO of the event database holds lazily; kind names the DAO. Every DAO's
@@ -19,6 +19,6 @@ public final class LazyInitializer implements Function0<Object> {
 
     @Override
     public Object invoke() {
-        return database.getTypeConverter(JsonTypeConverters.class);
+        return database.getTypeConverter(JsonConverters.class);
     }
 }

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import nu.veldezo.event_core.data.model.Ranking;
 import nu.veldezo.event_core.data.model.SponsorCategory;
-import typeconverters.JsonTypeConverters;
+import json.JsonConverters;
 
 /** Insert adapter of the event database's DAOs; kind selects the table, owner is the DAO. */
 public final class MultiInsertionAdapter extends EntityInsertionAdapter<Object> {
@@ -34,7 +34,7 @@ public final class MultiInsertionAdapter extends EntityInsertionAdapter<Object> 
         if (kind == 2) {
             SponsorCategory category = (SponsorCategory) entity;
             statement.bindLong(1, category.id);
-            JsonTypeConverters converter = (JsonTypeConverters) ((SponsorCategoryDeleter) owner).converterLazy.getValue();
+            JsonConverters converter = (JsonConverters) ((SponsorCategoryDeleter) owner).converterLazy.getValue();
             statement.bindString(2, converter.toJson(SponsorCategory.class, category));
             return;
         }

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import nu.veldezo.event_core.data.db.EventDatabase_Impl;
 import nu.veldezo.event_core.data.model.SponsorCategory;
-import typeconverters.JsonTypeConverters;
+import json.JsonConverters;
 
 import persistence.AppDatabase;
 
@@ -64,7 +64,7 @@ public final class SponsorCategoryDeleter implements SponsorDao {
       return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), () -> {
          Cursor cursor = this.database.query(query, null);
          try {
-            JsonTypeConverters converter = (JsonTypeConverters) this.converterLazy.getValue();
+            JsonConverters converter = (JsonConverters) this.converterLazy.getValue();
             List<SponsorCategory> categories = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                categories.add(converter.fromJson(SponsorCategory.class, cursor.getString(0)));

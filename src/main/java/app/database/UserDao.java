@@ -8,7 +8,7 @@ import app.chat.dao.UpdateAdapter;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import nu.veldezo.event_core.data.model.Shortcut;
-import typeconverters.JsonTypeConverters;
+import json.JsonConverters;
 
 import nu.veldezo.event_core.data.db.EventDatabase_Impl;
 
@@ -50,7 +50,7 @@ public final class UserDao implements UserDaoContract {
          Cursor cursor = this.database.query(query, null);
          try {
             return cursor.moveToFirst()
-               ? this.database.getTypeConverter(JsonTypeConverters.class).fromJson(Shortcut.class, cursor.getString(0))
+               ? this.database.getTypeConverter(JsonConverters.class).fromJson(Shortcut.class, cursor.getString(0))
                : null;
          } finally {
             cursor.close();

@@ -145,7 +145,7 @@ import session.SessionInterceptor;
 
 import storage.StorageTypeConverters;
 
-import typeconverters.JsonTypeConverters;
+import json.JsonConverters;
 
 // Switching provider: builds the dependency selected by switchId.
 public final class ServiceFactory implements dagger.internal.Provider {
@@ -297,7 +297,7 @@ public final class ServiceFactory implements dagger.internal.Provider {
                 // Both converter sets wrap the same JsonConverter, so values they store are read
                 // back with the adapters and enum fallbacks that converter was built with.
                 ArrayList typeConverters = database.typeConverters;
-                typeConverters.add(new JsonTypeConverters(jsonConverter3));
+                typeConverters.add(new JsonConverters(jsonConverter3));
                 typeConverters.add(new StorageTypeConverters(jsonConverter3));
                 // With requireMigration off and destructive downgrade allowed, opening
                 // database_event.db with a schema version that has no migration path can drop and

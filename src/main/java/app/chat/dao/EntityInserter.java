@@ -15,7 +15,7 @@ import daos.ListShortcutsCacheDao;
 import daos.LivePassingDao;
 import daos.NotificationsCacheDao;
 import app.database.ParticipantDaoImpl;
-import app.database.ParticipantMellaRelStatsDao;
+import app.database.TimingDao;
 import daos.ParticipantPassingsDao;
 import daos.ParticipantSplitsDao;
 import daos.PoiCacheDao;
@@ -221,7 +221,7 @@ public final class EntityInserter extends e6.k_2 {
                 }
                 // preferredLanguages goes through the owner's stringListConverter and has no null
                 // branch, unlike the columns around it.
-                statement.t(8, appUserDao.stringListConverter.adapter.toJson(appUser.preferredLanguages));
+                statement.t(8, appUserDao.__listConverter.adapter.toJson(appUser.preferredLanguages));
                 String apiToken = appUser.apiToken;
                 if (apiToken == null) {
                     statement.G(9);
@@ -1070,13 +1070,13 @@ public final class EntityInserter extends e6.k_2 {
                 EventDao eventDao = (EventDao) this.owner;
                 // sport is stored as the text returned by the owner's fromSports, and a null
                 // result takes the null branch.
-                String sport = EventDao.getConverters(eventDao).fromSports(eventFilter.sport);
+                String sport = EventDao.access$getConverter(eventDao).fromSports(eventFilter.sport);
                 if (sport == null) {
                     statement.G(3);
                 } else {
                     statement.t(3, sport);
                 }
-                kotlin.Lazy converters = eventDao.converters;
+                kotlin.Lazy converters = eventDao.converterLazy;
                 JsonConverters value = (JsonConverters) converters.getValue();
                 DateRange date = eventFilter.date;
                 String dateJson;
@@ -1096,7 +1096,7 @@ public final class EntityInserter extends e6.k_2 {
                 } else {
                     statement.t(5, dateAfter);
                 }
-                eventDao.enumConverters.getValue();
+                eventDao.participantLazy.getValue();
                 Country country = eventFilter.country;
                 String countryCode;
                 if (country != null) {
@@ -1153,7 +1153,7 @@ public final class EntityInserter extends e6.k_2 {
                 } else {
                     statement.t(9, radiusJson);
                 }
-                JsonConverters sortConverters = EventDao.getConverters(eventDao);
+                JsonConverters sortConverters = EventDao.access$getConverter(eventDao);
                 java.lang.reflect.ParameterizedType sortByType = o0_2.w0(List.class, String.class);
                 List sortBy = eventFilter.sortBy;
                 String sortByJson;
@@ -1186,7 +1186,7 @@ public final class EntityInserter extends e6.k_2 {
                 MireRia mireRia = (MireRia) obj;
                 statement.h0(1, mireRia.id);
                 TimingCacheDao overviewDao = (TimingCacheDao) this.owner;
-                JsonConverters sportConverters = TimingCacheDao.getConverters(overviewDao);
+                JsonConverters sportConverters = TimingCacheDao.access$getConverter(overviewDao);
                 java.lang.reflect.ParameterizedType sportsType = o0_2.w0(List.class, SportCount.class);
                 List sports = mireRia.sports;
                 String sportsJson;
@@ -1200,7 +1200,7 @@ public final class EntityInserter extends e6.k_2 {
                 } else {
                     statement.t(2, sportsJson);
                 }
-                kotlin.Lazy converters = overviewDao.converters;
+                kotlin.Lazy converters = overviewDao.converterLazy;
                 String today = ((JsonConverters) converters.getValue()).fromEvents(mireRia.today);
                 if (today == null) {
                     statement.G(3);
@@ -1238,7 +1238,7 @@ public final class EntityInserter extends e6.k_2 {
                 // list takes the null branch.
                 FavouriteEventsCache favouriteEvents = (FavouriteEventsCache) obj;
                 statement.h0(1, favouriteEvents.id);
-                JsonConverters value = (JsonConverters) ((FavouriteEventsDao) this.owner).converters.getValue();
+                JsonConverters value = (JsonConverters) ((FavouriteEventsDao) this.owner).converterLazy.getValue();
                 java.lang.reflect.ParameterizedType eventsType = o0_2.w0(List.class, Event.class);
                 List events = favouriteEvents.events;
                 if (events != null) {
@@ -1536,7 +1536,7 @@ public final class EntityInserter extends e6.k_2 {
                 // of MellaRelStatsItem.
                 ParticipantMellaRelStats mellaRelStats = (ParticipantMellaRelStats) obj;
                 statement.h0(1, mellaRelStats.participantId);
-                JsonConverters value = (JsonConverters) ((ParticipantMellaRelStatsDao) this.owner).converters.getValue();
+                JsonConverters value = (JsonConverters) ((TimingDao) this.owner).converterLazy.getValue();
                 java.lang.reflect.ParameterizedType statsType = o0_2.w0(List.class, MellaRelStatsItem.class);
                 List stats = mellaRelStats.stats;
                 if (stats != null) {

@@ -161,7 +161,7 @@ public final class EntityUpdater extends EntityDeletionOrUpdateAdapter<Object> {
             }
 
             // paymentOptions always gets the adapter's JSON text; there is no NULL branch.
-            statement.bindString(15, ((ShopProductDao)this.dao).listConverter.adapter.toJson(product.paymentOptions));
+            statement.bindString(15, ((ShopProductDao)this.dao).stringListConverter.adapter.toJson(product.paymentOptions));
             uuid = product.uuid;
             if (uuid == null) {
                statement.bindNull(16);
@@ -581,7 +581,7 @@ public final class EntityUpdater extends EntityDeletionOrUpdateAdapter<Object> {
       }
 
       AppUserDao dao = (AppUserDao)updater.dao;
-      g0_2 dateConverter = dao.dateConverter;
+      g0_2 dateConverter = dao.__dateConverter;
       Date date = user.dateOfBirth;
       dateConverter.getClass();
       Long timestamp = g0_2.b(date);
@@ -613,7 +613,7 @@ public final class EntityUpdater extends EntityDeletionOrUpdateAdapter<Object> {
       }
 
       // preferredLanguages always gets JSON text; there is no NULL branch.
-      statement.bindString(8, dao.listConverter.adapter.toJson(user.preferredLanguages));
+      statement.bindString(8, dao.__listConverter.adapter.toJson(user.preferredLanguages));
       text = user.apiToken;
       if (text == null) {
          statement.bindNull(9);
@@ -645,7 +645,7 @@ public final class EntityUpdater extends EntityDeletionOrUpdateAdapter<Object> {
       // The four askedFor fields are Dates, converted with the same call as dateOfBirth; null
       // gives NULL.
       date = user.askedForCameraPermission;
-      dateConverter = dao.dateConverter;
+      dateConverter = dao.__dateConverter;
       dateConverter.getClass();
       timestamp = g0_2.b(date);
       if (timestamp == null) {
@@ -682,7 +682,7 @@ public final class EntityUpdater extends EntityDeletionOrUpdateAdapter<Object> {
       }
 
       PermissionState permission = user.canReceivePushNotifications;
-      l0_2 permissionConverter = dao.permissionConverter;
+      l0_2 permissionConverter = dao.__permissionConverter;
       permissionConverter.getClass();
       // The permission text can be null, which binds NULL. Columns 17 to 23 repeat this pattern.
       text = l0_2.b(permission);
@@ -769,9 +769,9 @@ public final class EntityUpdater extends EntityDeletionOrUpdateAdapter<Object> {
       statement.bindLong(3, (long)chat.adminUserId);
       statement.bindLong(4, (long)chat.unreadMessages);
       ChatDao dao = (ChatDao)updater.dao;
-      statement.bindString(5, dao.idListConverter.adapter.toJson(chat.userIds));
-      statement.bindString(6, dao.idListConverter.adapter.toJson(chat.invitedUserIds));
-      statement.bindString(7, dao.phoneListConverter.adapter.toJson(chat.invitedPhoneNumbers));
+      statement.bindString(5, dao.longListConverter.adapter.toJson(chat.userIds));
+      statement.bindString(6, dao.longListConverter.adapter.toJson(chat.invitedUserIds));
+      statement.bindString(7, dao.stringListConverter.adapter.toJson(chat.invitedPhoneNumbers));
       String publicId = chat.publicId;
       if (publicId == null) {
          statement.bindNull(8);
@@ -1056,7 +1056,7 @@ public final class EntityUpdater extends EntityDeletionOrUpdateAdapter<Object> {
          statement.bindString(4, text);
       }
 
-      ((UserDao)updater.dao).dateConverter.getClass();
+      ((UserDao)updater.dao).converter.getClass();
       Long timestamp = g0_2.b(user.userProfileImageUpdatedAt);
       if (timestamp == null) {
          statement.bindNull(5);
@@ -1088,7 +1088,7 @@ public final class EntityUpdater extends EntityDeletionOrUpdateAdapter<Object> {
       statement.bindLong(5, flag);
       // For photo filters the DAO must be a UserDaoFactory.
       UserDaoFactory dao = (UserDaoFactory)updater.dao;
-      dao.dateConverter.getClass();
+      dao.converter.getClass();
       Long timestamp = g0_2.b(filter.startDateTime);
       if (timestamp == null) {
          statement.bindNull(6);
@@ -1096,7 +1096,7 @@ public final class EntityUpdater extends EntityDeletionOrUpdateAdapter<Object> {
          statement.bindLong(6, timestamp);
       }
 
-      dao.dateConverter.getClass();
+      dao.converter.getClass();
       timestamp = g0_2.b(filter.endDateTime);
       if (timestamp == null) {
          statement.bindNull(7);
@@ -1121,7 +1121,7 @@ public final class EntityUpdater extends EntityDeletionOrUpdateAdapter<Object> {
       }
 
       QueueItemDao dao = (QueueItemDao)updater.dao;
-      dao.enumConverter.getClass();
+      dao.__permissionConverter.getClass();
       ContentType type = item.type;
       if (type != null) {
          text = type.toString();
@@ -1137,7 +1137,7 @@ public final class EntityUpdater extends EntityDeletionOrUpdateAdapter<Object> {
 
       statement.bindLong(3, item.id);
       Date date = item.executeAt;
-      g0_2 dateConverter = dao.dateConverter;
+      g0_2 dateConverter = dao.__dateConverter;
       dateConverter.getClass();
       Long timestamp = g0_2.b(date);
       if (timestamp == null) {
@@ -1163,7 +1163,7 @@ public final class EntityUpdater extends EntityDeletionOrUpdateAdapter<Object> {
       }
 
       SendStatus status = item.status;
-      dao.enumConverter.getClass();
+      dao.__permissionConverter.getClass();
       if (status != null) {
          text = status.toString();
       } else {

@@ -4,11 +4,15 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import com.garnoro.close.persistence.CloseDatabase
+import converters.StringListConverter
 import entities.ShopProduct
 import org.json.JSONArray
 
 /** The shop products seen in chats (table shop_product); all values go in as bound parameters. */
 class ShopProductDao(private val database: CloseDatabase) {
+    /** The shared adapters store paymentOptions through it. */
+    @JvmField
+    val stringListConverter = StringListConverter(1)
 
     fun findByUuid(uuid: String): ShopProduct? {
         database.assertNotMainThread()
@@ -48,8 +52,8 @@ class ShopProductDao(private val database: CloseDatabase) {
         fun text(column: String) = c.getColumnIndexOrThrow(column).let { if (c.isNull(it)) null else c.getString(it) }
         fun number(column: String) = c.getColumnIndexOrThrow(column).let { if (c.isNull(it)) null else c.getInt(it) }
         uuid = text("uuid")
-        typeCode = text("typeCode")
-        templateCode = text("templateCode")
+        typeCode = c.getInt(c.getColumnIndexOrThrow("typeCode"))
+        templateCode = c.getInt(c.getColumnIndexOrThrow("templateCode"))
         numberOfImages = c.getLong(c.getColumnIndexOrThrow("numberOfImages"))
         name = text("name")
         description = text("description")

@@ -4,7 +4,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import nu.veldezo.event_core.data.model.Shortcut;
-import typeconverters.JsonTypeConverters;
+import json.JsonConverters;
 
 /** Insert adapter of the DAOs that hold no converter of their own; kind selects the table. */
 public final class UpdateAdapter extends EntityInsertionAdapter<Object> {
@@ -29,6 +29,6 @@ public final class UpdateAdapter extends EntityInsertionAdapter<Object> {
     protected void bind(SupportSQLiteStatement statement, Object entity) {
         Shortcut shortcut = (Shortcut) entity;
         statement.bindLong(1, shortcut.id);
-        statement.bindString(2, database.getTypeConverter(JsonTypeConverters.class).toJson(Shortcut.class, shortcut));
+        statement.bindString(2, database.getTypeConverter(JsonConverters.class).toJson(Shortcut.class, shortcut));
     }
 }

@@ -54,7 +54,7 @@ class CloseDatabase_Impl : CloseDatabase() {
                 "`options` TEXT, `min` INTEGER NOT NULL, `max` INTEGER NOT NULL, `sortOrder` INTEGER NOT NULL, PRIMARY KEY(`id`))",
             "CREATE TABLE IF NOT EXISTS `survey_answer` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `surveyQuestionId` INTEGER NOT NULL, " +
                 "`chatId` INTEGER NOT NULL, `valueInt` INTEGER, `valueString` TEXT)",
-            "CREATE TABLE IF NOT EXISTS `shop_product` (`uuid` TEXT NOT NULL, `typeCode` TEXT, `templateCode` TEXT, " +
+            "CREATE TABLE IF NOT EXISTS `shop_product` (`uuid` TEXT NOT NULL, `typeCode` INTEGER NOT NULL, `templateCode` INTEGER NOT NULL, " +
                 "`numberOfImages` INTEGER NOT NULL, `name` TEXT, `description` TEXT, `minimumQuantity` INTEGER NOT NULL, " +
                 "`maximumQuantity` INTEGER NOT NULL, `startQuantity` INTEGER NOT NULL, `buyButtonText` TEXT, `currency` TEXT, " +
                 "`price` INTEGER, `tax` INTEGER, `priceInclTax` INTEGER, `paymentOptions` TEXT, PRIMARY KEY(`uuid`))",

@@ -78,7 +78,7 @@ import app.entity.ParticipantSplitsEntity
 import nu.veldezo.event_core.data.model.Split
 import nu.veldezo.event_core.data.model.TimingLoop
 import storage.StorageTypeConverters
-import typeconverters.JsonTypeConverters
+import json.JsonConverters
 
 /** Hand-kept Room implementation of [EventDatabase] (what room-compiler would generate). */
 class EventDatabase_Impl : EventDatabase() {
@@ -115,9 +115,9 @@ class EventDatabase_Impl : EventDatabase() {
     }
 
     override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> =
-        mapOf(EventDatabase::class.java to listOf(JsonTypeConverters::class.java, StorageTypeConverters::class.java))
+        mapOf(EventDatabase::class.java to listOf(JsonConverters::class.java, StorageTypeConverters::class.java))
 
-    private val json by lazy { getTypeConverter(JsonTypeConverters::class.java)!! }
+    private val json by lazy { getTypeConverter(JsonConverters::class.java)!! }
 
     // Helpers in the shape of room-compiler's DAO code: a pooled query, run as a suspend call or as a Flow.
     private fun <T> readAll(sql: String, args: Array<Any?>, row: (Cursor) -> T): List<T> {
