@@ -54,4 +54,67 @@ class ChatMessageRowsTest : ChatTestSupport() {
         chatFragment()!!.load()
         waitUntil { label(row("Anyone at the gate?"), R.id.chatMessageTime) == activity.getString(R.string.chat_message_now) }
     }
+
+    @Test
+    fun whileTypingTheNewestMessageStaysInViewWhenTheScreenShrinks() {
+        offMain { repeat(40) { controller.chatService.sendText(1L, "Message $it") } }
+        controller.openChannelMessagesView(activity, 1L)
+        val view = openedChat().requireView()
+        fun layOutAt(height: Int) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+            view.layout(0, 0, 1080, height)
+        }
+        val list = view.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.chat_messages)
+        layOutAt(2400)
+        list.scrollToPosition(0)
+        layOutAt(2400)
+        view.findViewById<android.widget.EditText>(R.id.chat_input).requestFocus()
+        // The keyboard opens: the screen gets shorter.
+        layOutAt(1200)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        layOutAt(1200)
+        assertEquals(list.adapter!!.itemCount - 1, (list.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findLastVisibleItemPosition())
+    }
+
+    @Test
+    fun aPhotoCarouselIsOneRowThatOpensItsPhotosInCarouselOrder() {
+        // Ben sends three photos as one carousel, the second one first in its order.
+        val second = "00000000-0000-4000-8000-00000000000b"
+        for ((uuid, order) in listOf("00000000-0000-4000-8000-00000000000a" to 2, second to 1, "00000000-0000-4000-8000-00000000000c" to 3)) {
+            val url = System.getProperty(com.thecloseapp.close.channel.sdk.CloseChannelConfig.API_URL_PROPERTY) +
+                "chats/1/photos?uuid=$uuid&userId=2&carousel=c1&carouselSortOrder=$order"
+            okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(url)
+                .post(okhttp3.RequestBody.create(null, jpeg("$uuid.jpg").readBytes())).build()).execute().close()
+        }
+        controller.openChannelMessagesView(activity, 1L)
+        openedChat()
+        val groups = rows().filter { it.findViewById<View>(R.id.imageContainer)?.visibility == View.VISIBLE }
+        assertEquals(1, groups.size)
+        assertEquals("+2", groups[0].findViewById<TextView>(R.id.groupImageCount).text.toString())
+
+        groups[0].findViewById<View>(R.id.groupImageTop).performClick()
+        waitUntil { host!!.supportFragmentManager.fragments.any { it is screens.ChatFragment } }
+        val pager = host!!.supportFragmentManager.fragments.filterIsInstance<screens.ChatFragment>().single()
+        assertEquals(second, (pager.items[pager.binding!!.viewPager.currentItem] as items.ChatMessage).message.uuid)
+    }
+
+    @Test
+    fun aPhotoRowKeepsThePhotosShapeWithinFourToFiveAndTenToOne() {
+        fun photo(name: String, width: Int, height: Int) = java.io.File(activity.cacheDir, name).apply {
+            outputStream().use { android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        offMain {
+            controller.chatService.sendPhoto(1L, photo("square.jpg", 60, 60).path)
+            controller.chatService.sendPhoto(1L, photo("tall.jpg", 40, 120).path)
+            controller.chatService.sendPhoto(1L, photo("wide.jpg", 300, 10).path)
+        }
+        controller.openChannelMessagesView(activity, 1L)
+        openedChat()
+        val heights = rows().mapNotNull { row -> row.findViewById<View>(R.id.message_photo)?.takeIf { it.visibility == View.VISIBLE }?.layoutParams?.height }
+        val res = activity.resources
+        // The width a chat photo may take: the screen less the bubble's margins on the chat page.
+        val space = res.displayMetrics.widthPixels - res.getDimensionPixelSize(R.dimen.chat_message_margin_left) -
+            res.getDimensionPixelSize(R.dimen.chat_message_chat_margin_right)
+        assertEquals(listOf(space, (1.25f * space).toInt(), (0.1f * space).toInt()), heights.takeLast(3))
+    }
 }
