@@ -23,8 +23,8 @@ public class ChatMessage {
     public String buttonText;
     public String url;
     public boolean openUrlInApp;
-    public long width;
-    public long height;
+    public int width;
+    public int height;
     public MessageOrigin origin;
     public String backgroundColor;
     public String textColor;
@@ -61,10 +61,10 @@ public class ChatMessage {
     }
 
     public int getImageWidth() {
-        return (int) width;
+        return width;
     }
 
     public int getImageHeight() {
-        return (int) height;
+        return height;
     }
 }

@@ -1,8 +1,13 @@
 package je;
 
-/** Minified holder of Kotlin's Intrinsics: h = checkNotNullParameter (name, value), c = areEqual. */
+/** Minified holder of Kotlin's Intrinsics: h = checkNotNullParameter (name, value), g = checkNotNullExpressionValue (expression, value), c = areEqual. */
 public final class d_2 {
     private d_2() {
+    }
+
+    /** Intrinsics.checkNotNullExpressionValue: [value] of the expression [expression] is not null. */
+    public static void g(String expression, Object value) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression);
     }
 
     public static void h(String name, Object value) {

@@ -7,6 +7,9 @@ public final class LogTags {
     /** How many log trees were planted when the chat screens started logging. */
     public static int treeCount = Timber.treeCount();
 
+    /** The same count, as the web widget rows read it. */
+    public static int tag = treeCount;
+
     private LogTags() {
     }
 }

@@ -91,8 +91,11 @@ abstract class BaseChatMessageViewHolder(view: View) : BaseViewHolder(view) {
     val imageBottomMarginWithoutText: Int = chatMessageImageMarginBottomWithoutText
     val imageBottomMarginWithText: Int = chatMessageImageMarginBottomWithText
     val statusBottomMargin: Int = resources.getDimensionPixelSize(R.dimen.chat_message_status_margin_bottom)
+    @JvmField
     val horizontalMargin: Int = itemContentMarginStart
+    @JvmField
     val infoMargin: Int = itemContentInfoMarginEnd
+    @JvmField
     val chatMargin: Int = itemContentChatMarginEnd
 
     open fun bindContent(

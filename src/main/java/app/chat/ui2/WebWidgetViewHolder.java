@@ -12,17 +12,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.MessageAdapterType;
 import items.LinkedInItemBinding;
-import chatitems.ChatItem;
-import chatitems.MessageContent;
+import items.ChatItem;
 
 import com.garnoro.close.ui.chat.ChatFragment;
 import com.garnoro.close.ui.chat.view.ChatAvatarAndTimeView;
 import com.garnoro.close.utils.LogForCrashlyticsException;
 
 import events.tracx.courseduduc.R;
-import model.ChatMessage;
+import entities.ChatMessage;
 import touch.ViewTouchListener;
-import util.LogTags;
+import logging.LogTags;
 import web.ChatWebViewClient;
 
 public final class WebWidgetViewHolder extends BaseChatMessageViewHolder {
@@ -102,7 +101,7 @@ public final class WebWidgetViewHolder extends BaseChatMessageViewHolder {
             boolean previousMessageSameUser,
             boolean isOnlyMessage
     ) {
-        MessageContent chatMessage = (MessageContent) messageContent;
+        items.ChatMessage chatMessage = (items.ChatMessage) messageContent;
         je.d_2.h("messageContent", chatMessage);
         LinkedInItemBinding bindingMessage = binding;
         ((WebView) bindingMessage.webView).getSettings().setJavaScriptEnabled(true);

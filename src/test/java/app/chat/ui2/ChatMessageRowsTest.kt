@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.thecloseapp.close.channel.sdk.ChatTestSupport
 import events.tracx.courseduduc.R
+import okhttp3.MediaType.Companion.toMediaType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -116,5 +117,18 @@ class ChatMessageRowsTest : ChatTestSupport() {
         val space = res.displayMetrics.widthPixels - res.getDimensionPixelSize(R.dimen.chat_message_margin_left) -
             res.getDimensionPixelSize(R.dimen.chat_message_chat_margin_right)
         assertEquals(listOf(space, (1.25f * space).toInt(), (0.1f * space).toInt()), heights.takeLast(3))
+    }
+
+    @Test
+    fun aWebWidgetInTheChatShowsItsPageOrElseItsHtml() {
+        val body = """{"uuid":"00000000-0000-4000-8000-0000000000aa","fromUserId":0,"type":"WEB_WIDGET","body":"<p>Live results</p>"}"""
+        okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(System.getProperty(com.thecloseapp.close.channel.sdk.CloseChannelConfig.API_URL_PROPERTY) + "chats/1/messages")
+            .post(okhttp3.RequestBody.create("application/json".toMediaType(), body)).build()).execute().close()
+        controller.openChannelMessagesView(activity, 1L)
+        openedChat()
+        val widget = rows().mapNotNull { find(it, android.webkit.WebView::class.java) }.single()
+        // It has no url, so the widget shows the message's html.
+        assertEquals("<p>Live results</p>", org.robolectric.Shadows.shadowOf(widget).lastLoadData.data)
+        assertTrue(widget.settings.javaScriptEnabled)
     }
 }

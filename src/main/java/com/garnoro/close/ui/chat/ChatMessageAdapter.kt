@@ -19,6 +19,7 @@ import adapter.MessageAdapterType
 import androidx.core.content.ContextCompat
 import app.chat.internal.QueueRepository
 import app.chat.ui2.ChatMessageViewHolder
+import app.chat.ui2.WebWidgetViewHolder
 import items.ChatItem
 import items.GroupPhotosMessageContent
 import items.ImageItem
@@ -89,7 +90,8 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
             ChatFragment.TYPE_PURCHASED_ITEMS -> R.layout.item_chat_purchased_item_collection
             ChatFragment.TYPE_TICKETS -> R.layout.item_chat_ticket_collection
             ChatFragment.TYPE_WEB_PAGE -> R.layout.item_chat_web_page
-            ChatFragment.TYPE_WEB_WIDGET -> R.layout.item_chat_web_widget
+            // The chat page's web widgets are the first commit's WebWidgetViewHolder; the info page's are cards with a title.
+            ChatFragment.TYPE_WEB_WIDGET -> if (info) R.layout.item_chat_web_widget_card else VIEW_TYPE_WEB_WIDGET
             ChatFragment.TYPE_TIMETABLE -> R.layout.item_chat_timetable
             // Text and photo messages: ChatMessageViewHolder, by the row's layout (queued ones are the app user's).
             else -> VIEW_TYPE_MESSAGE + ((item(position - headerRows) as? items.ChatMessage)?.viewType() ?: MessageViewType.APP_USER).ordinal
@@ -97,7 +99,9 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        if (viewType - VIEW_TYPE_MESSAGE in MessageViewType.entries.indices) {
+        if (viewType == VIEW_TYPE_WEB_WIDGET) {
+            WebWidgetViewHolder(LayoutInflater.from(parent.context), parent as RecyclerView, fragment, adapterType)
+        } else if (viewType - VIEW_TYPE_MESSAGE in MessageViewType.entries.indices) {
             ChatMessageViewHolder(LayoutInflater.from(parent.context), parent as RecyclerView, MessageViewType.entries[viewType - VIEW_TYPE_MESSAGE], this, fragment)
         } else {
             Holder(LayoutInflater.from(parent.context).inflate(viewType, parent, false))
@@ -107,6 +111,10 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
         val view = holder.itemView
         if (position < headerRows) return bindShowHeader(view, content!!.show)
         val message = messages[position - headerRows]
+        if (holder is WebWidgetViewHolder) {
+            val index = position - headerRows
+            return holder.bindContent(index, item(index), index > 0 && sameSender(messages[index - 1], message), messages.size == 1)
+        }
         if (holder is ChatMessageViewHolder) {
             val index = position - headerRows
             // The first message of a run from one sender gets the larger gap above it.
@@ -118,7 +126,7 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
             R.layout.item_chat_shop_product -> bindShopProduct(view, message)
             R.layout.item_chat_purchased_item_collection, R.layout.item_chat_ticket_collection -> bindCollection(view, message)
             R.layout.item_chat_web_page -> bindWebPage(view, message)
-            R.layout.item_chat_web_widget -> {
+            R.layout.item_chat_web_widget_card -> {
                 view.text(R.id.card_title, message.title)
                 view.text(R.id.card_text, message.description)
                 view.findViewById<WebView>(R.id.widget_web_view).loadUrl(message.url)
@@ -307,6 +315,9 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
     companion object {
         /** View types from here (to here plus the MessageViewType count) are message rows, one per MessageViewType. */
         const val VIEW_TYPE_MESSAGE = 1000
+
+        /** The chat page's web widget rows. */
+        const val VIEW_TYPE_WEB_WIDGET = 999
     }
 
     private fun openUrl(view: View, url: String?, inApp: Boolean) {
