@@ -8,6 +8,10 @@ public final class ColorParser {
     private ColorParser() {
     }
 
+    public static int getColumnIndex(Cursor cursor, String name) {
+        return CursorUtil.getColumnIndex(cursor, name);
+    }
+
     public static int columnIndexOrThrow(Cursor cursor, String name) {
         return CursorUtil.getColumnIndexOrThrow(cursor, name);
     }

@@ -36,6 +36,35 @@ public class ChatMessage {
     public Date updatedAt;
     public long localStateFlags;
 
+    public ChatMessage() {
+    }
+
+    public ChatMessage(String uuid, long chatId, boolean sticky, long fromUserId, long toUserId, Date messageTime, String type,
+                       String body, String buttonText, String url, boolean openUrlInApp, long width, long height,
+                       MessageOrigin origin, String backgroundColor, String textColor, String carousel, Long carouselSortOrder,
+                       String title, String description) {
+        this.uuid = uuid;
+        this.chatId = chatId;
+        this.sticky = sticky;
+        this.fromUserId = fromUserId;
+        this.toUserId = toUserId;
+        this.messageTime = messageTime;
+        this.type = type;
+        this.body = body;
+        this.buttonText = buttonText;
+        this.url = url;
+        this.openUrlInApp = openUrlInApp;
+        this.width = width;
+        this.height = height;
+        this.origin = origin;
+        this.backgroundColor = backgroundColor;
+        this.textColor = textColor;
+        this.carousel = carousel;
+        this.carouselSortOrder = carouselSortOrder;
+        this.title = title;
+        this.description = description;
+    }
+
     /** What the message shows, from its type. */
     public MessageKind getKind() {
         return MessageKind.of(type);

@@ -9,4 +9,15 @@ public class User {
     public String phoneNumberCountryCode;
     public String phoneNumber;
     public Date userProfileImageUpdatedAt;
+
+    public User() {
+    }
+
+    public User(long id, String nickname, String phoneNumberCountryCode, String phoneNumber, Date userProfileImageUpdatedAt) {
+        this.id = id;
+        this.nickname = nickname;
+        this.phoneNumberCountryCode = phoneNumberCountryCode;
+        this.phoneNumber = phoneNumber;
+        this.userProfileImageUpdatedAt = userProfileImageUpdatedAt;
+    }
 }

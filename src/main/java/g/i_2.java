@@ -1,8 +1,15 @@
 package g;
 
-/** Minified holder of outlined helpers: c and d are steps of a data class's hashCode, (hash + x) * multiplier. */
+/**
+ * Minified holder of outlined helpers: c and d are steps of a data class's hashCode, (hash + x) * multiplier;
+ * p starts a query's text.
+ */
 public final class i_2 {
     private i_2() {
+    }
+
+    public static StringBuilder p(String start) {
+        return new StringBuilder(start);
     }
 
     public static int c(int value, int hash, int multiplier) {

@@ -34,6 +34,8 @@ class JsonConverters(@JvmField val jsonConverter: JsonConverter) {
 
     fun fromEvents(value: List<Event>?): String? = toJson(listOf(Event::class.java), value)
 
+    fun eventsFromJson(value: String?): List<Event>? = fromJson(listOf(Event::class.java), value)
+
     fun fromSports(value: List<Sport>?): String? = toJson(listOf(Sport::class.java), value)
 
     fun fromShortcutItems(value: List<Shortcut>?): String? = toJson(listOf(Shortcut::class.java), value)

@@ -3,7 +3,7 @@ package app.database;
 import app.chat.dao.EntityInserter;
 import adapters.StatementAdapter;
 
-import converters.Converters;
+import json.JsonConverters;
 
 import nu.veldezo.event_core.data.db.EventDatabase_Impl;
 
@@ -36,7 +36,7 @@ public final class EventDao implements EventDaoContract {
     * Static accessor that lets helper classes reach the converter held in converterLazy. The
     * result is cast to Converters.
     */
-   public static final Converters access$getConverter(EventDao dao) {
-      return (Converters)dao.converterLazy.getValue();
+   public static final JsonConverters access$getConverter(EventDao dao) {
+      return (JsonConverters)dao.converterLazy.getValue();
    }
 }

@@ -5,7 +5,7 @@ import android.os.CancellationSignal;
 import app.chat.dao.EntityInserter;
 import adapters.StatementAdapter;
 
-import continuations.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 
 import app.dispatch2.FavouriteEventsCache;
 
@@ -16,15 +16,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import nu.veldezo.event_core.data.db.EventDatabase_Impl;
 
 import persistence.AppDatabase;
-import persistence.RoomStatement;
+import androidx.room.RoomSQLiteQuery;
 
-import queries.QueryPool;
-import queries.SuspendingQueries;
+import androidx.room.CoroutinesRoom;
 
 import runtime.LazyValue;
-import runtime.UnitValue;
+import kotlin.Unit;
 
-import suspension.ContinuationCallback;
 
 /**
  * DAO for the favourite-events cache, which holds at most one row. Reads and writes run through
@@ -44,27 +42,27 @@ public final class FavouriteEventsDao implements FavouriteEventsDaoContract {
       new StatementAdapter(database, 11);
    }
 
-   public final Object getFavouriteEventsCache(ContinuationCallback continuation) {
-      TreeMap pool = RoomStatement.pool;
+   public final Object getFavouriteEventsCache(Continuation continuation) {
+      TreeMap pool = RoomSQLiteQuery.queryPool;
       // Takes no bind arguments, and LIMIT 1 ensures at most one row reaches the callable.
-      RoomStatement query = QueryPool.acquire(0, "SELECT * FROM favourite_events_cache LIMIT 1");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM favourite_events_cache LIMIT 1", 0);
       CancellationSignal signal = new CancellationSignal();
       // Kind 1 makes the callable release the pooled statement after one run.
       FavouriteEventsQuery callable = new FavouriteEventsQuery(this, query, 1);
       // The signal is passed along with the query, so the read can be cancelled together with the
       // continuation.
-      return SuspendingQueries.query(this.database, signal, callable, continuation);
+      return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
    }
 
-   public final Object saveFavouriteEvents(FavouriteEventsCache cache, ContinuationHandle continuation) {
+   public final Object saveFavouriteEvents(FavouriteEventsCache cache, Continuation continuation) {
       androidx.camera.core.impl.utils.executor.b_2 callable = new androidx.camera.core.impl.utils.executor.b_2(this, cache, 17);
-      Object result = SuspendingQueries.execute(this.database, callable, continuation);
+      Object result = CoroutinesRoom.execute(this.database, true, callable, continuation);
       // The suspension marker must be returned unchanged so the caller resumes later. Otherwise
       // the write has finished and Unit is returned.
       if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
          return result;
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

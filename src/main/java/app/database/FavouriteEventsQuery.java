@@ -2,7 +2,7 @@ package app.database;
 
 import android.database.Cursor;
 
-import converters.Converters;
+import json.JsonConverters;
 
 import cursors.ColorParser;
 
@@ -11,7 +11,7 @@ import app.dispatch2.FavouriteEventsCache;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import persistence.RoomStatement;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Reads the single favourite-events cache row. A nonzero kind releases the statement after one
@@ -20,9 +20,9 @@ import persistence.RoomStatement;
 public final class FavouriteEventsQuery implements Callable {
     public final int kind;
     public final FavouriteEventsDao dao;
-    public final RoomStatement query;
+    public final RoomSQLiteQuery query;
 
-    public FavouriteEventsQuery(FavouriteEventsDao dao, RoomStatement query, int kind) {
+    public FavouriteEventsQuery(FavouriteEventsDao dao, RoomSQLiteQuery query, int kind) {
         this.kind = kind;
         this.dao = dao;
         this.query = query;
@@ -36,7 +36,7 @@ public final class FavouriteEventsQuery implements Callable {
         int kind = this.kind;
         String events = null;
         FavouriteEventsCache cache = null;
-        RoomStatement query = this.query;
+        RoomSQLiteQuery query = this.query;
         FavouriteEventsDao dao = this.dao;
         if (kind != 0) {
             Cursor cursor = androidx.lifecycle.v1.W(dao.database, query, false);
@@ -54,7 +54,7 @@ public final class FavouriteEventsQuery implements Callable {
 
                     // A null list is rejected rather than stored, because FavouriteEventsCache is
                     // built only from a non-null list.
-                    List eventList = ((Converters) dao.converterLazy.getValue()).eventsFromJson(events);
+                    List eventList = ((JsonConverters) dao.converterLazy.getValue()).eventsFromJson(events);
                     if (eventList == null) {
                         throw new IllegalStateException("Expected NON-NULL 'kotlin.collections.List<nu.veldezo.event_core.`data`.model.Event>', but it was NULL.".toString());
                     }
@@ -85,7 +85,7 @@ public final class FavouriteEventsQuery implements Callable {
                         eventsJson = cursor.getString(eventsIndex);
                     }
 
-                    List eventList = ((Converters) dao.converterLazy.getValue()).eventsFromJson(eventsJson);
+                    List eventList = ((JsonConverters) dao.converterLazy.getValue()).eventsFromJson(eventsJson);
                     if (eventList == null) {
                         throw new IllegalStateException("Expected NON-NULL 'kotlin.collections.List<nu.veldezo.event_core.`data`.model.Event>', but it was NULL.".toString());
                     }

@@ -5,7 +5,7 @@ import adapters.StatementAdapter;
 
 import companions.DaoCompanion;
 
-import converters.Converters;
+import json.JsonConverters;
 
 import nu.veldezo.event_core.data.db.EventDatabase_Impl;
 
@@ -33,7 +33,7 @@ public final class TimingCacheDao implements TimingCacheDaoContract {
    /**
     * Static accessor that lets helper classes reach the converter held in converterLazy.
     */
-   public static final Converters access$getConverter(TimingCacheDao dao) {
-      return (Converters)dao.converterLazy.getValue();
+   public static final JsonConverters access$getConverter(TimingCacheDao dao) {
+      return (JsonConverters)dao.converterLazy.getValue();
    }
 }

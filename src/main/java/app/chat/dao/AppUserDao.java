@@ -8,12 +8,11 @@ import checks.NullChecks;
 import com.garnoro.close.persistence.CloseDatabase;
 import converters.StringListConverter;
 import cursors.CursorColumns;
-import database.PooledQuery;
+import androidx.room.RoomSQLiteQuery;
 import entities.AppUser;
 import enums.PermissionState;
 import kotlin.reflect.jvm.internal.impl.load.kotlin.g0_2;
 import kotlin.reflect.jvm.internal.impl.load.kotlin.l0_2;
-import queries.QueryPool;
 
 import java.util.Date;
 import java.util.List;
@@ -55,7 +54,7 @@ public final class AppUserDao {
     // The app user is kept as a single row with internalAppUserId 0.
     public AppUser getAppUser() {
         final String sql = "SELECT * FROM app_user where internalAppUserId = 0";
-        final PooledQuery _statement = QueryPool.acquire(0, sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 0);
         __db.assertNotMainThread();
         // The cursor is opened only after the main-thread assertion has passed.
         final Cursor _cursor = v1.W(__db, _statement, false);

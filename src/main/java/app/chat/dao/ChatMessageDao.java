@@ -6,14 +6,13 @@ import androidx.lifecycle.v1;
 
 import com.garnoro.close.persistence.CloseDatabase;
 
-import ck.ChatMessage;
-import e6.Database;
-import e6.RoomStatement;
-import k.SenderType;
+import entities.ChatMessage;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import enums.MessageOrigin;
 import kotlin.reflect.jvm.internal.impl.load.kotlin.g0_2;
 import kotlin.reflect.jvm.internal.impl.load.kotlin.l0_2;
-import s9.ColorParser;
-import u3.RoomStatementFactory;
+import cursors.ColorParser;
 
 import java.util.Date;
 import java.util.TreeMap;
@@ -54,8 +53,8 @@ public final class ChatMessageDao {
      * exception propagates to the caller.
      */
     public final void insert(ChatMessage chatMessage) {
-        Database closeDatabase = this.database;
-        closeDatabase.assertOpen();
+        RoomDatabase closeDatabase = this.database;
+        closeDatabase.assertNotSuspendingTransaction();
         closeDatabase.beginTransaction();
         try {
             this.insertionAdapter.insert(chatMessage);
@@ -69,8 +68,8 @@ public final class ChatMessageDao {
      * Same transaction pattern as insert, with the write done by deletionAdapter.handle.
      */
     public final void delete(ChatMessage chatMessage) {
-        Database closeDatabase = this.database;
-        closeDatabase.assertOpen();
+        RoomDatabase closeDatabase = this.database;
+        closeDatabase.assertNotSuspendingTransaction();
         closeDatabase.beginTransaction();
         try {
             this.deletionAdapter.handle(chatMessage);
@@ -83,8 +82,8 @@ public final class ChatMessageDao {
     public final ChatMessage getByUuid(String str) {
         Long l;
         ChatMessage chatMessage;
-        TreeMap treeMap = RoomStatement.statementPool;
-        RoomStatement f = RoomStatementFactory.acquire(1, "SELECT * FROM chat_message where uuid = ?");
+        TreeMap treeMap = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery f = RoomSQLiteQuery.acquire("SELECT * FROM chat_message where uuid = ?", 1);
 
         // A null uuid is bound as SQL NULL. In SQL, "uuid = NULL" is never true, so
         // getByUuid(null) always returns null.
@@ -94,8 +93,8 @@ public final class ChatMessageDao {
             // Bind positions are 1-based, so 1 is the single ? in the query.
             f.bindString(1, str);
         }
-        Database closeDatabase = this.database;
-        closeDatabase.assertOpen();
+        RoomDatabase closeDatabase = this.database;
+        closeDatabase.assertNotSuspendingTransaction();
         // Unlike the list queries, this read opens no transaction.
         Cursor c2 = v1.W(closeDatabase, f, false);
         try {
@@ -141,7 +140,7 @@ public final class ChatMessageDao {
                 int i3 = c2.getInt(columnIndex13);
                 String s = c2.isNull(columnIndex14) ? null : c2.getString(columnIndex14);
                 this.enumConverter.getClass();
-                SenderType valueOf = s != null ? SenderType.valueOf(s) : null;
+                MessageOrigin valueOf = s != null ? MessageOrigin.valueOf(s) : null;
                 String string6 = c2.isNull(columnIndex15) ? null : c2.getString(columnIndex15);
                 String string7 = c2.isNull(columnIndex16) ? null : c2.getString(columnIndex16);
                 String string8 = c2.isNull(columnIndex17) ? null : c2.getString(columnIndex17);

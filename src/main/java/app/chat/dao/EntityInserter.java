@@ -15,7 +15,7 @@ import daos.ListShortcutsCacheDao;
 import daos.LivePassingDao;
 import daos.NotificationsCacheDao;
 import app.database.ParticipantDaoImpl;
-import app.database.TimingDao;
+import app.database.ParticipantMellaRelStatsDao;
 import daos.ParticipantPassingsDao;
 import daos.ParticipantSplitsDao;
 import daos.PoiCacheDao;
@@ -1060,7 +1060,7 @@ public final class EntityInserter extends e6.k_2 {
             case 16: {
                 // Row for `event_filter`: 11 columns, each nullable except id.
                 EventFilter eventFilter = (EventFilter) obj;
-                statement.h0(1, eventFilter.id);
+                statement.h0(1, eventFilter.filterId);
                 String query = eventFilter.query;
                 if (query == null) {
                     statement.G(2);
@@ -1536,7 +1536,7 @@ public final class EntityInserter extends e6.k_2 {
                 // of MellaRelStatsItem.
                 ParticipantMellaRelStats mellaRelStats = (ParticipantMellaRelStats) obj;
                 statement.h0(1, mellaRelStats.participantId);
-                JsonConverters value = (JsonConverters) ((TimingDao) this.owner).converterLazy.getValue();
+                JsonConverters value = (JsonConverters) ((ParticipantMellaRelStatsDao) this.owner).converters.getValue();
                 java.lang.reflect.ParameterizedType statsType = o0_2.w0(List.class, MellaRelStatsItem.class);
                 List stats = mellaRelStats.stats;
                 if (stats != null) {

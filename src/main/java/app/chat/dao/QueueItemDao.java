@@ -7,14 +7,13 @@ import androidx.lifecycle.v1;
 import checks.NullChecks;
 import com.garnoro.close.persistence.CloseDatabase;
 import cursors.CursorColumns;
-import database.PooledQuery;
+import androidx.room.RoomSQLiteQuery;
 import entities.ChatLiteMessage;
 import enums.ContentType;
 import enums.SendStatus;
 import kotlin.reflect.jvm.internal.impl.load.kotlin.g0_2;
 import kotlin.reflect.jvm.internal.impl.load.kotlin.l0_2;
-import queries.QueryPool;
-import sqlite.CompiledStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -68,7 +67,7 @@ public final class QueueItemDao {
         NullChecks.checkExpressionValue("randomUUID().toString()", pickUpToken);
         final Date pickUpDate = new Date();
         this.__db.assertNotMainThread();
-        final CompiledStatement _stmt = this.__preparedStmtOfMarkPickedUp.acquire();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfMarkPickedUp.acquire();
         // Bind positions 1 to 3 must follow the placeholders of the mark-picked-up statement: the
         // token, then the pick-up date, then 10.
         int _argIndex = 1;
@@ -91,7 +90,7 @@ public final class QueueItemDao {
         try {
             this.__db.beginTransaction();
             try {
-                _stmt.executeUpdate();
+                _stmt.executeUpdateDelete();
                 this.__db.setTransactionSuccessful();
             } finally {
                 this.__db.endTransaction();
@@ -102,7 +101,7 @@ public final class QueueItemDao {
         // SQLite compares column names case-insensitively, so pickupToken here is the pickUpToken
         // column read below. ORDER BY id returns the items in id order.
         final String _sql = "SELECT * FROM queue_item WHERE pickupToken = ? ORDER BY id";
-        final PooledQuery _statement = QueryPool.acquire(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         _argIndex = 1;
         _statement.bindString(_argIndex, pickUpToken);
         this.__db.assertNotMainThread();

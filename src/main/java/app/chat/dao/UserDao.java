@@ -6,7 +6,7 @@ import androidx.lifecycle.v1;
 
 import com.garnoro.close.persistence.CloseDatabase;
 
-import ck.User;
+import entities.User;
 
 import java.util.Date;
 import java.util.List;
@@ -29,12 +29,12 @@ public final class UserDao {
      * Returns the first matching row, or null when no user has this id.
      */
     public final User getUserById(long id) {
-        TreeMap pool = e6.h0_2.i;
-        e6.h0_2 statement = u3.o_2.b(1, "SELECT * FROM user where id = ?");
+        TreeMap pool = androidx.room.RoomSQLiteQuery.queryPool;
+        androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM user where id = ?", 1);
         // SQLite bind positions start at 1, so the single placeholder is slot 1.
-        statement.h0(1, id);
-        e6.d0_2 db = database;
-        db.b();
+        statement.bindLong(1, id);
+        androidx.room.RoomDatabase db = database;
+        db.assertNotSuspendingTransaction();
         Cursor cursor = v1.W(db, statement, false);
         try {
             int idIndex = s9.g_2.s(cursor, "id");
@@ -58,32 +58,32 @@ public final class UserDao {
             cursor.close();
             // Both releases sit in finally, so they run even when reading throws; the cursor is
             // closed before statement.b().
-            statement.b();
+            statement.release();
         }
     }
 
-    public final e6.j0_2 getUsersByIds(List ids) {
+    public final androidx.lifecycle.LiveData getUsersByIds(List ids) {
         StringBuilder builder = g.i_2.p("SELECT * FROM user where id in (");
         // size goes to both the SQL builder and the statement, so placeholders and bound values
         // share one count.
         int size = ids.size();
-        s9.i_2.a(size, builder);
+        androidx.room.util.StringUtil.appendPlaceholders(builder, size);
         String sql = builder.append(")").toString();
-        TreeMap pool = e6.h0_2.i;
-        e6.h0_2 statement = u3.o_2.b(size, sql);
+        TreeMap pool = androidx.room.RoomSQLiteQuery.queryPool;
+        androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire(sql, size);
         int index = 1;
         for (Long id : (List<Long>) ids) {
             // A null element still uses its slot, so later ids keep their positions: [5, null, 9]
             // binds 5 at 1, the null branch at 2, and 9 at 3.
             if (id == null) {
-                statement.G(index);
+                statement.bindNull(index);
             } else {
-                statement.h0(index, id);
+                statement.bindLong(index, id);
             }
             index++;
         }
         // The statement is not released here; UserListQuery.finalize calls statement.b() once the
         // query is reclaimed.
-        return database.e.b(new String[]{"user"}, false, new UserListQuery(this, statement, 0));
+        return database.getInvalidationTracker().createLiveData(new String[]{"user"}, false, new UserListQuery(this, statement, 0));
     }
 }

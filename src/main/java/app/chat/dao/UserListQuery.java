@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.lifecycle.v1;
 
-import ck.User;
+import entities.User;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -17,9 +17,9 @@ import java.util.concurrent.Callable;
 public final class UserListQuery implements Callable {
     public final int kind;
     public final UserDao dao;
-    public final e6.h0_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
 
-    public UserListQuery(UserDao dao, e6.h0_2 statement, int kind) {
+    public UserListQuery(UserDao dao, androidx.room.RoomSQLiteQuery statement, int kind) {
         this.kind = kind;
         this.dao = dao;
         this.statement = statement;
@@ -32,7 +32,7 @@ public final class UserListQuery implements Callable {
     @Override
     public final Object call() {
         int kind = this.kind;
-        e6.h0_2 statement = this.statement;
+        androidx.room.RoomSQLiteQuery statement = this.statement;
         UserDao dao = this.dao;
         // Any kind other than 0 takes default, and both branches read rows the same way.
         switch (kind) {
@@ -104,13 +104,13 @@ public final class UserListQuery implements Callable {
     @Override
     public final void finalize() {
         int kind = this.kind;
-        e6.h0_2 statement = this.statement;
+        androidx.room.RoomSQLiteQuery statement = this.statement;
         switch (kind) {
             case 0:
-                statement.b();
+                statement.release();
                 return;
             default:
-                statement.b();
+                statement.release();
                 return;
         }
     }

@@ -438,7 +438,7 @@ class EventDatabase_Impl : EventDatabase() {
         override suspend fun replaceContacts() = write { it.execSQL("DELETE FROM contact_info") }
     }
 
-    private val mellaRelStatsDao = object : ParticipantMellaRelStatsDao {
+    private val mellaRelStatsDao = object : ParticipantMellaRelStatsDao(lazy { json }) {
         private val listType get() = json.listOf(Participant::class.java)
         override suspend fun insert(stats: ParticipantMellaRelStats) = write { db ->
             db.execSQL("INSERT OR REPLACE INTO `participant_mellarel_stats` (`participantId`,`stats`) VALUES (?,?)", arrayOf(stats.participantId, toJson(listType, stats.stats)))

@@ -1,0 +1,7 @@
+package app.database;
+
+/**
+ * Declares no members; EventDao implements it.
+ */
+public interface EventDaoContract {
+}

@@ -1,0 +1,7 @@
+package app.database;
+
+/**
+ * Declares no members; FavouriteEventsDao implements it.
+ */
+public interface FavouriteEventsDaoContract {
+}

@@ -1,0 +1,7 @@
+package app.database;
+
+/**
+ * Declares no members; TimingCacheDao implements it.
+ */
+public interface TimingCacheDaoContract {
+}
