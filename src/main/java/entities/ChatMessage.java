@@ -63,6 +63,7 @@ public class ChatMessage {
         this.carouselSortOrder = carouselSortOrder;
         this.title = title;
         this.description = description;
+        this.updatedAt = new Date();
     }
 
     /** What the message shows, from its type. */

@@ -3,6 +3,8 @@ package com.garnoro.close.persistence
 import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import app.chat.dao.ChatMessageDao
+import app.chat.dao.QueueItemDao
 import app.chat.dao.ShopProductDao
 import app.chat.dao.SurveyDao
 
@@ -11,6 +13,10 @@ abstract class CloseDatabase : RoomDatabase() {
     abstract fun surveyDao(): SurveyDao
 
     abstract fun shopProductDao(): ShopProductDao
+
+    abstract fun chatMessageDao(): ChatMessageDao
+
+    abstract fun queueItemDao(): QueueItemDao
 
     companion object {
         @JvmField

@@ -5,6 +5,8 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
+import app.chat.dao.ChatMessageDao
+import app.chat.dao.QueueItemDao
 import app.chat.dao.ShopProductDao
 import app.chat.dao.SurveyDao
 import persistence.SurveyDaoImpl
@@ -18,6 +20,14 @@ class CloseDatabase_Impl : CloseDatabase() {
     override fun surveyDao(): SurveyDao = surveyDao
 
     override fun shopProductDao(): ShopProductDao = shopProductDao
+
+    private val chatMessageDao by lazy { ChatMessageDao(this) }
+
+    override fun chatMessageDao(): ChatMessageDao = chatMessageDao
+
+    private val queueItemDao by lazy { QueueItemDao(this) }
+
+    override fun queueItemDao(): QueueItemDao = queueItemDao
 
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         val callback = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(VERSION) {
@@ -42,9 +52,9 @@ class CloseDatabase_Impl : CloseDatabase() {
     }
 
     private companion object {
-        const val VERSION = 2
-        const val IDENTITY_HASH = "close_channel_2"
-        val TABLE_NAMES = arrayOf("survey", "survey_question", "survey_answer", "shop_product")
+        const val VERSION = 3
+        const val IDENTITY_HASH = "close_channel_3"
+        val TABLE_NAMES = arrayOf("survey", "survey_question", "survey_answer", "shop_product", "chat_message", "queue_item")
         val TABLES = listOf(
             "CREATE TABLE IF NOT EXISTS `survey` (`chatMessageUuid` TEXT NOT NULL, `id` INTEGER NOT NULL, `showId` INTEGER NOT NULL, " +
                 "`hasHeaderImage` INTEGER NOT NULL, `name` TEXT, `body` TEXT, `sendButtonText` TEXT, `cancelButtonText` TEXT, " +
@@ -58,6 +68,14 @@ class CloseDatabase_Impl : CloseDatabase() {
                 "`numberOfImages` INTEGER NOT NULL, `name` TEXT, `description` TEXT, `minimumQuantity` INTEGER NOT NULL, " +
                 "`maximumQuantity` INTEGER NOT NULL, `startQuantity` INTEGER NOT NULL, `buyButtonText` TEXT, `currency` TEXT, " +
                 "`price` INTEGER, `tax` INTEGER, `priceInclTax` INTEGER, `paymentOptions` TEXT, PRIMARY KEY(`uuid`))",
+            "CREATE TABLE IF NOT EXISTS `chat_message` (`uuid` TEXT NOT NULL, `chatId` INTEGER NOT NULL, `sticky` INTEGER NOT NULL, " +
+                "`fromUserId` INTEGER NOT NULL, `toUserId` INTEGER NOT NULL, `messageTime` INTEGER, `type` TEXT, `body` TEXT, " +
+                "`buttonText` TEXT, `url` TEXT, `openUrlInApp` INTEGER NOT NULL, `width` INTEGER NOT NULL, `height` INTEGER NOT NULL, " +
+                "`origin` TEXT, `backgroundColor` TEXT, `textColor` TEXT, `carousel` TEXT, `carouselSortOrder` INTEGER, `title` TEXT, " +
+                "`description` TEXT, `sortOrder` INTEGER NOT NULL, `updatedAt` INTEGER, `localStateFlags` INTEGER NOT NULL, PRIMARY KEY(`uuid`))",
+            "CREATE TABLE IF NOT EXISTS `queue_item` (`uuid` TEXT, `type` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
+                "`executeAt` INTEGER, `createdAt` INTEGER, `pickUpToken` TEXT, `status` TEXT, `chatId` INTEGER, `message` TEXT, " +
+                "`userId` INTEGER, `geofenceId` INTEGER, `chatMessageUuid` TEXT)",
         )
     }
 }

@@ -1,0 +1,75 @@
+package app.chat.dao
+
+import androidx.room.Room
+import org.robolectric.RuntimeEnvironment
+import com.garnoro.close.persistence.CloseDatabase
+import entities.ChatLiteMessage
+import entities.ChatMessage
+import enums.ContentType
+import enums.MessageOrigin
+import enums.SendStatus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.util.Date
+
+@RunWith(RobolectricTestRunner::class)
+class ChatDaosTest {
+    private val database = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), CloseDatabase::class.java)
+        .allowMainThreadQueries()
+        .build()
+
+    @After
+    fun tearDown() = database.close()
+
+    private fun message(uuid: String, body: String, time: Long) =
+        ChatMessage(uuid, 7L, false, 1L, 2L, Date(time), "TEXT", body, null, null, false, 0L, 0L, MessageOrigin.APP_USER, null, null, null, null, null, null)
+
+    @Test
+    fun chatMessagesAreStoredAndReadBackByUuid() {
+        val dao = database.chatMessageDao()
+        dao.insert(message("m1", "Hello", 1_000L))
+        dao.insert(message("m2", "On my way", 2_000L))
+
+        val first = dao.getByUuid("m1")!!
+        assertEquals("Hello", first.body)
+        assertEquals(Date(1_000L), first.messageTime)
+        assertEquals(MessageOrigin.APP_USER, first.origin)
+        assertEquals(7L, first.chatId)
+        assertEquals("On my way", dao.getByUuid("m2")!!.body)
+
+        // The same uuid replaces the stored row; an unknown uuid reads as none.
+        dao.insert(message("m1", "Hello again", 3_000L))
+        assertEquals("Hello again", dao.getByUuid("m1")!!.body)
+        assertNull(dao.getByUuid("m3"))
+    }
+
+    private fun queued(uuid: String, text: String) = ChatLiteMessage(uuid, ContentType.ADD_CHAT_MESSAGE).apply {
+        createdAt = Date(1_000L)
+        executeAt = Date(1_000L)
+        status = SendStatus.PENDING
+        chatId = 7L
+        message = text
+    }
+
+    @Test
+    fun queuedUploadsAreStoredAndPickedUpOnceInOrder() {
+        val dao = database.queueItemDao()
+        dao.saveQueueItem(queued("q1", "first"))
+        dao.saveQueueItem(queued("q2", "second"))
+
+        val picked = dao.pickUpItems().map { it as ChatLiteMessage }
+        assertEquals(listOf("first", "second"), picked.map { it.message })
+        assertEquals(ContentType.ADD_CHAT_MESSAGE, picked[0].type)
+        assertEquals(SendStatus.PENDING, picked[0].status)
+        assertTrue(picked[0].id < picked[1].id)
+        assertEquals(1, picked.map { it.pickUpToken }.toSet().size)
+
+        // Items already picked up are not handed out again.
+        assertTrue(dao.pickUpItems().isEmpty())
+    }
+}
