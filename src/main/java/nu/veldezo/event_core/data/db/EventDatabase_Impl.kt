@@ -24,6 +24,8 @@ import app.database.GpsSessionDao
 import app.database.LivePassingDao
 import app.database.NotificationDao
 import app.database.ParticipantDao
+import app.database.FavouriteEventsDao
+import app.database.FavouriteEventsDaoContract
 import app.database.ParticipantMellaRelStatsDao
 import app.database.PoiCacheDao
 import app.database.ProfileDao
@@ -204,17 +206,15 @@ class EventDatabase_Impl : EventDatabase() {
         }
     }
 
+    /** The first commit's DAO of the favourite events cache. */
+    private val favouriteEventsDao: FavouriteEventsDaoContract by lazy { FavouriteEventsDao(this) }
+
     private val favouritesCacheDao = object : CollectionSettingsDao {
         private val eventsType get() = json.listOf(Event::class.java)
 
-        override suspend fun getFavouriteEventsCache(): FavouriteEventsCache? =
-            read("SELECT * FROM favourite_events_cache LIMIT 1") { c ->
-                FavouriteEventsCache(fromJson<List<Event>>(eventsType, string(c, "events")) ?: emptyList<Event>(), c.getInt(c.getColumnIndexOrThrow("id")))
-            }.firstOrNull()
+        override suspend fun getFavouriteEventsCache(): FavouriteEventsCache? = favouriteEventsDao.getFavouriteEventsCache()
 
-        override suspend fun saveFavouriteEvents(cache: FavouriteEventsCache) = write { db ->
-            db.execSQL("INSERT OR REPLACE INTO `favourite_events_cache` (`id`,`events`) VALUES (?,?)", arrayOf(cache.id, toJson(eventsType, cache.events)))
-        }
+        override suspend fun saveFavouriteEvents(cache: FavouriteEventsCache) = favouriteEventsDao.saveFavouriteEvents(cache)
 
         override fun firstFavouriteEvent() =
             observe("favourite_events_cache", "SELECT events FROM favourite_events_cache LIMIT 1") { c ->

@@ -1,7 +1,0 @@
-package app.database;
-
-/**
- * Declares no members; FavouriteEventsDao implements it.
- */
-public interface FavouriteEventsDaoContract {
-}
