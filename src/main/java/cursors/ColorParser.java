@@ -12,6 +12,10 @@ public final class ColorParser {
         return CursorUtil.getColumnIndex(cursor, name);
     }
 
+    public static int getColumnIndexOrThrow(Cursor cursor, String name) {
+        return CursorUtil.getColumnIndexOrThrow(cursor, name);
+    }
+
     public static int columnIndexOrThrow(Cursor cursor, String name) {
         return CursorUtil.getColumnIndexOrThrow(cursor, name);
     }

@@ -4,21 +4,19 @@ import android.database.Cursor;
 
 import androidx.lifecycle.v1;
 
-import chat.ChatPresenceState;
-import chat.ChatTab;
+import enums.ChatPresenceState;
+import enums.ChatTab;
 
 import com.garnoro.close.persistence.CloseDatabase;
 
-import db.BaseDatabase;
-import db.RoomStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import entity.LocalChatState;
+import entities.LocalChatState;
 
 import kotlin.reflect.jvm.internal.impl.load.kotlin.l0_2;
 
-import statement.RoomStatementFactory;
-
-import util.ColorParser;
+import cursors.ColorParser;
 
 /**
  * Reads and writes the local_chat_state row kept for one chat.
@@ -38,9 +36,9 @@ public final class LocalChatStateDao {
 	 * returns is used.
 	 */
 	public final LocalChatState findByChatId(long chatId) {
-		RoomStatement statement = RoomStatementFactory.acquire(1, "SELECT * FROM local_chat_state WHERE chatId = ?");
+		RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM local_chat_state WHERE chatId = ?", 1);
 		statement.bindLong(1, chatId);
-		BaseDatabase db = database;
+		RoomDatabase db = database;
 		db.assertNotMainThread();
 		Cursor query = v1.W(db, statement, false);
 		LocalChatState localChatState;
@@ -85,7 +83,7 @@ public final class LocalChatStateDao {
 	 * on localChatStateWriter.
 	 */
 	public final void saveLocalChatState(LocalChatState localChatState) {
-		BaseDatabase db = database;
+		RoomDatabase db = database;
 		db.assertNotMainThread();
 		db.beginTransaction();
 		try {

@@ -5,6 +5,9 @@ import org.robolectric.RuntimeEnvironment
 import com.garnoro.close.persistence.CloseDatabase
 import entities.ChatLiteMessage
 import entities.ChatMessage
+import entities.LocalChatState
+import enums.ChatPresenceState
+import enums.ChatTab
 import enums.ContentType
 import enums.MessageOrigin
 import enums.SendStatus
@@ -71,5 +74,21 @@ class ChatDaosTest {
 
         // Items already picked up are not handed out again.
         assertTrue(dao.pickUpItems().isEmpty())
+    }
+
+    @Test
+    fun aChatsLocalStateIsSavedAndFoundByItsChat() {
+        val dao = database.localChatStateDao()
+        dao.saveLocalChatState(LocalChatState(0L, 7L, 3L, 2L, 1L, ChatTab.CHAT, ChatPresenceState.PRESENT))
+        dao.saveLocalChatState(LocalChatState(0L, 8L, 0L, 0L, 0L, null, null))
+
+        val state = dao.findByChatId(7L)!!
+        assertEquals(listOf(3L, 2L, 1L), listOf(state.notDownloadedChatMessages, state.unreadChatMessages, state.unreadInfoMessages))
+        assertEquals(ChatTab.CHAT, state.lastOpenedTab)
+        assertEquals(ChatPresenceState.PRESENT, state.chatPresenceState)
+        // An id of 0 gets a new one; a chat without a tab or presence keeps none.
+        assertTrue(state.localChatStateId > 0)
+        assertNull(dao.findByChatId(8L)!!.lastOpenedTab)
+        assertNull(dao.findByChatId(9L))
     }
 }

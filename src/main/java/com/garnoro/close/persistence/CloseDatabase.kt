@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.chat.dao.ChatMessageDao
+import app.chat.dao.LocalChatStateDao
 import app.chat.dao.QueueItemDao
 import app.chat.dao.ShopProductDao
 import app.chat.dao.SurveyDao
@@ -17,6 +18,8 @@ abstract class CloseDatabase : RoomDatabase() {
     abstract fun chatMessageDao(): ChatMessageDao
 
     abstract fun queueItemDao(): QueueItemDao
+
+    abstract fun localChatStateDao(): LocalChatStateDao
 
     companion object {
         @JvmField

@@ -6,6 +6,7 @@ import androidx.room.RoomOpenHelper
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.chat.dao.ChatMessageDao
+import app.chat.dao.LocalChatStateDao
 import app.chat.dao.QueueItemDao
 import app.chat.dao.ShopProductDao
 import app.chat.dao.SurveyDao
@@ -28,6 +29,10 @@ class CloseDatabase_Impl : CloseDatabase() {
     private val queueItemDao by lazy { QueueItemDao(this) }
 
     override fun queueItemDao(): QueueItemDao = queueItemDao
+
+    private val localChatStateDao by lazy { LocalChatStateDao(this) }
+
+    override fun localChatStateDao(): LocalChatStateDao = localChatStateDao
 
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         val callback = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(VERSION) {
@@ -52,9 +57,9 @@ class CloseDatabase_Impl : CloseDatabase() {
     }
 
     private companion object {
-        const val VERSION = 3
-        const val IDENTITY_HASH = "close_channel_3"
-        val TABLE_NAMES = arrayOf("survey", "survey_question", "survey_answer", "shop_product", "chat_message", "queue_item")
+        const val VERSION = 4
+        const val IDENTITY_HASH = "close_channel_4"
+        val TABLE_NAMES = arrayOf("survey", "survey_question", "survey_answer", "shop_product", "chat_message", "queue_item", "local_chat_state")
         val TABLES = listOf(
             "CREATE TABLE IF NOT EXISTS `survey` (`chatMessageUuid` TEXT NOT NULL, `id` INTEGER NOT NULL, `showId` INTEGER NOT NULL, " +
                 "`hasHeaderImage` INTEGER NOT NULL, `name` TEXT, `body` TEXT, `sendButtonText` TEXT, `cancelButtonText` TEXT, " +
@@ -76,6 +81,9 @@ class CloseDatabase_Impl : CloseDatabase() {
             "CREATE TABLE IF NOT EXISTS `queue_item` (`uuid` TEXT, `type` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                 "`executeAt` INTEGER, `createdAt` INTEGER, `pickUpToken` TEXT, `status` TEXT, `chatId` INTEGER, `message` TEXT, " +
                 "`userId` INTEGER, `geofenceId` INTEGER, `chatMessageUuid` TEXT)",
+            "CREATE TABLE IF NOT EXISTS `local_chat_state` (`localChatStateId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
+                "`chatId` INTEGER NOT NULL, `notDownloadedChatMessages` INTEGER NOT NULL, `unreadChatMessages` INTEGER NOT NULL, " +
+                "`unreadInfoMessages` INTEGER NOT NULL, `lastOpenedTabIndex` INTEGER, `chatPresenceState` TEXT)",
         )
     }
 }
