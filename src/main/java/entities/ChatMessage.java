@@ -54,8 +54,8 @@ public class ChatMessage {
         this.buttonText = buttonText;
         this.url = url;
         this.openUrlInApp = openUrlInApp;
-        this.width = width;
-        this.height = height;
+        this.width = (int) width;
+        this.height = (int) height;
         this.origin = origin;
         this.backgroundColor = backgroundColor;
         this.textColor = textColor;
