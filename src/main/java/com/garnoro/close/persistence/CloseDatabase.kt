@@ -3,6 +3,9 @@ package com.garnoro.close.persistence
 import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import app.chat.dao.ChatMessageDao
+import app.chat.dao.LocalChatStateDao
+import app.chat.dao.QueueItemDao
 import app.chat.dao.ShopProductDao
 import app.chat.dao.SurveyDao
 
@@ -11,6 +14,12 @@ abstract class CloseDatabase : RoomDatabase() {
     abstract fun surveyDao(): SurveyDao
 
     abstract fun shopProductDao(): ShopProductDao
+
+    abstract fun chatMessageDao(): ChatMessageDao
+
+    abstract fun queueItemDao(): QueueItemDao
+
+    abstract fun localChatStateDao(): LocalChatStateDao
 
     companion object {
         @JvmField

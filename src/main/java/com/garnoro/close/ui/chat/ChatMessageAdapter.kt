@@ -19,7 +19,9 @@ import adapter.MessageAdapterType
 import androidx.core.content.ContextCompat
 import app.chat.internal.QueueRepository
 import app.chat.ui2.ChatMessageViewHolder
+import app.chat.ui2.WebWidgetViewHolder
 import items.ChatItem
+import items.GroupPhotosMessageContent
 import items.ImageItem
 import items.MessageSender
 import model.ImageInfo
@@ -49,6 +51,7 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
 
     private var content: ChatContent? = null
     private var messages: List<ChatMessage> = emptyList()
+    private var groups: Map<String, List<ChatMessage>> = emptyMap()
 
     class Holder(view: View) : RecyclerView.ViewHolder(view)
 
@@ -57,9 +60,14 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
 
     fun submit(content: ChatContent) {
         this.content = content
-        messages = content.messages.filter { it.sticky == info }
+        val shown = content.messages.filter { it.sticky == info }
+        // A carousel of sent photos is one row (where its first photo is), showing the carousel's photos in order.
+        groups = shown.filter { it.type == ChatFragment.TYPE_PHOTO && it.carousel != null && it.localStateFlags == 0L }
+            .groupBy { it.carousel!! }.filterValues { it.size > 1 }.mapValues { (_, photos) -> photos.sortedBy { it.carouselSortOrder ?: 0L } }
+        messages = shown.filter { m -> m.carousel !in groups || shown.first { it.carousel == m.carousel } === m }
         val key = listOf(content.title) + messages.map {
             listOf(it.uuid, it.localStateFlags, it.updatedAt, content.surveys[it.uuid]?.survey?.status, content.surveyAnswers[it.uuid],
+                groups[it.carousel]?.map { photo -> content.photos[photo.uuid] },
                 content.photos[it.uuid], content.products[it.uuid]?.uuid, content.collections[it.uuid]?.items?.map { item -> item.uuid },
                 content.timetables[it.uuid]?.timeSlots?.map { slot -> slot.uuid })
         }
@@ -82,7 +90,8 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
             ChatFragment.TYPE_PURCHASED_ITEMS -> R.layout.item_chat_purchased_item_collection
             ChatFragment.TYPE_TICKETS -> R.layout.item_chat_ticket_collection
             ChatFragment.TYPE_WEB_PAGE -> R.layout.item_chat_web_page
-            ChatFragment.TYPE_WEB_WIDGET -> R.layout.item_chat_web_widget
+            // The chat page's web widgets are the first commit's WebWidgetViewHolder; the info page's are cards with a title.
+            ChatFragment.TYPE_WEB_WIDGET -> if (info) R.layout.item_chat_web_widget_card else VIEW_TYPE_WEB_WIDGET
             ChatFragment.TYPE_TIMETABLE -> R.layout.item_chat_timetable
             // Text and photo messages: ChatMessageViewHolder, by the row's layout (queued ones are the app user's).
             else -> VIEW_TYPE_MESSAGE + ((item(position - headerRows) as? items.ChatMessage)?.viewType() ?: MessageViewType.APP_USER).ordinal
@@ -90,7 +99,9 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        if (viewType - VIEW_TYPE_MESSAGE in MessageViewType.entries.indices) {
+        if (viewType == VIEW_TYPE_WEB_WIDGET) {
+            WebWidgetViewHolder(LayoutInflater.from(parent.context), parent as RecyclerView, fragment, adapterType)
+        } else if (viewType - VIEW_TYPE_MESSAGE in MessageViewType.entries.indices) {
             ChatMessageViewHolder(LayoutInflater.from(parent.context), parent as RecyclerView, MessageViewType.entries[viewType - VIEW_TYPE_MESSAGE], this, fragment)
         } else {
             Holder(LayoutInflater.from(parent.context).inflate(viewType, parent, false))
@@ -100,6 +111,10 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
         val view = holder.itemView
         if (position < headerRows) return bindShowHeader(view, content!!.show)
         val message = messages[position - headerRows]
+        if (holder is WebWidgetViewHolder) {
+            val index = position - headerRows
+            return holder.bindContent(index, item(index), index > 0 && sameSender(messages[index - 1], message), messages.size == 1)
+        }
         if (holder is ChatMessageViewHolder) {
             val index = position - headerRows
             // The first message of a run from one sender gets the larger gap above it.
@@ -111,7 +126,7 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
             R.layout.item_chat_shop_product -> bindShopProduct(view, message)
             R.layout.item_chat_purchased_item_collection, R.layout.item_chat_ticket_collection -> bindCollection(view, message)
             R.layout.item_chat_web_page -> bindWebPage(view, message)
-            R.layout.item_chat_web_widget -> {
+            R.layout.item_chat_web_widget_card -> {
                 view.text(R.id.card_title, message.title)
                 view.text(R.id.card_text, message.description)
                 view.findViewById<WebView>(R.id.widget_web_view).loadUrl(message.url)
@@ -122,13 +137,20 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
 
     private fun sameSender(a: ChatMessage, b: ChatMessage) = a.origin == b.origin && a.fromUserId == b.fromUserId
 
+    /** A message's photo on the device, with its size in pixels (the row keeps its shape) and when it last changed. */
+    private fun photoOf(message: ChatMessage): ImageInfo? = content!!.photos[message.uuid]?.let { file ->
+        val bounds = android.graphics.BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        android.graphics.BitmapFactory.decodeFile(file.path, bounds)
+        ImageInfo(file.path, file.path, bounds.outWidth.coerceAtLeast(0).toLong(), bounds.outHeight.coerceAtLeast(0).toLong(), message.updatedAt)
+    }
+
     /**
      * The row of a text or photo message: a sent one with its sender, time and photo; one still in
      * the upload queue as the queued item (its photo, and sending or not sent).
      */
     private fun item(index: Int): ChatItem {
         val message = messages[index]
-        val photo = content!!.photos[message.uuid]?.let { ImageInfo(it.path) }
+        val photo = photoOf(message)
         if (message.localStateFlags != 0L) {
             return ImageItem(QueueRepository.queued(message)).apply { image = photo }
         }
@@ -137,6 +159,10 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
         val last = index == messages.size - 1 || !sameSender(messages[index + 1], message)
         val name = content!!.users[message.fromUserId]
         val sender = if (message.origin == MessageOrigin.OTHER_USER && name != null) MessageSender(name, null) else null
+        groups[message.carousel]?.let { photos ->
+            val images = photos.map { items.ChatMessage(it, photoOf(it)) }
+            return GroupPhotosMessageContent(message, photo, images, sender, first, last, last && sender != null)
+        }
         return items.ChatMessage(message, photo, sender, first, last, last && sender != null)
     }
 
@@ -289,6 +315,9 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
     companion object {
         /** View types from here (to here plus the MessageViewType count) are message rows, one per MessageViewType. */
         const val VIEW_TYPE_MESSAGE = 1000
+
+        /** The chat page's web widget rows. */
+        const val VIEW_TYPE_WEB_WIDGET = 999
     }
 
     private fun openUrl(view: View, url: String?, inApp: Boolean) {

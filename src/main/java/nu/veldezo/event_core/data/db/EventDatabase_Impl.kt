@@ -24,6 +24,8 @@ import app.database.GpsSessionDao
 import app.database.LivePassingDao
 import app.database.NotificationDao
 import app.database.ParticipantDao
+import app.database.FavouriteEventsDao
+import app.database.FavouriteEventsDaoContract
 import app.database.ParticipantMellaRelStatsDao
 import app.database.PoiCacheDao
 import app.database.ProfileDao
@@ -78,7 +80,7 @@ import app.entity.ParticipantSplitsEntity
 import nu.veldezo.event_core.data.model.Split
 import nu.veldezo.event_core.data.model.TimingLoop
 import storage.StorageTypeConverters
-import typeconverters.JsonTypeConverters
+import json.JsonConverters
 
 /** Hand-kept Room implementation of [EventDatabase] (what room-compiler would generate). */
 class EventDatabase_Impl : EventDatabase() {
@@ -115,9 +117,9 @@ class EventDatabase_Impl : EventDatabase() {
     }
 
     override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> =
-        mapOf(EventDatabase::class.java to listOf(JsonTypeConverters::class.java, StorageTypeConverters::class.java))
+        mapOf(EventDatabase::class.java to listOf(JsonConverters::class.java, StorageTypeConverters::class.java))
 
-    private val json by lazy { getTypeConverter(JsonTypeConverters::class.java)!! }
+    private val json by lazy { getTypeConverter(JsonConverters::class.java)!! }
 
     // Helpers in the shape of room-compiler's DAO code: a pooled query, run as a suspend call or as a Flow.
     private fun <T> readAll(sql: String, args: Array<Any?>, row: (Cursor) -> T): List<T> {
@@ -147,8 +149,9 @@ class EventDatabase_Impl : EventDatabase() {
     private fun <T> observe(table: String, sql: String, vararg args: Any?, row: (Cursor) -> T): Flow<List<T>> =
         CoroutinesRoom.createFlow(this, false, arrayOf(table), Callable { readAll(sql, arrayOf(*args), row) })
 
+    // Run in Room's transaction: its end is what tells the invalidation tracker, and so the observing flows.
     private suspend fun write(block: (SupportSQLiteDatabase) -> Unit) {
-        CoroutinesRoom.execute(this, true, Callable { block(openHelper.writableDatabase) })
+        CoroutinesRoom.execute(this, true, Callable { runInTransaction { block(openHelper.writableDatabase) } })
     }
 
     private fun <T> toJson(type: Type, value: T?): String? = json.toJson(type, value)
@@ -204,17 +207,15 @@ class EventDatabase_Impl : EventDatabase() {
         }
     }
 
+    /** The first commit's DAO of the favourite events cache. */
+    private val favouriteEventsDao: FavouriteEventsDaoContract by lazy { FavouriteEventsDao(this) }
+
     private val favouritesCacheDao = object : CollectionSettingsDao {
         private val eventsType get() = json.listOf(Event::class.java)
 
-        override suspend fun getFavouriteEventsCache(): FavouriteEventsCache? =
-            read("SELECT * FROM favourite_events_cache LIMIT 1") { c ->
-                FavouriteEventsCache(fromJson<List<Event>>(eventsType, string(c, "events")) ?: emptyList<Event>(), c.getInt(c.getColumnIndexOrThrow("id")))
-            }.firstOrNull()
+        override suspend fun getFavouriteEventsCache(): FavouriteEventsCache? = favouriteEventsDao.getFavouriteEventsCache()
 
-        override suspend fun saveFavouriteEvents(cache: FavouriteEventsCache) = write { db ->
-            db.execSQL("INSERT OR REPLACE INTO `favourite_events_cache` (`id`,`events`) VALUES (?,?)", arrayOf(cache.id, toJson(eventsType, cache.events)))
-        }
+        override suspend fun saveFavouriteEvents(cache: FavouriteEventsCache) = favouriteEventsDao.saveFavouriteEvents(cache)
 
         override fun firstFavouriteEvent() =
             observe("favourite_events_cache", "SELECT events FROM favourite_events_cache LIMIT 1") { c ->
@@ -295,7 +296,7 @@ class EventDatabase_Impl : EventDatabase() {
             passings.forEach {
                 db.execSQL(
                     "INSERT OR REPLACE INTO live_passing (participant, race_id, timeline, passing_time, json) VALUES (?, ?, ?, ?, ?)",
-                    arrayOf(it.participantId, it.raceId, it.timeline, it.passingTime?.toString(), toJson(LivePassing::class.java, it)),
+                    arrayOf(it.participantId, it.raceId, it.timeline.id, it.passingTime?.toString(), toJson(LivePassing::class.java, it)),
                 )
             }
         }
@@ -438,7 +439,7 @@ class EventDatabase_Impl : EventDatabase() {
         override suspend fun replaceContacts() = write { it.execSQL("DELETE FROM contact_info") }
     }
 
-    private val mellaRelStatsDao = object : ParticipantMellaRelStatsDao {
+    private val mellaRelStatsDao = object : ParticipantMellaRelStatsDao(lazy { json }) {
         private val listType get() = json.listOf(Participant::class.java)
         override suspend fun insert(stats: ParticipantMellaRelStats) = write { db ->
             db.execSQL("INSERT OR REPLACE INTO `participant_mellarel_stats` (`participantId`,`stats`) VALUES (?,?)", arrayOf(stats.participantId, toJson(listType, stats.stats)))
