@@ -15,6 +15,8 @@ public final class StatementAdapter extends SharedSQLiteStatement {
     @Override
     public String createQuery() {
         switch (kind) {
+            case 22:
+                return "DELETE FROM poi_cache";
             case 28:
                 return "DELETE FROM rankings";
             case 29:

@@ -18,7 +18,6 @@ import app.database.ParticipantDaoImpl;
 import app.database.ParticipantMellaRelStatsDao;
 import daos.ParticipantPassingsDao;
 import daos.ParticipantSplitsDao;
-import daos.PoiCacheDao;
 import app.database.ProfileDaoImpl;
 import daos.RankingFilterDao;
 import app.database.TimingCacheDao;
@@ -1591,7 +1590,7 @@ public final class EntityInserter extends e6.k_2 {
                 PoiCache poiCache = (PoiCache) obj;
                 statement.h0(1, poiCache.eventId);
                 statement.h0(2, poiCache.raceId);
-                JsonConverters value = (JsonConverters) ((PoiCacheDao) this.owner).converters.getValue();
+                JsonConverters value = (JsonConverters) ((app.database.RaceDao) this.owner).converterLazy.getValue();
                 java.lang.reflect.ParameterizedType poisType = o0_2.w0(List.class, Poi.class);
                 List pois = poiCache.pois;
                 if (pois != null) {

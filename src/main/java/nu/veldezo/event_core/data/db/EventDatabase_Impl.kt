@@ -384,21 +384,8 @@ class EventDatabase_Impl : EventDatabase() {
         override suspend fun deleteAll() = write { it.execSQL("DELETE FROM race") }
     }
 
-    private val poiCacheDao = object : PoiCacheDao {
-        override fun observePoiCache(raceId: Long, eventId: Long): Flow<PoiCache?> = kotlinx.coroutines.flow.flow {
-            observe("poi_cache", "SELECT pois FROM poi_cache WHERE raceId = ? AND eventId = ?", raceId, eventId) {
-                PoiCache(eventId, raceId, fromJson(json.listOf(nu.veldezo.event_core.data.model.Poi::class.java), it.getString(0)) ?: emptyList())
-            }.collect { emit(it.firstOrNull()) }
-        }
-
-        override suspend fun deleteAll() = write { it.execSQL("DELETE FROM poi_cache") }
-        override suspend fun insertPoiCache(cache: PoiCache) = write { db ->
-            db.execSQL(
-                "INSERT OR REPLACE INTO `poi_cache` (`eventId`,`raceId`,`pois`) VALUES (?,?,?)",
-                arrayOf(cache.eventId, cache.raceId, toJson(json.listOf(nu.veldezo.event_core.data.model.Poi::class.java), cache.pois)),
-            )
-        }
-    }
+    /** The first commit's DAO of the points of interest (its insert adapter is of `poi_cache`). */
+    private val poiCacheDao: PoiCacheDao by lazy { app.database.RaceDao(this) }
 
     private val gpsSessionDao by lazy { app.database.GpsLiveTrackingSessionDao(this) }
 
