@@ -4,12 +4,12 @@ import android.database.Cursor;
 
 import androidx.lifecycle.v1;
 
-import ck.ChatMessage;
-import e6.Database;
-import e6.RoomStatement;
-import k.SenderType;
+import entities.ChatMessage;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import enums.MessageOrigin;
 import kotlin.reflect.jvm.internal.impl.load.kotlin.g0_2;
-import s9.ColorParser;
+import cursors.ColorParser;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -28,11 +28,11 @@ public final class MessageQueryCallable implements Callable {
     /**
      * Owned by this object and released only in finalize.
      */
-    public final RoomStatement statement;
+    public final RoomSQLiteQuery statement;
     public final ChatMessageDao dao;
 
 
-    public MessageQueryCallable(ChatMessageDao chatMessageDao, RoomStatement roomStatement, int i) {
+    public MessageQueryCallable(ChatMessageDao chatMessageDao, RoomSQLiteQuery roomStatement, int i) {
         this.selector = i;
         this.dao = chatMessageDao;
         this.statement = roomStatement;
@@ -49,7 +49,7 @@ public final class MessageQueryCallable implements Callable {
                 // after every row has been mapped. If the query or the mapping throws,
                 // setTransactionSuccessful is skipped, but endTransaction in the outer finally
                 // still runs.
-                Database database = this.dao.database;
+                RoomDatabase database = this.dao.database;
                 database.beginTransaction();
                 // The inner finally closes the cursor before the outer finally ends the
                 // transaction, so the cursor never stays open after the transaction ends.
@@ -111,10 +111,10 @@ public final class MessageQueryCallable implements Callable {
                             String s = c2.isNull(columnIndex14) ? null : c2.getString(columnIndex14);
                             this.dao.enumConverter.getClass();
                             // origin holds the enum constant's name. valueOf matches it exactly,
-                            // case included. Text that matches no SenderType constant throws
+                            // case included. Text that matches no MessageOrigin constant throws
                             // IllegalArgumentException out of call, so the transaction is not
                             // marked successful. A null origin stays null.
-                            SenderType valueOf = s != null ? SenderType.valueOf(s) : null;
+                            MessageOrigin valueOf = s != null ? MessageOrigin.valueOf(s) : null;
                             String string6 = c2.isNull(columnIndex15) ? null : c2.getString(columnIndex15);
                             String string7 = c2.isNull(columnIndex16) ? null : c2.getString(columnIndex16);
                             String string8 = c2.isNull(columnIndex17) ? null : c2.getString(columnIndex17);
@@ -150,7 +150,7 @@ public final class MessageQueryCallable implements Callable {
                     database.endTransaction();
                 }
             case 1:
-                Database database2 = this.dao.database;
+                RoomDatabase database2 = this.dao.database;
                 database2.beginTransaction();
                 try {
                     Cursor c3 = v1.W(database2, this.statement, false);
@@ -198,7 +198,7 @@ public final class MessageQueryCallable implements Callable {
                             int i5 = c3.getInt(columnIndex36);
                             String s2 = c3.isNull(columnIndex37) ? null : c3.getString(columnIndex37);
                             this.dao.enumConverter.getClass();
-                            SenderType valueOf2 = s2 != null ? SenderType.valueOf(s2) : null;
+                            MessageOrigin valueOf2 = s2 != null ? MessageOrigin.valueOf(s2) : null;
                             String string16 = c3.isNull(columnIndex38) ? null : c3.getString(columnIndex38);
                             String string17 = c3.isNull(columnIndex39) ? null : c3.getString(columnIndex39);
                             String string18 = c3.isNull(columnIndex40) ? null : c3.getString(columnIndex40);
@@ -276,7 +276,7 @@ public final class MessageQueryCallable implements Callable {
                         int i7 = c4.getInt(columnIndex59);
                         String s3 = c4.isNull(columnIndex60) ? null : c4.getString(columnIndex60);
                         this.dao.enumConverter.getClass();
-                        SenderType valueOf3 = s3 != null ? SenderType.valueOf(s3) : null;
+                        MessageOrigin valueOf3 = s3 != null ? MessageOrigin.valueOf(s3) : null;
                         String string26 = c4.isNull(columnIndex61) ? null : c4.getString(columnIndex61);
                         String string27 = c4.isNull(columnIndex62) ? null : c4.getString(columnIndex62);
                         String string28 = c4.isNull(columnIndex63) ? null : c4.getString(columnIndex63);

@@ -1,6 +1,7 @@
 package app.chat.dao
 
 import androidx.room.Room
+import androidx.room.RoomSQLiteQuery
 import org.robolectric.RuntimeEnvironment
 import com.garnoro.close.persistence.CloseDatabase
 import entities.ChatLiteMessage
@@ -49,6 +50,22 @@ class ChatDaosTest {
         dao.insert(message("m1", "Hello again", 3_000L))
         assertEquals("Hello again", dao.getByUuid("m1")!!.body)
         assertNull(dao.getByUuid("m3"))
+    }
+
+    @Test
+    fun aChatsMessagesAreReadAsAnOrderedList() {
+        val dao = database.chatMessageDao()
+        dao.insert(message("m2", "Second", 2_000L))
+        dao.insert(message("m1", "First", 1_000L))
+        dao.insert(message("m3", "Third", 3_000L).apply { chatId = 8L })
+
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM chat_message WHERE chatId = ? ORDER BY messageTime", 1)
+        query.bindLong(1, 7L)
+        @Suppress("UNCHECKED_CAST")
+        val messages = MessageQueryCallable(dao, query, 0).call() as List<ChatMessage>
+        assertEquals(listOf("m1", "m2"), messages.map { it.uuid })
+        assertEquals(listOf("First", "Second"), messages.map { it.body })
+        assertEquals(Date(2_000L), messages[1].messageTime)
     }
 
     private fun queued(uuid: String, text: String) = ChatLiteMessage(uuid, ContentType.ADD_CHAT_MESSAGE).apply {
