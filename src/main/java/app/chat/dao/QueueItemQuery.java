@@ -6,8 +6,8 @@ import androidx.lifecycle.v1;
 
 import checks.NullChecks;
 import cursors.CursorColumns;
-import database.Database;
-import database.PooledQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import entities.ChatLiteMessage;
 import enums.ContentType;
 import enums.SendStatus;
@@ -26,10 +26,10 @@ public final class QueueItemQuery implements Callable {
      * value other than 0 behaves like 0.
      */
     public final int queryType;
-    public final PooledQuery statement;
+    public final RoomSQLiteQuery statement;
     public final QueueItemDao queueDao;
 
-    public QueueItemQuery(QueueItemDao queueDao, PooledQuery statement, int i) {
+    public QueueItemQuery(QueueItemDao queueDao, RoomSQLiteQuery statement, int i) {
         this.queryType = i;
         this.queueDao = queueDao;
         this.statement = statement;
@@ -43,12 +43,12 @@ public final class QueueItemQuery implements Callable {
     @Override
     public final Object call() {
         int type = this.queryType;
-        PooledQuery query = this.statement;
+        RoomSQLiteQuery query = this.statement;
         QueueItemDao queueDao = this.queueDao;
         switch (type) {
             case 0:
                 {
-                    Database db = queueDao.__db;
+                    RoomDatabase db = queueDao.__db;
                     g0_2 dateConverter = queueDao.__dateConverter;
                     l0_2 permissionConverter = queueDao.__permissionConverter;
                     // The rows are read inside one transaction, so they all come from a single
@@ -120,7 +120,7 @@ public final class QueueItemQuery implements Callable {
             // Same steps as case 0, using the same DAO's database and converters.
             default:
                 {
-                    Database db2 = queueDao.__db;
+                    RoomDatabase db2 = queueDao.__db;
                     g0_2 dateConverter2 = queueDao.__dateConverter;
                     l0_2 permissionConverter2 = queueDao.__permissionConverter;
                     db2.beginTransaction();
@@ -182,7 +182,7 @@ public final class QueueItemQuery implements Callable {
     @Override
     public final void finalize() {
         int i10 = this.queryType;
-        PooledQuery sQLiteStatement = this.statement;
+        RoomSQLiteQuery sQLiteStatement = this.statement;
         // The pooled query is released only here, so it stays out of the pool for as long as this
         // callable is reachable.
         switch (i10) {
