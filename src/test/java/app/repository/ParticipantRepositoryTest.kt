@@ -1,7 +1,9 @@
 package app.repository
 
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.produceIn
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,6 +31,17 @@ class ParticipantRepositoryTest {
 
         assertFalse(repository.toggleFollowing(followed).data!!.isFollowing!!)
         assertTrue(repository.participantDao.observeFollowedParticipants().first().isEmpty())
+    }
+
+    @Test
+    fun followingOnTheServerUpdatesTheObservedFollowedList() = runBlocking {
+        val followed = repository.participantDao.observeFollowedParticipants().produceIn(this)
+        assertTrue(followed.receive().isEmpty())
+
+        repository.participantApi.followParticipant(1003)
+        repository.loadFollowing(-1)
+        assertEquals(listOf(1003L), withTimeout(5000) { followed.receive() }.map { it.id })
+        followed.cancel()
     }
 
     @Test

@@ -39,7 +39,10 @@ class CloseDatabase_Impl : CloseDatabase() {
             override fun createAllTables(db: SupportSQLiteDatabase) = TABLES.forEach { db.execSQL(it) }
             override fun dropAllTables(db: SupportSQLiteDatabase) = TABLE_NAMES.forEach { db.execSQL("DROP TABLE IF EXISTS `$it`") }
             override fun onCreate(db: SupportSQLiteDatabase) {}
-            override fun onOpen(db: SupportSQLiteDatabase) = internalInitInvalidationTracker(db)
+            override fun onOpen(db: SupportSQLiteDatabase) {
+                mDatabase = db // the invalidation tracker works only while mDatabase is open
+                internalInitInvalidationTracker(db)
+            }
             override fun onPreMigrate(db: SupportSQLiteDatabase) {}
             override fun onPostMigrate(db: SupportSQLiteDatabase) {}
             override fun onValidateSchema(db: SupportSQLiteDatabase) = RoomOpenHelper.ValidationResult(true, null)

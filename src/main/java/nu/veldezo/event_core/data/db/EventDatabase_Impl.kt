@@ -97,7 +97,9 @@ class EventDatabase_Impl : EventDatabase() {
 
             override fun onCreate(db: SupportSQLiteDatabase) {}
 
+            // As room-compiler's onOpen: the tracker syncs its triggers and refreshes only while mDatabase is open.
             override fun onOpen(db: SupportSQLiteDatabase) {
+                mDatabase = db
                 internalInitInvalidationTracker(db)
             }
 
