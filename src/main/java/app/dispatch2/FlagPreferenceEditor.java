@@ -4,9 +4,9 @@ import android.content.SharedPreferences;
 
 import java.time.Duration;
 
-import prefs.PreferenceHolder;
+import app.preferences.PreferenceHolder;
 
-public final class FlagPreferenceEditor implements dm.k_2 {
+public final class FlagPreferenceEditor implements kotlin.jvm.functions.Function1 {
     public final boolean enabled;
     // Selects the action: 0 formats a Duration, the others store the flag under their preference key
     public final int index;
@@ -21,7 +21,7 @@ public final class FlagPreferenceEditor implements dm.k_2 {
      * SharedPreferences.Editor, writes enabled under one key and returns the unit value.
      */
     public Object invoke(Object obj) {
-        ql.p_2 unit = ql.p_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int index = this.index;
         // An index paired with the wrong argument type fails with ClassCastException at the cast.
         switch (index) {
@@ -33,33 +33,33 @@ public final class FlagPreferenceEditor implements dm.k_2 {
 
             case 1: {
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) obj;
-                SharedPreferences prefs = PreferenceHolder.preferences;
+                SharedPreferences prefs = PreferenceHolder.INSTANCE.getDefaultPreferences();
                 je.d_2.h("it", editor);
-                androidx.camera.extensions.internal.sessionprocessor.d_2.Y(editor, new ql.h_2("is_single_event", this.enabled));
+                androidx.camera.extensions.internal.sessionprocessor.d_2.Y(editor, new kotlin.Pair("is_single_event", this.enabled));
                 return unit;
             }
 
             case 2: {
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) obj;
-                SharedPreferences prefs = PreferenceHolder.preferences;
+                SharedPreferences prefs = PreferenceHolder.INSTANCE.getDefaultPreferences();
                 je.d_2.h("it", editor);
-                androidx.camera.extensions.internal.sessionprocessor.d_2.Y(editor, new ql.h_2("feature_discovery_shown", this.enabled));
+                androidx.camera.extensions.internal.sessionprocessor.d_2.Y(editor, new kotlin.Pair("feature_discovery_shown", this.enabled));
                 return unit;
             }
 
             case 3: {
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) obj;
-                SharedPreferences prefs = PreferenceHolder.preferences;
+                SharedPreferences prefs = PreferenceHolder.INSTANCE.getDefaultPreferences();
                 je.d_2.h("it", editor);
-                androidx.camera.extensions.internal.sessionprocessor.d_2.Y(editor, new ql.h_2("event_race_updates", this.enabled));
+                androidx.camera.extensions.internal.sessionprocessor.d_2.Y(editor, new kotlin.Pair("event_race_updates", this.enabled));
                 return unit;
             }
 
             case 4: {
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) obj;
-                SharedPreferences prefs = PreferenceHolder.preferences;
+                SharedPreferences prefs = PreferenceHolder.INSTANCE.getDefaultPreferences();
                 je.d_2.h("it", editor);
-                androidx.camera.extensions.internal.sessionprocessor.d_2.Y(editor, new ql.h_2("review_dialog_shown", this.enabled));
+                androidx.camera.extensions.internal.sessionprocessor.d_2.Y(editor, new kotlin.Pair("review_dialog_shown", this.enabled));
                 return unit;
             }
 
@@ -68,7 +68,7 @@ public final class FlagPreferenceEditor implements dm.k_2 {
             default: {
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) obj;
                 je.d_2.h("it", editor);
-                androidx.camera.extensions.internal.sessionprocessor.d_2.Y(editor, new ql.h_2("newsletter", this.enabled));
+                androidx.camera.extensions.internal.sessionprocessor.d_2.Y(editor, new kotlin.Pair("newsletter", this.enabled));
                 return unit;
             }
         }

@@ -85,7 +85,7 @@ fun B(dp: Int): Int {
 }
 
 @JvmStatic
-inline fun C(prefs: SharedPreferences, commit: Boolean, block: (SharedPreferences.Editor) -> Unit) {
+inline fun C(prefs: SharedPreferences, commit: Boolean, block: (SharedPreferences.Editor) -> Any?) {
 	val editor = prefs.edit()
 	block(editor!!)
 	// commit writes synchronously and returns a success flag, which is ignored here; apply queues
