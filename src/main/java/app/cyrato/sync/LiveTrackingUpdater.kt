@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 class LiveTrackingUpdater(
     private val gpsLiveTrackingRepository: GpsSessionRepository,
-    private val participantsRepository: ParticipantRepository,
+    val participantsRepository: ParticipantRepository,
 ) {
     suspend fun updateParticipant(participantId: Long) {
         // The session is paused before the refresh, so it stays paused even if the refresh fails.

@@ -7,6 +7,6 @@ class ParticipantsSyncJob(
 
     suspend operator fun invoke() {
         // Always passes false, so this job never enables GPS.
-        owner.participantsRepository.setGpsEnabled(eventId = eventId, isGpsActive = false)
+        owner.participantsRepository.setGpsEnabled(eventId, false)
     }
 }

@@ -68,4 +68,14 @@ class DataSyncTest {
         assertNull(contacts.dao.getContactInfo(101))
         assertTrue(sponsors.sponsorDao.getCategories().isEmpty())
     }
+
+    @Test
+    fun participantsSyncJobTurnsTheGpsOffOnTheServer() = runBlocking {
+        val participants = graph.participantRepository
+        participants.setGpsEnabled(1001, true)
+        assertTrue(participants.fetchParticipant(1001).data!!.gpsEnabled)
+
+        ParticipantsSyncJob(LiveTrackingUpdater(graph.gpsSessionRepository, participants), 1001)()
+        assertEquals(false, participants.fetchParticipant(1001).data!!.gpsEnabled)
+    }
 }
