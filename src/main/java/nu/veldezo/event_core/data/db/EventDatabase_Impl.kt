@@ -96,6 +96,8 @@ class EventDatabase_Impl : EventDatabase() {
             override fun onCreate(db: SupportSQLiteDatabase) {}
 
             override fun onOpen(db: SupportSQLiteDatabase) {
+                // As Room's generated open callback does: the tracker counts the database as open only with it set.
+                mDatabase = db
                 internalInitInvalidationTracker(db)
             }
 
