@@ -1,0 +1,127 @@
+// Comes into src/test/java/start/ with the component chain (the Application, di/*, ViewModelCImpl,
+// SwitchingProvider): the screens get their ViewModels from Hilt's factories. Run green against a reduced chain.
+package start
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.flags.AppFlags
+import app.preferences.PreferenceHolder
+import events.tracx.courseduduc.R
+import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.global.Feature
+import nu.veldezo.event_core.feature.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class StartScreensTest {
+    private val run = ScreenRun()
+
+    @After
+    fun tearDown() = run.close()
+
+    private fun MainActivity.destination() = navController.currentDestination?.id
+
+    private fun MainActivity.eventIdArgument() = navController.currentBackStackEntry?.arguments?.getLong("event_id")
+
+    @Test
+    fun storedEventOpensItsTimeline() {
+        PreferenceHolder.eventId = 102
+
+        val main = run.launch()
+
+        assertEquals(R.id.timeline, main.destination())
+        assertEquals(102L, main.eventIdArgument())
+        assertEquals(View.GONE, main.binding.loadingOverlay.visibility)
+        val texts = ScreenRun.visibleTexts(main)
+        assertTrue(texts.toString(), "The route follows the dike this year." in texts && "Tracking" in texts && "Ranking" !in texts)
+    }
+
+    @Test
+    fun firstEventOpensWithItsTimelineUpdates() {
+        val main = run.launch()
+
+        assertEquals(R.id.timeline, main.destination())
+        val texts = ScreenRun.visibleTexts(main)
+        assertTrue(texts.toString(), "The official results are online." in texts)
+    }
+
+    @Test
+    fun deepLinkEventIdWinsOverTheStoredEvent() {
+        PreferenceHolder.eventId = 101
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://tracx.events/timeline?event_id=102"))
+
+        val main = run.launch(intent)
+
+        assertEquals(R.id.timeline, main.destination())
+        assertEquals(102L, main.eventIdArgument())
+        assertEquals(102L, PreferenceHolder.eventId)
+    }
+
+    @Test
+    fun eventTheServerNoLongerHasFallsBackToTheOverview() {
+        PreferenceHolder.eventId = 104
+        run.server.removeEvent(104)
+
+        val main = run.launch()
+
+        assertEquals(R.id.events_overview, main.destination())
+        assertEquals(null, PreferenceHolder.eventId)
+        val texts = ScreenRun.visibleTexts(main)
+        assertTrue(texts.toString(), "City Marathon" in texts && "Harbour Duathlon" !in texts)
+        assertEquals(0, main.binding.bottomNav.menu.size())
+    }
+
+    @Test
+    fun pickingAnEventInTheListOpensItsTimeline() {
+        AppFlags.isWhiteLabel = true
+        PreferenceHolder.eventId = 104
+        run.server.removeEvent(104)
+        try {
+            val main = run.launch()
+            assertEquals(R.id.eventsListFragment, main.destination())
+
+            val list = main.findViewById<RecyclerView>(R.id.recycler_view)
+            run.settle(1000)
+            val first = list.findViewHolderForAdapterPosition(0)
+            assertNotNull("the stand-in's events are listed", first)
+            first!!.itemView.performClick()
+            run.settle(1000)
+
+            assertEquals(R.id.timeline, main.destination())
+            assertEquals(PreferenceHolder.eventId, main.eventIdArgument())
+        } finally {
+            AppFlags.isWhiteLabel = false
+        }
+    }
+
+    @Test
+    fun bottomNavigationDropsTheTabsOfFeaturesThatAreOff() {
+        PreferenceHolder.eventId = 102
+        val main = run.launch()
+        val menu = main.binding.bottomNav.menu
+        val event = Event(102, "Trail Run", features = emptyList())
+        AppFlags.onEventLoaded(event)
+
+        main.updateBottomNavigation(event)
+
+        assertTrue(menu.findItem(R.id.timeline) != null)
+        assertFalse(menu.findItem(R.id.tracking) != null)
+        assertFalse(menu.findItem(R.id.profile) != null)
+        assertFalse(menu.findItem(R.id.ranking_list) != null)
+
+        val tracked = Event(101, "City Marathon", features = listOf(Feature.LIVE_TRACKING))
+        AppFlags.onEventLoaded(tracked)
+        main.updateBottomNavigation(tracked)
+        assertTrue(menu.findItem(R.id.tracking) != null)
+        assertFalse(menu.findItem(R.id.ranking_list) != null)
+    }
+}
