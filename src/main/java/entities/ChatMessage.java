@@ -23,8 +23,8 @@ public class ChatMessage {
     public String buttonText;
     public String url;
     public boolean openUrlInApp;
-    public long width;
-    public long height;
+    public int width;
+    public int height;
     public MessageOrigin origin;
     public String backgroundColor;
     public String textColor;
@@ -35,6 +35,36 @@ public class ChatMessage {
     public long sortOrder;
     public Date updatedAt;
     public long localStateFlags;
+
+    public ChatMessage() {
+    }
+
+    public ChatMessage(String uuid, long chatId, boolean sticky, long fromUserId, long toUserId, Date messageTime, String type,
+                       String body, String buttonText, String url, boolean openUrlInApp, long width, long height,
+                       MessageOrigin origin, String backgroundColor, String textColor, String carousel, Long carouselSortOrder,
+                       String title, String description) {
+        this.uuid = uuid;
+        this.chatId = chatId;
+        this.sticky = sticky;
+        this.fromUserId = fromUserId;
+        this.toUserId = toUserId;
+        this.messageTime = messageTime;
+        this.type = type;
+        this.body = body;
+        this.buttonText = buttonText;
+        this.url = url;
+        this.openUrlInApp = openUrlInApp;
+        this.width = (int) width;
+        this.height = (int) height;
+        this.origin = origin;
+        this.backgroundColor = backgroundColor;
+        this.textColor = textColor;
+        this.carousel = carousel;
+        this.carouselSortOrder = carouselSortOrder;
+        this.title = title;
+        this.description = description;
+        this.updatedAt = new Date();
+    }
 
     /** What the message shows, from its type. */
     public MessageKind getKind() {
@@ -61,10 +91,10 @@ public class ChatMessage {
     }
 
     public int getImageWidth() {
-        return (int) width;
+        return width;
     }
 
     public int getImageHeight() {
-        return (int) height;
+        return height;
     }
 }
