@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.chat.dao.ChatMessageDao
+import app.chat.dao.ImageDao
+import app.chat.dao.ImageFileDao
 import app.chat.dao.LocalChatStateDao
 import app.chat.dao.QueueItemDao
 import app.chat.dao.ShopProductDao
@@ -20,6 +22,10 @@ abstract class CloseDatabase : RoomDatabase() {
     abstract fun queueItemDao(): QueueItemDao
 
     abstract fun localChatStateDao(): LocalChatStateDao
+
+    abstract fun imageDao(): ImageDao
+
+    abstract fun imageFileDao(): ImageFileDao
 
     companion object {
         @JvmField

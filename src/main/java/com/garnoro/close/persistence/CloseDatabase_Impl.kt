@@ -6,6 +6,8 @@ import androidx.room.RoomOpenHelper
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.chat.dao.ChatMessageDao
+import app.chat.dao.ImageDao
+import app.chat.dao.ImageFileDao
 import app.chat.dao.LocalChatStateDao
 import app.chat.dao.QueueItemDao
 import app.chat.dao.ShopProductDao
@@ -34,6 +36,14 @@ class CloseDatabase_Impl : CloseDatabase() {
 
     override fun localChatStateDao(): LocalChatStateDao = localChatStateDao
 
+    private val imageDao by lazy { ImageDao(this) }
+
+    override fun imageDao(): ImageDao = imageDao
+
+    private val imageFileDao by lazy { ImageFileDao(this) }
+
+    override fun imageFileDao(): ImageFileDao = imageFileDao
+
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         val callback = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(VERSION) {
             override fun createAllTables(db: SupportSQLiteDatabase) = TABLES.forEach { db.execSQL(it) }
@@ -57,9 +67,9 @@ class CloseDatabase_Impl : CloseDatabase() {
     }
 
     private companion object {
-        const val VERSION = 4
-        const val IDENTITY_HASH = "close_channel_4"
-        val TABLE_NAMES = arrayOf("survey", "survey_question", "survey_answer", "shop_product", "chat_message", "queue_item", "local_chat_state")
+        const val VERSION = 5
+        const val IDENTITY_HASH = "close_channel_5"
+        val TABLE_NAMES = arrayOf("survey", "survey_question", "survey_answer", "shop_product", "chat_message", "queue_item", "local_chat_state", "image_meta", "public_image")
         val TABLES = listOf(
             "CREATE TABLE IF NOT EXISTS `survey` (`chatMessageUuid` TEXT NOT NULL, `id` INTEGER NOT NULL, `showId` INTEGER NOT NULL, " +
                 "`hasHeaderImage` INTEGER NOT NULL, `name` TEXT, `body` TEXT, `sendButtonText` TEXT, `cancelButtonText` TEXT, " +
@@ -84,6 +94,10 @@ class CloseDatabase_Impl : CloseDatabase() {
             "CREATE TABLE IF NOT EXISTS `local_chat_state` (`localChatStateId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                 "`chatId` INTEGER NOT NULL, `notDownloadedChatMessages` INTEGER NOT NULL, `unreadChatMessages` INTEGER NOT NULL, " +
                 "`unreadInfoMessages` INTEGER NOT NULL, `lastOpenedTabIndex` INTEGER, `chatPresenceState` TEXT)",
+            "CREATE TABLE IF NOT EXISTS `image_meta` (`imageKey` TEXT NOT NULL, `width` INTEGER NOT NULL, `height` INTEGER NOT NULL, " +
+                "`format` TEXT, `imagePath` TEXT, `updatedAt` INTEGER, PRIMARY KEY(`imageKey`))",
+            "CREATE TABLE IF NOT EXISTS `public_image` (`imageKey` TEXT NOT NULL, `url` TEXT, `width` INTEGER NOT NULL, " +
+                "`height` INTEGER NOT NULL, `format` TEXT, PRIMARY KEY(`imageKey`))",
         )
     }
 }

@@ -179,7 +179,7 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
         val purchased by lazy { show.getPurchasedItems(showId) }
         for (message in messages) {
             when (message.type) {
-                TYPE_PHOTO -> photos[message.uuid] = controller.imageService.getImageFile(message.uuid, message.url)
+                TYPE_PHOTO -> photos[message.uuid] = controller.imageRepository.getImageFile(message.uuid, message.url)
                 TYPE_SURVEY -> {
                     surveys[message.uuid] = controller.surveyService.getSurvey(message.uuid, message.url.toLong())
                     surveyAnswers[message.uuid] = controller.surveyService.getAnswers(message.uuid, channelId)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
+import app.chat.internal.ImageRepository
 import app.chat.internal.ImageService
 import app.chat.internal.QueueRepository
 import app.chat.internal.ShopProductRepository
@@ -67,6 +68,7 @@ class CloseChannelController private constructor(application: Application, confi
     val chatService = ChatService(chatMessageApiFacade, queueRepository) { channelService.appUserId }
     val surveyService = SurveyService(surveyApiFacade, queueRepository, SurveyRepository(CloseDatabase.get(application).surveyDao())) { channelService.appUserId }
     val imageService = ImageService(application, imageApiFacade)
+    val imageRepository = CloseDatabase.get(application).let { ImageRepository(application, it.imageDao(), it.imageFileDao(), imageApiFacade) }
     val showService = ShowService(showApiFacade, ShopProductRepository(CloseDatabase.get(application).shopProductDao(), shopProductApiFacade, imageService),
         purchasedItemApiFacade, timetableApiFacade, channelService)
 

@@ -76,7 +76,7 @@ class CloseChannelControllerTest : ChatTestSupport() {
         assertEquals("Is the start at 9?", sent[0].body)
         assertEquals("PHOTO", sent[1].type)
         assertTrue(sent.all { it.origin == MessageOrigin.OTHER_USER })
-        assertTrue(photo.readBytes().contentEquals(controller.imageService.getImageFile(sent[1].uuid, null).readBytes()))
+        assertTrue(photo.readBytes().contentEquals(controller.imageRepository.getImageFile(sent[1].uuid, null).readBytes()))
     }
 
     @Test
