@@ -3,11 +3,10 @@ package services
 import android.app.Application
 import android.content.Context
 import android.os.Build
-import com.garnoro.close.api.facade.ChatApiFacade
+import app.chat.internal.ChatRepository
 import com.garnoro.close.api.facade.OnboardingApiFacade
 import com.garnoro.close.api.facade.UserApiFacade
 import com.garnoro.close.model.transfer.ChatInfo
-import entities.Chat
 
 /**
  * The app user and its channels. The app user is registered with the backend on first use; its id is
@@ -16,7 +15,7 @@ import entities.Chat
 class ChannelService(
     application: Application,
     private val onboardingApiFacade: OnboardingApiFacade,
-    private val chatApiFacade: ChatApiFacade,
+    private val chatRepository: ChatRepository,
     private val userApiFacade: UserApiFacade,
 ) {
     private val preferences = application.getSharedPreferences("close_channel", Context.MODE_PRIVATE)
@@ -31,13 +30,9 @@ class ChannelService(
             return userId
         }
 
-    fun getChats(): List<Chat> = chatApiFacade.getChats()
+    fun resolveChannelId(channelId: Long?): Long = chatRepository.resolveChannelId(channelId)
 
-    /** The given channel, or the app user's first one when none is given. */
-    fun resolveChannelId(channelId: Long?): Long =
-        channelId ?: getChats().firstOrNull()?.id ?: throw NoSuchElementException("No chat channel")
-
-    fun getChatInfo(chatId: Long): ChatInfo = chatApiFacade.getChat(chatId)
+    fun getChatInfo(chatId: Long): ChatInfo = chatRepository.getChatInfo(chatId)
 
     /** Registers the token for the app user on a background thread; callback says whether it took. */
     fun registerPushInfo(token: String, enabled: Boolean, callback: (Boolean) -> Unit) {

@@ -1,8 +1,8 @@
 package services
 
-import com.garnoro.close.api.facade.PurchasedItemCollectionApiFacade
+import app.chat.internal.PurchasedItemRepository
 import app.chat.internal.ShopProductRepository
-import com.garnoro.close.api.facade.ShowApiFacade
+import app.chat.internal.ShowRepository
 import com.garnoro.close.api.facade.TimetableApiFacade
 import entities.PurchasedItemCollection
 import entities.ShopProduct
@@ -11,13 +11,13 @@ import entities.Timetable
 
 /** A show's details, shop, the app user's purchases and timetables. Blocking: call off the main thread. */
 class ShowService(
-    private val showApiFacade: ShowApiFacade,
+    private val showRepository: ShowRepository,
     private val shopProductRepository: ShopProductRepository,
-    private val purchasedItemCollectionApiFacade: PurchasedItemCollectionApiFacade,
+    private val purchasedItemRepository: PurchasedItemRepository,
     private val timetableApiFacade: TimetableApiFacade,
     private val channelService: ChannelService,
 ) {
-    fun getShow(showId: Long): Show = showApiFacade.getShow(showId)
+    fun getShow(showId: Long): Show = showRepository.getShow(showId)
 
     /** A product of the show's shop: the stored one, or the shop is fetched and stored first. */
     fun getShopProduct(showId: Long, uuid: String): ShopProduct? =
@@ -27,7 +27,7 @@ class ShowService(
         }
 
     fun getPurchasedItems(showId: Long): List<PurchasedItemCollection> =
-        purchasedItemCollectionApiFacade.getPurchasedItems(showId, channelService.appUserId)
+        purchasedItemRepository.getPurchasedItems(showId, channelService.appUserId)
 
     fun getTimetable(uuid: String): Timetable = timetableApiFacade.getTimetable(uuid)
 }

@@ -7,6 +7,7 @@ import app.chat.dao.ChatMessageDao
 import app.chat.dao.ImageDao
 import app.chat.dao.ImageFileDao
 import app.chat.dao.LocalChatStateDao
+import app.chat.dao.PurchasedItemDao
 import app.chat.dao.QueueItemDao
 import app.chat.dao.ShopProductDao
 import app.chat.dao.SurveyDao
@@ -26,6 +27,8 @@ abstract class CloseDatabase : RoomDatabase() {
     abstract fun imageDao(): ImageDao
 
     abstract fun imageFileDao(): ImageFileDao
+
+    abstract fun purchasedItemDao(): PurchasedItemDao
 
     companion object {
         @JvmField

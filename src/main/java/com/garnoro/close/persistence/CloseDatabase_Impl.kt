@@ -9,6 +9,7 @@ import app.chat.dao.ChatMessageDao
 import app.chat.dao.ImageDao
 import app.chat.dao.ImageFileDao
 import app.chat.dao.LocalChatStateDao
+import app.chat.dao.PurchasedItemDao
 import app.chat.dao.QueueItemDao
 import app.chat.dao.ShopProductDao
 import app.chat.dao.SurveyDao
@@ -43,6 +44,10 @@ class CloseDatabase_Impl : CloseDatabase() {
     private val imageFileDao by lazy { ImageFileDao(this) }
 
     override fun imageFileDao(): ImageFileDao = imageFileDao
+
+    private val purchasedItemDao by lazy { PurchasedItemDao(this) }
+
+    override fun purchasedItemDao(): PurchasedItemDao = purchasedItemDao
 
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         val callback = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(VERSION) {

@@ -4,7 +4,12 @@ import android.app.Activity
 import android.app.Application
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
+import app.chat.dao.ChatDao
+import app.chat.dao.ShowDao
+import app.chat.internal.ChatRepository
 import app.chat.internal.ImageRepository
+import app.chat.internal.PurchasedItemRepository
+import app.chat.internal.ShowRepository
 import app.chat.internal.ImageService
 import app.chat.internal.QueueRepository
 import app.chat.internal.ShopProductRepository
@@ -63,14 +68,19 @@ class CloseChannelController private constructor(application: Application, confi
     val timetableApiFacade = TimetableApiFacade().also { TimetableApiFacade_MembersInjector(provider).injectMembers(it) }
     val userApiFacade = UserApiFacade().also { UserApiFacade_MembersInjector(provider).injectMembers(it) }
 
-    val channelService = ChannelService(application, onboardingApiFacade, chatApiFacade, userApiFacade)
+    private val database = CloseDatabase.get(application)
+    val imageRepository = ImageRepository(application, database.imageDao(), database.imageFileDao(), imageApiFacade)
+    val purchaseRepository = PurchasedItemRepository(database.purchasedItemDao(), purchasedItemApiFacade, imageRepository)
+    val chatRepository = ChatRepository(application, ChatDao(), chatApiFacade, database.localChatStateDao(), database.chatMessageDao(), purchaseRepository, imageRepository)
+    val showRepository = ShowRepository(ShowDao(), imageRepository, showApiFacade)
+
+    val channelService = ChannelService(application, onboardingApiFacade, chatRepository, userApiFacade)
     val queueRepository = QueueRepository(chatMessageApiFacade, surveyApiFacade) { channelService.appUserId }
     val chatService = ChatService(chatMessageApiFacade, queueRepository) { channelService.appUserId }
-    val surveyService = SurveyService(surveyApiFacade, queueRepository, SurveyRepository(CloseDatabase.get(application).surveyDao())) { channelService.appUserId }
+    val surveyService = SurveyService(surveyApiFacade, queueRepository, SurveyRepository(database.surveyDao())) { channelService.appUserId }
     val imageService = ImageService(application, imageApiFacade)
-    val imageRepository = CloseDatabase.get(application).let { ImageRepository(application, it.imageDao(), it.imageFileDao(), imageApiFacade) }
-    val showService = ShowService(showApiFacade, ShopProductRepository(CloseDatabase.get(application).shopProductDao(), shopProductApiFacade, imageService),
-        purchasedItemApiFacade, timetableApiFacade, channelService)
+    val showService = ShowService(showRepository, ShopProductRepository(database.shopProductDao(), shopProductApiFacade, imageService),
+        purchaseRepository, timetableApiFacade, channelService)
 
     fun openChannelMessagesView(activity: FragmentActivity, channelId: Long?) =
         openChannelMessagesView(activity, channelId, {}, {})
