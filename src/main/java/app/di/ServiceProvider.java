@@ -24,7 +24,7 @@ import com.garnoro.close.sa.api.facade.SmartAccessApiFacade;
 import com.thecloseapp.close.channel.sdk.CloseChannelConfig;
 import com.thecloseapp.close.channel.sdk.CloseChannelController;
 
-import fc.g_2;
+import com.squareup.moshi.Moshi;
 
 import java.util.Date;
 
@@ -36,8 +36,8 @@ import app.deps.ChannelDependencies;
 import app.services.AppService;
 import app.tracking.Tracker;
 
-import vi.j0_2;
-import vi.l0_2;
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 /**
  * Serves 24 bindings chosen by id. Ids 0 to 22 are listed, and any other id yields a
@@ -141,10 +141,10 @@ public final class ServiceProvider implements dagger.internal.b_2 {
             case 19:
                 module.getClass();
                 // Each call makes a fresh builder and a new j0_2; nothing is reused between calls.
-                g_2 builder = new g_2(1);
-                builder.a(Date.class, new l0_2(9).e());
-                builder.c(new vi.f_2(6));
-                return new j0_2(builder);
+                Moshi.Builder builder = new Moshi.Builder();
+                builder.add(Date.class, new Rfc3339DateJsonAdapter().nullSafe());
+                builder.add(new KotlinJsonAdapterFactory());
+                return builder.build();
             case 20:
                 module.getClass();
                 return new PaymentApiFacade();

@@ -3,6 +3,7 @@ package com.garnoro.close.persistence
 import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import app.database.DatabaseFactory
 import app.chat.dao.ChatMessageDao
 import app.chat.dao.ImageDao
 import app.chat.dao.ImageFileDao
@@ -30,7 +31,7 @@ abstract class CloseDatabase : RoomDatabase() {
 
     abstract fun purchasedItemDao(): PurchasedItemDao
 
-    companion object {
+    companion object : DatabaseFactory() {
         @JvmField
         @Volatile
         var instance: CloseDatabase? = null

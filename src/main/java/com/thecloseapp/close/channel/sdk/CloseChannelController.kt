@@ -17,7 +17,11 @@ import app.chat.internal.SurveyRepository
 import app.chat.internal.SurveyService
 import com.garnoro.close.persistence.CloseDatabase
 import app.di.AppModule
+import app.chat.internal.ConfigRepository
+import app.di.ChannelComponent
 import app.di.ChannelGraph
+import app.di.ServiceProvider
+import dagger.internal.b_2
 import com.garnoro.close.api.CloserApiClient
 import com.garnoro.close.api.facade.ChatApiFacade
 import com.garnoro.close.api.facade.ChatApiFacade_MembersInjector
@@ -52,7 +56,7 @@ import services.ShowService
  * CloseChannelConfig. It holds the channel graph (API client, facades, services) and opens the
  * channel screens in the calling activity.
  */
-class CloseChannelController private constructor(application: Application, config: CloseChannelConfig) : ChannelGraph {
+class CloseChannelController private constructor(application: Application, config: CloseChannelConfig) {
     val module = AppModule(application, config)
     val closerApiClient = CloserApiClient(config)
 
@@ -69,10 +73,29 @@ class CloseChannelController private constructor(application: Application, confi
     val userApiFacade = UserApiFacade().also { UserApiFacade_MembersInjector(provider).injectMembers(it) }
 
     private val database = CloseDatabase.get(application)
-    val imageRepository = ImageRepository(application, database.imageDao(), database.imageFileDao(), imageApiFacade)
-    val purchaseRepository = PurchasedItemRepository(database.purchasedItemDao(), purchasedItemApiFacade, imageRepository)
-    val chatRepository = ChatRepository(application, ChatDao(), chatApiFacade, database.localChatStateDao(), database.chatMessageDao(), purchaseRepository, imageRepository)
-    val showRepository = ShowRepository(ShowDao(), imageRepository, showApiFacade)
+
+    /** The channel graph: the module's bindings, the injected facades and the chat database's DAOs, in the slots its factory methods read. */
+    val graph = ChannelComponent().apply {
+        applicationProvider = ServiceProvider(module, 2)
+        databaseProvider = ServiceProvider(module, 14)
+        trackerProvider = ServiceProvider(module, 17)
+        configProvider = b_2 { ConfigRepository() }
+        messageDaoProvider = b_2 { ChatDao() }
+        chatApiFacadeProvider = b_2 { chatApiFacade }
+        localChatStateDaoProvider = b_2 { database.localChatStateDao() }
+        chatMessageDaoProvider = b_2 { database.chatMessageDao() }
+        jsonConverterProvider = b_2 { database.imageDao() }
+        converterProvider = b_2 { database.imageFileDao() }
+        imageApiFacadeProvider = b_2 { imageApiFacade }
+        queueItemDaoProvider = b_2 { database.purchasedItemDao() }
+        purchasedItemApiProvider = b_2 { purchasedItemApiFacade }
+        showDaoProvider = b_2 { ShowDao() }
+        showApiFacadeProvider = b_2 { showApiFacade }
+    }
+    val imageRepository: ImageRepository = graph.createImageRepository()
+    val purchaseRepository: PurchasedItemRepository = graph.createPurchaseRepository()
+    val chatRepository: ChatRepository = graph.createChatRepository()
+    val showRepository: ShowRepository = graph.createShowRepository()
 
     val channelService = ChannelService(application, onboardingApiFacade, chatRepository, userApiFacade)
     val queueRepository = QueueRepository(chatMessageApiFacade, surveyApiFacade) { channelService.appUserId }
@@ -126,8 +149,8 @@ class CloseChannelController private constructor(application: Application, confi
                 instance ?: CloseChannelController(application, CloseChannelConfig.from(application)).also { instance = it }
             }
 
-        /** The graph built by getInstance; before that there is none. */
+        /** The channel graph (a ChannelComponent) built by getInstance; before that there is none. */
         @JvmName("getGraph\$close_channel_release")
-        fun getGraph(): ChannelGraph = instance ?: throw IllegalStateException("CloseChannelController.getInstance was not called")
+        fun getGraph(): ChannelGraph = instance?.graph ?: throw IllegalStateException("CloseChannelController.getInstance was not called")
     }
 }

@@ -12,6 +12,8 @@ import com.garnoro.close.ui.chat.ChatMessageDetailFragment
 import com.garnoro.close.ui.chat.PurchaseFragment
 import com.garnoro.close.ui.chat.viewer.WebPageViewerActivity
 import com.google.firebase.messaging.RemoteMessage
+import app.deps.ChannelDependencies
+import app.di.ServiceProvider
 import enums.MessageOrigin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -44,6 +46,15 @@ class CloseChannelControllerTest : ChatTestSupport() {
         assertTrue("See you at the start!" !in info)
         host!!.findViewById<Button>(events.tracx.courseduduc.R.id.chat_close).performClick()
         assertTrue(host!!.isFinishing)
+    }
+
+    @Test
+    fun servesTheChannelDependenciesFromTheGraphItHolds() {
+        val dependencies = ServiceProvider(controller.module, 22).get() as ChannelDependencies
+        val chats = dependencies.chatRepository
+        val showId = chats.getChatInfo(chats.resolveChannelId(null)).chat.showId
+        assertEquals("Summer Run 2026", dependencies.showRepository.getShow(showId).name)
+        assertNotNull(dependencies.tracker)
     }
 
     @Test

@@ -1,0 +1,16 @@
+package px;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+/** The app's merged static helpers; only the members the built files call. */
+public final class f_2 {
+    private f_2() {
+    }
+
+    /** The default shared preferences of the context. */
+    public static SharedPreferences t(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context);
+    }
+}
