@@ -3,8 +3,12 @@ package com.garnoro.close.persistence
 import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import app.database.DatabaseFactory
 import app.chat.dao.ChatMessageDao
+import app.chat.dao.ImageDao
+import app.chat.dao.ImageFileDao
 import app.chat.dao.LocalChatStateDao
+import app.chat.dao.PurchasedItemDao
 import app.chat.dao.QueueItemDao
 import app.chat.dao.ShopProductDao
 import app.chat.dao.SurveyDao
@@ -21,7 +25,13 @@ abstract class CloseDatabase : RoomDatabase() {
 
     abstract fun localChatStateDao(): LocalChatStateDao
 
-    companion object {
+    abstract fun imageDao(): ImageDao
+
+    abstract fun imageFileDao(): ImageFileDao
+
+    abstract fun purchasedItemDao(): PurchasedItemDao
+
+    companion object : DatabaseFactory() {
         @JvmField
         @Volatile
         var instance: CloseDatabase? = null

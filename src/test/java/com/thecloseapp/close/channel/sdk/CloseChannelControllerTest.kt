@@ -12,6 +12,8 @@ import com.garnoro.close.ui.chat.ChatMessageDetailFragment
 import com.garnoro.close.ui.chat.PurchaseFragment
 import com.garnoro.close.ui.chat.viewer.WebPageViewerActivity
 import com.google.firebase.messaging.RemoteMessage
+import app.deps.ChannelDependencies
+import app.di.ServiceProvider
 import enums.MessageOrigin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -47,6 +49,15 @@ class CloseChannelControllerTest : ChatTestSupport() {
     }
 
     @Test
+    fun servesTheChannelDependenciesFromTheGraphItHolds() {
+        val dependencies = ServiceProvider(controller.module, 22).get() as ChannelDependencies
+        val chats = dependencies.chatRepository
+        val showId = chats.getChatInfo(chats.resolveChannelId(null)).chat.showId
+        assertEquals("Summer Run 2026", dependencies.showRepository.getShow(showId).name)
+        assertNotNull(dependencies.tracker)
+    }
+
+    @Test
     fun sendsTextAndPhotoThroughTheQueue() {
         controller.openChannelMessagesView(activity, 1L)
         val view = openedChat().requireView()
@@ -76,7 +87,7 @@ class CloseChannelControllerTest : ChatTestSupport() {
         assertEquals("Is the start at 9?", sent[0].body)
         assertEquals("PHOTO", sent[1].type)
         assertTrue(sent.all { it.origin == MessageOrigin.OTHER_USER })
-        assertTrue(photo.readBytes().contentEquals(controller.imageService.getImageFile(sent[1].uuid, null).readBytes()))
+        assertTrue(photo.readBytes().contentEquals(controller.imageRepository.getImageFile(sent[1].uuid, null).readBytes()))
     }
 
     @Test
