@@ -4,6 +4,12 @@ import android.app.Activity
 import android.app.Application
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
+import app.chat.dao.ChatDao
+import app.chat.dao.ShowDao
+import app.chat.internal.ChatRepository
+import app.chat.internal.ImageRepository
+import app.chat.internal.PurchasedItemRepository
+import app.chat.internal.ShowRepository
 import app.chat.internal.ImageService
 import app.chat.internal.QueueRepository
 import app.chat.internal.ShopProductRepository
@@ -11,7 +17,11 @@ import app.chat.internal.SurveyRepository
 import app.chat.internal.SurveyService
 import com.garnoro.close.persistence.CloseDatabase
 import app.di.AppModule
+import app.chat.internal.ConfigRepository
+import app.di.ChannelComponent
 import app.di.ChannelGraph
+import app.di.ServiceProvider
+import dagger.internal.b_2
 import com.garnoro.close.api.CloserApiClient
 import com.garnoro.close.api.facade.ChatApiFacade
 import com.garnoro.close.api.facade.ChatApiFacade_MembersInjector
@@ -46,7 +56,7 @@ import services.ShowService
  * CloseChannelConfig. It holds the channel graph (API client, facades, services) and opens the
  * channel screens in the calling activity.
  */
-class CloseChannelController private constructor(application: Application, config: CloseChannelConfig) : ChannelGraph {
+class CloseChannelController private constructor(application: Application, config: CloseChannelConfig) {
     val module = AppModule(application, config)
     val closerApiClient = CloserApiClient(config)
 
@@ -62,13 +72,38 @@ class CloseChannelController private constructor(application: Application, confi
     val timetableApiFacade = TimetableApiFacade().also { TimetableApiFacade_MembersInjector(provider).injectMembers(it) }
     val userApiFacade = UserApiFacade().also { UserApiFacade_MembersInjector(provider).injectMembers(it) }
 
-    val channelService = ChannelService(application, onboardingApiFacade, chatApiFacade, userApiFacade)
+    private val database = CloseDatabase.get(application)
+
+    /** The channel graph: the module's bindings, the injected facades and the chat database's DAOs, in the slots its factory methods read. */
+    val graph = ChannelComponent().apply {
+        applicationProvider = ServiceProvider(module, 2)
+        databaseProvider = ServiceProvider(module, 14)
+        trackerProvider = ServiceProvider(module, 17)
+        configProvider = b_2 { ConfigRepository() }
+        messageDaoProvider = b_2 { ChatDao() }
+        chatApiFacadeProvider = b_2 { chatApiFacade }
+        localChatStateDaoProvider = b_2 { database.localChatStateDao() }
+        chatMessageDaoProvider = b_2 { database.chatMessageDao() }
+        jsonConverterProvider = b_2 { database.imageDao() }
+        converterProvider = b_2 { database.imageFileDao() }
+        imageApiFacadeProvider = b_2 { imageApiFacade }
+        queueItemDaoProvider = b_2 { database.purchasedItemDao() }
+        purchasedItemApiProvider = b_2 { purchasedItemApiFacade }
+        showDaoProvider = b_2 { ShowDao() }
+        showApiFacadeProvider = b_2 { showApiFacade }
+    }
+    val imageRepository: ImageRepository = graph.createImageRepository()
+    val purchaseRepository: PurchasedItemRepository = graph.createPurchaseRepository()
+    val chatRepository: ChatRepository = graph.createChatRepository()
+    val showRepository: ShowRepository = graph.createShowRepository()
+
+    val channelService = ChannelService(application, onboardingApiFacade, chatRepository, userApiFacade)
     val queueRepository = QueueRepository(chatMessageApiFacade, surveyApiFacade) { channelService.appUserId }
     val chatService = ChatService(chatMessageApiFacade, queueRepository) { channelService.appUserId }
-    val surveyService = SurveyService(surveyApiFacade, queueRepository, SurveyRepository(CloseDatabase.get(application).surveyDao())) { channelService.appUserId }
+    val surveyService = SurveyService(surveyApiFacade, queueRepository, SurveyRepository(database.surveyDao())) { channelService.appUserId }
     val imageService = ImageService(application, imageApiFacade)
-    val showService = ShowService(showApiFacade, ShopProductRepository(CloseDatabase.get(application).shopProductDao(), shopProductApiFacade, imageService),
-        purchasedItemApiFacade, timetableApiFacade, channelService)
+    val showService = ShowService(showRepository, ShopProductRepository(database.shopProductDao(), shopProductApiFacade, imageService),
+        purchaseRepository, timetableApiFacade, channelService)
 
     fun openChannelMessagesView(activity: FragmentActivity, channelId: Long?) =
         openChannelMessagesView(activity, channelId, {}, {})
@@ -114,8 +149,8 @@ class CloseChannelController private constructor(application: Application, confi
                 instance ?: CloseChannelController(application, CloseChannelConfig.from(application)).also { instance = it }
             }
 
-        /** The graph built by getInstance; before that there is none. */
+        /** The channel graph (a ChannelComponent) built by getInstance; before that there is none. */
         @JvmName("getGraph\$close_channel_release")
-        fun getGraph(): ChannelGraph = instance ?: throw IllegalStateException("CloseChannelController.getInstance was not called")
+        fun getGraph(): ChannelGraph = instance?.graph ?: throw IllegalStateException("CloseChannelController.getInstance was not called")
     }
 }
