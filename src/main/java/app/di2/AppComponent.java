@@ -125,6 +125,8 @@ public final class AppComponent implements dagger.hilt.android.flags.FragmentGet
     public final Provider<app.bridge.EventConfigBridge> dispatcherProviderProvider;
     /** The device's push token registration (the app's configuration: its id). */
     public final Provider<app.repository.DeviceTokenRepository> appConfigRepositoryProvider;
+    /** The selfie repository the selfie screens take. */
+    public final Provider<repository.PagedCollectionRepository> selfieRepositoryProvider;
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     public AppComponent(AppModule appModule) {
@@ -233,5 +235,6 @@ public final class AppComponent implements dagger.hilt.android.flags.FragmentGet
         this.dispatcherProviderProvider = DoubleCheck.provider(() -> new app.bridge.EventConfigBridge());
         this.appConfigRepositoryProvider = DoubleCheck.provider(() -> new app.repository.DeviceTokenRepository(
                 ((rest.RestClient) retrofit.get()).create(api.DeviceApi.class), new app.repository.AppConfig(context.getPackageName())));
+        this.selfieRepositoryProvider = DoubleCheck.provider(() -> new repository.PagedCollectionRepository());
     }
 }
