@@ -127,6 +127,8 @@ public final class AppComponent implements dagger.hilt.android.flags.FragmentGet
     public final Provider<app.repository.DeviceTokenRepository> appConfigRepositoryProvider;
     /** The selfie repository the selfie screens take. */
     public final Provider<repository.PagedCollectionRepository> selfieRepositoryProvider;
+    /** The plus products billing offers. */
+    public final Provider<repository.InAppProductsRepository> tracxPlusRepositoryProvider;
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     public AppComponent(AppModule appModule) {
@@ -236,5 +238,7 @@ public final class AppComponent implements dagger.hilt.android.flags.FragmentGet
         this.appConfigRepositoryProvider = DoubleCheck.provider(() -> new app.repository.DeviceTokenRepository(
                 ((rest.RestClient) retrofit.get()).create(api.DeviceApi.class), new app.repository.AppConfig(context.getPackageName())));
         this.selfieRepositoryProvider = DoubleCheck.provider(() -> new repository.PagedCollectionRepository());
+        this.tracxPlusRepositoryProvider = DoubleCheck.provider(() -> new repository.InAppProductsRepository(
+                (billing.BillingLifecycle) billingLifecycle.get()));
     }
 }
