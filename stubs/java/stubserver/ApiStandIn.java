@@ -317,6 +317,12 @@ public final class ApiStandIn {
             Map<String, Object> event = events.stream().filter(it -> it.get("key").equals(key)).findFirst().orElse(null);
             return event == null ? fail(404, "no event with this key") : ok(timeline(event));
         }
+        if (first.equals("articles") && p.length == 2) {
+            long id = Long.parseLong(p[1]);
+            ZonedDateTime now = ZonedDateTime.now();
+            return filter(articles, it -> id(it) == id && !ZonedDateTime.parse((String) it.get("published_from")).isAfter(now)).stream()
+                    .findFirst().map(ApiStandIn::ok).orElseGet(() -> fail(404, "no published article with this id"));
+        }
         if (first.equals("sponsor_categories")) {
             String event = one(q, "event_id");
             return ok(filter(sponsorCategories, it -> event != null && longOf(it.get("event_id")) == Long.parseLong(event)).stream()

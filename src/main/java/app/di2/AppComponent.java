@@ -127,6 +127,8 @@ public final class AppComponent implements dagger.hilt.android.flags.FragmentGet
     public final Provider<app.repository.DeviceTokenRepository> appConfigRepositoryProvider;
     /** The selfie repository the selfie screens take. */
     public final Provider<repository.PagedCollectionRepository> selfieRepositoryProvider;
+    /** The organisers' articles. */
+    public final Provider<app.repository.ArticleRepository> articleRepositoryProvider;
     /** The plus products billing offers. */
     public final Provider<repository.InAppProductsRepository> tracxPlusRepositoryProvider;
 
@@ -237,6 +239,8 @@ public final class AppComponent implements dagger.hilt.android.flags.FragmentGet
         this.dispatcherProviderProvider = DoubleCheck.provider(() -> new app.bridge.EventConfigBridge());
         this.appConfigRepositoryProvider = DoubleCheck.provider(() -> new app.repository.DeviceTokenRepository(
                 ((rest.RestClient) retrofit.get()).create(api.DeviceApi.class), new app.repository.AppConfig(context.getPackageName())));
+        this.articleRepositoryProvider = DoubleCheck.provider(() -> new app.repository.ArticleRepository(
+                ((rest.RestClient) retrofit.get()).create(api.ArticleApi.class)));
         this.selfieRepositoryProvider = DoubleCheck.provider(() -> new repository.PagedCollectionRepository());
         this.tracxPlusRepositoryProvider = DoubleCheck.provider(() -> new repository.InAppProductsRepository(
                 (billing.BillingLifecycle) billingLifecycle.get()));
