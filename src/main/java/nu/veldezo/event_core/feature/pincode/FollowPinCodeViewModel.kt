@@ -9,7 +9,7 @@ import livedata.map
 
 @HiltViewModel
 class FollowPinCodeViewModel @Inject constructor(
-    private val participantsRepository: ParticipantRepository,
+    val participantRepository: ParticipantRepository,
 ) : CodeInputViewModel() {
 
     val scannedCode = MutableLiveData<String?>()
@@ -19,6 +19,13 @@ class FollowPinCodeViewModel @Inject constructor(
      */
     val validation = scannedCode.map { code ->
         !code.isNullOrEmpty()
+    }
+
+    /** Follows the participant of the scanned code (its id) with the pin code typed on the keypad. */
+    override suspend fun onSubmit(code: String): String? {
+        val participantId = scannedCode.value?.toLongOrNull() ?: return "no participant"
+        val result = participantRepository.submitPincode(participantId, code)
+        return result.error?.let { it.message ?: it.code.toString() }
     }
 
 }
