@@ -67,6 +67,7 @@ public final class ApiStandIn {
     private final Set<Long> following = new LinkedHashSet<>();
     /** Profiles by session token. */
     private final Map<String, Map<String, Object>> sessions = new LinkedHashMap<>();
+    private final Set<Long> removedFollowers = new LinkedHashSet<>();
     private long nextProfileId = 1;
     private volatile long delayMillis;
     private HttpServer server;
@@ -406,6 +407,26 @@ public final class ApiStandIn {
                 return fail(404, "ranking not found");
             }
             return ok(rankingPage(race, Long.parseLong(p[1]), q));
+        }
+        if (first.equals("followers") && p.length <= 2) {
+            // The profile's followers: the other profiles made on this server, less those it removed.
+            String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+            Map<String, Object> own = authorization == null ? null : sessions.get(authorization.replace("Bearer ", ""));
+            if (p.length == 2 && method.equals("DELETE")) {
+                removedFollowers.add(Long.parseLong(p[1]));
+                return ok(Map.of());
+            }
+            List<Map<String, Object>> followers = new ArrayList<>();
+            for (Map<String, Object> profile : sessions.values()) {
+                if (profile != own && !removedFollowers.contains(longOf(profile.get("id")))) {
+                    Map<String, Object> follower = new LinkedHashMap<>();
+                    for (String key : List.of("id", "first_name", "last_name", "avatar_url")) {
+                        follower.put(key, profile.get(key));
+                    }
+                    followers.add(follower);
+                }
+            }
+            return ok(page(followers, q));
         }
         if (first.equals("settings") && method.equals("PATCH")) {
             settings.putAll(body == null ? Map.of() : (Map<String, Object>) body);

@@ -2,7 +2,10 @@ package api
 
 import app.repository.POI
 import app.repository.POICache
+import nu.veldezo.event_core.data.model.Follower
+import nu.veldezo.shared.data.model.PagedCollection
 import retrofit2.Response
+import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -20,4 +23,11 @@ interface FollowersApi {
 
     @GET("pois")
     suspend fun getPoiByKey(@Query("key") key: String?): Response<POI>
+
+    /** The profile's followers, page by page (null is the first page). */
+    @GET("followers")
+    suspend fun getFollowers(@Query("page") page: Int?): PagedCollection<Follower>
+
+    @DELETE("followers/{id}")
+    suspend fun removeFollower(@Path("id") followerId: Long): Map<String, Any?>
 }

@@ -14,6 +14,9 @@ data class NetworkResult<out T>(
     /** The data of a successful result, null for an error (as the sync jobs read it). */
     fun unwrap(): T? = if (status == Status.SUCCESS) data else null
 
+    /** The data of a successful result, null for an error (as the list ViewModels read it). */
+    val success: T? get() = unwrap()
+
     companion object {
         fun <T> success(data: T?): NetworkResult<T> = NetworkResult(Status.SUCCESS, data, null)
 

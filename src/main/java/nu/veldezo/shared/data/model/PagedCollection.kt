@@ -7,7 +7,10 @@ data class Pagination(
     @JvmField @Json(name = "last_page") val lastPage: Int,
     @JvmField @Json(name = "per_page") val perPage: Int,
     @JvmField val total: Int,
-)
+) {
+    /** The page after this one. */
+    fun getNextPage(): Int = currentPage + 1
+}
 
 /** One page of a list the API serves page by page. */
 data class PagedCollection<out T>(
