@@ -4,12 +4,13 @@ import androidx.lifecycle.viewModelScope
 import base.PxDataViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.database.ProfileSaveTask
-import database.SponsorDao
+import app.database.SponsorCategoryDeleter as SponsorDao
+import app.repository.updateSponsorCategories
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import query.RoomStatementFactory
+import androidx.room.RoomSQLiteQuery
 import app.repository.SponsorRepository
-import sponsors.SponsorAnalytics
+import app.sponsor.SponsorAnalytics
 
 @HiltViewModel
 class SponsorViewModel @Inject constructor(
@@ -21,7 +22,7 @@ class SponsorViewModel @Inject constructor(
     val sponsorCategories = run {
         val dao = sponsorRepository.dao as SponsorDao
         // The 0 means there are no bind arguments, because the query has no ?.
-        val statement = RoomStatementFactory.acquire(0, "SELECT * FROM sponsor_category")
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM sponsor_category", 0)
         // This re-queries on any change to the sponsor_category table, outside a transaction.
         dao.database.invalidationTracker.createLiveData(arrayOf("sponsor_category"), false, ProfileSaveTask(dao, 16, statement))
     }
@@ -33,4 +34,5 @@ class SponsorViewModel @Inject constructor(
         }
     }
 
+    override suspend fun load() = sponsorRepository.updateSponsorCategories()
 }
