@@ -2,16 +2,16 @@ package base
 
 import androidx.lifecycle.MutableLiveData
 
-/** A screen of data that it fetches again on [reload], with [loading] true meanwhile. */
+/** A screen of data that it fetches again on [reload], with [loadState] true meanwhile. */
 abstract class PxDataViewModel : BaseViewModel() {
-    val loading = MutableLiveData(false)
+    val loadState = MutableLiveData(false)
 
     suspend fun reload() {
-        loading.value = true
+        loadState.value = true
         try {
             load()
         } finally {
-            loading.value = false
+            loadState.value = false
         }
     }
 

@@ -5,8 +5,8 @@ import base.PxDataViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import repository.ShortcutRepository
-import shortcuts.ShortcutAnalytics
+import app.repository.ShortcutRepository
+import app.shortcut.ShortcutListAnalytics as ShortcutAnalytics
 
 @HiltViewModel
 class ShortcutListViewModel @Inject constructor(
@@ -21,4 +21,5 @@ class ShortcutListViewModel @Inject constructor(
         viewModelScope.launch { reload() }
     }
 
+    override suspend fun load() = shortcutRepository.refreshShortcuts()
 }
