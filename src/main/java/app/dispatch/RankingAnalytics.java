@@ -1,15 +1,15 @@
 package app.dispatch;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import metrics.Analytics;
+import app.analytics.Analytics;
 
 public final class RankingAnalytics {
     public final Analytics sender;
 
     public RankingAnalytics(Analytics sender) {
         // A null sender is rejected here, so later sends never see null.
-        Intrinsics.checkNotNullParameter("sender", sender);
+        Intrinsics.checkNotNullParameter(sender, "sender");
         this.sender = sender;
     }
 }

@@ -2,6 +2,10 @@ package app.repository
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.liveData
+import kotlinx.coroutines.flow.map
+import nu.veldezo.event_core.data.model.Ranking
 import api.RankingApi
 import app.database.ParticipantDao
 import app.database.RankingFilterDao
@@ -44,5 +48,20 @@ class RankingRepository(
     suspend fun searchRankings(raceId: Long, query: String): RankingPagedCollection {
         val ranking = getRankings(raceId).firstOrNull() ?: return RankingPagedCollection()
         return rankingApi.fetchCollection(ranking.id, 0, query, emptyMap())
+    }
+
+    /** The first page of the selected ranking; null when no ranking is selected or the server cannot be reached. */
+    fun getRankingPageLive(ranking: Any?): LiveData<RankingPagedCollection?> = liveData {
+        val id = (ranking as? Ranking)?.id
+        emit(if (id == null) null else runCatching { rankingApi.fetchCollection(id, 0, null, emptyMap()) }.getOrNull())
+    }
+
+    /** The selected ranking's first page again each time its stored filter changes, with that filter's parameters. */
+    fun getRankingUpdatesLive(ranking: Any?): LiveData<RankingPagedCollection?> {
+        val id = (ranking as? Ranking)?.id ?: return MutableLiveData(null)
+        return rankingFilterDao.getRankingFilterFlow(id).map { filter ->
+            if (filter == null) null
+            else runCatching { rankingApi.fetchCollection(id, 0, null, filter.parameters) }.getOrNull()
+        }.asLiveData()
     }
 }

@@ -13,7 +13,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import livedata.combine
+import livedata.MathUtils.combine
 import nu.veldezo.event_core.data.model.RankingPagedCollection
 import app.dispatch.RankingAnalytics
 import app.repository.RaceRepository
@@ -98,7 +98,7 @@ class RankingViewModel @Inject constructor(
     private val ranksState = MediatorLiveData<List<Any?>>().apply {
         // Null parts are dropped, so the list holds 0, 1 or 2 entries.
         addSource(eventAndRaceName) { (event, name) ->
-            ranksState.value = listOfNotNull(event, name)
+            value = listOfNotNull(event, name)
         }
     }
     val ranksLive: LiveData<List<Any?>> = ranksState
