@@ -125,6 +125,18 @@ class EventRepository(
         }
     }
 
+    private var lastFilter: EventFilter? = null
+
+    /** The first page of the events that [filter] matches; it is kept for the pages after it. */
+    suspend fun getEvents(filter: EventFilter?): PagedCollection<Event> {
+        lastFilter = filter
+        return searchEvents(filter, 1).data ?: PagedCollection()
+    }
+
+    /** The page [next] (a page number, as Pagination.links gives it) of the last filter's events. */
+    suspend fun getEventsPage(next: String): PagedCollection<Event> =
+        searchEvents(lastFilter, next.toInt()).data ?: PagedCollection()
+
     /** The event from the server, stored locally; a 404 error means the event is gone. */
     suspend fun fetchEvent(eventId: Long): NetworkResult<Event> = safeApiCall { EventSync(this, eventId).load() }
 

@@ -42,7 +42,7 @@ class EventsFilterMapViewModel @Inject constructor(
 
     private val selectedPreset = MutableLiveData<EventFilterPreset>()
     private val presetList = MutableLiveData(EventFilterPreset.presets())
-    private val filter = eventFilterRepository.observeFilter()
+    private val filter: LiveData<app.dispatch2.EventFilter?> = eventFilterRepository.observeFilter().asLiveData()
 
     /**
      * The filter value is ignored; it only makes the presets emit again when the filter changes.

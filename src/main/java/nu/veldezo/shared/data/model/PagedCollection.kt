@@ -7,7 +7,13 @@ data class Pagination(
     @JvmField @Json(name = "last_page") val lastPage: Int,
     @JvmField @Json(name = "per_page") val perPage: Int,
     @JvmField val total: Int,
-)
+) {
+    /** The next page's number as its link; null on the last page. */
+    val links: PaginationLinks get() = PaginationLinks(if (currentPage < lastPage) (currentPage + 1).toString() else null)
+}
+
+/** The links of a page: the next one's, as getEventsPage takes it. */
+data class PaginationLinks(@JvmField val next: String?)
 
 /** One page of a list the API serves page by page. */
 data class PagedCollection<out T>(
