@@ -1,5 +1,7 @@
 package app.repository
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
 import api.PassingApi
 import app.flags.AppFlags
 import app.network.NetworkResult
@@ -13,7 +15,9 @@ class PassingRepository(val passingApi: PassingApi) {
 
     /** The passings of the selected event's participants still on the course. */
     suspend fun syncLiveCyrato(): NetworkResult<List<LivePassing>> = safeApiCall { passingApi.fetchLiveCyrato(AppFlags.current()) }
-}
 
-/** The name the tracking and participant screens give the passing repository. */
-typealias LivePassingRepository = PassingRepository
+    /** The participant's latest live passing as the server has it now; null when it has none or cannot be reached. */
+    fun observePassingNow(participantId: Long): LiveData<LivePassing?> = liveData {
+        emit(syncLiveCyrato().data?.lastOrNull { it.participantId == participantId })
+    }
+}

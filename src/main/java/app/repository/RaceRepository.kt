@@ -22,6 +22,9 @@ class RaceRepository(
     fun getRaceFlow(raceId: Long): Flow<Race?> = raceDao.observeRace(raceId)
 
     /** The stored race's name, following the table; null while the race is not stored. */
+    /** The stored race, following the table; null while it is not stored. */
+    fun observeRace(raceId: Long): LiveData<Race?> = raceDao.observeRace(raceId).asLiveData()
+
     /** The id of the event the app shows. */
     suspend fun getSelectedEventId(): Long = AppFlags.eventId()
 

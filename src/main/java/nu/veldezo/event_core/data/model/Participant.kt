@@ -86,6 +86,12 @@ data class Participant(
 ) {
     /** The name shown for the participant. */
     val name: String get() = listOfNotNull(firstName, lastName).joinToString(" ")
+
+    /** The participant's positions, as the detail sheet's stats show them. */
+    val participantStats: Positions? get() = positions
+
+    /** The current position as shown, e.g. "12"; null while the participant has none. */
+    val positionText: String? get() = currentPosition?.toString()
 }
 
 /** The participants a profile follows. */

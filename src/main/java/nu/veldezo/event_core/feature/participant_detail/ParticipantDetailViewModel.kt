@@ -2,6 +2,7 @@ package nu.veldezo.event_core.feature.participant_detail
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
@@ -10,9 +11,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import livedata.combine
 import liveevent.MutableLiveEvent
-import participantdetail.ParticipantAnalytics
+import app.participant.ParticipantAnalytics
 import participantdetail.ParticipantDetailArgs
-import repository.LivePassingRepository
+import app.repository.PassingRepository as LivePassingRepository
 import app.repository.ParticipantRepository
 import app.repository.ProfileRepository
 import app.repository.RaceRepository
@@ -50,9 +51,9 @@ class ParticipantDetailViewModel @Inject constructor(
 
     val participantId = args.participantId
 
-    val profileFlow = profileRepository.loadProfileFlow()
+    val profileFlow = profileRepository.loadProfileFlow().asLiveData()
     val participantFlow =
-        participantsRepository.observeParticipant(participantId).distinctUntilChanged()
+        participantsRepository.observeParticipant(participantId).asLiveData().distinctUntilChanged()
 
     /**
      * distinctUntilChanged stops name observers from firing when other participant fields change.
@@ -91,8 +92,8 @@ class ParticipantDetailViewModel @Inject constructor(
      */
     val passingFlow = profileFlow.switchMap { profile -> MutableLiveData(profile?.id) }
 
-    private val _events = MutableLiveEvent(3)
+    private val _events = MutableLiveEvent<Any>()
     val events = _events
-    private val _navigationEvents = MutableLiveEvent(3)
+    private val _navigationEvents = MutableLiveEvent<Any>()
     val navigationEvents = _navigationEvents
 }
