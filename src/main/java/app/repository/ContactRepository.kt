@@ -1,6 +1,23 @@
 package app.repository
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.database.ContactDao
+import app.flags.AppFlags
+import app.network.NetworkResult
+import nu.veldezo.event_core.data.model.ContactInfo
 
 /** The organiser's contact details of the events, as stored. */
-class ContactRepository(val dao: ContactDao)
+class ContactRepository(val dao: ContactDao) {
+    private val contacts = MutableLiveData<List<ContactInfo>>()
+
+    /** The selected event's contact details as last loaded by fetchContacts. */
+    fun observeContacts(): LiveData<List<ContactInfo>> = contacts
+
+    /** Loads the selected event's stored contact details and hands them to observeContacts. */
+    suspend fun fetchContacts(): NetworkResult<List<ContactInfo>> {
+        val list = listOfNotNull(dao.getContactInfo(AppFlags.eventId()))
+        contacts.value = list
+        return NetworkResult.success(list)
+    }
+}

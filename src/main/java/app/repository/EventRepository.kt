@@ -9,6 +9,7 @@ import app.database.CollectionSettingsDao as FavouriteEventsDao
 import app.dispatch2.EventFilter
 import app.dispatch2.FavouriteEventsCache
 import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.data.model.ExploreHeaderComponent
 import nu.veldezo.event_core.data.model.MireRia
 import nu.veldezo.shared.data.model.PagedCollection
 import nu.veldezo.shared.data.model.Pagination
@@ -123,6 +124,11 @@ class EventRepository(
         FlowUtils.execute {
             eventApi.searchEvents(json, page)
         }
+    }
+
+    /** The head of the explore screen: the selected event and its time frame, from the server. */
+    suspend fun loadTimeFrame(): NetworkResult<ExploreHeaderComponent> = fetchEvent(AppFlags.eventId()).let { result ->
+        NetworkResult(result.status, result.data?.let { ExploreHeaderComponent(it.id, it.name, it.startDate, it.endDate) }, result.error)
     }
 
     private var lastFilter: EventFilter? = null

@@ -25,6 +25,12 @@ class NotificationRepository(val notificationDao: NotificationDao, val notificat
     fun notifications(eventId: Long): LiveData<List<Notification>?> =
         getNotifications(eventId).map { it?.notifications as List<Notification>? }
 
+    /** Fetches and stores the selected event's notifications, with how many of them are not read yet. */
+    suspend fun loadNotifications(): NetworkResult<UnreadNotifications> = syncNotifications().let { result ->
+        val read = PreferenceHolder.defaultPreferences.getStringSet("read_notification_ids", emptySet()).orEmpty()
+        NetworkResult(result.status, result.data?.let { list -> UnreadNotifications(list, list.count { it.id !in read }) }, result.error)
+    }
+
     /** Marks a notification as read (kept on the device). */
     suspend fun markAsRead(notificationId: Long) {
         val read = PreferenceHolder.defaultPreferences.getStringSet("read_notification_ids", emptySet()).orEmpty()
@@ -47,3 +53,6 @@ class NotificationRepository(val notificationDao: NotificationDao, val notificat
 
 /** The name the sync and the screens give it. */
 typealias NotificationsRepository = NotificationRepository
+
+/** Notifications with the count of those not read on this device. */
+data class UnreadNotifications(val notifications: List<Notification>, val unreadCount: Int)

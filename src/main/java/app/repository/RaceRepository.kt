@@ -25,6 +25,10 @@ class RaceRepository(
     /** The stored race, following the table; null while it is not stored. */
     fun observeRace(raceId: Long): LiveData<Race?> = raceDao.observeRace(raceId).asLiveData()
 
+    /** Fetches the selected event's races and stores them, so that observeRaces shows them. */
+    suspend fun fetchRaces(): NetworkResult<List<Race>> =
+        safeApiCall { raceApi.getRaces(AppFlags.eventId()).also { raceDao.insertRaces(it) } }
+
     /** The id of the event the app shows. */
     suspend fun getSelectedEventId(): Long = AppFlags.eventId()
 

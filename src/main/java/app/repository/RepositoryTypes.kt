@@ -14,4 +14,4 @@ typealias PagedCollectionRepository = EventRepository
 typealias ParticipantSplitsRepository = ParticipantRepository
 
 /** The events running at the moment, as the explore screen lists them. */
-data class TimeTrackerSession(val events: List<Event> = emptyList())
+data class TimeTrackerSession(val events: List<Event> = emptyList()) : List<Event> by events

@@ -4,20 +4,20 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import config.EventConfig
-import explore.ExploreAnalytics
+import app.flags.AppFlags as EventConfig
+import app.explore.ExploreAnalytics
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import network.dataOrNull
+import app.network.dataOrNull
 import notifications.NotificationBadge
 import nu.veldezo.event_core.data.model.ExploreHeaderComponent
-import repository.ContactRepository
+import app.repository.ContactRepository
 import app.repository.EventRepository
 import app.repository.NotificationRepository as NotificationsRepository
 import app.repository.ProfileRepository
 import app.repository.RaceRepository
-import repository.ShortcutRepository
+import app.repository.ShortcutRepository
 import base.BaseViewModel
 
 /**
