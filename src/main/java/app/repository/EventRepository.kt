@@ -9,6 +9,7 @@ import app.database.CollectionSettingsDao as FavouriteEventsDao
 import app.dispatch2.EventFilter
 import app.dispatch2.FavouriteEventsCache
 import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.data.model.ExploreHeaderComponent
 import nu.veldezo.event_core.data.model.MireRia
 import nu.veldezo.shared.data.model.PagedCollection
 import nu.veldezo.shared.data.model.Pagination
@@ -124,6 +125,23 @@ class EventRepository(
             eventApi.searchEvents(json, page)
         }
     }
+
+    /** The head of the explore screen: the selected event and its time frame, from the server. */
+    suspend fun loadTimeFrame(): NetworkResult<ExploreHeaderComponent> = fetchEvent(AppFlags.eventId()).let { result ->
+        NetworkResult(result.status, result.data?.let { ExploreHeaderComponent(it.id, it.name, it.startDate, it.endDate) }, result.error)
+    }
+
+    private var lastFilter: EventFilter? = null
+
+    /** The first page of the events that [filter] matches; it is kept for the pages after it. */
+    suspend fun getEvents(filter: EventFilter?): PagedCollection<Event> {
+        lastFilter = filter
+        return searchEvents(filter, 1).data ?: PagedCollection()
+    }
+
+    /** The page [next] (a page number, as Pagination.links gives it) of the last filter's events. */
+    suspend fun getEventsPage(next: String): PagedCollection<Event> =
+        searchEvents(lastFilter, next.toInt()).data ?: PagedCollection()
 
     /** The event from the server, stored locally; a 404 error means the event is gone. */
     suspend fun fetchEvent(eventId: Long): NetworkResult<Event> = safeApiCall { EventSync(this, eventId).load() }

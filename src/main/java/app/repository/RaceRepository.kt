@@ -22,6 +22,16 @@ class RaceRepository(
     fun getRaceFlow(raceId: Long): Flow<Race?> = raceDao.observeRace(raceId)
 
     /** The stored race's name, following the table; null while the race is not stored. */
+    /** The stored race, following the table; null while it is not stored. */
+    fun observeRace(raceId: Long): LiveData<Race?> = raceDao.observeRace(raceId).asLiveData()
+
+    /** Fetches the selected event's races and stores them, so that observeRaces shows them. */
+    suspend fun fetchRaces(): NetworkResult<List<Race>> =
+        safeApiCall { raceApi.getRaces(AppFlags.eventId()).also { raceDao.insertRaces(it) } }
+
+    /** The id of the event the app shows. */
+    suspend fun getSelectedEventId(): Long = AppFlags.eventId()
+
     fun getRaceSummaryNameLive(raceId: Long): LiveData<String?> =
         raceDao.observeRace(raceId).map { it?.name }.asLiveData()
 

@@ -98,7 +98,7 @@ class RankingViewModel @Inject constructor(
     private val ranksState = MediatorLiveData<List<Any?>>().apply {
         // Null parts are dropped, so the list holds 0, 1 or 2 entries.
         addSource(eventAndRaceName) { (event, name) ->
-            ranksState.value = listOfNotNull(event, name)
+            value = listOfNotNull(event, name)
         }
     }
     val ranksLive: LiveData<List<Any?>> = ranksState

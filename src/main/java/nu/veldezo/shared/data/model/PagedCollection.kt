@@ -10,7 +10,13 @@ data class Pagination(
 ) {
     /** The page after this one. */
     fun getNextPage(): Int = currentPage + 1
+
+    /** The next page's number as its link; null on the last page. */
+    val links: PaginationLinks get() = PaginationLinks(if (currentPage < lastPage) (currentPage + 1).toString() else null)
 }
+
+/** The links of a page: the next one's, as getEventsPage takes it. */
+data class PaginationLinks(@JvmField val next: String?)
 
 /** One page of a list the API serves page by page. */
 data class PagedCollection<out T>(
