@@ -46,7 +46,7 @@ class ChatFragment : Fragment() {
         content?.messages.orEmpty().forEach { message ->
             val photo = content!!.photos[message.uuid] ?: return@forEach
             items += if (message.localStateFlags == 0L) PagerMessage(message, ImageInfo(photo.path))
-            else ImageItem(app.chat.internal.QueueRepository.queued(message)).apply { image = ImageInfo(photo.path) }
+            else ImageItem(app.chat.internal.ChatMessageQueue.queued(message)).apply { image = ImageInfo(photo.path) }
         }
         val binding = binding!!
         binding.viewPager.adapter = PhotoAdapter()

@@ -1,6 +1,7 @@
 package services
 
-import app.chat.internal.QueueRepository
+import app.chat.internal.ChatMessageQueue
+import enums.ContentType
 import com.garnoro.close.api.facade.ChatMessageApiFacade
 import entities.ChatMessage
 import java.util.UUID
@@ -11,7 +12,7 @@ import java.util.UUID
  */
 class ChatService(
     private val chatMessageApiFacade: ChatMessageApiFacade,
-    private val queueRepository: QueueRepository,
+    private val queue: ChatMessageQueue,
     private val appUserId: () -> Long,
 ) {
     private val messages = HashMap<Long, LinkedHashMap<String, ChatMessage>>()
@@ -22,7 +23,7 @@ class ChatService(
      * the chat's messages, oldest first.
      */
     fun getMessages(chatId: Long): List<ChatMessage> {
-        queueRepository.flush()
+        queue.flush()
         val since = synchronized(this) { fetchedUntil[chatId] ?: 0L }
         val page = chatMessageApiFacade.getChatMessages(chatId, since, appUserId())
         synchronized(this) {
@@ -33,7 +34,7 @@ class ChatService(
                 if (updated > (fetchedUntil[chatId] ?: 0L)) fetchedUntil[chatId] = updated
             }
             val sentUuids = byUuid.keys
-            val pending = queueRepository.pendingMessages(chatId).filter { it.uuid !in sentUuids }
+            val pending = queue.pendingMessages(chatId).filter { it.uuid !in sentUuids }
             return sortMessages(byUuid.values + pending)
         }
     }
@@ -41,14 +42,14 @@ class ChatService(
     /** Queues a text message and tries to send it now. */
     fun sendText(chatId: Long, text: String): String {
         val uuid = UUID.randomUUID().toString()
-        queueRepository.enqueueText(chatId, uuid, text)
+        queue.enqueue(ContentType.ADD_CHAT_MESSAGE, chatId, uuid, text)
         return uuid
     }
 
     /** Queues a photo message (JPEG file) and tries to send it now. */
     fun sendPhoto(chatId: Long, jpegPath: String): String {
         val uuid = UUID.randomUUID().toString()
-        queueRepository.enqueuePhoto(chatId, uuid, jpegPath)
+        queue.enqueue(ContentType.ADD_CHAT_MESSAGE_WITH_PHOTO, chatId, uuid, jpegPath)
         return uuid
     }
 

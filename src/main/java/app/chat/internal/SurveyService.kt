@@ -4,6 +4,9 @@ import com.garnoro.close.api.facade.SurveyApiFacade
 import entities.SurveyWithQuestions
 import entity.SurveyAnswer
 import enums.SurveyStatus
+import enums.ContentType
+import org.json.JSONArray
+import org.json.JSONObject
 import java.util.Date
 
 /**
@@ -13,10 +16,12 @@ import java.util.Date
  */
 class SurveyService(
     private val surveyApiFacade: SurveyApiFacade,
-    private val queueRepository: QueueRepository,
     val repository: SurveyRepository,
     private val appUserId: () -> Long,
 ) {
+    /** The upload queue the answers go out through (it sends them back here, see upload). */
+    lateinit var queue: ChatMessageQueue
+
     /** The survey sent in a chat message: stored on first sight as NEW. */
     fun getSurvey(chatMessageUuid: String, surveyId: Long): SurveyWithQuestions {
         repository.dao.findSurvey(chatMessageUuid)?.let { return it }
@@ -41,7 +46,9 @@ class SurveyService(
     fun answer(chatId: Long, chatMessageUuid: String, surveyId: Long, answers: List<SurveyAnswer>) {
         repository.dao.saveAnswers(chatId, surveyId, answers)
         repository.dao.updateStatus(chatMessageUuid, SurveyStatus.SENT, Date())
-        queueRepository.enqueueSurveyAnswers(chatId, surveyId, answers)
+        val json = JSONArray()
+        answers.forEach { json.put(JSONObject().put("q", it.surveyQuestionId).put("i", it.valueInt).put("s", it.valueString)) }
+        queue.enqueue(ContentType.SURVEY_ANSWERS, chatId, surveyId.toString(), JSONObject().put("answers", json).toString())
     }
 
     /** Fetches the answers the backend holds for the chat's survey; with answers the survey counts as SENT. */
@@ -52,5 +59,16 @@ class SurveyService(
             repository.dao.updateStatus(chatMessageUuid, SurveyStatus.SENT, null)
         }
         return answers
+    }
+
+    /** Sends the answers queued for the chat's survey. */
+    fun upload(chatId: Long, surveyId: Long, message: String) {
+        val json = JSONObject(message).getJSONArray("answers")
+        val answers = (0 until json.length()).map { i ->
+            val answer = json.getJSONObject(i)
+            SurveyAnswer(0, answer.getLong("q"), chatId,
+                if (answer.has("i")) answer.getInt("i") else null, if (answer.has("s")) answer.getString("s") else null)
+        }
+        surveyApiFacade.sendAnswers(chatId, surveyId, appUserId(), answers)
     }
 }

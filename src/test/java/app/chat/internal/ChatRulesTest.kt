@@ -19,18 +19,18 @@ class ChatRulesTest : ChatTestSupport() {
         val chat = controller.chatService
         controller.channelService.appUserId
         server.failNext(1)
-        chat.sendText(1L, "first")
-        chat.sendText(1L, "second")
-        val pending = chat.getMessages(1L).takeLast(2)
+        offMain { chat.sendText(1L, "first"); chat.sendText(1L, "second") }
+        val pending = offMain { chat.getMessages(1L) }.takeLast(2)
         assertEquals(listOf("first", "second"), pending.map { it.body })
-        assertEquals(listOf(QueueRepository.FLAG_FAILED, QueueRepository.FLAG_PENDING), pending.map { it.localStateFlags })
+        assertEquals(listOf(ChatMessageQueue.FLAG_FAILED, ChatMessageQueue.FLAG_PENDING), pending.map { it.localStateFlags })
 
-        val queue = controller.queueRepository
-        val failedAt = queue.waitingItems().first().executeAt.time - QueueRepository.RETRY_DELAY_MS
-        assertEquals(0, queue.flush(failedAt + QueueRepository.RETRY_DELAY_MS - 1))
-        assertEquals(2, queue.flush(failedAt + QueueRepository.RETRY_DELAY_MS))
+        val queue = controller.chatMessageQueue
+        val retryAt = queue.waitingItems().first().executeAt.time
+        assertEquals(0, offMain { queue.flush() })
+        Thread.sleep(maxOf(0L, retryAt - System.currentTimeMillis()))
+        assertEquals(2, offMain { queue.flush() })
 
-        val sent = chat.getMessages(1L).takeLast(2)
+        val sent = offMain { chat.getMessages(1L) }.takeLast(2)
         assertEquals(listOf("first", "second"), sent.map { it.body })
         assertTrue(sent.all { it.localStateFlags == 0L && it.origin == MessageOrigin.APP_USER })
         assertTrue(sent[0].sortOrder < sent[1].sortOrder)
@@ -40,12 +40,12 @@ class ChatRulesTest : ChatTestSupport() {
     fun messagesKeepTheBackendOrderWithQueuedOnesLast() {
         val chat = controller.chatService
         server.failNext(2)
-        runCatching { chat.getMessages(1L) }
-        chat.sendText(1L, "queued")
-        val messages = chat.getMessages(1L).filter { !it.sticky }
+        runCatching { offMain { chat.getMessages(1L) } }
+        offMain { chat.sendText(1L, "queued") }
+        val messages = offMain { chat.getMessages(1L) }.filter { !it.sticky }
         assertEquals(listOf("m-welcome", "m-ben", "m-survey"), messages.take(3).map { it.uuid })
         assertEquals("queued", messages.last().body)
-        assertEquals(QueueRepository.FLAG_FAILED, messages.last().localStateFlags)
+        assertEquals(ChatMessageQueue.FLAG_FAILED, messages.last().localStateFlags)
     }
 
     @Test
@@ -81,7 +81,7 @@ class ChatRulesTest : ChatTestSupport() {
             assertEquals(SurveyStatus.NEW, surveys.getSurvey("m-other", 21L).survey.status)
             assertEquals(listOf(3), surveys.getAnswers("m-survey", 1L).mapNotNull { it.valueInt })
             // The backend holds them once the queue has sent them.
-            controller.queueRepository.flush()
+            controller.chatMessageQueue.flush()
             assertEquals(listOf("No", null), surveys.recover(1L, "m-survey", 21L).map { it.valueString })
         }
         // Another app user has nothing to recover.

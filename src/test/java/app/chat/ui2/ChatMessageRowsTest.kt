@@ -51,7 +51,8 @@ class ChatMessageRowsTest : ChatTestSupport() {
         controller.openChannelMessagesView(activity, 1L)
         openedChat()
         assertEquals(activity.getString(R.string.chat_message_failed), label(row("Anyone at the gate?"), R.id.chatMessageTime))
-        assertTrue(controller.queueRepository.flush(System.currentTimeMillis() + app.chat.internal.QueueRepository.RETRY_DELAY_MS) == 1)
+        Thread.sleep(maxOf(0L, controller.chatMessageQueue.waitingItems().first().executeAt.time - System.currentTimeMillis()))
+        assertTrue(offMain { controller.chatMessageQueue.flush() } == 1)
         chatFragment()!!.load()
         waitUntil { label(row("Anyone at the gate?"), R.id.chatMessageTime) == activity.getString(R.string.chat_message_now) }
     }

@@ -17,7 +17,7 @@ import android.widget.ToggleButton
 import androidx.recyclerview.widget.RecyclerView
 import adapter.MessageAdapterType
 import androidx.core.content.ContextCompat
-import app.chat.internal.QueueRepository
+import app.chat.internal.ChatMessageQueue
 import app.chat.ui2.ChatMessageViewHolder
 import app.chat.ui2.WebWidgetViewHolder
 import items.ChatItem
@@ -152,7 +152,7 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
         val message = messages[index]
         val photo = photoOf(message)
         if (message.localStateFlags != 0L) {
-            return ImageItem(QueueRepository.queued(message)).apply { image = photo }
+            return ImageItem(ChatMessageQueue.queued(message)).apply { image = photo }
         }
         // A run of messages from one sender: the first shows the name, the last the time (and avatar).
         val first = index == 0 || !sameSender(messages[index - 1], message)

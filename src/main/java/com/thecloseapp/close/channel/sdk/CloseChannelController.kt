@@ -11,7 +11,8 @@ import app.chat.internal.ImageRepository
 import app.chat.internal.PurchasedItemRepository
 import app.chat.internal.ShowRepository
 import app.chat.internal.ImageService
-import app.chat.internal.QueueRepository
+import app.chat.internal.ChatMessageQueue
+import app.chat.internal.ChatMessageService
 import app.chat.internal.ShopProductRepository
 import app.chat.internal.SurveyRepository
 import app.chat.internal.SurveyService
@@ -98,10 +99,11 @@ class CloseChannelController private constructor(application: Application, confi
     val showRepository: ShowRepository = graph.createShowRepository()
 
     val channelService = ChannelService(application, onboardingApiFacade, chatRepository, userApiFacade)
-    val queueRepository = QueueRepository(chatMessageApiFacade, surveyApiFacade) { channelService.appUserId }
-    val chatService = ChatService(chatMessageApiFacade, queueRepository) { channelService.appUserId }
-    val surveyService = SurveyService(surveyApiFacade, queueRepository, SurveyRepository(database.surveyDao())) { channelService.appUserId }
+    val surveyService = SurveyService(surveyApiFacade, SurveyRepository(database.surveyDao())) { channelService.appUserId }
     val imageService = ImageService(application, imageApiFacade)
+    val chatMessageQueue = ChatMessageQueue(database.queueItemDao(), ChatMessageService(chatMessageApiFacade) { channelService.appUserId },
+        surveyService, imageService).also { surveyService.queue = it }
+    val chatService = ChatService(chatMessageApiFacade, chatMessageQueue) { channelService.appUserId }
     val showService = ShowService(showRepository, ShopProductRepository(database.shopProductDao(), shopProductApiFacade, imageService),
         purchaseRepository, timetableApiFacade, channelService)
 

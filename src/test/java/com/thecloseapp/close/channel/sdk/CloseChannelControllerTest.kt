@@ -64,12 +64,12 @@ class CloseChannelControllerTest : ChatTestSupport() {
         view.findViewById<EditText>(events.tracx.courseduduc.R.id.chat_input).setText("Is the start at 9?")
         view.findViewById<Button>(events.tracx.courseduduc.R.id.chat_send).performClick()
         val photo = jpeg("photo.jpg")
-        waitUntil { controller.queueRepository.waitingItems().isEmpty() }
+        waitUntil { controller.chatMessageQueue.waitingItems().isEmpty() }
         view.findViewById<Button>(events.tracx.courseduduc.R.id.chat_photo_button).performClick()
         val pick = shadowOf(host).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
         shadowOf(host).receiveResult(pick.intent, android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(photo)))
-        waitUntil { controller.queueRepository.waitingItems().isEmpty() && shown(loadedChat()).contains("Is the start at 9?") }
+        waitUntil { controller.chatMessageQueue.waitingItems().isEmpty() && shown(loadedChat()).contains("Is the start at 9?") }
 
         // Ben answers; the open screen shows it on its next refresh.
         val body = """{"uuid":"m-reply","fromUserId":2,"type":"TEXT","body":"Yes, 9 sharp"}"""
@@ -82,7 +82,7 @@ class CloseChannelControllerTest : ChatTestSupport() {
         // A second app user fetches both from the backend, in the order they were sent.
         newController()
         activity.getSharedPreferences("close_channel", Context.MODE_PRIVATE).edit().clear().commit()
-        val fetched = controller.chatService.getMessages(1L)
+        val fetched = offMain { controller.chatService.getMessages(1L) }
         val sent = fetched.filter { it.origin == MessageOrigin.OTHER_USER && it.fromUserId != 2L }
         assertEquals("Is the start at 9?", sent[0].body)
         assertEquals("PHOTO", sent[1].type)
@@ -98,7 +98,7 @@ class CloseChannelControllerTest : ChatTestSupport() {
         find(view, SeekBar::class.java)!!.progress = 6
         find(view, EditText::class.java) { it.id == android.view.View.NO_ID }!!.setText("Great expo")
         find(view, Button::class.java) { it.text == "Send answers" }!!.performClick()
-        waitUntil { controller.queueRepository.waitingItems().isEmpty() && shown(loadedChat()).contains("Thanks for your answers!") }
+        waitUntil { controller.chatMessageQueue.waitingItems().isEmpty() && shown(loadedChat()).contains("Thanks for your answers!") }
 
         // With the device's data lost the survey is new again until the app user recovers the answers.
         newController()
@@ -161,9 +161,9 @@ class CloseChannelControllerTest : ChatTestSupport() {
         controller.openChannelMessagesView(activity, 1L)
         val chat = openedChat()
         chat.sendPhoto(jpeg("first.jpg"))
-        waitUntil { controller.queueRepository.waitingItems().isEmpty() && chatFragment()!!.content!!.photos.size == 1 }
+        waitUntil { controller.chatMessageQueue.waitingItems().isEmpty() && chatFragment()!!.content!!.photos.size == 1 }
         chat.sendPhoto(jpeg("second.jpg"))
-        waitUntil { controller.queueRepository.waitingItems().isEmpty() && chatFragment()!!.content!!.photos.size == 2 }
+        waitUntil { controller.chatMessageQueue.waitingItems().isEmpty() && chatFragment()!!.content!!.photos.size == 2 }
         val list = loadedChat().requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(events.tracx.courseduduc.R.id.chat_messages)
         (0 until list.childCount).map { list.getChildAt(it).findViewById<android.widget.ImageView>(events.tracx.courseduduc.R.id.message_photo) }
             .last { it != null && it.visibility == android.view.View.VISIBLE }.performClick()
