@@ -37,6 +37,17 @@ class ChatRulesTest : ChatTestSupport() {
     }
 
     @Test
+    fun uploadLeftInTheQueueIsSentAfterARestart() {
+        server.failNext(1)
+        offMain { controller.chatService.sendText(1L, "kept") }
+        val retryAt = controller.chatMessageQueue.waitingItems().single().executeAt.time
+        newController()
+        Thread.sleep(maxOf(0L, retryAt - System.currentTimeMillis()))
+        assertEquals(1, offMain { controller.chatMessageQueue.flush() })
+        assertEquals(0, offMain { controller.chatMessageQueue.flush() })
+    }
+
+    @Test
     fun messagesKeepTheBackendOrderWithQueuedOnesLast() {
         val chat = controller.chatService
         server.failNext(2)
