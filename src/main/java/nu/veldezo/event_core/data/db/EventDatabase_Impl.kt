@@ -410,15 +410,15 @@ class EventDatabase_Impl : EventDatabase() {
             db.execSQL("INSERT OR REPLACE INTO `notifications_cache` (`eventId`,`notifications`) VALUES (?,?)", arrayOf(cache.eventId, toJson(listType, cache.notifications)))
         }
 
+        private fun row(eventId: Long, c: Cursor) =
+            NotificationsCache(eventId, fromJson<List<Notification>>(listType, c.getString(0)) ?: emptyList<Notification>())
+
         override fun observeNotifications(eventId: Long) =
-            observe("notifications_cache", "SELECT notifications FROM notifications_cache WHERE eventId = ?", eventId) {
-                NotificationsCache(eventId, fromJson<List<Notification>>(listType, it.getString(0)) ?: emptyList<Notification>())
-            }.map { it.firstOrNull() }
+            observe("notifications_cache", "SELECT notifications FROM notifications_cache WHERE eventId = ?", eventId) { row(eventId, it) }
+                .map { it.firstOrNull() }
 
         override suspend fun getNotifications(eventId: Long) =
-            read("SELECT notifications FROM notifications_cache WHERE eventId = ?", eventId) {
-                NotificationsCache(eventId, fromJson<List<Notification>>(listType, it.getString(0)) ?: emptyList<Notification>())
-            }.firstOrNull()
+            read("SELECT notifications FROM notifications_cache WHERE eventId = ?", eventId) { row(eventId, it) }.firstOrNull()
     }
 
     private val contactDao = object : ContactDao {
@@ -446,15 +446,15 @@ class EventDatabase_Impl : EventDatabase() {
             db.execSQL("INSERT OR REPLACE INTO `timetable_cache` (`raceId`,`items`) VALUES (?,?)", arrayOf(cache.raceId, toJson(listType, cache.items)))
         }
 
+        private fun row(raceId: Long, c: Cursor) =
+            TimetableCache(raceId, fromJson<List<TimingLoop>>(listType, c.getString(0)) ?: emptyList<TimingLoop>())
+
         override fun observeTimetable(raceId: Long) =
-            observe("timetable_cache", "SELECT items FROM timetable_cache WHERE raceId = ?", raceId) {
-                TimetableCache(raceId, fromJson<List<TimingLoop>>(listType, it.getString(0)) ?: emptyList<TimingLoop>())
-            }.map { it.firstOrNull() }
+            observe("timetable_cache", "SELECT items FROM timetable_cache WHERE raceId = ?", raceId) { row(raceId, it) }
+                .map { it.firstOrNull() }
 
         override suspend fun getTimetable(raceId: Long) =
-            read("SELECT items FROM timetable_cache WHERE raceId = ?", raceId) {
-                TimetableCache(raceId, fromJson<List<TimingLoop>>(listType, it.getString(0)) ?: emptyList<TimingLoop>())
-            }.firstOrNull()
+            read("SELECT items FROM timetable_cache WHERE raceId = ?", raceId) { row(raceId, it) }.firstOrNull()
     }
 
     private val shortcutListDao = object : ShortcutDao {
