@@ -15,11 +15,20 @@ class StartProgram {
         val run = ScreenRun()
         try {
             val main = run.launch()
-            val destination = main.navController.currentDestination
-            println("=== ${main.javaClass.simpleName}: ${destination?.label ?: destination?.id}")
-            ScreenRun.visibleTexts(main).forEach { println(it) }
+            print(main)
+            // A first start opens the first page's event; the overview of the stand-in's events is the
+            // graph's own start destination.
+            main.navController.navigate(events.tracx.courseduduc.R.id.events_overview)
+            run.settle()
+            print(main)
         } finally {
             run.close()
         }
+    }
+
+    private fun print(main: nu.veldezo.event_core.feature.main.MainActivity) {
+        val destination = main.navController.currentDestination
+        println("=== ${main.javaClass.simpleName}: ${destination?.label ?: destination?.id}")
+        ScreenRun.visibleTexts(main).forEach { println(it) }
     }
 }

@@ -10,7 +10,15 @@ import dagger.internal.Provider;
  * The app's singleton graph: one provider for each thing {@link ServiceFactory} builds, each
  * building its object once. The ids are ServiceFactory's cases.
  */
-public final class AppComponent implements dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+public final class AppComponent implements dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        dagger.hilt.internal.GeneratedComponent,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+    /** The builder Hilt's retained-component manager asks the root for. */
+    @Override
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new di.ActivityRetainedCImpl.Builder(this);
+    }
+
     /** Hilt's fragment getContext() fix stays on (no module turns it off). */
     @Override
     public java.util.Set<Boolean> getDisableFragmentGetContextFix() {

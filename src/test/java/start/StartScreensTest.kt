@@ -1,5 +1,3 @@
-// Comes into src/test/java/start/ with the component chain (the Application, di/*, ViewModelCImpl,
-// SwitchingProvider): the screens get their ViewModels from Hilt's factories. Run green against a reduced chain.
 package start
 
 import android.content.Intent
