@@ -17,6 +17,9 @@ data class NetworkResult<out T>(
     /** The data of a successful result, null for an error (as the list ViewModels read it). */
     val success: T? get() = unwrap()
 
+    /** A success that holds data. */
+    val isOk: Boolean get() = status == Status.SUCCESS && data != null
+
     companion object {
         fun <T> success(data: T?): NetworkResult<T> = NetworkResult(Status.SUCCESS, data, null)
 

@@ -1,5 +1,6 @@
 package app.repository
 
+import androidx.lifecycle.map
 import api.EventApi
 import app.config.currentTime
 import app.database.GpsSessionDao
@@ -192,4 +193,11 @@ class ParticipantRepository(
 
     /** The stored participants the app follows. */
     fun observeParticipants(): LiveData<List<Participant>> = observeFollowedParticipants()
+
+    /** The followed participants of the race, the ones the tracking map shows; follows the table. */
+    fun participants(raceId: Long): LiveData<List<Participant>> =
+        participantDao.observeFollowedParticipantsByRace(raceId).asLiveData()
+
+    /** Whether the race has followed participants; follows the table. */
+    fun hasParticipants(raceId: Long): LiveData<Boolean> = participants(raceId).map { it.isNotEmpty() }
 }

@@ -1,5 +1,7 @@
 package app.repository
 
+import androidx.lifecycle.map
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import api.PassingApi
@@ -20,4 +22,13 @@ class PassingRepository(val passingApi: PassingApi) {
     fun observePassingNow(participantId: Long): LiveData<LivePassing?> = liveData {
         emit(syncLiveCyrato().data?.lastOrNull { it.participantId == participantId })
     }
+
+    private val live = MutableLiveData<NetworkResult<List<LivePassing>>>()
+
+    /** Fetches the live passings again; [passing] shows them. */
+    suspend fun refresh(): NetworkResult<List<LivePassing>> = syncLiveCyrato().also { live.postValue(it) }
+
+    /** The race's live passings of the latest [refresh]. */
+    fun passing(raceId: Long): LiveData<NetworkResult<List<LivePassing>>> =
+        live.map { result -> result.copy(data = result.data?.filter { it.raceId == raceId }) }
 }

@@ -1,5 +1,6 @@
 package app.repository
 
+import nu.veldezo.event_core.data.model.RaceState
 import app.flags.AppFlags
 import api.RaceApi
 import app.database.PoiCacheDao
@@ -72,4 +73,9 @@ class RaceRepository(
 
     /** The races of the selected event, as the data sync calls it. */
     suspend fun syncRaces() = refreshRaces()
+
+    /** The state (before, during, after) of each stored race of the selected event, by race id; follows the table. */
+    fun raceStatus(): LiveData<Map<Long, RaceState?>> = raceDao.observeAllRaces()
+        .map { races -> races.filter { it.eventId == AppFlags.currentEventId() }.associate { it.id to it.state } }
+        .asLiveData()
 }

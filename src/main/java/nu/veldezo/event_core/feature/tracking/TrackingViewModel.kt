@@ -13,20 +13,20 @@ import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import com.google.android.gms.maps.model.LatLng
-import config.EventConfig
+import app.flags.AppFlags as EventConfig
 import java.util.Date
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import livedata.combinePair
-import livedata.combineTriple
-import markers.MarkerManager
+import livedata.combineLatest as combineTriple
+import app.trackingview.TrackingHelper as MarkerManager
 import nu.veldezo.event_core.data.model.Poi
-import preferences.defaultPreferences
-import repository.LivePassingRepository
+import app.preferences.PreferenceHolder.defaultPreferences
+import app.repository.PassingRepository as LivePassingRepository
 import app.repository.ParticipantRepository as ParticipantsRepository
 import app.repository.ProfileRepository
 import app.repository.RaceRepository
-import tracking.TrackingRepository
+import app.tracking.SenderHolder as TrackingRepository
 
 class TrackingViewModel(
     handle: SavedStateHandle,
@@ -185,7 +185,7 @@ class TrackingViewModel(
         if (!introIds.contains(EventConfig.eventId())) {
             introIds.add(EventConfig.eventId())
             d_2.C(defaultPreferences, false) {
-                putString("tracking_intro_shown", introIds.joinToString(";"))
+                it.putString("tracking_intro_shown", introIds.joinToString(";"))
             }
             showIntro.value = true
         }
@@ -205,7 +205,7 @@ class TrackingViewModel(
         // stays selected.
         if (raceId > -1) {
             d_2.C(defaultPreferences, false) {
-                putLong("last_race_id", raceId)
+                it.putLong("last_race_id", raceId)
             }
             selectedRaceId.value = raceId
         }
