@@ -16,7 +16,8 @@ class PassingRepository(val passingApi: PassingApi) {
     suspend fun load(): NetworkResult<List<LivePassing>> = safeApiCall { passingApi.getPassings(AppFlags.current()) }
 
     /** The passings of the selected event's participants still on the course. */
-    suspend fun syncLiveCyrato(): NetworkResult<List<LivePassing>> = safeApiCall { passingApi.fetchLiveCyrato(AppFlags.current()) }
+    suspend fun syncLiveCyrato(): NetworkResult<List<LivePassing>> =
+        safeApiCall { passingApi.fetchLiveCyrato(AppFlags.current()) }.also { live.postValue(it) }
 
     /** The participant's latest live passing as the server has it now; null when it has none or cannot be reached. */
     fun observePassingNow(participantId: Long): LiveData<LivePassing?> = liveData {
@@ -26,9 +27,9 @@ class PassingRepository(val passingApi: PassingApi) {
     private val live = MutableLiveData<NetworkResult<List<LivePassing>>>()
 
     /** Fetches the live passings again; [passing] shows them. */
-    suspend fun refresh(): NetworkResult<List<LivePassing>> = syncLiveCyrato().also { live.postValue(it) }
+    suspend fun refresh(): NetworkResult<List<LivePassing>> = syncLiveCyrato()
 
-    /** The race's live passings of the latest [refresh]. */
+    /** The race's live passings as the latest sync gave them. */
     fun passing(raceId: Long): LiveData<NetworkResult<List<LivePassing>>> =
         live.map { result -> result.copy(data = result.data?.filter { it.raceId == raceId }) }
 }
