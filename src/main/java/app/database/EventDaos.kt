@@ -64,6 +64,9 @@ interface ParticipantDao {
 
     /** Marks the stored participants with these ids followed, and the others not. */
     suspend fun setFollowing(participantIds: List<Long>)
+
+    /** The stored participant, as the tracking map's race choice reads it. */
+    suspend fun getParticipant(participantId: Long): Participant? = getParticipantById(participantId)
 }
 
 /** The `participant_splits` table. */

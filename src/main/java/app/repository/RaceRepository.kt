@@ -78,4 +78,7 @@ class RaceRepository(
     fun raceStatus(): LiveData<Map<Long, RaceState?>> = raceDao.observeAllRaces()
         .map { races -> races.filter { it.eventId == AppFlags.currentEventId() }.associate { it.id to it.state } }
         .asLiveData()
+
+    /** Fetches the race and stores it, as the tracking map fetches its race. */
+    suspend fun fetchRace(raceId: Long) = refreshRaceConfig(raceId)
 }

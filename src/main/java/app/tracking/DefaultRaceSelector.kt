@@ -3,7 +3,7 @@ package app.tracking
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.feature.tracking.TrackingViewModel
 
-import preferences.PreferenceHolder
+import app.preferences.PreferenceHolder
 
 suspend fun TrackingViewModel.defaultRaceSelector(races: List<Race>) {
     val selectedRace = selectedRaceId.value
@@ -13,7 +13,7 @@ suspend fun TrackingViewModel.defaultRaceSelector(races: List<Race>) {
         ?.takeIf { races.any { race -> race.id == it } }
 
     // -1 marks an unset preference; a stored race missing from races is also ignored.
-    val lastViewedRace = PreferenceHolder.defaultPreferences.getLong("last_viewed_race", -1)
+    val lastViewedRace = PreferenceHolder.defaultPreferences.getLong("last_race_id", -1)
         .takeIf { it != -1L }
         ?.takeIf { races.any { race -> race.id == it } }
 

@@ -1,5 +1,7 @@
 package app.tracking
 
+import util.handleResult
+
 import kotlinx.coroutines.delay
 
 import logging.AppLogger

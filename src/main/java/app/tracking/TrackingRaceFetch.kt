@@ -1,5 +1,7 @@
 package app.tracking
 
+import util.handleResult
+
 import nu.veldezo.event_core.feature.tracking.TrackingViewModel
 
 suspend fun TrackingViewModel.trackingRaceFetch(raceId: Long) {

@@ -30,10 +30,10 @@ import app.tracking.SenderHolder as TrackingRepository
 
 class TrackingViewModel(
     handle: SavedStateHandle,
-    private val profileRepository: ProfileRepository,
-    private val participantsRepository: ParticipantsRepository,
-    private val raceRepository: RaceRepository,
-    private val livePassingRepository: LivePassingRepository,
+    val profileRepository: ProfileRepository,
+    val participantsRepository: ParticipantsRepository,
+    val raceRepository: RaceRepository,
+    val livePassingRepository: LivePassingRepository,
     private val markerManager: MarkerManager,
     private val trackingRepository: TrackingRepository
 ) : BaseViewModel() {
@@ -74,7 +74,7 @@ class TrackingViewModel(
     private val showIntro = MutableLiveData(false)
     val showIntroState = d_2.r(showIntro)
 
-    private val eventChannel = ju.a(1)
+    val eventChannel = ju.a(1)
     val events = eventChannel
 
     private val selectedParticipantIdLive = MutableLiveData<Long?>()
@@ -84,7 +84,7 @@ class TrackingViewModel(
             value = id
         }
     }
-    private val selectedRaceId = MutableLiveData<Long>()
+    val selectedRaceId = MutableLiveData<Long>()
     val selectedRaceState = selectedRaceId.switchMap { raceId ->
         raceRepository.race(raceId)
     }.distinctUntilChanged()

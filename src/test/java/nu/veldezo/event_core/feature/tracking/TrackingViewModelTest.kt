@@ -7,10 +7,16 @@ import app.preferences.PreferenceHolder
 import app.repository.RaceRepository
 import app.repository.StandInGraph
 import app.tracking.SenderHolder
+import app.tracking.defaultRaceSelector
+import app.tracking.trackingPollingLoop
+import app.tracking.trackingRaceFetch
 import app.trackingview.TrackingHelper
 import java.time.Duration
 import java.time.ZonedDateTime
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.TestScope
 import nu.veldezo.event_core.data.model.LivePassing
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.RaceState
@@ -43,12 +49,14 @@ class TrackingViewModelTest {
         SenderHolder(graph.component.analytics.get() as Analytics),
     )
 
+    private fun pump() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(10)
+    }
+
     private fun waitFor(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
+        while (!done() && System.currentTimeMillis() < deadline) pump()
     }
 
     @Test
@@ -128,5 +136,49 @@ class TrackingViewModelTest {
 
         val refused = runCatching { viewModel("raceId" to null) }.exceptionOrNull()
         assertEquals("Argument \"raceId\" of type long does not support null values", refused!!.message)
+    }
+
+    @Test
+    fun pollingSyncsTheLivePassingsAMinuteApart() {
+        PreferenceHolder.eventId = 101
+        val viewModel = viewModel("raceId" to 202L)
+        viewModel.participantSummary.observeForever { }
+        fun passings() = viewModel.participantSummary.value?.first?.data
+        waitFor { passings() != null }
+        assertEquals(emptyList<LivePassing>(), passings())
+        runBlocking { graph.participantRepository.recordPassing(1003, ZonedDateTime.now(), false, false) }
+
+        val polling = TestScope()
+        polling.launch { viewModel.trackingPollingLoop() }
+        polling.testScheduler.advanceTimeBy(59_000)
+        repeat(20) { polling.testScheduler.runCurrent(); pump() }
+        assertEquals(emptyList<LivePassing>(), passings())
+
+        polling.testScheduler.advanceTimeBy(2_000)
+        waitFor { polling.testScheduler.runCurrent(); passings().orEmpty().isNotEmpty() }
+        assertEquals(listOf(1003L), passings()!!.map { it.participantId })
+        polling.cancel()
+    }
+
+    @Test
+    fun theRaceToTrackIsFetchedAndChosenByDefault() {
+        PreferenceHolder.eventId = 101
+        val first = viewModel()
+        first.selectedRaceInfo.observeForever { }
+        runBlocking { first.trackingRaceFetch(202) }
+        first.selectRace(202)
+        waitFor { first.selectedRaceInfo.value != null }
+        assertEquals("Half Marathon", first.selectedRaceInfo.value!!.name)
+
+        // No race selected: the race last selected, if it is one of the event's, else the first.
+        val eventRaces = runBlocking { races.fetchRaces().data!! }
+        val next = viewModel()
+        runBlocking { next.defaultRaceSelector(eventRaces) }
+        assertEquals(202L, next.selectedRaceId.value)
+        runBlocking { next.defaultRaceSelector(eventRaces.take(1)) }
+        assertEquals(202L, next.selectedRaceId.value)
+        val other = viewModel()
+        runBlocking { other.defaultRaceSelector(eventRaces.take(1)) }
+        assertEquals(201L, other.selectedRaceId.value)
     }
 }
