@@ -1,5 +1,10 @@
 package app.repository
 
+import nu.veldezo.event_core.feature.tracking.GpsRecorderStatus
+import nu.veldezo.event_core.data.model.Race
+import nu.veldezo.event_core.data.model.ParticipantState
+import nu.veldezo.event_core.data.model.Participant
+import app.dispatch2.GpsLiveTrackingSession
 import androidx.lifecycle.asLiveData
 import app.dao.GpsSessionDao
 import nu.veldezo.event_core.data.model.GpsSessionState
@@ -46,4 +51,25 @@ class GpsSessionRepository(
 
     /** The running GPS tracking session as LiveData; null when none runs. */
     fun observeTracking() = observeSession().asLiveData()
+
+    /** The running GPS session as LiveData, as the GPS tracking screen reads it. */
+    fun liveTrackingState() = observeTracking()
+
+    /**
+     * The recording status from the latest network state, participant, race and session, in that
+     * order; null until a participant and a race are known.
+     */
+    fun statusOf(values: List<Any?>): GpsRecorderStatus? {
+        val participant = values[1] as Participant? ?: return null
+        val race = values[2] as Race? ?: return null
+        val session = (values[3] as GpsLiveTrackingSession?)?.takeIf { it.participantId == participant.id }
+        return when {
+            values[0] == false -> GpsRecorderStatus.OFFLINE
+            session?.state == GpsSessionState.Started -> GpsRecorderStatus.LIVE_TRACKING
+            session != null -> GpsRecorderStatus.PAUSED
+            participant.state == ParticipantState.FINISHED -> GpsRecorderStatus.FINISHED
+            !race.hasGpsTimelines -> GpsRecorderStatus.UNAVAILABLE
+            else -> GpsRecorderStatus.READY
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package app.repository
 
+import androidx.lifecycle.MutableLiveData
 import api.EventApi
 import app.config.currentTime
 import app.database.GpsSessionDao
@@ -192,4 +193,8 @@ class ParticipantRepository(
 
     /** The stored participants the app follows. */
     fun observeParticipants(): LiveData<List<Participant>> = observeFollowedParticipants()
+
+    /** The stored participant as LiveData; null while no participant id is given. */
+    fun getParticipantLive(participantId: Long?): LiveData<Participant?> =
+        if (participantId == null) MutableLiveData(null) else observeParticipant(participantId).asLiveData()
 }

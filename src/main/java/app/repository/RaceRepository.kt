@@ -1,5 +1,6 @@
 package app.repository
 
+import androidx.lifecycle.MutableLiveData
 import app.flags.AppFlags
 import api.RaceApi
 import app.database.PoiCacheDao
@@ -72,4 +73,8 @@ class RaceRepository(
 
     /** The races of the selected event, as the data sync calls it. */
     suspend fun syncRaces() = refreshRaces()
+
+    /** The stored race as LiveData; null while no race id is given. */
+    fun getRaceLive(raceId: Long?): LiveData<Race?> =
+        if (raceId == null) MutableLiveData(null) else observeRace(raceId)
 }

@@ -37,6 +37,9 @@ data class Race(
 
     /** The start time, as the timetable reads it. */
     val startTime: ZonedDateTime? get() = start
+
+    /** The race's timing loops, as the GPS tracking and the replay read them. */
+    val timingLoops: List<TimingLoop> get() = timelines.orEmpty()
 }
 
 /** A participant passing a timing loop. */

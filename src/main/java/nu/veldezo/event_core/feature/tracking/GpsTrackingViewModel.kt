@@ -7,27 +7,27 @@ import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
-import data.BluetoothSource
-import data.Clock
-import data.LocationSource
-import data.TimingLoopRepository
-import data.TrackerSource
-import events.MutableLiveEvent
+import app.cyrato.sync.LiveTrackingRefresher as BluetoothSource
+import app.cyrato.sync.LiveTrackingUpdater as Clock
+import app.cyrato.sync.PassingUploader as LocationSource
+import app.cyrato.sync.PassingTimeRecorder as TimingLoopRepository
+import app.cyrato.sync.PassingTimeUploader as TrackerSource
+import liveevent.MutableLiveEvent
 import java.time.ZonedDateTime
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import livedata.combine
-import lo.x1_2
+import kotlinx.coroutines.Job as x1_2
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.data.model.TimingLoop
 import nu.veldezo.event_core.gps_tracking.GpsTrackingService
+import nu.veldezo.shared.data.model.NetworkError
 import app.repository.GpsSessionRepository as GpsLiveTrackingRepository
 import app.repository.ParticipantRepository as ParticipantsRepository
 import app.repository.RaceRepository
-import rl.v_2
 import tracking.TimingEvent
-import tracking.TrackingSettings
+import app.tracking.SenderHolder as TrackingSettings
 
 class GpsTrackingViewModel @Inject constructor(
     private val participantsRepository: ParticipantsRepository,
@@ -43,7 +43,7 @@ class GpsTrackingViewModel @Inject constructor(
 
     var lastLocation: Location? = null
 
-    var marker: com.google.android.gms.maps.model.e_2? = null
+    var marker: com.google.android.gms.maps.model.Circle? = null
 
     var trackingJob: x1_2? = null
 
@@ -66,7 +66,7 @@ class GpsTrackingViewModel @Inject constructor(
     val participant = participantId.switchMap { participantsRepository.getParticipantLive(it) }
         .distinctUntilChanged()
 
-    private val _timingEvents = MutableLiveEvent(3)
+    private val _timingEvents = MutableLiveEvent<TimingEvent>()
     val timingEvents = _timingEvents
 
     /**
@@ -111,7 +111,7 @@ class GpsTrackingViewModel @Inject constructor(
         // The event is dropped without recording if there is no participant, race or timing loop.
         val participant = participant.value ?: return
         val race = race.value ?: return
-        val timingLoop = v_2.A0(race.timingLoops) ?: return
+        val timingLoop = race.timingLoops.firstOrNull() ?: return
 
         // The participant, race and loop are read before launching, so the event is recorded
         // against the values current when it arrived.
@@ -119,4 +119,13 @@ class GpsTrackingViewModel @Inject constructor(
             timingLoopRepository.recordEvent(participant, race, timingLoop, event)
         }
     }
+
+    /** Starts the GPS session of the profile's participant: its start passing goes to the server first. */
+    suspend fun syncPassingTimes(onError: (NetworkError) -> Unit) = locationSource.syncPassingTimes(onError)
+
+    /** Pauses the GPS session of the profile's participant at a passing sent to the server. */
+    suspend fun recordPassingTime(onError: (NetworkError) -> Unit) = timingLoopRepository.recordPassingTime(onError)
+
+    /** Ends the GPS session of the profile's participant at a passing sent to the server. */
+    suspend fun submitPassingTime(onError: (NetworkError) -> Unit) = trackerSource.submitPassingTime(onError)
 }
