@@ -197,4 +197,10 @@ class ParticipantRepository(
     /** The stored participant as LiveData; null while no participant id is given. */
     fun getParticipantLive(participantId: Long?): LiveData<Participant?> =
         if (participantId == null) MutableLiveData(null) else observeParticipant(participantId).asLiveData()
+
+    /** The stored participant as LiveData, as the replay reads it. */
+    fun getParticipant(participantId: Long): LiveData<Participant?> = observeParticipant(participantId).asLiveData()
+
+    /** The race's participants the profile follows, as the replay offers them to compare. */
+    fun getParticipantsByRace(raceId: Long): LiveData<List<Participant>> = observeFollowedParticipantsByRace(raceId).asLiveData()
 }

@@ -77,4 +77,7 @@ class RaceRepository(
     /** The stored race as LiveData; null while no race id is given. */
     fun getRaceLive(raceId: Long?): LiveData<Race?> =
         if (raceId == null) MutableLiveData(null) else observeRace(raceId)
+
+    /** The stored race as LiveData, as the replay reads it. */
+    fun getRace(raceId: Long): LiveData<Race?> = observeRace(raceId)
 }

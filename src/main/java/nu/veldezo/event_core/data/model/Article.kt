@@ -1,6 +1,7 @@
 package nu.veldezo.event_core.data.model
 
 import com.squareup.moshi.Json
+import java.time.Duration
 import java.time.ZonedDateTime
 
 /** An article of an event's organiser (table article). */
@@ -35,7 +36,20 @@ data class ReplayPassing(
     @JvmField val timeline: Long,
     @JvmField @Json(name = "passing_time") val passingTime: ZonedDateTime? = null,
     @JvmField @Json(name = "time") val timeMillis: Long? = null,
-)
+    /** The kind of loop passed. */
+    @JvmField val type: TimingLoopType? = null,
+    /** The speed from this passing on, in metres a second. */
+    @JvmField val speed: Double = 0.0,
+) {
+    /** The loop passed, as the replay reads it. */
+    val timingLoopId: Long get() = timeline
+
+    /** The time since the start, as the replay reads it. */
+    val time: Duration get() = Duration.ofMillis(timeMillis ?: 0)
+
+    /** The kind of loop passed, as the replay's rows read it. */
+    val timingLoopType: TimingLoopType? get() = type
+}
 
 /** One figure of a participant's race statistics. */
 data class MellaRelStatsItem(

@@ -26,11 +26,11 @@ import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.data.model.ReplayPassing
 import nu.veldezo.event_core.data.model.TimingLoopType
-import replay.MarkerCache
+import race.replay.RaceReplayHelper as MarkerCache
 import replaydata.ParticipantId
 import replaydata.ReplayData
 import replayentries.ReplayParticipant
-import app.dispatch2.ParticipantCyrato
+import app.repository.PassingRepository as ParticipantCyrato
 import app.repository.ParticipantRepository
 import app.repository.RaceRepository
 import java.time.Duration
@@ -175,7 +175,7 @@ class RaceReplayViewModel @Inject constructor(
     suspend fun computeDistance(passing: ReplayPassing): Pair<Double, Duration> {
         // Before the race is loaded, the distance is zero.
         val race = raceFlow.firstOrNull() ?: return Pair(0.0, Duration.ZERO)
-        val raceDistance = race.distance
+        val raceDistance = race.distance ?: 0.0
         // A finish passing always reports the full race distance at the passing time.
         if (passing.type == TimingLoopType.FINISH) {
             return Pair(raceDistance, passing.time)
