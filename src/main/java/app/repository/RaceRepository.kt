@@ -1,6 +1,7 @@
 package app.repository
 
 import nu.veldezo.event_core.data.model.RaceState
+import androidx.lifecycle.MutableLiveData
 import app.flags.AppFlags
 import api.RaceApi
 import app.database.PoiCacheDao
@@ -73,6 +74,13 @@ class RaceRepository(
 
     /** The races of the selected event, as the data sync calls it. */
     suspend fun syncRaces() = refreshRaces()
+
+    /** The stored race as LiveData; null while no race id is given. */
+    fun getRaceLive(raceId: Long?): LiveData<Race?> =
+        if (raceId == null) MutableLiveData(null) else observeRace(raceId)
+
+    /** The stored race as LiveData, as the replay reads it. */
+    fun getRace(raceId: Long): LiveData<Race?> = observeRace(raceId)
 
     /** The state (before, during, after) of each stored race of the selected event, by race id; follows the table. */
     fun raceStatus(): LiveData<Map<Long, RaceState?>> = raceDao.observeAllRaces()
