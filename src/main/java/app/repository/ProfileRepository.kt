@@ -164,4 +164,7 @@ class ProfileRepository(
         val next = OnboardingPart.entries.getOrNull(done + 1)
         if (profile == null || next == null) onNone() else onPart(next)
     }
+
+    /** Sends [image] as the profile's picture and stores the profile the server returns. */
+    suspend fun uploadProfileImage(image: ByteArray) = request { ProfileImageUploadContinuation(image, this).run() }
 }

@@ -1,7 +1,7 @@
 package settings.editprofile
 
 import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileViewModel
-import utils.getDataOrNull
+import app.network.dataOrNull as getDataOrNull
 
 /**
  * Changes the current password

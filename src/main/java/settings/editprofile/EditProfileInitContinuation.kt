@@ -1,6 +1,6 @@
 package settings.editprofile
 
-import app.CoroutineUtils
+import ui.ViewBindings as CoroutineUtils
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileViewModel
 

@@ -104,6 +104,8 @@ data class EventSettings(
     @JvmField @Json(name = "general_updates") val generalUpdates: Boolean? = null,
     @JvmField @Json(name = "live_tracking_updates") val liveTrackingUpdates: Boolean? = null,
     @JvmField @Json(name = "manage_cookie") val manageCookie: String? = null,
+    /** The role the profile takes in events (participant, supporter, volunteer). */
+    @JvmField val role: String? = null,
 )
 
 data class Profile(

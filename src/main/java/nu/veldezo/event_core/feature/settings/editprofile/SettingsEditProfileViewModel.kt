@@ -7,6 +7,18 @@ import androidx.lifecycle.map
 import base.BaseViewModel
 import settings.editprofile.EditProfileAnalytics
 import app.repository.ProfileRepository
+import android.net.Uri
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import nu.veldezo.shared.data.network.Status
+import settings.editprofile.ChangePasswordAction
+import settings.editprofile.UpdateEventRoleAction
+import settings.editprofile.updateAvatar
+import settings.editprofile.updateBirthdate
+import settings.editprofile.updateCountry
+import settings.editprofile.updateEmail
+import settings.editprofile.updateGender
+import settings.editprofile.updateName
 
 /**
  * Holds the form and status state of the edit profile flow. Because it is scoped to the navigation
@@ -82,4 +94,64 @@ class SettingsEditProfileViewModel(
 
     private val _formValid = MutableLiveData<Boolean>()
     val formValid = d_2.r(_formValid)
+
+    // The continuations of settings/editprofile read and write the form under these names.
+    val mutableNameStatus get() = _nameStatus
+    val mutableEmailStatus get() = _emailStatus
+    val mutablePhoneStatus get() = _phoneStatus
+    val mutableBirthdayStatus get() = _birthdayStatus
+    val mutableSaveStatus get() = _saveStatus
+    val mutableLogoutStatus get() = _logoutStatus
+    val mutableGenderStatus get() = _genderStatus
+    val mutableExportStatus get() = _exportStatus
+    val mutableCountryCode get() = _countryCode
+    val loadingStatus: LiveData<Status> = _loadingStatus
+
+    /** True once a change was saved on the server. */
+    val mutableUploadStatus = MutableLiveData<Boolean>()
+    val uploadStatus: LiveData<Boolean> = mutableUploadStatus
+
+    private val _loading = MutableLiveData(false)
+    val loading: LiveData<Boolean> = _loading
+
+    /** Fills the form from the stored profile. */
+    private val initialLoad = viewModelScope.launch { refresh() }
+
+    suspend fun awaitInitialLoad() = initialLoad.join()
+
+    /** Fills the form from the stored profile again (it holds what the server last answered). */
+    suspend fun refresh() {
+        val profile = profileRepository.loadProfileOnce() ?: return
+        _nameStatus.value = profile.firstName.orEmpty()
+        _emailStatus.value = profile.lastName.orEmpty()
+        _phoneStatus.value = profile.email.orEmpty()
+        profile.dateOfBirth?.let { _birthdayStatus.value = it }
+        profile.gender?.let { _genderStatus.value = it }
+        profile.country?.let { _countryCode.value = it }
+        _exportStatus.value = profile.eventSettings?.role.orEmpty()
+    }
+
+    fun beginUpdate() {
+        _loading.value = true
+    }
+
+    fun endUpdate() {
+        _loading.value = false
+    }
+
+    fun saveName() = viewModelScope.launch { updateName(this@SettingsEditProfileViewModel) }
+
+    fun saveEmail() = viewModelScope.launch { updateEmail(this@SettingsEditProfileViewModel) }
+
+    fun saveBirthdate() = viewModelScope.launch { updateBirthdate(this@SettingsEditProfileViewModel) }
+
+    fun saveGender() = viewModelScope.launch { updateGender(this@SettingsEditProfileViewModel) }
+
+    fun saveCountry() = viewModelScope.launch { updateCountry(this@SettingsEditProfileViewModel) }
+
+    fun saveAvatar(imageUri: Uri) = viewModelScope.launch { updateAvatar(this@SettingsEditProfileViewModel, imageUri) }
+
+    fun savePassword() = viewModelScope.launch { ChangePasswordAction(this@SettingsEditProfileViewModel).run() }
+
+    fun saveRole() = viewModelScope.launch { UpdateEventRoleAction(this@SettingsEditProfileViewModel).run() }
 }
