@@ -68,6 +68,8 @@ public final class ApiStandIn {
     /** Profiles by session token. */
     private final Map<String, Map<String, Object>> sessions = new LinkedHashMap<>();
     private final Set<Long> removedFollowers = new LinkedHashSet<>();
+    /** Profile passwords by profile id; a profile without one has the empty password. */
+    private final Map<Long, String> passwords = new LinkedHashMap<>();
     private long nextProfileId = 1;
     private volatile long delayMillis;
     private HttpServer server;
@@ -464,6 +466,15 @@ public final class ApiStandIn {
                 images.put(longOf(profile.get("id")), image);
                 profile.put("avatar_url", apiUrl() + "profile/image/" + profile.get("id") + "?size=" + image.length);
                 return ok(withParticipant(profile));
+            }
+            if (values.containsKey("new_password")) {
+                // A password change: the current password must match; neither is kept on the profile.
+                values = new LinkedHashMap<>(values);
+                long id = longOf(profile.get("id"));
+                if (!passwords.getOrDefault(id, "").equals(values.remove("old_password"))) {
+                    return fail(422, "the current password is wrong");
+                }
+                passwords.put(id, String.valueOf(values.remove("new_password")));
             }
             merge(profile, values);
             return ok(withParticipant(profile));

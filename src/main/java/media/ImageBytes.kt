@@ -1,6 +1,8 @@
 package media
 
+import android.graphics.Bitmap
 import android.net.Uri
+import java.io.ByteArrayOutputStream
 import java.io.FileInputStream
 import java.io.IOException
 import ui.ViewBindings
@@ -16,3 +18,9 @@ fun readImageBytes(uri: Uri): ByteArray? = try {
 } catch (e: IOException) {
     null
 }
+
+/**
+ * [bitmap] as JPEG bytes, the body of the profile image upload (the app's `e0_2.o`; written here
+ * because Robolectric loads `kotlin.*` classes outside its Android sandbox).
+ */
+fun toUploadBytes(bitmap: Bitmap): ByteArray = ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()

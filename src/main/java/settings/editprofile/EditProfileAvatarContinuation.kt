@@ -2,7 +2,7 @@ package settings.editprofile
 
 import android.graphics.BitmapFactory
 import android.net.Uri
-import kotlin.reflect.jvm.internal.impl.protobuf.e0_2
+import media.toUploadBytes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import media.readImageBytes
@@ -17,7 +17,7 @@ internal suspend fun updateAvatar(viewModel: SettingsEditProfileViewModel, image
     if (rawBytes != null) {
         val bitmap = BitmapFactory.decodeByteArray(rawBytes, 0, rawBytes.size)
         // The upload result is discarded, so the upload status stays unchanged.
-        FlowUtils.valueOrNull(viewModel.profileRepository.uploadProfileImage(e0_2.o(bitmap!!)))
+        FlowUtils.valueOrNull(viewModel.profileRepository.uploadProfileImage(toUploadBytes(bitmap!!)))
     }
     viewModel.endUpdate()
 }
