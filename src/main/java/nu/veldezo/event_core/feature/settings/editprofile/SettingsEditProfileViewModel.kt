@@ -105,7 +105,6 @@ class SettingsEditProfileViewModel(
     val mutableGenderStatus get() = _genderStatus
     val mutableExportStatus get() = _exportStatus
     val mutableCountryCode get() = _countryCode
-    val loadingStatus: LiveData<Status> = _loadingStatus
 
     /** True once a change was saved on the server. */
     val mutableUploadStatus = MutableLiveData<Boolean>()
