@@ -13,3 +13,6 @@ fun <X, Y> mapLive(source: LiveData<X>, transform: (X) -> Y): LiveData<Y> = sour
 
 /** The flow's values as LiveData. */
 fun <T> liveDataFrom(flow: Flow<T>): LiveData<T> = flow.asLiveData()
+
+/** [source]'s values through [transform], as the detail screens map their observed rows. */
+fun <X, Y> mapLiveData(source: LiveData<X>, transform: (X) -> Y): LiveData<Y> = source.mapValues(transform)

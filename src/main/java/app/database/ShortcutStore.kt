@@ -3,7 +3,7 @@ package app.database
 import app.dispatch2.ShortcutList
 import nu.veldezo.event_core.data.model.Shortcut
 
-/** The `shortcut` table: single shortcuts by id. */
+/** The `shortcuts` table: single shortcuts by id. */
 interface ShortcutStore {
     suspend fun saveProfile(shortcut: Shortcut)
     suspend fun getShortcut(id: Long): Shortcut?

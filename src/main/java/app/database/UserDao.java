@@ -27,7 +27,7 @@ public final class UserDao implements UserDaoContract {
       this.insertionAdapter = new UpdateAdapter(database, 13);
    }
 
-   /** Stores one shortcut (the `shortcut` table), replacing the one with its id. */
+   /** Stores one shortcut (the `shortcuts` table), replacing the one with its id. */
    @Override
    public final Object saveProfile(Shortcut shortcut, Continuation<? super Unit> continuation) {
       return CoroutinesRoom.execute(this.database, true, () -> {
@@ -44,7 +44,7 @@ public final class UserDao implements UserDaoContract {
 
    @Override
    public final Object getShortcut(long id, Continuation<? super Shortcut> continuation) {
-      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT json FROM shortcut WHERE id = ?", 1);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT json FROM shortcuts WHERE id = ?", 1);
       query.bindLong(1, id);
       return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), () -> {
          Cursor cursor = this.database.query(query, null);

@@ -38,4 +38,8 @@ class ShortcutRepository(val shortcutApi: ShortcutApi, val shortcutDao: Shortcut
     /** Fetches the event's shortcuts published by now and hands them to observeShortcuts. */
     suspend fun fetchShortcuts(eventId: Long): NetworkResult<List<Shortcut>> =
         safeApiCall { shortcutApi.fetchShortcuts(eventId, AppFlags.now()).also { shortcuts.postValue(it) } }
+
+    /** Fetches the shortcut with this id (if published by now) and stores it; an error leaves the stored one as it was. */
+    suspend fun refreshShortcut(shortcutId: Long): NetworkResult<Shortcut> =
+        safeApiCall { ShortcutRemovalContinuation(this, shortcutId).run() }
 }

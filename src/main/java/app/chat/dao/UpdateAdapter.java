@@ -20,7 +20,7 @@ public final class UpdateAdapter extends EntityInsertionAdapter<Object> {
     @Override
     protected String createQuery() {
         if (kind == 13) {
-            return "INSERT OR REPLACE INTO `shortcut` (`id`,`json`) VALUES (?,?)";
+            return "INSERT OR REPLACE INTO `shortcuts` (`id`,`json`) VALUES (?,?)";
         }
         throw new IllegalStateException("No insert statement of kind " + kind);
     }

@@ -505,7 +505,7 @@ class EventDatabase_Impl : EventDatabase() {
         private val tables = arrayOf(
             "event", "events_overview", "favourite_events_cache", "participant", "participant_splits",
             "live_passing", "profile", "rankings", "rankings_cache", "ranking_filter", "race", "poi_cache",
-            "gps_live_tracking_session", "contact_info", "anonymous_settings", "timeline", "sponsor_category", "notifications_cache", "participant_mellarel_stats", "timetable_cache", "list_shortcuts_cache", "shortcut",
+            "gps_live_tracking_session", "contact_info", "anonymous_settings", "timeline", "sponsor_category", "notifications_cache", "participant_mellarel_stats", "timetable_cache", "list_shortcuts_cache", "shortcuts",
         )
         const val VERSION = 3
         const val IDENTITY_HASH = "event-database-3"
@@ -529,7 +529,7 @@ class EventDatabase_Impl : EventDatabase() {
             "CREATE TABLE IF NOT EXISTS `sponsor_category` (`id` INTEGER NOT NULL, `json` TEXT NOT NULL, UNIQUE(`id`))",
             "CREATE TABLE IF NOT EXISTS `participant_mellarel_stats` (`participantId` INTEGER NOT NULL, `stats` TEXT, PRIMARY KEY(`participantId`))",
             "CREATE TABLE IF NOT EXISTS `list_shortcuts_cache` (`eventId` INTEGER NOT NULL, `items` TEXT, PRIMARY KEY(`eventId`))",
-            "CREATE TABLE IF NOT EXISTS `shortcut` (`id` INTEGER NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`id`))",
+            "CREATE TABLE IF NOT EXISTS `shortcuts` (`id` INTEGER NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`id`))",
             "CREATE TABLE IF NOT EXISTS `timetable_cache` (`raceId` INTEGER NOT NULL, `items` TEXT, PRIMARY KEY(`raceId`))",
             "CREATE TABLE IF NOT EXISTS `notifications_cache` (`eventId` INTEGER NOT NULL, `notifications` TEXT, PRIMARY KEY(`eventId`))",
         )

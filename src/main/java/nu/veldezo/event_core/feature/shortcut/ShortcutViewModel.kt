@@ -10,9 +10,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import lambdas.SharedFunctions
 import livedata.mapLiveData
-import query.RoomStatementFactory
-import repository.ShortcutRepository
-import shortcuts.ShortcutDetailAnalytics
+import androidx.room.RoomSQLiteQuery
+import app.repository.ShortcutRepository
+import app.shortcut.ShortcutAnalytics as ShortcutDetailAnalytics
 
 @HiltViewModel
 class ShortcutViewModel @Inject constructor(
@@ -36,8 +36,8 @@ class ShortcutViewModel @Inject constructor(
     val shortcutFlow = run {
         // This throws ClassCastException if the repository holds any other dao type.
         val dao = shortcutRepository.dao as UserDao
-        // The first argument is 1, matching the single ? bound below.
-        val statement = RoomStatementFactory.acquire(1, "SELECT * FROM shortcuts WHERE id=? LIMIT 1")
+        // The 1 is the count of bind arguments, matching the single ? bound below.
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM shortcuts WHERE id=? LIMIT 1", 1)
         statement.bindLong(1, shortcutId)
         // Room re-runs the query whenever the shortcuts table is invalidated. false means the
         // query does not run inside a transaction.
@@ -50,6 +50,11 @@ class ShortcutViewModel @Inject constructor(
         viewModelScope.launch {
             // This is logged once per ViewModel, not on each view recreation.
             analytics.trackShortcutView(shortcutId)
+            reload()
         }
+    }
+
+    override suspend fun load() {
+        shortcutRepository.refreshShortcut(shortcutId)
     }
 }
