@@ -236,7 +236,7 @@ public final class ApiStandIn {
                     }
                     return ok(filter(races, race -> longOf(race.get("event_id")) == id(event)));
                 case "participants":
-                    return ok(filter(participants, it -> longOf(it.get("event_id")) == id(event)).stream().map(this::participant).collect(Collectors.toList()));
+                    return ok(filter(participants, it -> longOf(it.get("event_id")) == id(event)).stream().map(it -> linked(participant(it), exchange)).collect(Collectors.toList()));
                 case "pois":
                     return ok(filter(pois, it -> longOf(it.get("event_id")) == id(event)));
                 case "poi_cache":
@@ -807,5 +807,13 @@ public final class ApiStandIn {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** Marks the participant linked when it is the one the requesting session's profile names (its participant_id). */
+    private Map<String, Object> linked(Map<String, Object> participant, HttpExchange exchange) {
+        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        Map<String, Object> own = authorization == null ? null : sessions.get(authorization.replace("Bearer ", ""));
+        participant.put("is_linked_participant", own != null && own.get("participant_id") != null && longOf(own.get("participant_id")) == id(participant));
+        return participant;
     }
 }

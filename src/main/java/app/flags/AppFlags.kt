@@ -85,4 +85,7 @@ object AppFlags {
     /** The primary colour as a tint. */
     @JvmStatic
     fun primaryColorStateList(): ColorStateList = ColorStateList.valueOf(primary)
+
+    /** The selected event as LiveData, as the share screen follows it. */
+    val current: androidx.lifecycle.LiveData<Event?> get() = selectedEvent
 }

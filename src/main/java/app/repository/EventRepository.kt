@@ -189,4 +189,11 @@ class EventRepository(
     fun update(settings: AppFlags.Settings) {
         this.settings = settings
     }
+
+    /** The subtitle of the share card: the loaded event's city and start date; null before an event is loaded. */
+    val resultShareSubtitle: String?
+        get() = AppFlags.currentEvent?.let { event ->
+            listOfNotNull(event.city, event.startDate?.format(java.time.format.DateTimeFormatter.ofLocalizedDate(java.time.format.FormatStyle.LONG)))
+                .joinToString(", ")
+        }
 }

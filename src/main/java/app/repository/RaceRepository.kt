@@ -72,4 +72,7 @@ class RaceRepository(
 
     /** The races of the selected event, as the data sync calls it. */
     suspend fun syncRaces() = refreshRaces()
+
+    /** The title of the event's share card: the loaded event's name when [eventId] is that event, else none (0 is no event). */
+    fun eventTitle(eventId: Long): String? = AppFlags.currentEvent?.takeIf { it.id == eventId }?.name
 }

@@ -4,7 +4,7 @@ import androidx.camera.extensions.internal.sessionprocessor.d_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
-import appconfig.AppFlags
+import app.flags.AppFlags
 import base.BaseViewModel
 import com.bumptech.glide.e_2
 import flows.ShareState
