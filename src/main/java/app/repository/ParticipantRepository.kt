@@ -193,8 +193,8 @@ class ParticipantRepository(
     /** The stored participants the app follows. */
     fun observeParticipants(): LiveData<List<Participant>> = observeFollowedParticipants()
 
-    /** The result to share: the profile's own (linked) participant in the event, as the server has it; null when there is none or the server cannot be reached. */
-    fun shareResult(eventId: Long): kotlinx.coroutines.flow.Flow<Participant?> = kotlinx.coroutines.flow.flow {
-        emit(safeApiCall { participantApi.fetchEvent(eventId, emptyMap()) }.data?.firstOrNull { it.isLinkedParticipant })
+    /** The result to share: the profile's own (linked) participant in the event, as the server has it; null without an event, when there is none or the server cannot be reached. */
+    fun shareResult(eventId: Long?): kotlinx.coroutines.flow.Flow<Participant?> = kotlinx.coroutines.flow.flow {
+        emit(eventId?.let { id -> safeApiCall { participantApi.fetchEvent(id, emptyMap()) }.data?.firstOrNull { it.isLinkedParticipant } })
     }
 }

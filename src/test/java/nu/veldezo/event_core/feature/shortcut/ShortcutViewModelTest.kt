@@ -30,10 +30,9 @@ class ShortcutViewModelTest {
         ShortcutAnalytics(graph.component.analytics.get() as Analytics),
     )
 
-    private fun ShortcutViewModel.loaded() = also {
-        shortcut.observeForever { }
+    private fun await(until: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
-        while ((shortcut.value == null || loadState.value == true) && System.currentTimeMillis() < deadline) {
+        while (!until() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
@@ -41,15 +40,22 @@ class ShortcutViewModelTest {
 
     @Test
     fun theSheetShowsTheShortcutOfItsId() {
-        val shown = viewModel(mapOf("id" to 802L)).loaded().shortcut.value as Shortcut
+        val viewModel = viewModel(mapOf("id" to 802L))
+        viewModel.shortcut.observeForever { }
+        await { viewModel.shortcut.value != null }
+        val shown = viewModel.shortcut.value as Shortcut
         assertEquals("Parking" to "Where to park", shown.title to shown.description)
     }
 
     @Test
     fun anUnpublishedShortcutShowsNoneAndAnIdIsRequired() {
         // Shortcut 803 is published in 2099: the server answers 404 and nothing is stored.
-        val unpublished = viewModel(mapOf("id" to 803L)).loaded()
-        assertEquals(false, unpublished.loadState.value)
+        val unpublished = viewModel(mapOf("id" to 803L))
+        val states = ArrayList<Boolean>()
+        unpublished.shortcut.observeForever { }
+        unpublished.loadState.observeForever { states += it }
+        await { states.takeLast(2) == listOf(true, false) }
+        assertEquals(listOf(true, false), states.takeLast(2))
         assertNull(unpublished.shortcut.value)
         assertThrows(IllegalArgumentException::class.java) { viewModel(emptyMap()) }
         assertThrows(IllegalArgumentException::class.java) { viewModel(mapOf("id" to null)) }
