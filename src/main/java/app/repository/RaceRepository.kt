@@ -1,5 +1,6 @@
 package app.repository
 
+import androidx.lifecycle.MutableLiveData
 import app.flags.AppFlags
 import api.RaceApi
 import app.database.PoiCacheDao
@@ -75,4 +76,11 @@ class RaceRepository(
 
     /** The title of the event's share card: the loaded event's name when [eventId] is that event, else none (0 is no event). */
     fun eventTitle(eventId: Long): String? = AppFlags.currentEvent?.takeIf { it.id == eventId }?.name
+
+    /** The stored race as LiveData; null while no race id is given. */
+    fun getRaceLive(raceId: Long?): LiveData<Race?> =
+        if (raceId == null) MutableLiveData(null) else observeRace(raceId)
+
+    /** The stored race as LiveData, as the replay reads it. */
+    fun getRace(raceId: Long): LiveData<Race?> = observeRace(raceId)
 }
