@@ -75,6 +75,9 @@ class RaceRepository(
     /** The races of the selected event, as the data sync calls it. */
     suspend fun syncRaces() = refreshRaces()
 
+    /** The title of the event's share card: the loaded event's name when [eventId] is that event, else none (0 is no event). */
+    fun eventTitle(eventId: Long): String? = AppFlags.currentEvent?.takeIf { it.id == eventId }?.name
+
     /** The stored race as LiveData; null while no race id is given. */
     fun getRaceLive(raceId: Long?): LiveData<Race?> =
         if (raceId == null) MutableLiveData(null) else observeRace(raceId)
