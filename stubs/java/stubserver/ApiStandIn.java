@@ -68,6 +68,8 @@ public final class ApiStandIn {
     /** Profiles by session token. */
     private final Map<String, Map<String, Object>> sessions = new LinkedHashMap<>();
     private final Set<Long> removedFollowers = new LinkedHashSet<>();
+    /** Profile passwords by profile id; a profile without one has the empty password. */
+    private final Map<Long, String> passwords = new LinkedHashMap<>();
     private long nextProfileId = 1;
     private volatile long delayMillis;
     private HttpServer server;
@@ -236,7 +238,7 @@ public final class ApiStandIn {
                     }
                     return ok(filter(races, race -> longOf(race.get("event_id")) == id(event)));
                 case "participants":
-                    return ok(filter(participants, it -> longOf(it.get("event_id")) == id(event)).stream().map(this::participant).collect(Collectors.toList()));
+                    return ok(filter(participants, it -> longOf(it.get("event_id")) == id(event)).stream().map(it -> linked(participant(it), exchange)).collect(Collectors.toList()));
                 case "pois":
                     return ok(filter(pois, it -> longOf(it.get("event_id")) == id(event)));
                 case "poi_cache":
@@ -464,6 +466,15 @@ public final class ApiStandIn {
                 images.put(longOf(profile.get("id")), image);
                 profile.put("avatar_url", apiUrl() + "profile/image/" + profile.get("id") + "?size=" + image.length);
                 return ok(withParticipant(profile));
+            }
+            if (values.containsKey("new_password")) {
+                // A password change: the current password must match; neither is kept on the profile.
+                values = new LinkedHashMap<>(values);
+                long id = longOf(profile.get("id"));
+                if (!passwords.getOrDefault(id, "").equals(values.remove("old_password"))) {
+                    return fail(422, "the current password is wrong");
+                }
+                passwords.put(id, String.valueOf(values.remove("new_password")));
             }
             merge(profile, values);
             return ok(withParticipant(profile));
@@ -807,5 +818,13 @@ public final class ApiStandIn {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** Marks the participant linked when it is the one the requesting session's profile names (its participant_id). */
+    private Map<String, Object> linked(Map<String, Object> participant, HttpExchange exchange) {
+        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        Map<String, Object> own = authorization == null ? null : sessions.get(authorization.replace("Bearer ", ""));
+        participant.put("is_linked_participant", own != null && own.get("participant_id") != null && longOf(own.get("participant_id")) == id(participant));
+        return participant;
     }
 }

@@ -37,6 +37,9 @@ data class Race(
 
     /** The start time, as the timetable reads it. */
     val startTime: ZonedDateTime? get() = start
+
+    /** The race's timing loops, as the GPS tracking and the replay read them. */
+    val timingLoops: List<TimingLoop> get() = timelines.orEmpty()
 }
 
 /** A participant passing a timing loop. */
@@ -104,6 +107,8 @@ data class EventSettings(
     @JvmField @Json(name = "general_updates") val generalUpdates: Boolean? = null,
     @JvmField @Json(name = "live_tracking_updates") val liveTrackingUpdates: Boolean? = null,
     @JvmField @Json(name = "manage_cookie") val manageCookie: String? = null,
+    /** The role the profile takes in events (participant, supporter, volunteer). */
+    @JvmField val role: String? = null,
 )
 
 data class Profile(
