@@ -11,4 +11,6 @@ object NotificationBadge {
     fun update(unread: Int) {
         count.postValue(unread)
     }
+
+    fun setUnreadCount(unread: Int) = update(unread)
 }

@@ -75,6 +75,7 @@ interface GpsSessionDao {
 /** The `live_passing` table. */
 interface LivePassingDao {
     suspend fun deleteAndInsert(raceId: Long, passings: List<LivePassing>)
+    suspend fun insert(passing: LivePassing)
 }
 
 /** The `profile` table: one row. */

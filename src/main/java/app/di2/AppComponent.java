@@ -10,7 +10,9 @@ import dagger.internal.Provider;
  * The app's singleton graph: one provider for each thing {@link ServiceFactory} builds, each
  * building its object once. The ids are ServiceFactory's cases.
  */
-public final class AppComponent implements dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+public final class AppComponent implements dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        dagger.hilt.internal.GeneratedComponent,
+        dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint {
     /** Hilt's fragment getContext() fix stays on (no module turns it off). */
     @Override
     public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
@@ -244,5 +246,11 @@ public final class AppComponent implements dagger.hilt.android.flags.FragmentGet
         this.selfieRepositoryProvider = DoubleCheck.provider(() -> new repository.PagedCollectionRepository());
         this.tracxPlusRepositoryProvider = DoubleCheck.provider(() -> new repository.InAppProductsRepository(
                 (billing.BillingLifecycle) billingLifecycle.get()));
+    }
+
+    /** The builder of the component a service (PushMessageService) is injected from. */
+    @Override
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
+        return new di.ServiceCImpl.Builder(this);
     }
 }

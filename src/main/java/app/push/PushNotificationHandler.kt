@@ -2,13 +2,13 @@ package app.push
 
 import android.content.pm.PackageManager
 import android.os.Build
-import messaging.PushMessage
+import com.google.firebase.messaging.RemoteMessage as PushMessage
 import notifications.NotificationBadge
 import notifications.NotificationSender
 import nu.veldezo.event_core.data.model.NotificationsUnread
 import nu.veldezo.event_core.feature.push.PushMessageService
 import nu.veldezo.shared.data.network.Status
-import permissions.PermissionUtils
+import androidx.core.content.ContextCompat as PermissionUtils
 
 class PushNotificationHandler(
 	private val service: PushMessageService,
@@ -38,7 +38,7 @@ class PushNotificationHandler(
 		}
 
 		// The badge refreshes whether or not a notification was shown.
-		val result = service.notificationsRepository.fetchUnreadCount()
+		val result = service.notificationRepository.fetchUnreadCount()
 		when (result.status) {
 			Status.SUCCESS -> {
 				(result.data as NotificationsUnread?)?.let { NotificationBadge.setUnreadCount(it.count) }

@@ -1,11 +1,11 @@
 package app.push
 
-import json.TypeInfo
+import com.squareup.moshi.internal.Util
 import logging.AppLogger
 import nu.veldezo.event_core.feature.push.PushMessageService
 import nu.veldezo.shared.data.network.Status
 import nu.veldezo.sportid.data.model.AuthToken
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 class PushTokenUploader(
 	private val service: PushMessageService,
@@ -15,7 +15,7 @@ class PushTokenUploader(
 	suspend operator fun invoke() {
 		val storedToken = AppPreferences.defaultPreferences.getString("token", null)
 		// The stored token is JSON. A missing key yields a null authToken.
-		val authToken = storedToken?.let { AppPreferences.moshi.adapter(AuthToken::class.java, TypeInfo.defaultAnnotations, null).nullSafe().fromJson(it) as AuthToken? }
+		val authToken = storedToken?.let { AppPreferences.moshi.adapter<AuthToken>(AuthToken::class.java, Util.NO_ANNOTATIONS, null).nullSafe().fromJson(it) as AuthToken? }
 
 		// An upload needs either a stored auth token or a unique identifier.
 		if (authToken == null && AppPreferences.shouldBackupPreferences.getString("unique_identifier", null) == null) {
@@ -23,7 +23,7 @@ class PushTokenUploader(
 			return
 		}
 
-		val result = service.pushTokenRepository.sendPushToken(token)
+		val result = service.pushTokenRepository.registerPushToken(token)
 		// The outcome is only logged. A failed send is not retried here.
 		when (result.status) {
 			Status.SUCCESS -> {

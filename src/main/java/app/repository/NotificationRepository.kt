@@ -11,6 +11,7 @@ import app.flags.AppFlags
 import app.network.NetworkResult
 import app.network.safeApiCall
 import nu.veldezo.event_core.data.model.Notification
+import nu.veldezo.event_core.data.model.NotificationsUnread
 import nu.veldezo.shared.data.model.Pagination
 
 class NotificationRepository(val notificationDao: NotificationDao, val notificationApi: NotificationApi) {
@@ -48,6 +49,19 @@ class NotificationRepository(val notificationDao: NotificationDao, val notificat
     suspend fun fetchNotifications(eventId: Long): Pagination? {
         safeApiCall { notificationApi.getNotifications(eventId).also { notificationDao.saveNotifications(NotificationsCache(eventId, it)) } }
         return null
+    }
+
+    /** Stores a received push as a notification of [date] (its event; the selected one when null), newest first. */
+    suspend fun saveNotification(uid: Int, title: String?, message: String?, date: Long?, mode: String?) {
+        val eventId = date ?: AppFlags.current()
+        val stored = notificationDao.getNotifications(eventId)?.notifications.orEmpty()
+        val notification = Notification(uid.toString(), title, message, java.time.ZonedDateTime.now())
+        notificationDao.saveNotifications(NotificationsCache(eventId, listOf(notification) + stored))
+    }
+
+    /** Fetches the selected event's notifications and counts those not read on this device. */
+    suspend fun fetchUnreadCount(): NetworkResult<NotificationsUnread> = loadNotifications().let { result ->
+        NetworkResult(result.status, result.data?.let { NotificationsUnread(it.unreadCount) }, result.error)
     }
 }
 

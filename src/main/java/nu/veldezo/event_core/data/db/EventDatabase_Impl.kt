@@ -295,13 +295,15 @@ class EventDatabase_Impl : EventDatabase() {
     private val livePassingDao = object : LivePassingDao {
         override suspend fun deleteAndInsert(raceId: Long, passings: List<LivePassing>) = write { db ->
             db.execSQL("DELETE FROM live_passing WHERE race_id = ?", arrayOf(raceId))
-            passings.forEach {
-                db.execSQL(
-                    "INSERT OR REPLACE INTO live_passing (participant, race_id, timeline, passing_time, json) VALUES (?, ?, ?, ?, ?)",
-                    arrayOf(it.participantId, it.raceId, it.timeline.id, it.passingTime?.toString(), toJson(LivePassing::class.java, it)),
-                )
-            }
+            passings.forEach { insertRow(db, it) }
         }
+
+        override suspend fun insert(passing: LivePassing) = write { db -> insertRow(db, passing) }
+
+        private fun insertRow(db: SupportSQLiteDatabase, it: LivePassing) = db.execSQL(
+            "INSERT OR REPLACE INTO live_passing (participant, race_id, timeline, passing_time, json) VALUES (?, ?, ?, ?, ?)",
+            arrayOf(it.participantId, it.raceId, it.timeline.id, it.passingTime?.toString(), toJson(LivePassing::class.java, it)),
+        )
     }
 
     private val profileDao = object : ProfileDao {

@@ -55,7 +55,16 @@ data class LivePassing(
     @JvmField val participant: Participant? = null,
     @JvmField @Json(name = "distance_from_start") val distanceFromStart: Double = 0.0,
     @JvmField @Json(name = "delayed_time") val delayedTime: Duration? = null,
-)
+) {
+    /** The loop's name, as the participant's last passing shows it. */
+    val value: String? get() = timelineName ?: timeline.name
+
+    /** When the loop was passed. */
+    val time: ZonedDateTime? get() = passingTime
+
+    /** The time from the participant's start to this passing; null without either. */
+    val duration: Duration? get() = participant?.start?.let { start -> passingTime?.let { Duration.between(start, it) } }
+}
 
 data class Participant(
     @JvmField val id: Long,

@@ -12,6 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.lifecycleScope
+import app.push.PushNotificationHandler
 import app.push.PushTokenUploader
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -36,16 +37,17 @@ import nu.veldezo.event_core.data.model.NotificationAction
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.shared.data.network.Status
+import app.repository.DeviceTokenRepository
 import app.repository.EventRepository
 import app.repository.NotificationRepository
 import app.repository.ParticipantRepository
 import app.repository.PassingRepository
-import st.PreferenceHolder
+import app.preferences.PreferenceHolder
 import timber.log.Timber
-import vi.JsonConverter
+import json.JsonConverter
 
 @AndroidEntryPoint
-class PushMessageService : FirebaseMessagingService(), LifecycleOwner {
+class PushMessageService : Hilt_PushMessageService(), LifecycleOwner {
 
     @Inject
     lateinit var pushRepository: JsonConverter
@@ -65,10 +67,13 @@ class PushMessageService : FirebaseMessagingService(), LifecycleOwner {
     @Inject
     lateinit var notificationRepository: NotificationRepository
 
+    @Inject
+    lateinit var pushTokenRepository: DeviceTokenRepository
+
     private val handler = Handler()
     private val lifecycleRegistry = LifecycleRegistry(this)
 
-    override fun getLifecycle(): Lifecycle {
+    override val lifecycle: Lifecycle get() {
         return lifecycleRegistry
     }
 
@@ -117,13 +122,14 @@ class PushMessageService : FirebaseMessagingService(), LifecycleOwner {
 
     private fun handleMessage(remoteMessage: RemoteMessage) {
         lifecycleScope.launch {
+            PushNotificationHandler(this@PushMessageService, remoteMessage)()
             val data = remoteMessage.data
             val category = data["category"]
             val participantId = data["participant_id"]?.toLongOrNull()
             val eventId = data["event_id"]?.toLongOrNull()
 
             // The participant is fetched only when participant_id parses as a number.
-            val participant = participantId?.let { id -> participantsRepository.fetchParticipant(id) }
+            val participant = participantId?.let { id -> participantsRepository.fetchParticipant(id).data }
             val notification = buildNotification(remoteMessage, participant)
 
             // Only categories that produced a Notification are recorded. The uid is the 32-bit
@@ -210,7 +216,7 @@ class PushMessageService : FirebaseMessagingService(), LifecycleOwner {
 
             "official_results" -> {
                 val contentIntent =
-                    createContentIntent(notificationId, eventId, SimpleNotificationAction)
+                    createContentIntent(notificationId, eventId, SimpleNotificationAction.INSTANCE)
                 notifyMessage =
                     createNotification("general", remoteMessageNotification, contentIntent)
             }
@@ -287,7 +293,7 @@ class PushMessageService : FirebaseMessagingService(), LifecycleOwner {
         // With commit = false the token is written asynchronously through apply().
         PreferenceHolder.defaultPreferences.edit(commit = false) { putString("push_token", token) }
         lifecycleScope.launch {
-            PushTokenUploader(this@PushMessageService, token).execute()
+            PushTokenUploader(this@PushMessageService, token)()
         }
 
         // The current permission state is registered along with the token.
@@ -301,7 +307,7 @@ class PushMessageService : FirebaseMessagingService(), LifecycleOwner {
         // value, time and duration, so the participant row holds the latest passing.
         livePassingDao.insert(passing)
         val lastPassing = LastPassing(passing.value, passing.time, passing.duration)
-        val participant = passing.participant.copy(lastPassing = lastPassing)
+        val participant = passing.participant?.copy(lastPassing = lastPassing) ?: return
         participantsRepository.insertParticipant(participant)
     }
 
@@ -311,5 +317,19 @@ class PushMessageService : FirebaseMessagingService(), LifecycleOwner {
         const val USER_STARTED_CATEGORY = "participant_started"
 
         private const val DEFAULT_ID = -1
+
+        /** Read by the push setting's log line. */
+        @JvmField
+        val classMarker = 0
+
+        /** The participant a push names by participant_id, fetched (and stored); null without one. */
+        suspend fun loadParticipant(service: PushMessageService, data: Map<String, String>): Participant? =
+            data["participant_id"]?.toLongOrNull()?.let { service.participantsRepository.fetchParticipant(it).data }
+
+        suspend fun buildNotification(service: PushMessageService, remoteMessage: RemoteMessage, participant: Participant?) =
+            service.buildNotification(remoteMessage, participant)
+
+        suspend fun handleSilentPush(service: PushMessageService, category: String, jsonPassing: String?) =
+            service.handleSilentPush(category, jsonPassing)
     }
 }

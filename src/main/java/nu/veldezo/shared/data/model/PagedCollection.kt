@@ -26,8 +26,9 @@ data class PagedCollection<out T>(
     val data: List<T> get() = items
 }
 
-/** An error answer of the API: the HTTP code and the server's message. */
+/** An error answer of the API: the HTTP code and the server's message, or a string resource saying what failed. */
 data class NetworkError(
     @JvmField val code: Int,
     @JvmField val message: String? = null,
+    @JvmField val messageRes: Int? = null,
 )
