@@ -132,6 +132,9 @@ interface TimetableDao {
 /** The `anonymous_settings` table: settings by event. */
 interface SettingsDao {
     suspend fun insert(settings: AnonymousSettings)
+
+    /** The settings stored for [eventId], null while none are; follows the table. */
+    fun observe(eventId: Long): androidx.lifecycle.LiveData<AnonymousSettings?>
 }
 interface AccountDao
 interface ActivityDao

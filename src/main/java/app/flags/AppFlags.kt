@@ -85,4 +85,8 @@ object AppFlags {
     /** The primary colour as a tint. */
     @JvmStatic
     fun primaryColorStateList(): ColorStateList = ColorStateList.valueOf(primary)
+
+    /** Signed in to an account: a login token is stored. */
+    @JvmStatic
+    fun isAuthenticated(): Boolean = globals.AppGlobals.isLoggedIn()
 }

@@ -164,4 +164,7 @@ class ProfileRepository(
         val next = OnboardingPart.entries.getOrNull(done + 1)
         if (profile == null || next == null) onNone() else onPart(next)
     }
+
+    /** The stored profile as LiveData, as the settings read it. */
+    val profileData: LiveData<Profile?> get() = observe()
 }

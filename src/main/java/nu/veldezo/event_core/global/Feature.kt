@@ -12,4 +12,9 @@ enum class Feature {
 
     /** Whether the loaded event switches this feature on. */
     fun isEnabled(): Boolean = AppFlags.isEnabled(this)
+
+    /** Runs [block] when the loaded event switches this feature on. */
+    fun applyIfEnabled(block: () -> Unit) {
+        if (isEnabled()) block()
+    }
 }

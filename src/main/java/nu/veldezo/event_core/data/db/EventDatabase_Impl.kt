@@ -275,6 +275,11 @@ class EventDatabase_Impl : EventDatabase() {
                 arrayOf(settings.eventId, toJson(EventSettings::class.java, settings.settings)),
             )
         }
+
+        override fun observe(eventId: Long) =
+            observe("anonymous_settings", "SELECT settings FROM anonymous_settings WHERE eventId = ?", eventId) {
+                fromJson<EventSettings>(EventSettings::class.java, it.getString(0))?.let { settings -> AnonymousSettings(eventId, settings) }
+            }.map { it.firstOrNull() }.asLiveData()
     }
 
     private val splitsDao = object : GpsSessionDao {

@@ -10,7 +10,7 @@ enum class SettingsButtonAction {
 
 /** What a switch row of the settings turns on or off. */
 enum class SettingsSwitchAction {
-    GENERAL_UPDATES, NEWSLETTER, PRIVATE_ACCOUNT,
+    GENERAL_UPDATES, NEWSLETTER, PRIVATE_ACCOUNT, LIVE_TRACKING_UPDATES,
 }
 
 /** The unit distances are shown in. */

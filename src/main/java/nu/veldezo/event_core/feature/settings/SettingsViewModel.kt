@@ -7,16 +7,30 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import liveevent.MutableLiveEvent
-import network.NetworkResult
+import app.network.NetworkResult
 import app.repository.ProfileRepository
 import app.repository.UserSettingsRepository
 import results.getNetworkError
-import settings.SettingsTracker
+import app.dispatch2.AnonymousSettings
+import app.dispatch2.Button2
+import app.dispatch2.Header
+import app.dispatch2.SettingsItem
+import app.dispatch2.SwitchNotification
+import app.dispatch2.SwitchRemote
+import app.flags.AppFlags
+import environment.BuildFlags
+import events.tracx.courseduduc.R
+import nu.veldezo.event_core.data.model.Profile
+import nu.veldezo.event_core.data.model.SettingsButtonAction
+import nu.veldezo.event_core.data.model.SettingsSwitchAction
+import nu.veldezo.event_core.global.Feature
+import ui.SettingsLambda
+import settings.SettingsAnalytics as SettingsTracker
 import transform.combine
 import utils.sourcesOf
 
 class SettingsViewModel(
-    private val profileRepository: ProfileRepository,
+    val profileRepository: ProfileRepository,
     private val settingsRepository: UserSettingsRepository,
     val tracker: SettingsTracker
 ) : BaseViewModel() {
@@ -55,7 +69,7 @@ class SettingsViewModel(
     /**
      * Loading state.
      */
-    private val loading = MutableLiveEvent<Boolean>(3)
+    private val loading = MutableLiveEvent<Boolean>()
     val loadingState = loading
 
     /**
@@ -75,5 +89,134 @@ class SettingsViewModel(
 
     fun showAnonymous() {
         anonymousEnabled.value = true
+    }
+
+    /**
+     * The settings list for the profile and the anonymous settings as they stand (either may be null).
+     */
+    fun fromMergedLiveData(profileValue: Any?, settingsValue: Any?): List<SettingsItem> = run {
+        val profileSettings = Pair(profileValue as Profile?, settingsValue as AnonymousSettings?)
+        val profile = profileSettings.first
+        val anonymousSettings = profileSettings.second
+        // The list is empty only for an authenticated user who has neither a profile nor
+        // anonymous settings yet. An unauthenticated user always gets the full list.
+        if (profile == null && anonymousSettings == null && AppFlags.isAuthenticated()) {
+            emptyList()
+        } else {
+            val eventSettings = anonymousSettings?.settings
+            val isAuthenticated = AppFlags.isAuthenticated()
+            buildList<SettingsItem> {
+                // With the profile feature off, the account buttons are left out entirely.
+                // Without a profile the user is offered register and log in; with one, edit
+                // profile and log out.
+                this += if (!Feature.PROFILE.isEnabled()) {
+                    emptyList()
+                } else if (profile == null) {
+                    listOf(
+                        Button2(
+                            R.drawable.ic_profile,
+                            SettingsButtonAction.REGISTER
+                        ),
+                        Button2(
+                            R.drawable.ic_login,
+                            SettingsButtonAction.LOG_IN
+                        )
+                    )
+                } else {
+                    listOf(
+                        Button2(
+                            R.drawable.ic_profile,
+                            SettingsButtonAction.EDIT_PROFILE
+                        ),
+                        Button2(
+                            R.drawable.ic_logout,
+                            SettingsButtonAction.LOG_OUT
+                        )
+                    )
+                }
+                this += buildList<SettingsItem> {
+                    this += Header(R.string.settings_preferences)
+                    this += Button2(
+                        R.drawable.ic_phone,
+                        SettingsButtonAction.APPEARANCE
+                    )
+                    this += Button2(
+                        R.drawable.ic_units,
+                        SettingsButtonAction.UNITS
+                    )
+                    // The newsletter switch needs both a session and a profile. Missing event
+                    // settings show it as off.
+                    if (isAuthenticated && profile != null) {
+                        this += SwitchRemote(
+                            R.drawable.ic_newsletter,
+                            profile.eventSettings?.newsletter ?: false,
+                            SettingsSwitchAction.NEWSLETTER
+                        )
+                    }
+                }
+                // Notification switches appear only for authenticated users.
+                this += if (!isAuthenticated) {
+                    emptyList()
+                } else {
+                    // Settings stored on the profile take precedence over the anonymous ones.
+                    val eventSettings = profile?.eventSettings ?: eventSettings
+                    buildList<SettingsItem> {
+                        this += Header(R.string.settings_notifications)
+                        this += SwitchNotification(
+                            R.drawable.ic_bell_padded,
+                            "general",
+                            eventSettings?.generalUpdates ?: false,
+                            SettingsSwitchAction.GENERAL_UPDATES
+                        )
+                        // The live tracking switch is added to this section only when that
+                        // feature is enabled.
+                        Feature.LIVE_TRACKING.applyIfEnabled(SettingsLambda(this, 3, eventSettings))
+                    }
+                }
+                this += buildList<SettingsItem> {
+                    this += Header(R.string.settings_privacy)
+                    // The private account switch is shown only when there is a profile to read
+                    // it from. The privacy policy button is always shown.
+                    if (profile != null) {
+                        this += SwitchRemote(
+                            R.drawable.ic_private_eye,
+                            profile.isPrivate,
+                            SettingsSwitchAction.PRIVATE_ACCOUNT
+                        )
+                    }
+                    this += Button2(
+                        R.drawable.ic_information,
+                        SettingsButtonAction.PRIVACY_POLICY
+                    )
+                }
+                // The development section exists only in development builds.
+                this += if (BuildFlags.isDevelopment) {
+                    listOf(
+                        Header(R.string.settings_development),
+                        Button2(
+                            R.drawable.ic_plus_small,
+                            SettingsButtonAction.FEATURES
+                        )
+                    )
+                } else {
+                    emptyList()
+                }
+                this += listOf(
+                    Header(R.string.settings_about_this_app),
+                    Button2(
+                        null,
+                        SettingsButtonAction.FEEDBACK
+                    ),
+                    Button2(
+                        null,
+                        SettingsButtonAction.TERMS_OF_USE
+                    ),
+                    Button2(
+                        null,
+                        SettingsButtonAction.ABOUT
+                    )
+                )
+            }
+        }
     }
 }
