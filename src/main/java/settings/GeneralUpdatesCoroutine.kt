@@ -1,12 +1,12 @@
 package settings
 
 import app.repository.EventSettingsSaveContinuation
-import common.FlowUtils
+import ag.FlowUtils
 import core.CoroutineUtils
 import nu.veldezo.event_core.feature.settings.SettingsViewModel
 import nu.veldezo.sportid.data.model.AuthToken
-import preferences.AppPreferences
-import xi.e_2
+import app.preferences.AppPreferences
+import com.squareup.moshi.internal.Util
 
 class GeneralUpdatesCoroutine(
     val viewModel: SettingsViewModel, val enabled: Boolean
@@ -21,7 +21,7 @@ class GeneralUpdatesCoroutine(
             viewModel.refreshIfSignedOut(
                 FlowUtils.safeCall(
                     EventSettingsSaveContinuation(
-                        viewModel.deviceRepository, mapOf("general_updates" to enabled), null
+                        viewModel.deviceRepository, mapOf("general_updates" to enabled)
                     )
                 )
             )
@@ -30,7 +30,7 @@ class GeneralUpdatesCoroutine(
             // parses to an AuthToken; otherwise nothing is saved.
             val string = AppPreferences.defaultPreferences.getString("token", null)
             val token = if (string != null) {
-                AppPreferences.moshi.b(AuthToken::class.java, e_2.a, null).f().a(string) as AuthToken?
+                AppPreferences.moshi.adapter<AuthToken>(AuthToken::class.java, Util.NO_ANNOTATIONS, null).nullSafe().fromJson(string)
             } else {
                 null
             }

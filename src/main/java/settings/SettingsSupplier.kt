@@ -1,6 +1,6 @@
 package settings
 
-import androidx.lifecycle.l2_2
+import androidx.lifecycle.ViewModelStoreOwner
 import javax.net.ssl.SSLPeerUnverifiedException
 
 class SettingsSupplier(
@@ -11,7 +11,7 @@ class SettingsSupplier(
     /**
      * Throws when delegate is null or returns something other than l2_2.
      */
-    fun result(): l2_2 = delegate!!.invoke() as l2_2
+    fun result(): ViewModelStoreOwner = delegate!!.invoke() as ViewModelStoreOwner
 
     override fun invoke(): Any? = when (switchId) {
         0 -> result()

@@ -7,14 +7,16 @@ import nu.veldezo.event_core.data.model.EventSettings
 class EventSettingsSaveContinuation(
     private val repository: UserSettingsRepository,
     private val data: Map<*, *>
-) {
+) : suspend () -> EventSettings {
+
+    override suspend fun invoke(): EventSettings = run()
 
     suspend fun run(): EventSettings {
         // The settings are cached only after the update returns, so a failure leaves stored
         // settings untouched.
         val settings = repository.settingsApi.updateSettings(data, AppFlags.now())
-        // AppFlags.now() is called again here, so this value may differ from the one sent above.
-        repository.settingsDao.insert(AnonymousSettings(AppFlags.now(), settings))
+        // Stored under the selected event, where the settings list reads them.
+        repository.settingsDao.insert(AnonymousSettings(AppFlags.currentEventId(), settings))
         return settings
     }
 }

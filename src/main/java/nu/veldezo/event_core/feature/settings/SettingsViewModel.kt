@@ -25,6 +25,12 @@ import nu.veldezo.event_core.data.model.SettingsButtonAction
 import nu.veldezo.event_core.data.model.SettingsSwitchAction
 import nu.veldezo.event_core.global.Feature
 import ui.SettingsLambda
+import kotlinx.coroutines.launch
+import settings.GeneralUpdatesCoroutine
+import settings.LiveTrackingUpdatesCoroutine
+import settings.PrivacyUpdateCoroutine
+import settings.SettingsInitCoroutine
+import settings.VisibilityUpdateCoroutine
 import settings.SettingsAnalytics as SettingsTracker
 import transform.combine
 import utils.sourcesOf
@@ -89,6 +95,29 @@ class SettingsViewModel(
 
     fun showAnonymous() {
         anonymousEnabled.value = true
+    }
+
+    /** The device's settings repository, under the name the settings coroutines read it. */
+    val deviceRepository: UserSettingsRepository get() = settingsRepository
+
+    fun startLoading() = loading.emit(true)
+
+    fun stopLoading() = loading.emit(false)
+
+    /** Saves a switch of the list on the server: each action has its coroutine. */
+    fun onSwitchChanged(action: SettingsSwitchAction, isChecked: Boolean) = launch(
+        when (action) {
+            SettingsSwitchAction.GENERAL_UPDATES -> GeneralUpdatesCoroutine(this, isChecked)
+            SettingsSwitchAction.LIVE_TRACKING_UPDATES -> LiveTrackingUpdatesCoroutine(this, isChecked)
+            SettingsSwitchAction.PRIVATE_ACCOUNT -> PrivacyUpdateCoroutine(this, isChecked)
+            SettingsSwitchAction.NEWSLETTER -> VisibilityUpdateCoroutine(this, isChecked)
+        }
+    )
+
+    private fun launch(coroutine: suspend (Any?) -> Unit) = viewModelScope.launch { coroutine(null) }
+
+    init {
+        launch(SettingsInitCoroutine(this))
     }
 
     /**
