@@ -1,5 +1,6 @@
 package app.repository
 
+import androidx.lifecycle.MutableLiveData
 import api.EventApi
 import app.config.currentTime
 import app.database.GpsSessionDao
@@ -192,4 +193,14 @@ class ParticipantRepository(
 
     /** The stored participants the app follows. */
     fun observeParticipants(): LiveData<List<Participant>> = observeFollowedParticipants()
+
+    /** The stored participant as LiveData; null while no participant id is given. */
+    fun getParticipantLive(participantId: Long?): LiveData<Participant?> =
+        if (participantId == null) MutableLiveData(null) else observeParticipant(participantId).asLiveData()
+
+    /** The stored participant as LiveData, as the replay reads it. */
+    fun getParticipant(participantId: Long): LiveData<Participant?> = observeParticipant(participantId).asLiveData()
+
+    /** The race's participants the profile follows, as the replay offers them to compare. */
+    fun getParticipantsByRace(raceId: Long): LiveData<List<Participant>> = observeFollowedParticipantsByRace(raceId).asLiveData()
 }

@@ -167,4 +167,7 @@ class ProfileRepository(
 
     /** The stored profile as LiveData, as the settings read it. */
     val profileData: LiveData<Profile?> get() = observe()
+
+    /** Sends [image] as the profile's picture and stores the profile the server returns. */
+    suspend fun uploadProfileImage(image: ByteArray) = request { ProfileImageUploadContinuation(image, this).run() }
 }
