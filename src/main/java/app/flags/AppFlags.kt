@@ -88,4 +88,8 @@ object AppFlags {
 
     /** The selected event as LiveData, as the share screen follows it. */
     val current: androidx.lifecycle.LiveData<Event?> get() = selectedEvent
+
+    /** Signed in to an account: a login token is stored. */
+    @JvmStatic
+    fun isAuthenticated(): Boolean = globals.AppGlobals.isLoggedIn()
 }

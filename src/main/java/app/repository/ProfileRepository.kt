@@ -165,6 +165,9 @@ class ProfileRepository(
         if (profile == null || next == null) onNone() else onPart(next)
     }
 
+    /** The stored profile as LiveData, as the settings read it. */
+    val profileData: LiveData<Profile?> get() = observe()
+
     /** Sends [image] as the profile's picture and stores the profile the server returns. */
     suspend fun uploadProfileImage(image: ByteArray) = request { ProfileImageUploadContinuation(image, this).run() }
 }
