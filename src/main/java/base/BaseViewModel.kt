@@ -1,6 +1,19 @@
 package base
 
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import failure.Failure
+import viewmodel.FailureCallback
 
 /** The base of the app's ViewModels. */
-abstract class BaseViewModel : ViewModel()
+abstract class BaseViewModel() : ViewModel() {
+    /** The chat SDK's view models are made with the application; they take their services from its graph. */
+    constructor(application: Application) : this()
+
+    /** The last failed load, for the screen. */
+    val failure = MutableLiveData<Failure>()
+
+    @JvmField
+    val failureCallback = FailureCallback(failure)
+}

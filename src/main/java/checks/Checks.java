@@ -18,4 +18,9 @@ public final class Checks {
     public static void requireValue(String expression, Object value) {
         Intrinsics.checkNotNullExpressionValue(value, expression);
     }
+
+    /** A lateinit property read before it was set; callers then {@code throw null}. */
+    public static void throwUninitialized(String name) {
+        Intrinsics.throwUninitializedPropertyAccessException(name);
+    }
 }

@@ -145,13 +145,18 @@ public final class ChatStubServer {
                 long since = Long.parseLong(q.getOrDefault("since", "0"));
                 long userId = Long.parseLong(q.getOrDefault("userId", "0"));
                 List<Map<String, Object>> all = messages.getOrDefault(Long.parseLong(p[1]), List.of());
-                List<Object> page = new ArrayList<>();
+                // New messages (sent since), and older ones changed since; nothing is deleted here.
+                List<Object> created = new ArrayList<>();
+                List<Object> updated = new ArrayList<>();
                 for (Map<String, Object> m : all) {
                     // At or after: a message stored in the same millisecond as the last one fetched still comes.
-                    if (Instant.parse((String) m.get("updatedAt")).toEpochMilli() >= since) page.add(asSeenBy(m, userId));
+                    if (Instant.parse((String) m.get("updatedAt")).toEpochMilli() < since) continue;
+                    String sentAt = (String) m.get("messageTime");
+                    (sentAt == null || Instant.parse(sentAt).toEpochMilli() >= since ? created : updated).add(asSeenBy(m, userId));
                 }
                 Map<String, Object> result = new LinkedHashMap<>();
-                result.put("messages", page);
+                result.put("chatMessages", created);
+                result.put("updatedChatMessages", updated);
                 result.put("totalSize", all.size());
                 return result;
             }

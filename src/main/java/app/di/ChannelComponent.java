@@ -26,6 +26,14 @@ import app.chat.dao.ShowDao;
 
 import app.scope.ScopeFactory;
 
+import app.chat.dao.ShopProductDao;
+import app.chat.internal.ImageService;
+import app.chat.internal.ShopProductRepository;
+import com.garnoro.close.api.facade.ShopProductApiFacade;
+import com.garnoro.close.api.facade.TimetableApiFacade;
+import services.ChannelService;
+import services.ShowService;
+
 /**
  * Holds the channel graph's providers. The factory methods below read these fields, so calling one
  * before its providers are set throws NullPointerException.
@@ -84,6 +92,15 @@ public final class ChannelComponent implements ChannelGraph {
     public dagger.internal.b_2 photoFilterDaoProvider;
     public dagger.internal.b_2 smartAccessDaoProvider;
     public dagger.internal.b_2 userWriterProvider;
+    public dagger.internal.b_2 channelServiceProvider;
+    public dagger.internal.b_2 queueServiceProvider;
+    public dagger.internal.b_2 imageServiceProvider;
+
+    /** A new ShowService over new repositories of the show, its shop and the purchases, as ChatViewModel takes it. */
+    public final ShowService createShowService() {
+        ShopProductRepository shopProductRepository = new ShopProductRepository((ShopProductDao) this.shopProductDaoProvider.get(), (ShopProductApiFacade) this.shopProductApiFacadeProvider.get(), (ImageService) this.imageServiceProvider.get());
+        return new ShowService(createShowRepository(), shopProductRepository, createPurchaseRepository(), (TimetableApiFacade) this.timetableApiProvider.get(), (ChannelService) this.channelServiceProvider.get());
+    }
 
     /**
      * Builds new repositories on every call. One chat repository creates two ImageRepository

@@ -171,4 +171,28 @@ public final class ChatMessageDao {
             f.release();
         }
     }
+
+    /** The chat's stored messages. */
+    public final java.util.ArrayList getMessages(long chatId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM chat_message WHERE chatId = ?", 1);
+        query.bindLong(1, chatId);
+        try {
+            return (java.util.ArrayList) new MessageQueryCallable(this, query, 0).call();
+        } finally {
+            query.release();
+        }
+    }
+
+    /** When the chat's stored messages last changed (epoch ms), 0 with none stored. */
+    public final long lastUpdate(long chatId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT MAX(updatedAt) FROM chat_message WHERE chatId = ?", 1);
+        query.bindLong(1, chatId);
+        Cursor cursor = v1.W(this.database, query, false);
+        try {
+            return cursor.moveToFirst() ? cursor.getLong(0) : 0L;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
 }

@@ -79,6 +79,9 @@ public final class ChatMessageQueue {
             ChatLiteMessage item = (ChatLiteMessage) row;
             ChatLiteMessage shown = find(item.uuid);
             if (shown == null) waiting.add(shown = item);
+            // A queued photo is kept under its queue item's key, where the chat's view model loads it from.
+            if (shown.id == 0 && item.type == ContentType.ADD_CHAT_MESSAGE_WITH_PHOTO) imageService.saveQueuePhoto(item.id, item.message);
+            shown.id = item.id;
             if (blockedChats.contains(item.chatId) || waitsBehind(shown, pickedUuids)) {
                 item.pickUpToken = null;
             } else {

@@ -1,6 +1,6 @@
 package app.chat.internal
 
-import entity.ImageInfo
+import entities.PublicImage as ImageInfo
 import images.ImageKey
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

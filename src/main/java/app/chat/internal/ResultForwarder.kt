@@ -1,6 +1,6 @@
 package app.chat.internal
 
-import entity.FetchResult
+import model.ImageInfo as FetchResult
 import failure.Failure
 import images.ImageKey
 

@@ -2,9 +2,9 @@ package app.chat.ui;
 
 import android.app.Application;
 
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.MediatorLiveData;
 
-import cache.ImageKey;
+import images.ImageKey;
 
 import checks.Checks;
 
@@ -20,20 +20,20 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.TreeMap;
 
-import model.Chat;
-import model.ChatLiteMessage;
+import entities.Chat;
+import entities.ChatLiteMessage;
 import model.ImageInfo;
-import model.Show;
+import entities.Show;
 
 import services.ChannelService;
 import app.chat.internal.ChatMessageQueue;
-import services.ChatService;
+import app.chat.internal.ChatRepository;
 import services.ShowService;
 
-import types.ContentType;
+import enums.ContentType;
 import types.ImageType;
 
-import viewmodel.BaseViewModel;
+import base.BaseViewModel;
 import viewmodel.FailureCallback;
 
 /**
@@ -49,22 +49,22 @@ public final class ChatViewModel extends BaseViewModel {
    public List queuedMessages;
    public Chat chat;
    public Show show;
-   public final x0_2 photoLiveData = new x0_2();
-   public final x0_2 itemsLiveData = new x0_2();
+   public final MediatorLiveData photoLiveData = new MediatorLiveData();
+   public final MediatorLiveData itemsLiveData = new MediatorLiveData();
    public final TreeMap pageSizes = new TreeMap<>();
    public final ArrayList pendingItems = new ArrayList<>();
    public final ArrayList sentItemIds = new ArrayList<>();
    public final HashMap imageCache = new HashMap<>();
    public final ChannelService channelService;
-   public final ChatService chatService;
+   public final ChatRepository chatService;
    public final ShowService showService;
    public final ChatMessageQueue queueService;
    public final ImageLoadCallback loadCallback;
    public final ImageLoadCallback successCallback;
 
    public ChatViewModel(Application app) {
-      Checks.requireParameter("app", app);
       super(app);
+      Checks.requireParameter("app", app);
       // Every service is taken from the channel component graph when the view model is created.
       ChannelComponent component = (ChannelComponent)CloseChannelController.Companion.getGraph$close_channel_release();
       this.channelService = (ChannelService)component.channelServiceProvider.get();
@@ -93,7 +93,7 @@ public final class ChatViewModel extends BaseViewModel {
             ChatLiteMessage message = (ChatLiteMessage)iterator.next();
             ImageItem item = new ImageItem(message);
             // Only photo messages need an image. Other messages become an ImageItem without one.
-            if(message.action == ContentType.ADD_CHAT_MESSAGE_WITH_PHOTO) {
+            if(message.type == ContentType.ADD_CHAT_MESSAGE_WITH_PHOTO) {
                ArrayList sentIds = viewModel.sentItemIds;
                // Photos already requested are taken from the cache; others are loaded once
                if(sentIds.contains(message.id)) {
@@ -130,6 +130,6 @@ public final class ChatViewModel extends BaseViewModel {
       }
 
       // A new list is published on every refresh, even an empty one.
-      viewModel.itemsLiveData.j(list);
+      viewModel.itemsLiveData.postValue(list);
    }
 }

@@ -37,6 +37,16 @@ class ChatRulesTest : ChatTestSupport() {
     }
 
     @Test
+    fun fetchedMessagesAreKeptOnTheDeviceAndOnlyChangesAreFetchedAgain() {
+        val fetched = offMain { controller.chatService.getMessages(1L) }.map { it.uuid }
+        newController()
+        val stored = offMain { com.garnoro.close.persistence.CloseDatabase.get(activity).chatMessageDao().getMessages(1L) }
+        assertEquals(fetched.toSet(), stored.map { (it as entities.ChatMessage).uuid }.toSet())
+        val page = offMain { controller.chatMessageQueue.chatMessageService.fetchMessages(1L) }
+        assertTrue(page.chatMessages.orEmpty().size + page.updatedChatMessages.orEmpty().size < fetched.size)
+    }
+
+    @Test
     fun uploadLeftInTheQueueIsSentAfterARestart() {
         server.failNext(1)
         offMain { controller.chatService.sendText(1L, "kept") }

@@ -121,6 +121,22 @@ class ChatMessageRowsTest : ChatTestSupport() {
     }
 
     @Test
+    fun aQueuedPhotoShowsThePhotoTheChatViewModelLoadedForIt() {
+        server.failNext(1)
+        val jpeg = java.io.File(activity.cacheDir, "queued.jpg").apply {
+            outputStream().use { android.graphics.Bitmap.createBitmap(40, 120, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        val uuid = offMain { controller.chatService.sendPhoto(1L, jpeg.path) }
+        controller.openChannelMessagesView(activity, 1L)
+        openedChat()
+        fun queuedRow() = rows().firstOrNull { it.getTag(R.id.VIEW_TAG_UUID) == uuid }
+        waitUntil { layOut(chatFragment()!!.requireView()); queuedRow()?.getTag(R.id.VIEW_TAG_HAS_IMAGE) == true }
+        val image = chatFragment()!!.queuedItem(uuid)!!.image!!
+        assertEquals(listOf(jpeg.path, 40L, 120L), listOf(image.path, image.width, image.height))
+        assertEquals(activity.getString(R.string.chat_message_failed), label(queuedRow()!!, R.id.chatMessageTime))
+    }
+
+    @Test
     fun aWebWidgetInTheChatShowsItsPageOrElseItsHtml() {
         val body = """{"uuid":"00000000-0000-4000-8000-0000000000aa","fromUserId":0,"type":"WEB_WIDGET","body":"<p>Live results</p>"}"""
         okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(System.getProperty(com.thecloseapp.close.channel.sdk.CloseChannelConfig.API_URL_PROPERTY) + "chats/1/messages")

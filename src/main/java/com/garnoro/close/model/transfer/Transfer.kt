@@ -5,8 +5,13 @@ import entities.ChatMessage
 import entities.Show
 import entities.User
 
-/** A page of a chat's messages changed since the asked time, and how many the chat holds. */
-class AllChatMessages(val messages: List<ChatMessage> = emptyList(), private val totalSize: Int = 0) {
+/** A chat's messages sent, changed and deleted since the asked time, and how many the chat holds. */
+class AllChatMessages(
+    val chatMessages: List<ChatMessage>? = null,
+    val updatedChatMessages: List<ChatMessage>? = null,
+    val deletedChatMessages: List<ChatMessage>? = null,
+    private val totalSize: Int = 0,
+) {
     fun getTotalSize(): Int = totalSize
 }
 

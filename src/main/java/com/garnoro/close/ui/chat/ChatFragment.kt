@@ -17,6 +17,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.thecloseapp.close.channel.sdk.CloseChannelController
 import entities.ChatMessage
+import entities.ChatLiteMessage
+import enums.ContentType
+import app.chat.ui.ChatViewModel
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import entities.PurchasedItemCollection
 import entities.ShopProduct
 import entities.Show
@@ -41,6 +46,13 @@ import timber.log.Timber
 class ChatFragment : Fragment(R.layout.fragment_chat) {
     val channelId: Long get() = requireArguments().getLong(ARG_CHANNEL_ID)
     val controller: CloseChannelController get() = CloseChannelController.getInstance(requireActivity().application)
+    /** The chat's view model: its services from the channel graph and the queued messages' rows with their photos. */
+    val chatViewModel: ChatViewModel by lazy {
+        ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = ChatViewModel(requireActivity().application) as T
+        })[ChatViewModel::class.java]
+    }
     val infoAdapter = ChatMessageAdapter(this, true)
     val chatAdapter = ChatMessageAdapter(this, false)
 
@@ -69,6 +81,8 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val pager = view.findViewById<ViewPager2>(R.id.chat_pager)
+        // A queued photo shows once the view model has loaded it.
+        chatViewModel.itemsLiveData.observe(viewLifecycleOwner) { chatAdapter.notifyDataSetChanged() }
         pager.adapter = PagesAdapter()
         pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -108,6 +122,7 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
                 return@launch
             }
             content = loaded
+            chatViewModel.loadCallback.invoke(channelId, loaded.queued)
             view?.findViewById<TextView>(R.id.chat_title)?.text = loaded.title
             infoAdapter.submit(loaded)
             chatAdapter.submit(loaded)
@@ -126,9 +141,13 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
         }
     }
 
-    fun sendText(text: String) = runThenReload { controller.chatService.sendText(channelId, text) }
+    fun sendText(text: String) = runThenReload { chatViewModel.chatService.sendText(channelId, text) }
 
-    fun sendPhoto(jpeg: File) = runThenReload { controller.chatService.sendPhoto(channelId, jpeg.path) }
+    fun sendPhoto(jpeg: File) = runThenReload { chatViewModel.chatService.sendPhoto(channelId, jpeg.path) }
+
+    /** The queued message's row as the view model has it (with its photo once loaded). */
+    fun queuedItem(uuid: String): items.ImageItem? =
+        (chatViewModel.itemsLiveData.value as List<*>?)?.filterIsInstance<items.ImageItem>()?.firstOrNull { it.message.uuid == uuid }
 
     /** Opens the image pager on the message's photo. */
     fun openPhoto(message: ChatMessage) = openPhoto(message.uuid)
@@ -167,9 +186,10 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
 
     private suspend fun loadContent(): ChatContent {
         val info = controller.channelService.getChatInfo(channelId)
-        val messages = controller.chatService.getMessages(channelId)
+        val messages = chatViewModel.chatService.getMessages(channelId)
+        val queued = chatViewModel.queueService.waitingItems().filter { it.chatId == channelId && it.type != ContentType.SURVEY_ANSWERS }
         val showId = info.chat.showId
-        val show = controller.showService
+        val show = chatViewModel.showService
         val surveys = HashMap<String, SurveyWithQuestions>()
         val surveyAnswers = HashMap<String, List<SurveyAnswer>>()
         val products = HashMap<String, ShopProduct>()
@@ -190,7 +210,7 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
             }
         }
         val users = info.users.associate { it.id to it.nickname }
-        return ChatContent(info.show.chatNickname ?: info.show.name, info.show, messages, users, surveys, surveyAnswers, products, collections, timetables, photos)
+        return ChatContent(info.show.chatNickname ?: info.show.name, info.show, messages, users, surveys, surveyAnswers, products, collections, timetables, photos, queued)
     }
 
     /** The two pages, each a list of message rows. */
@@ -262,4 +282,5 @@ class ChatContent(
     val collections: Map<String, PurchasedItemCollection>,
     val timetables: Map<String, Timetable>,
     val photos: Map<String, File>,
+    val queued: List<ChatLiteMessage>,
 )

@@ -152,7 +152,7 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
         val message = messages[index]
         val photo = photoOf(message)
         if (message.localStateFlags != 0L) {
-            return ImageItem(ChatMessageQueue.queued(message)).apply { image = photo }
+            return fragment.queuedItem(message.uuid) ?: ImageItem(ChatMessageQueue.queued(message))
         }
         // A run of messages from one sender: the first shows the name, the last the time (and avatar).
         val first = index == 0 || !sameSender(messages[index - 1], message)

@@ -8,12 +8,9 @@ import app.chat.dao.ChatDao
 import app.chat.dao.ShowDao
 import app.chat.internal.ChatRepository
 import app.chat.internal.ImageRepository
-import app.chat.internal.PurchasedItemRepository
-import app.chat.internal.ShowRepository
 import app.chat.internal.ImageService
 import app.chat.internal.ChatMessageQueue
 import app.chat.internal.ChatMessageService
-import app.chat.internal.ShopProductRepository
 import app.chat.internal.SurveyRepository
 import app.chat.internal.SurveyService
 import com.garnoro.close.persistence.CloseDatabase
@@ -49,7 +46,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import services.ChannelService
-import services.ChatService
 import services.ShowService
 
 /**
@@ -92,20 +88,23 @@ class CloseChannelController private constructor(application: Application, confi
         purchasedItemApiProvider = b_2 { purchasedItemApiFacade }
         showDaoProvider = b_2 { ShowDao() }
         showApiFacadeProvider = b_2 { showApiFacade }
+        shopProductDaoProvider = b_2 { database.shopProductDao() }
+        shopProductApiFacadeProvider = b_2 { shopProductApiFacade }
+        timetableApiProvider = b_2 { timetableApiFacade }
+        channelServiceProvider = b_2 { channelService }
+        queueServiceProvider = b_2 { chatMessageQueue }
+        imageServiceProvider = b_2 { imageService }
     }
     val imageRepository: ImageRepository = graph.createImageRepository()
-    val purchaseRepository: PurchasedItemRepository = graph.createPurchaseRepository()
-    val chatRepository: ChatRepository = graph.createChatRepository()
-    val showRepository: ShowRepository = graph.createShowRepository()
+    /** The app user's chats and a chat's messages (as ChatViewModel names it). */
+    val chatService: ChatRepository = graph.createChatRepository()
 
-    val channelService = ChannelService(application, onboardingApiFacade, chatRepository, userApiFacade)
+    val channelService = ChannelService(application, onboardingApiFacade, chatService, userApiFacade)
     val surveyService = SurveyService(surveyApiFacade, SurveyRepository(database.surveyDao())) { channelService.appUserId }
-    val imageService = ImageService(application, imageApiFacade)
-    val chatMessageQueue = ChatMessageQueue(database.queueItemDao(), ChatMessageService(chatMessageApiFacade) { channelService.appUserId },
+    val imageService = ImageService(application, imageApiFacade, imageRepository)
+    val chatMessageQueue = ChatMessageQueue(database.queueItemDao(), ChatMessageService(chatMessageApiFacade, database.chatMessageDao()) { channelService.appUserId },
         surveyService, imageService).also { surveyService.queue = it }
-    val chatService = ChatService(chatMessageApiFacade, chatMessageQueue) { channelService.appUserId }
-    val showService = ShowService(showRepository, ShopProductRepository(database.shopProductDao(), shopProductApiFacade, imageService),
-        purchaseRepository, timetableApiFacade, channelService)
+    val showService: ShowService = graph.createShowService()
 
     fun openChannelMessagesView(activity: FragmentActivity, channelId: Long?) =
         openChannelMessagesView(activity, channelId, {}, {})

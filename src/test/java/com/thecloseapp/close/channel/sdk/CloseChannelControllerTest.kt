@@ -79,9 +79,10 @@ class CloseChannelControllerTest : ChatTestSupport() {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(com.garnoro.close.ui.chat.ChatFragment.REFRESH_MS))
         waitUntil { shown(loadedChat()).containsAll(listOf("Ben", "Yes, 9 sharp")) }
 
-        // A second app user fetches both from the backend, in the order they were sent.
+        // A second app user (a new install) fetches both from the backend, in the order they were sent.
         newController()
         activity.getSharedPreferences("close_channel", Context.MODE_PRIVATE).edit().clear().commit()
+        activity.deleteDatabase("close_channel.db")
         val fetched = offMain { controller.chatService.getMessages(1L) }
         val sent = fetched.filter { it.origin == MessageOrigin.OTHER_USER && it.fromUserId != 2L }
         assertEquals("Is the start at 9?", sent[0].body)
