@@ -46,6 +46,11 @@ public final class ChatMessageQueue {
      * survey id as uuid) and tries to send what is due. Blocking: call off the main thread.
      */
     public void enqueue(ContentType type, long chatId, String uuid, String message) {
+        save(newItem(type, chatId, uuid, message));
+    }
+
+    /** An upload due now. */
+    public static ChatLiteMessage newItem(ContentType type, long chatId, String uuid, String message) {
         ChatLiteMessage item = new ChatLiteMessage(uuid, type);
         item.createdAt = new Date();
         item.executeAt = item.createdAt;
@@ -53,6 +58,11 @@ public final class ChatMessageQueue {
         item.chatId = chatId;
         item.message = message;
         item.chatMessageUuid = uuid;
+        return item;
+    }
+
+    /** Stores the upload in queue_item and tries to send what is due. Blocking: call off the main thread. */
+    public void save(ChatLiteMessage item) {
         synchronized (this) {
             queueItemDao.saveQueueItem(item);
             waiting.add(item);

@@ -8,6 +8,8 @@ import enums.ContentType
 import org.json.JSONArray
 import org.json.JSONObject
 import java.util.Date
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.runBlocking
 
 /**
  * Surveys in a chat and the app user's answers, kept on the device (SurveyRepository). Answers go
@@ -19,8 +21,8 @@ class SurveyService(
     val repository: SurveyRepository,
     private val appUserId: () -> Long,
 ) {
-    /** The upload queue the answers go out through (it sends them back here, see upload). */
-    lateinit var queue: ChatMessageQueue
+    /** Where the answers are stored for upload: the upload queue (it sends them back here, see upload). */
+    lateinit var surveyStore: ChatMessageQueue
 
     /** The survey sent in a chat message: stored on first sight as NEW. */
     fun getSurvey(chatMessageUuid: String, surveyId: Long): SurveyWithQuestions {
@@ -48,7 +50,8 @@ class SurveyService(
         repository.dao.updateStatus(chatMessageUuid, SurveyStatus.SENT, Date())
         val json = JSONArray()
         answers.forEach { json.put(JSONObject().put("q", it.surveyQuestionId).put("i", it.valueInt).put("s", it.valueString)) }
-        queue.enqueue(ContentType.SURVEY_ANSWERS, chatId, surveyId.toString(), JSONObject().put("answers", json).toString())
+        val item = ChatMessageQueue.newItem(ContentType.SURVEY_ANSWERS, chatId, surveyId.toString(), JSONObject().put("answers", json).toString())
+        runBlocking(block = SurveyUploadCoroutine(item, this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /** Fetches the answers the backend holds for the chat's survey; with answers the survey counts as SENT. */

@@ -1,6 +1,11 @@
 package app.chat.internal;
 
+import entities.ChatLiteMessage;
+
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Saves one item into the survey store. create passes the same item and service to each new
@@ -8,21 +13,21 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  */
 public final class SurveyUploadCoroutine extends wl.i_2 implements dm.n_2 {
     public final SurveyService surveyService;
-    public final ml.h_2 item;
+    public final ChatLiteMessage item;
 
-    public SurveyUploadCoroutine(ml.h_2 item, SurveyService surveyService, ul.f_2 continuation) {
+    public SurveyUploadCoroutine(ChatLiteMessage item, SurveyService surveyService, Continuation continuation) {
+        super(2, continuation);
         this.surveyService = surveyService;
         this.item = item;
-        super(2, continuation);
     }
 
-    public final ul.f_2 create(Object obj, ul.f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         SurveyService surveyService = this.surveyService;
         return new SurveyUploadCoroutine(this.item, surveyService, continuation);
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        return ((SurveyUploadCoroutine) create((lo.d0_2) obj, (ul.f_2) obj2)).invokeSuspend(ql.p_2.a);
+        return ((SurveyUploadCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(ql.p_2.a);
     }
 
     /**

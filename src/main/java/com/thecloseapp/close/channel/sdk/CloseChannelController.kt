@@ -103,7 +103,7 @@ class CloseChannelController private constructor(application: Application, confi
     val surveyService = SurveyService(surveyApiFacade, SurveyRepository(database.surveyDao())) { channelService.appUserId }
     val imageService = ImageService(application, imageApiFacade, imageRepository)
     val chatMessageQueue = ChatMessageQueue(database.queueItemDao(), ChatMessageService(chatMessageApiFacade, database.chatMessageDao()) { channelService.appUserId },
-        surveyService, imageService).also { surveyService.queue = it }
+        surveyService, imageService).also { surveyService.surveyStore = it }
     val showService: ShowService = graph.createShowService()
 
     fun openChannelMessagesView(activity: FragmentActivity, channelId: Long?) =

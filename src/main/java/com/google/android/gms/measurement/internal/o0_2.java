@@ -10,7 +10,8 @@ import java.lang.reflect.Type;
 /**
  * A holder of merged library statics; only the members the files in the build call:
  * s = dagger's Preconditions.checkNotNullFromProvides, w0 = Moshi's Types.newParameterizedType,
- * b0 = MaterialColors.getColor(context, attr, default), o0 = Hilt's get-context-fix flag.
+ * b0 = MaterialColors.getColor(context, attr, default), o0 = Hilt's get-context-fix flag,
+ * Q0 = kotlin.ResultKt.throwOnFailure (a coroutine body's first step).
  */
 public final class o0_2 {
 
@@ -37,5 +38,9 @@ public final class o0_2 {
     /** MaterialColors.getColor(view, attr): the colour the view's theme gives attr. */
     public static int a0(int attr, android.view.View view) {
         return com.google.android.material.color.MaterialColors.getColor(view, attr);
+    }
+
+    public static void Q0(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
     }
 }
