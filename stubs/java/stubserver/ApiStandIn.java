@@ -403,6 +403,9 @@ public final class ApiStandIn {
                     return ok(participant(participant));
                 case "splits":
                     return ok(splits(participant));
+                case "stats":
+                    return ok(splits(participant).stream().map(it -> Map.of("key", it.get("name"), "value", java.time.Duration.ofMillis((Long) it.get("time")).toString()))
+                            .collect(Collectors.toList()));
                 default:
                     return fail(404, "unknown call");
             }

@@ -1,6 +1,7 @@
 package api
 
 import nu.veldezo.event_core.data.model.FollowingResponse
+import nu.veldezo.event_core.data.model.MellaRelStatsItem
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.ParticipantChange
 import nu.veldezo.event_core.data.model.Split
@@ -122,8 +123,9 @@ interface EventApi {
     @GET("events/{id}/participants")
     suspend fun fetchEvent(@Path("id") eventId: Long, @QueryMap options: Map<String, String>): List<Participant>
 
-    @GET("events/{id}/participants")
-    suspend fun fetchParticipants(@Path("id") eventId: Long, @Query("scope") appTypeFilter: Long): List<Participant>
+    /** The participant's timing stats: the time since the start at each timing loop passed. */
+    @GET("participants/{id}/stats")
+    suspend fun fetchMellaRelStats(@Path("id") participantId: Long, @Query("event_id") eventId: Long): List<MellaRelStatsItem>
 
     /** The participant's split times, in the race's loop order. */
     @GET("participants/{id}/splits")

@@ -114,13 +114,10 @@ interface PoiCacheDao {
     suspend fun insertPoiCache(cache: PoiCache)
 }
 
-/** The `participant_mellarel_stats` table: a list of participants stored under one key. */
-abstract class ParticipantMellaRelStatsDao(
-    /** The database's JSON converters, as the shared insert adapter reads them. */
-    @JvmField val converters: Lazy<Any?>,
-) {
-    abstract suspend fun insert(stats: ParticipantMellaRelStats)
-    abstract suspend fun get(participantId: Long): ParticipantMellaRelStats?
+/** The `participant_mellarel_stats` table: a participant's timing stats (the first commit's [TimingDao]). */
+interface ParticipantMellaRelStatsDao {
+    suspend fun insert(stats: ParticipantMellaRelStats)
+    suspend fun get(participantId: Long): ParticipantMellaRelStats?
 }
 
 /** The `timetable_cache` table: the timing loops of a race. */

@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.produceIn
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import nu.veldezo.event_core.data.model.MellaRelStatsItem
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -57,8 +58,10 @@ class ParticipantRepositoryTest {
     fun eventParticipantsSplitsAndFollowingAreStored() = runBlocking {
         assertEquals(3, EventFetchLambda(repository, 101)().size)
         assertEquals("Anouk", repository.participantDao.getParticipantById(1003)!!.firstName)
-        EventListLoader(repository, 102).load()
-        assertEquals(2, repository.participantMellaRelStatsDao.get(102)!!.stats.size)
+        // The timing stats through the first commit's TimingDao: the time since the start at each loop passed.
+        EventListLoader(repository, 1001).load()
+        assertEquals(listOf("Start" to "PT0S", "Finish" to "PT3H31M35S"),
+            repository.participantMellaRelStatsDao.get(1001)!!.stats.map { (it as MellaRelStatsItem).let { s -> s.key to s.value } })
 
         val splits = repository.storeSessionList(1001)
         assertEquals(listOf(0L, 12695000L), splits.map { it.timeMillis })

@@ -1535,7 +1535,7 @@ public final class EntityInserter extends e6.k_2 {
                 // of MellaRelStatsItem.
                 ParticipantMellaRelStats mellaRelStats = (ParticipantMellaRelStats) obj;
                 statement.h0(1, mellaRelStats.participantId);
-                JsonConverters value = (JsonConverters) ((ParticipantMellaRelStatsDao) this.owner).converters.getValue();
+                JsonConverters value = (JsonConverters) ((app.database.TimingDao) this.owner).converterLazy.getValue();
                 java.lang.reflect.ParameterizedType statsType = o0_2.w0(List.class, MellaRelStatsItem.class);
                 List stats = mellaRelStats.stats;
                 if (stats != null) {

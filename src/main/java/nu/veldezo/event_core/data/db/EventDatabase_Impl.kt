@@ -66,7 +66,6 @@ import nu.veldezo.event_core.data.model.Notification
 import nu.veldezo.event_core.data.model.SponsorCategory
 import nu.veldezo.event_core.data.model.Timeline
 import app.dispatch2.NotificationsCache
-import app.dispatch2.ParticipantMellaRelStats
 import app.dispatch2.ParticipantsCache
 import app.dispatch2.TimetableCache
 import app.database.TimetableDao
@@ -428,17 +427,8 @@ class EventDatabase_Impl : EventDatabase() {
         override suspend fun replaceContacts() = write { it.execSQL("DELETE FROM contact_info") }
     }
 
-    private val mellaRelStatsDao = object : ParticipantMellaRelStatsDao(lazy { json }) {
-        private val listType get() = json.listOf(Participant::class.java)
-        override suspend fun insert(stats: ParticipantMellaRelStats) = write { db ->
-            db.execSQL("INSERT OR REPLACE INTO `participant_mellarel_stats` (`participantId`,`stats`) VALUES (?,?)", arrayOf(stats.participantId, toJson(listType, stats.stats)))
-        }
-
-        override suspend fun get(participantId: Long) =
-            read("SELECT stats FROM participant_mellarel_stats WHERE participantId = ?", participantId) {
-                ParticipantMellaRelStats(participantId, fromJson<List<Participant>>(listType, it.getString(0)) ?: emptyList<Participant>())
-            }.firstOrNull()
-    }
+    /** The first commit's DAO of the participants' timing stats (its insert adapter is of `participant_mellarel_stats`). */
+    private val mellaRelStatsDao: ParticipantMellaRelStatsDao by lazy { app.database.TimingDao(this) }
 
     private val timetableDao = object : TimetableDao {
         private val listType get() = json.listOf(TimingLoop::class.java)
