@@ -33,7 +33,7 @@ import java.util.stream.Collectors;
  * passings (all, and those of participants on the course), splits, timelines built from messages, articles
  * and passings, notifications, sponsors by category, shortcuts published at a time, points of interest, race
  * timetables, continents, device tokens, sync counts, and the profile's sessions, settings, picture and linked
- * participant. The REST API is served under /v1/, the GPS host under /gps/ (whose service declares no call yet).
+ * participant. The REST API is served under /v1/, the GPS host (the GPS-tracked participants' live passings) under /gps/.
  *
  * Start: {@code java -cp <classpath> stubserver.ApiStandIn [port] [seed file]}; tests call
  * {@link #start(int)} with port 0 (a free port) and read {@link #apiUrl()} / {@link #gpsUrl()}.
@@ -109,7 +109,7 @@ public final class ApiStandIn {
     public ApiStandIn start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext(API, this::handleApi);
-        server.createContext("/gps/", exchange -> send(exchange, 404, error("unknown GPS call")));
+        server.createContext("/gps/", this::handleGps);
         server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         server.start();
         return this;
@@ -165,6 +165,31 @@ public final class ApiStandIn {
         } catch (RuntimeException | com.squareup.moshi.JsonEncodingException e) {
             send(exchange, 400, error(String.valueOf(e.getMessage())));
         }
+    }
+
+    /** The GPS host: the passings the GPS-tracked participants on the course made up to a time (ms). */
+    @SuppressWarnings("unchecked")
+    private void handleGps(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring("/gps/".length());
+        String time = one(query(exchange.getRequestURI().getRawQuery()), "time");
+        if (!path.equals("passings/live") || time == null) {
+            send(exchange, 404, error("unknown GPS call"));
+            return;
+        }
+        java.time.Instant until = java.time.Instant.ofEpochMilli(Long.parseLong(time));
+        List<Object> live = new ArrayList<>();
+        synchronized (this) {
+            for (Map<String, Object> tracked : filter(participants, it -> Boolean.TRUE.equals(it.get("gps_enabled")) && "during".equals(it.get("state")))) {
+                for (Map<String, Object> passing : (List<Map<String, Object>>) tracked.get("passings")) {
+                    if (!ZonedDateTime.parse((String) passing.get("passing_time")).toInstant().isAfter(until)) {
+                        Map<String, Object> copy = new LinkedHashMap<>(passing);
+                        copy.put("participant", participant(tracked));
+                        live.add(copy);
+                    }
+                }
+            }
+        }
+        send(exchange, 200, live);
     }
 
     private static final class Answer {

@@ -10,6 +10,7 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import okhttp3.RequestBody
 import retrofit2.http.Query
+import retrofit2.http.QueryMap
 
 /** The device's profile. */
 interface ProfileApi {
@@ -22,6 +23,14 @@ interface ProfileApi {
     /** The profile as it is now; [since] (epoch ms) is the time of the copy the device holds. */
     @GET("profile")
     suspend fun fetchProfile(@Query("since") since: Long): Profile
+
+    /** The profile, with the request [params] as the query. */
+    @GET("profile")
+    suspend fun fetchProfile(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): Profile
+
+    /** The profile, with the request [params] and the time it is asked at. */
+    @GET("profile")
+    suspend fun fetchProfileWithTime(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>, @Query("time") time: Long): Profile
 
     /** Sets the profile's picture to the image sent as the body. */
     @PUT("profile/image")

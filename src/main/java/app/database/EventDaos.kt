@@ -75,6 +75,10 @@ interface GpsSessionDao {
 /** The `live_passing` table. */
 interface LivePassingDao {
     suspend fun deleteAndInsert(raceId: Long, passings: List<LivePassing>)
+    suspend fun saveLivePassing(passings: List<LivePassing>)
+
+    /** Deletes the stored passings of GPS devices: those without a chip read (no chip code). */
+    suspend fun deleteByGpsDeviceUsage()
 }
 
 /** The `profile` table: one row. */
@@ -129,6 +133,7 @@ interface TimetableDao {
 /** The `anonymous_settings` table: settings by event. */
 interface SettingsDao {
     suspend fun insert(settings: AnonymousSettings)
+    suspend fun clear()
 }
 interface AccountDao
 interface ActivityDao

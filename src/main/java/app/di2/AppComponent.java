@@ -138,6 +138,7 @@ public final class AppComponent implements dagger.hilt.android.flags.FragmentGet
         Context context = appModule.context;
         PreferenceHolder.INSTANCE.init(context);
         AppPreferences.INSTANCE.init(context);
+        app.config.NetworkKt.watchNetwork(context);
         this.jsonConverter = DoubleCheck.provider(new ServiceFactory(this, 0));
         this.configBridge = DoubleCheck.provider(new ServiceFactory(this, 1));
         this.bugsnagPlugin = DoubleCheck.provider(new ServiceFactory(this, 2));

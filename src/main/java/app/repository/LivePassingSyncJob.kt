@@ -4,7 +4,7 @@ import app.config.currentTime
 import nu.veldezo.event_core.data.model.LivePassing
 
 class LivePassingSyncJob(
-    private val livePassingRepository: LivePassingRepository
+    private val livePassingRepository: TimelineRepository
 ) {
     suspend fun run(): List<LivePassing> {
         @Suppress("BlockingMethodInNonBlockingContext")
@@ -15,7 +15,7 @@ class LivePassingSyncJob(
         livePassingRepository.livePassingDao.deleteByGpsDeviceUsage()
         livePassingRepository.livePassingDao.saveLivePassing(liveCyrato)
 
-        livePassingRepository.participantDao.replaceAll(liveCyrato.map { it.participantId })
+        livePassingRepository.participantDao.replaceAll(liveCyrato.mapNotNull { it.participant })
 
         return liveCyrato
     }

@@ -2,7 +2,7 @@ package app.repository
 
 import app.config.currentTime
 import app.config.isOffline
-import app.onboarding.OnboardingSecondPart
+import onboarding.OnboardingSecondPart
 import app.preferences.AppPreferences
 import nu.veldezo.event_core.data.model.Profile
 

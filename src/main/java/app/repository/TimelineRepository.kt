@@ -13,6 +13,9 @@ import app.network.safeApiCall
 import nu.veldezo.event_core.data.model.Timeline
 
 class TimelineRepository(val livePassingDao: LivePassingDao, val participantDao: ParticipantDao, val timelineDao: TimelineDao, val timelineApi: TimelineApi, val gpsApi: GpsApi) {
+    /** The GPS host's service, as the live passing sync names it. */
+    val livePassingApi: GpsApi get() = gpsApi
+
     /** The stored timeline of the selected event. */
     fun timeline(): LiveData<Timeline?> = timelineDao.observeTimeline(AppFlags.current()).asLiveData()
 

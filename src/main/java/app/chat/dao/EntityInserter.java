@@ -16,7 +16,6 @@ import daos.LivePassingDao;
 import daos.NotificationsCacheDao;
 import app.database.ParticipantDaoImpl;
 import app.database.ParticipantMellaRelStatsDao;
-import daos.ParticipantPassingsDao;
 import daos.ParticipantSplitsDao;
 import app.database.ProfileDaoImpl;
 import daos.RankingFilterDao;
@@ -1553,7 +1552,7 @@ public final class EntityInserter extends e6.k_2 {
                 // ReplayPassing.
                 ParticipantCyrato participantCyrato = (ParticipantCyrato) obj;
                 statement.h0(1, participantCyrato.participantId);
-                JsonConverters value = (JsonConverters) ((ParticipantPassingsDao) this.owner).converters.getValue();
+                JsonConverters value = (JsonConverters) ((app.database.SponsorCategoryDao) this.owner).converterLazy.getValue();
                 java.lang.reflect.ParameterizedType cyratoType = o0_2.w0(List.class, ReplayPassing.class);
                 List cyrato = participantCyrato.cyrato;
                 if (cyrato != null) {

@@ -274,6 +274,8 @@ class EventDatabase_Impl : EventDatabase() {
                 arrayOf(settings.eventId, toJson(EventSettings::class.java, settings.settings)),
             )
         }
+
+        override suspend fun clear() = write { it.execSQL("DELETE FROM anonymous_settings") }
     }
 
     private val splitsDao = object : GpsSessionDao {
@@ -292,15 +294,20 @@ class EventDatabase_Impl : EventDatabase() {
     }
 
     private val livePassingDao = object : LivePassingDao {
+        private fun insertAll(db: SupportSQLiteDatabase, passings: List<LivePassing>) = passings.forEach {
+            db.execSQL(
+                "INSERT OR REPLACE INTO live_passing (participant, race_id, timeline, passing_time, chip_code, json) VALUES (?, ?, ?, ?, ?, ?)",
+                arrayOf(it.participantId, it.raceId, it.timeline.id, it.passingTime?.toString(), it.chipCode, toJson(LivePassing::class.java, it)),
+            )
+        }
+
         override suspend fun deleteAndInsert(raceId: Long, passings: List<LivePassing>) = write { db ->
             db.execSQL("DELETE FROM live_passing WHERE race_id = ?", arrayOf(raceId))
-            passings.forEach {
-                db.execSQL(
-                    "INSERT OR REPLACE INTO live_passing (participant, race_id, timeline, passing_time, json) VALUES (?, ?, ?, ?, ?)",
-                    arrayOf(it.participantId, it.raceId, it.timeline.id, it.passingTime?.toString(), toJson(LivePassing::class.java, it)),
-                )
-            }
+            insertAll(db, passings)
         }
+
+        override suspend fun saveLivePassing(passings: List<LivePassing>) = write { insertAll(it, passings) }
+        override suspend fun deleteByGpsDeviceUsage() = write { it.execSQL("DELETE FROM live_passing WHERE chip_code IS NULL") }
     }
 
     private val profileDao = object : ProfileDao {
@@ -390,16 +397,8 @@ class EventDatabase_Impl : EventDatabase() {
 
     private val gpsSessionDao by lazy { app.database.GpsLiveTrackingSessionDao(this) }
 
-    private val timelineDao = object : TimelineDao {
-        private fun row(c: Cursor): Timeline = fromJson<Timeline>(Timeline::class.java, c.getString(0))!!
-        override suspend fun insert(timeline: Timeline) = write { db ->
-            db.execSQL("INSERT OR REPLACE INTO `timeline` (`eventId`,`json`) VALUES (?,?)", arrayOf(timeline.eventId, toJson(Timeline::class.java, timeline)))
-        }
-
-        override fun observeTimeline(eventId: Long): Flow<Timeline?> = kotlinx.coroutines.flow.flow {
-            observe("timeline", "SELECT json FROM timeline WHERE eventId = ?", eventId, row = ::row).collect { emit(it.firstOrNull()) }
-        }
-    }
+    /** The first commit's DAO the timeline repository gets (it also holds the `participant_cyrato` insert adapter). */
+    private val timelineDao: TimelineDao by lazy { app.database.SponsorCategoryDao(this) }
 
     private val sponsorDao by lazy { SponsorCategoryDeleter(this) }
 
@@ -495,17 +494,17 @@ class EventDatabase_Impl : EventDatabase() {
         private val tables = arrayOf(
             "event", "events_overview", "favourite_events_cache", "participant", "participant_splits",
             "live_passing", "profile", "rankings", "rankings_cache", "ranking_filter", "race", "poi_cache",
-            "gps_live_tracking_session", "contact_info", "anonymous_settings", "timeline", "sponsor_category", "notifications_cache", "participant_mellarel_stats", "timetable_cache", "list_shortcuts_cache", "shortcut",
+            "gps_live_tracking_session", "contact_info", "anonymous_settings", "timeline", "participant_cyrato", "sponsor_category", "notifications_cache", "participant_mellarel_stats", "timetable_cache", "list_shortcuts_cache", "shortcut",
         )
-        const val VERSION = 3
-        const val IDENTITY_HASH = "event-database-3"
+        const val VERSION = 4
+        const val IDENTITY_HASH = "event-database-4"
         val CREATE_STATEMENTS = listOf(
             "CREATE TABLE IF NOT EXISTS `event` (`id` INTEGER NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`id`))",
             "CREATE TABLE IF NOT EXISTS `events_overview` (`id` INTEGER NOT NULL, `sports` TEXT, `today` TEXT, `upcoming` TEXT, `finished` TEXT, `countries` TEXT, PRIMARY KEY(`id`))",
             "CREATE TABLE IF NOT EXISTS `favourite_events_cache` (`id` INTEGER NOT NULL, `events` TEXT, PRIMARY KEY(`id`))",
             "CREATE TABLE IF NOT EXISTS `participant` (`id` INTEGER NOT NULL, `race_id` INTEGER NOT NULL, `is_following` INTEGER, `json` TEXT NOT NULL, PRIMARY KEY(`id`))",
             "CREATE TABLE IF NOT EXISTS `participant_splits` (`participantId` INTEGER NOT NULL, `splits` TEXT, PRIMARY KEY(`participantId`))",
-            "CREATE TABLE IF NOT EXISTS `live_passing` (`participant` INTEGER NOT NULL, `race_id` INTEGER NOT NULL, `timeline` INTEGER NOT NULL, `passing_time` TEXT, `json` TEXT NOT NULL, PRIMARY KEY(`participant`, `timeline`, `passing_time`))",
+            "CREATE TABLE IF NOT EXISTS `live_passing` (`participant` INTEGER NOT NULL, `race_id` INTEGER NOT NULL, `timeline` INTEGER NOT NULL, `passing_time` TEXT, `chip_code` TEXT, `json` TEXT NOT NULL, PRIMARY KEY(`participant`, `timeline`, `passing_time`))",
             "CREATE TABLE IF NOT EXISTS `profile` (`id` INTEGER NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`id`))",
             "CREATE TABLE IF NOT EXISTS `rankings` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `race_id` INTEGER NOT NULL, `status` TEXT NOT NULL, `filterable` INTEGER NOT NULL, `timingType` TEXT NOT NULL, PRIMARY KEY(`id`))",
             "CREATE TABLE IF NOT EXISTS `rankings_cache` (`eventId` INTEGER NOT NULL, `offset` INTEGER NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`eventId`, `offset`))",
@@ -517,6 +516,7 @@ class EventDatabase_Impl : EventDatabase() {
             "CREATE TABLE IF NOT EXISTS `gps_live_tracking_session` (`id` INTEGER NOT NULL, `participantId` INTEGER NOT NULL, `race` TEXT, `lastPassing` TEXT, `serviceType` TEXT NOT NULL, `state` TEXT NOT NULL, PRIMARY KEY(`id`))",
             "CREATE TABLE IF NOT EXISTS `timeline` (`eventId` INTEGER NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`eventId`))",
             "CREATE TABLE IF NOT EXISTS `sponsor_category` (`id` INTEGER NOT NULL, `json` TEXT NOT NULL, UNIQUE(`id`))",
+            "CREATE TABLE IF NOT EXISTS `participant_cyrato` (`participantId` INTEGER NOT NULL, `cyrato` TEXT, PRIMARY KEY(`participantId`))",
             "CREATE TABLE IF NOT EXISTS `participant_mellarel_stats` (`participantId` INTEGER NOT NULL, `stats` TEXT, PRIMARY KEY(`participantId`))",
             "CREATE TABLE IF NOT EXISTS `list_shortcuts_cache` (`eventId` INTEGER NOT NULL, `items` TEXT, PRIMARY KEY(`eventId`))",
             "CREATE TABLE IF NOT EXISTS `shortcut` (`id` INTEGER NOT NULL, `json` TEXT NOT NULL, PRIMARY KEY(`id`))",
