@@ -1,5 +1,6 @@
 package app.repository
 
+import androidx.lifecycle.map
 import androidx.lifecycle.MutableLiveData
 import api.EventApi
 import app.config.currentTime
@@ -203,4 +204,10 @@ class ParticipantRepository(
 
     /** The race's participants the profile follows, as the replay offers them to compare. */
     fun getParticipantsByRace(raceId: Long): LiveData<List<Participant>> = observeFollowedParticipantsByRace(raceId).asLiveData()
+
+    /** The followed participants of the race, the ones the tracking map shows; follows the table. */
+    fun participants(raceId: Long): LiveData<List<Participant>> = getParticipantsByRace(raceId)
+
+    /** Whether the race has followed participants; follows the table. */
+    fun hasParticipants(raceId: Long): LiveData<Boolean> = participants(raceId).map { it.isNotEmpty() }
 }

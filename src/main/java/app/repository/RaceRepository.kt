@@ -1,5 +1,6 @@
 package app.repository
 
+import nu.veldezo.event_core.data.model.RaceState
 import androidx.lifecycle.MutableLiveData
 import app.flags.AppFlags
 import api.RaceApi
@@ -80,4 +81,12 @@ class RaceRepository(
 
     /** The stored race as LiveData, as the replay reads it. */
     fun getRace(raceId: Long): LiveData<Race?> = observeRace(raceId)
+
+    /** The state (before, during, after) of each stored race of the selected event, by race id; follows the table. */
+    fun raceStatus(): LiveData<Map<Long, RaceState?>> = raceDao.observeAllRaces()
+        .map { races -> races.filter { it.eventId == AppFlags.currentEventId() }.associate { it.id to it.state } }
+        .asLiveData()
+
+    /** Fetches the race and stores it, as the tracking map fetches its race. */
+    suspend fun fetchRace(raceId: Long) = refreshRaceConfig(raceId)
 }
