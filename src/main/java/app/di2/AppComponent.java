@@ -12,7 +12,8 @@ import dagger.internal.Provider;
  */
 public final class AppComponent implements dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
         dagger.hilt.internal.GeneratedComponent,
-        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint {
     /** The builder Hilt's retained-component manager asks the root for. */
     @Override
     public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
@@ -146,6 +147,7 @@ public final class AppComponent implements dagger.hilt.android.flags.FragmentGet
         Context context = appModule.context;
         PreferenceHolder.INSTANCE.init(context);
         AppPreferences.INSTANCE.init(context);
+        app.config.NetworkKt.watchNetwork(context);
         this.jsonConverter = DoubleCheck.provider(new ServiceFactory(this, 0));
         this.configBridge = DoubleCheck.provider(new ServiceFactory(this, 1));
         this.bugsnagPlugin = DoubleCheck.provider(new ServiceFactory(this, 2));
@@ -252,5 +254,11 @@ public final class AppComponent implements dagger.hilt.android.flags.FragmentGet
         this.selfieRepositoryProvider = DoubleCheck.provider(() -> new repository.PagedCollectionRepository());
         this.tracxPlusRepositoryProvider = DoubleCheck.provider(() -> new repository.InAppProductsRepository(
                 (billing.BillingLifecycle) billingLifecycle.get()));
+    }
+
+    /** The builder of the component a service (PushMessageService) is injected from. */
+    @Override
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
+        return new di.ServiceCImpl.Builder(this);
     }
 }
