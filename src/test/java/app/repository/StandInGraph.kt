@@ -25,6 +25,15 @@ class StandInGraph {
     val timelineRepository get() = component.timelineRepository.get() as TimelineRepository
     val sponsorRepository get() = component.sponsorRepository.get() as SponsorRepository
 
+    /** Runs the main looper's work until [done] holds, or 10 s have passed. */
+    fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
     fun close() {
         server.stop()
         System.clearProperty(ApiHosts.API_PROPERTY)

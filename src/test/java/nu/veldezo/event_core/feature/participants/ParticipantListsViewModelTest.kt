@@ -19,13 +19,7 @@ class ParticipantListsViewModelTest {
     @After
     fun tearDown() = graph.close()
 
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    private fun waitFor(done: () -> Boolean) = graph.waitFor(done)
 
     @Test
     fun findParticipantsListsTheChosenRacesParticipants() {

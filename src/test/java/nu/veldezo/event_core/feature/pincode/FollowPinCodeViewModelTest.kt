@@ -16,13 +16,7 @@ class FollowPinCodeViewModelTest {
     @After
     fun tearDown() = graph.close()
 
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    private fun waitFor(done: () -> Boolean) = graph.waitFor(done)
 
     private fun enter(viewModel: FollowPinCodeViewModel, digits: String) = digits.forEach { viewModel.onNumberClicked(it.toString()) }
 

@@ -30,13 +30,7 @@ class ShareResultViewModelTest {
     @After
     fun tearDown() = graph.close()
 
-    private fun await(until: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!until() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    private fun await(until: () -> Boolean) = graph.waitFor(until)
 
     @Test
     fun theProfilesResultInTheEventIsLoadedForSharing() {

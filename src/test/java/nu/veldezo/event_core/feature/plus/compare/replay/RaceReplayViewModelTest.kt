@@ -24,13 +24,7 @@ class RaceReplayViewModelTest {
     @After
     fun tearDown() = graph.close()
 
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    private fun waitFor(done: () -> Boolean) = graph.waitFor(done)
 
     /** Built as SwitchingProvider's case 40 builds it, with the navigation arguments in its handle. */
     private fun viewModel(arguments: Map<String, Any?>) = RaceReplayViewModel(
