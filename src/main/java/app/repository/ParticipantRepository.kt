@@ -1,5 +1,6 @@
 package app.repository
 
+import androidx.lifecycle.map
 import androidx.lifecycle.MutableLiveData
 import api.EventApi
 import app.config.currentTime
@@ -194,6 +195,11 @@ class ParticipantRepository(
     /** The stored participants the app follows. */
     fun observeParticipants(): LiveData<List<Participant>> = observeFollowedParticipants()
 
+    /** The result to share: the profile's own (linked) participant in the event, as the server has it; null without an event, when there is none or the server cannot be reached. */
+    fun shareResult(eventId: Long?): kotlinx.coroutines.flow.Flow<Participant?> = kotlinx.coroutines.flow.flow {
+        emit(eventId?.let { id -> safeApiCall { participantApi.fetchEvent(id, emptyMap()) }.data?.firstOrNull { it.isLinkedParticipant } })
+    }
+
     /** The stored participant as LiveData; null while no participant id is given. */
     fun getParticipantLive(participantId: Long?): LiveData<Participant?> =
         if (participantId == null) MutableLiveData(null) else observeParticipant(participantId).asLiveData()
@@ -203,4 +209,10 @@ class ParticipantRepository(
 
     /** The race's participants the profile follows, as the replay offers them to compare. */
     fun getParticipantsByRace(raceId: Long): LiveData<List<Participant>> = observeFollowedParticipantsByRace(raceId).asLiveData()
+
+    /** The followed participants of the race, the ones the tracking map shows; follows the table. */
+    fun participants(raceId: Long): LiveData<List<Participant>> = getParticipantsByRace(raceId)
+
+    /** Whether the race has followed participants; follows the table. */
+    fun hasParticipants(raceId: Long): LiveData<Boolean> = participants(raceId).map { it.isNotEmpty() }
 }

@@ -1,5 +1,6 @@
 package app.repository
 
+import nu.veldezo.event_core.data.model.RaceState
 import androidx.lifecycle.MutableLiveData
 import app.flags.AppFlags
 import api.RaceApi
@@ -74,10 +75,21 @@ class RaceRepository(
     /** The races of the selected event, as the data sync calls it. */
     suspend fun syncRaces() = refreshRaces()
 
+    /** The title of the event's share card: the loaded event's name when [eventId] is that event, else none (0 is no event). */
+    fun eventTitle(eventId: Long): String? = AppFlags.currentEvent?.takeIf { it.id == eventId }?.name
+
     /** The stored race as LiveData; null while no race id is given. */
     fun getRaceLive(raceId: Long?): LiveData<Race?> =
         if (raceId == null) MutableLiveData(null) else observeRace(raceId)
 
     /** The stored race as LiveData, as the replay reads it. */
     fun getRace(raceId: Long): LiveData<Race?> = observeRace(raceId)
+
+    /** The state (before, during, after) of each stored race of the selected event, by race id; follows the table. */
+    fun raceStatus(): LiveData<Map<Long, RaceState?>> = raceDao.observeAllRaces()
+        .map { races -> races.filter { it.eventId == AppFlags.currentEventId() }.associate { it.id to it.state } }
+        .asLiveData()
+
+    /** Fetches the race and stores it, as the tracking map fetches its race. */
+    suspend fun fetchRace(raceId: Long) = refreshRaceConfig(raceId)
 }
