@@ -12,8 +12,8 @@ abstract class BaseViewModel() : ViewModel() {
     /** The chat SDK's view models are made with the application; they take their services from its graph. */
     constructor(application: Application) : this()
 
-    /** Whether the device is online, as the screens that show it read it; connectivity is not watched here, so it stays online. */
-    val networkStatus: LiveData<Boolean> = MutableLiveData(true)
+    /** Whether the device had a connected network when this ViewModel was made (app.config.isOffline). */
+    val networkStatus: LiveData<Boolean> = MutableLiveData(!app.config.isOffline())
 
     /** The last failed load, for the screen. */
     val failure = MutableLiveData<Failure>()

@@ -35,15 +35,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.ZonedDateTime
 
 /** The push jobs, through PushMessageService as Hilt injects it, against the stand-in servers. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = PushTestApp::class)
 class PushMessageServiceTest {
-    private val app = RuntimeEnvironment.getApplication() as PushTestApp
-    private val graph = StandInGraph().also { app.graph = it }
+    private val app = RuntimeEnvironment.getApplication()
+    private val graph = StandInGraph()
     private val service = Robolectric.buildService(PushMessageService::class.java).create().get()
     private val notifications = app.getSystemService(NotificationManager::class.java)
     private val participants get() = graph.component.participantDao.get() as ParticipantDao

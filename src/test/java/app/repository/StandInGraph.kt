@@ -2,11 +2,11 @@ package app.repository
 
 import app.config.ApiHosts
 import app.di2.AppComponent
-import app.di2.AppModule
+import dagger.hilt.internal.GeneratedComponentManager
 import org.robolectric.RuntimeEnvironment
 import stubserver.ApiStandIn
 
-/** The app graph as ServiceFactory builds it, pointed at a stand-in server started on a free port. */
+/** The application's graph (as ServiceFactory builds it), pointed at a stand-in server started on a free port. */
 class StandInGraph {
     val server: ApiStandIn = ApiStandIn(ApiStandIn.defaultSeed()).start(0)
     val component: AppComponent
@@ -14,7 +14,7 @@ class StandInGraph {
     init {
         System.setProperty(ApiHosts.API_PROPERTY, server.apiUrl())
         System.setProperty(ApiHosts.GPS_PROPERTY, server.gpsUrl())
-        component = AppComponent(AppModule(RuntimeEnvironment.getApplication()))
+        component = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppComponent
     }
 
     val eventRepository get() = component.eventRepository.get() as EventRepository
