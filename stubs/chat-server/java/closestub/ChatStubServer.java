@@ -38,6 +38,12 @@ public final class ChatStubServer {
     private final Map<Long, Map<String, Object>> pushInfo = new HashMap<>();
     private final AtomicInteger failures = new AtomicInteger();
     private long nextUserId = 1000;
+    private final java.util.concurrent.ExecutorService pool = java.util.concurrent.Executors.newCachedThreadPool(r -> {
+        Thread thread = new Thread(r, "chat-stub");
+        thread.setDaemon(true);
+        return thread;
+    });
+    private final java.util.Set<Long> appUsers = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     public ChatStubServer(Path seedFile) throws IOException {
         this(seedFile, 0);
@@ -52,6 +58,9 @@ public final class ChatStubServer {
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
+        // The socket's polls wait for packets, so requests are served on a pool.
+        server.createContext("/socket.io/", new SocketStandIn(this::isAppUser)::handle);
+        server.setExecutor(pool);
     }
 
     /** Starts on a free local port; returns the base URL to hand to the client. */
@@ -70,6 +79,12 @@ public final class ChatStubServer {
 
     public void stop() {
         server.stop(0);
+        pool.shutdownNow();
+    }
+
+    /** Whether the backend registered this app user. */
+    public boolean isAppUser(long userId) {
+        return appUsers.contains(userId);
     }
 
     /** Makes the next n requests fail with 503, as a backend that is down would. */
@@ -122,6 +137,7 @@ public final class ChatStubServer {
         switch (route) {
             case "POST app-users": {
                 Map<String, Object> user = asMap(json.fromJson(new String(body, StandardCharsets.UTF_8)));
+                appUsers.add(nextUserId);
                 user.put("userId", nextUserId++);
                 return user;
             }

@@ -6,7 +6,7 @@ import app.logging.LogTags;
  * One callback class serves two socket events. Mode 0 passes TRUE to the owner's connected holder,
  * and any other mode passes FALSE.
  */
-public final class ConnectionStateCallback implements fl.a {
+public final class ConnectionStateCallback implements io.socket.emitter.Emitter.Listener {
     public final int mode;
     public final SocketService owner;
 
@@ -20,13 +20,13 @@ public final class ConnectionStateCallback implements fl.a {
             case 0:
                 SocketService socketService = this.owner;
                 je.d_2.h("this$0", socketService);
-                socketService.connected.j(Boolean.TRUE);
+                socketService.connected.postValue(Boolean.TRUE);
                 int i = LogTags.level;
                 return;
             default:
                 SocketService socketService2 = this.owner;
                 je.d_2.h("this$0", socketService2);
-                socketService2.connected.j(Boolean.FALSE);
+                socketService2.connected.postValue(Boolean.FALSE);
                 int i2 = LogTags.level;
                 return;
         }

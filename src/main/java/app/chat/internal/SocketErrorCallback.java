@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Mode 0 handles connect errors, and any other mode handles socket exception payloads.
  */
-public final class SocketErrorCallback implements fl.a {
+public final class SocketErrorCallback implements io.socket.emitter.Emitter.Listener {
     public final int mode;
 
     public SocketErrorCallback(int i) {

@@ -103,12 +103,18 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
                 sendText(text)
             }
         }
-        // While the screen is shown it asks for new messages every REFRESH_MS (and retries due uploads).
+        // While the screen is shown it keeps the backend's socket connected and asks for new messages
+        // every REFRESH_MS (and retries due uploads).
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                while (true) {
-                    load()
-                    delay(REFRESH_MS)
+                launch(Dispatchers.IO) { runCatching { controller.socketService.connect() } }
+                try {
+                    while (true) {
+                        load()
+                        delay(REFRESH_MS)
+                    }
+                } finally {
+                    controller.socketService.disconnect()
                 }
             }
         }

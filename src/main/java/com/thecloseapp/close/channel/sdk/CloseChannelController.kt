@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import app.chat.dao.ChatDao
 import app.chat.dao.ShowDao
 import app.chat.internal.ChatRepository
+import app.chat.internal.SocketService
 import app.chat.internal.ImageRepository
 import app.chat.internal.ImageService
 import app.chat.internal.ChatMessageQueue
@@ -105,6 +106,8 @@ class CloseChannelController private constructor(application: Application, confi
     val chatMessageQueue = ChatMessageQueue(database.queueItemDao(), ChatMessageService(chatMessageApiFacade, database.chatMessageDao()) { channelService.appUserId },
         surveyService, imageService).also { surveyService.surveyStore = it }
     val showService: ShowService = graph.createShowService()
+    /** The backend's live socket, connected while a channel's screen is shown. */
+    val socketService = SocketService(config.apiUrl) { channelService.appUserId }
 
     fun openChannelMessagesView(activity: FragmentActivity, channelId: Long?) =
         openChannelMessagesView(activity, channelId, {}, {})

@@ -38,7 +38,9 @@ abstract class ChatTestSupport {
 
     /** Drops the process's controller, as a new app start would. */
     fun newController() {
-        CloseChannelController::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        val instance = CloseChannelController::class.java.getDeclaredField("instance").apply { isAccessible = true }
+        (instance.get(null) as CloseChannelController?)?.socketService?.disconnect()
+        instance.set(null, null)
         CloseDatabase.instance?.close()
         CloseDatabase.instance = null
     }
