@@ -21,4 +21,6 @@ public class Show {
     public String chatMessageTextColor;
     public boolean inviteFriendsEnabled;
     public String publicId;
+    /** The zone the show's times are shown in. */
+    public java.util.TimeZone timeZone;
 }

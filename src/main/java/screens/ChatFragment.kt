@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.chat.ui.ChatActionClickListener
+import app.chat.ui.ChatImageViewTracker
 import binding.ChatBinding
 import events.tracx.courseduduc.R
 import items.ChatItem
@@ -51,8 +52,10 @@ class ChatFragment : Fragment() {
         val binding = binding!!
         binding.viewPager.adapter = PhotoAdapter()
         binding.viewPager.currentItem = items.indexOfFirst { uuidOf(it) == requireArguments().getString(ARGS_CHAT_MESSAGE_UUID) }.coerceAtLeast(0)
+        chat?.let { trackShown(it, binding.viewPager.currentItem) }
         binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
+                chat?.let { trackShown(it, position) }
                 binding.saveIcon.setImageResource(R.drawable.close_ic_save)
                 binding.saveText.setText(R.string.save)
             }
@@ -65,6 +68,12 @@ class ChatFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+    }
+
+    /** Reports the photo shown full screen to the chat's analytics. */
+    private fun trackShown(chat: com.garnoro.close.ui.chat.ChatFragment, position: Int) {
+        val item = items.getOrNull(position) ?: return
+        chat.track(ChatImageViewTracker(item, chat.chatViewModel, chat.controller.analytics, null))
     }
 
     private fun uuidOf(item: ChatItem): String? = when (item) {

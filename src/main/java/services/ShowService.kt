@@ -11,13 +11,13 @@ import entities.Timetable
 
 /** A show's details, shop, the app user's purchases and timetables. Blocking: call off the main thread. */
 class ShowService(
-    private val showRepository: ShowRepository,
+    @JvmField val showStore: ShowRepository,
     private val shopProductRepository: ShopProductRepository,
     private val purchasedItemRepository: PurchasedItemRepository,
     private val timetableApiFacade: TimetableApiFacade,
     private val channelService: ChannelService,
 ) {
-    fun getShow(showId: Long): Show = showRepository.getShow(showId)
+    fun getShow(showId: Long): Show = showStore.getShow(showId)
 
     /** A product of the show's shop: the stored one, or the shop is fetched and stored first. */
     fun getShopProduct(showId: Long, uuid: String): ShopProduct? =

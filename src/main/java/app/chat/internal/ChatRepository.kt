@@ -31,6 +31,10 @@ class ChatRepository(
     val queue: ChatMessageQueue
         get() = (CloseChannelController.getGraph() as ChannelComponent).queueServiceProvider.get() as ChatMessageQueue
 
+    /** The chats by id, as the chat's trackers look them up. */
+    @JvmField
+    val chatStore = ChatStore(chatApiFacade)
+
     fun getChats(): List<Chat> = chatApiFacade.getChats()
 
     /** The given channel, or the app user's first one when none is given. */

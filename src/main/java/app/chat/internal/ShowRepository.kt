@@ -11,4 +11,11 @@ class ShowRepository(
     private val showApiFacade: ShowApiFacade,
 ) {
     fun getShow(showId: Long): Show = showApiFacade.getShow(showId)
+
+    /** The show, or null when the backend has none under this id (or cannot be reached). */
+    fun findShow(showId: Long): Show? = try {
+        getShow(showId)
+    } catch (e: Exception) {
+        null
+    }
 }

@@ -26,13 +26,12 @@ import lang.VoidResult;
 
 import metrics.AnalyticsEvent;
 
-import model.Chat;
-import model.MessageRecord;
-import model.Show;
+import entities.Chat;
+import app.chat.internal.ChatRepository;
+import entities.Show;
 
 import properties.EventProperties;
 
-import services.ChatService;
 import services.ShowService;
 
 import tasks.SuspendBlock;
@@ -84,7 +83,7 @@ public final class ChatImageViewTracker extends SuspendBlock implements SuspendA
             long id = chatId.longValue();
             // Chat and show are loaded lazily and cached on the view model
             if(viewModel.chat == null) {
-               ChatService chatService = viewModel.chatService;
+               ChatRepository chatService = viewModel.chatService;
                if(chatService == null) {
                   Checks.throwUninitialized("chatService");
                   throw null;
@@ -109,7 +108,7 @@ public final class ChatImageViewTracker extends SuspendBlock implements SuspendA
 
                Show show = viewModel.show;
                if(show != null) {
-                  MessageRecord message = ((ChatMessage)item).message;
+                  entities.ChatMessage message = ((ChatMessage)item).message;
                   Analytics analytics = this.analytics;
                   analytics.getClass();
                   Checks.requireParameter("chatMessage", message);
@@ -122,7 +121,7 @@ public final class ChatImageViewTracker extends SuspendBlock implements SuspendA
                   properties.putString("origin", "message_origin", message.origin.toString());
                   // The message time is formatted in the show's time zone.
                   TimeZone timeZone = show.timeZone;
-                  Date sentAt = message.sentAt;
+                  Date sentAt = message.messageTime;
                   o0_2.d(properties, "message", sentAt, timeZone);
                   // Age in whole seconds, truncated: a message sent 90 500 ms ago gives 90. A
                   // sentAt in the future gives a negative value.

@@ -19,11 +19,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import lang.VoidResult;
 
-import model.Chat;
-import model.MessageRecord;
-import model.Show;
+import entities.Chat;
+import app.chat.internal.ChatRepository;
+import entities.Show;
 
-import services.ChatService;
 import services.ShowService;
 
 import tasks.SuspendBlock;
@@ -73,7 +72,7 @@ public final class ChatMessageTracker extends SuspendBlock implements SuspendAct
             long id = chatId.longValue();
             // Chat and show are loaded lazily and cached on the view model
             if(viewModel.chat == null) {
-               ChatService chatService = viewModel.chatService;
+               ChatRepository chatService = viewModel.chatService;
                if(chatService == null) {
                   Checks.throwUninitialized("chatService");
                   throw null;
@@ -98,7 +97,7 @@ public final class ChatMessageTracker extends SuspendBlock implements SuspendAct
 
                Show show = viewModel.show;
                if(show != null) {
-                  MessageRecord message = ((ChatMessage)item).message;
+                  entities.ChatMessage message = ((ChatMessage)item).message;
                   // Nothing is tracked unless both chat and show were found.
                   this.analytics.trackChatMessage(show, chat, message);
                }

@@ -27,6 +27,34 @@ class ChatSdkJobsTest : ChatTestSupport() {
     }
 
     @Test
+    fun photoShownFullScreenIsTrackedWithItsShowAndChat() {
+        controller.openChannelMessagesView(activity, 1L)
+        val chat = openedChat()
+        chat.sendPhoto(jpeg("photo.jpg"))
+        waitUntil { controller.chatMessageQueue.waitingItems().isEmpty() && chatFragment()!!.content!!.photos.size == 1 }
+        val photo = chatFragment()!!.content!!.messages.single { it.type == "PHOTO" }
+        chatFragment()!!.onMultiMessagePhotoClick(photo)
+        waitUntil { controller.analytics.events.any { it.name == "image_fullscreen_view" } }
+        val event = controller.analytics.events.single { it.name == "image_fullscreen_view" }.properties
+        assertEquals(10L, event.getLong("show_id"))
+        assertEquals(1L, event.getLong("chat_id"))
+        val amsterdam = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").apply { timeZone = java.util.TimeZone.getTimeZone("Europe/Amsterdam") }
+        assertEquals(amsterdam.format(photo.messageTime), event.getString("message_time"))
+    }
+
+    @Test
+    fun openedCardMessageIsTracked() {
+        controller.openChannelInfoView(activity, 1L)
+        openedChat()
+        val rows = chatFragment()!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(events.tracx.courseduduc.R.id.chat_info_list)
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Buy shirt" in texts(it) }.performClick()
+        waitUntil { controller.analytics.events.any { it.name == "chat_message_open" } }
+        val event = controller.analytics.events.single().properties
+        assertEquals("SHOP_PRODUCT", event.getString("message_type"))
+        assertEquals("Summer Run 2026", event.getString("show_name"))
+    }
+
+    @Test
     fun socketOfAnUnknownAppUserIsReportedAndClosed() {
         val logged = mutableListOf<String>()
         Timber.plant(object : Timber.Tree() {

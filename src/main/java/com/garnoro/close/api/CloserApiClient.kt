@@ -90,9 +90,18 @@ class IsoDateAdapter {
     fun fromJson(text: String): Date = Date.from(Instant.parse(text))
 }
 
+/** A time zone as its id, e.g. "Europe/Amsterdam". */
+class TimeZoneAdapter {
+    @ToJson
+    fun toJson(timeZone: java.util.TimeZone): String = timeZone.id
+
+    @FromJson
+    fun fromJson(id: String): java.util.TimeZone = java.util.TimeZone.getTimeZone(id)
+}
+
 /** Talks to the chat backend at the config's apiUrl. */
 class CloserApiClient(config: CloseChannelConfig) {
-    val moshi: Moshi = Moshi.Builder().add(IsoDateAdapter()).add(KotlinJsonAdapterFactory()).build()
+    val moshi: Moshi = Moshi.Builder().add(IsoDateAdapter()).add(TimeZoneAdapter()).add(KotlinJsonAdapterFactory()).build()
 
     val api: CloserApi = Retrofit.Builder()
         .baseUrl(config.apiUrl)

@@ -19,7 +19,12 @@ import com.thecloseapp.close.channel.sdk.CloseChannelController
 import entities.ChatMessage
 import entities.ChatLiteMessage
 import enums.ContentType
+import app.chat.ui.ChatMessageTracker
 import app.chat.ui.ChatViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.GlobalScope
+import tasks.SuspendBlock
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import entities.PurchasedItemCollection
@@ -51,7 +56,7 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
         ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T = ChatViewModel(requireActivity().application) as T
-        })[ChatViewModel::class.java]
+        })[ChatViewModel::class.java].also { it.chatId = channelId }
     }
     val infoAdapter = ChatMessageAdapter(this, true)
     val chatAdapter = ChatMessageAdapter(this, false)
@@ -180,8 +185,17 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
     }
 
     /** Shows a card's message in full. */
-    fun openDetail(message: ChatMessage) =
+    fun openDetail(message: ChatMessage) {
+        track(ChatMessageTracker(items.ChatMessage(message, null), chatViewModel, controller.analytics, null))
         ChatMessageDetailFragment.newInstance(message.uuid).show(childFragmentManager, ChatMessageDetailFragment.TAG)
+    }
+
+    /** Runs one of the chat's trackers off the main thread; the screen does not wait for it. */
+    @OptIn(DelicateCoroutinesApi::class)
+    fun track(tracker: SuspendBlock) {
+        @Suppress("UNCHECKED_CAST")
+        GlobalScope.launch(Dispatchers.IO, block = tracker as suspend CoroutineScope.() -> Unit)
+    }
 
     fun openPurchases(collection: PurchasedItemCollection) {
         parentFragmentManager.beginTransaction()

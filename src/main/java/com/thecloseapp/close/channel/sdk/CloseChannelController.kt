@@ -72,11 +72,14 @@ class CloseChannelController private constructor(application: Application, confi
 
     private val database = CloseDatabase.get(application)
 
+    /** The SDK's analytics tracker (the module's binding), one per graph. */
+    val analytics = ServiceProvider(module, 17).get() as analytics.Analytics
+
     /** The channel graph: the module's bindings, the injected facades and the chat database's DAOs, in the slots its factory methods read. */
     val graph = ChannelComponent().apply {
         applicationProvider = ServiceProvider(module, 2)
         databaseProvider = ServiceProvider(module, 14)
-        trackerProvider = ServiceProvider(module, 17)
+        trackerProvider = b_2 { analytics }
         configProvider = b_2 { ConfigRepository() }
         messageDaoProvider = b_2 { ChatDao() }
         chatApiFacadeProvider = b_2 { chatApiFacade }

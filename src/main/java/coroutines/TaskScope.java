@@ -1,0 +1,5 @@
+package coroutines;
+
+/** Minified name of kotlinx.coroutines' CoroutineScope as the chat trackers use it. */
+public interface TaskScope extends kotlinx.coroutines.CoroutineScope {
+}

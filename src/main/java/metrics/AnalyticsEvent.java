@@ -1,0 +1,13 @@
+package metrics;
+
+/** An analytics event by its name. */
+public class AnalyticsEvent {
+    public static final AnalyticsEvent IMAGE_FULLSCREEN_VIEW = new AnalyticsEvent("image_fullscreen_view");
+    public static final AnalyticsEvent CHAT_MESSAGE_OPEN = new AnalyticsEvent("chat_message_open");
+
+    public final String name;
+
+    public AnalyticsEvent(String name) {
+        this.name = name;
+    }
+}
