@@ -9,4 +9,9 @@ public class PublicImage {
     public int width;
     public int height;
     public String format;
+
+    /** The file name its url ends in. */
+    public String getName() {
+        return url == null ? null : url.substring(url.lastIndexOf('/') + 1);
+    }
 }

@@ -38,6 +38,7 @@ public final class ChatStubServer {
     private final Map<Long, Map<String, Object>> pushInfo = new HashMap<>();
     private final AtomicInteger failures = new AtomicInteger();
     private long nextUserId = 1000;
+    private String baseUrl;
     private final java.util.concurrent.ExecutorService pool = java.util.concurrent.Executors.newCachedThreadPool(r -> {
         Thread thread = new Thread(r, "chat-stub");
         thread.setDaemon(true);
@@ -66,7 +67,8 @@ public final class ChatStubServer {
     /** Starts on a free local port; returns the base URL to hand to the client. */
     public String start() {
         server.start();
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/api/";
+        baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/api/";
+        return baseUrl;
     }
 
     /**
@@ -234,6 +236,8 @@ public final class ChatStubServer {
         m.put("messageTime", now);
         m.put("type", type);
         m.put("body", text);
+        // A photo is served at its url.
+        if ("PHOTO".equals(type)) m.put("url", baseUrl + "images/" + uuid);
         m.put("sortOrder", sortOrder + 1);
         m.put("updatedAt", now);
         chatMessages.add(m);

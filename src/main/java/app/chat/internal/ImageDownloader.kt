@@ -1,7 +1,7 @@
 package app.chat.internal
 
 import com.garnoro.close.model.transfer.ImageData
-import entity.ImageInfo
+import entities.PublicImage as ImageInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

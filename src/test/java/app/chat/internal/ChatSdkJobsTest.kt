@@ -55,6 +55,19 @@ class ChatSdkJobsTest : ChatTestSupport() {
     }
 
     @Test
+    fun photoIsDownloadedFromItsUrlAndAMissingOneFails() {
+        val photo = jpeg("photo.jpg")
+        val sent = offMain {
+            controller.chatService.sendPhoto(1L, photo.path)
+            controller.chatService.getMessages(1L)
+        }.single { it.type == "PHOTO" }
+        assertTrue(sent.url.startsWith("http"))
+        assertTrue(photo.readBytes().contentEquals(offMain { controller.imageRepository.getImageFile(sent.uuid, sent.url) }.readBytes()))
+        val missing = runCatching { offMain { controller.imageRepository.getImageFile("m-none", sent.url.replace(sent.uuid, "m-none")) } }
+        assertTrue(missing.exceptionOrNull() is java.io.IOException)
+    }
+
+    @Test
     fun socketOfAnUnknownAppUserIsReportedAndClosed() {
         val logged = mutableListOf<String>()
         Timber.plant(object : Timber.Tree() {
