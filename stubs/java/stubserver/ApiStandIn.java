@@ -33,7 +33,7 @@ import java.util.stream.Collectors;
  * passings (all, and those of participants on the course), splits, timelines built from messages, articles
  * and passings, notifications, sponsors by category, shortcuts published at a time, points of interest, race
  * timetables, continents, device tokens, sync counts, and the profile's sessions, settings, picture and linked
- * participant. The REST API is served under /v1/, the GPS host (the GPS-tracked participants' live passings) under /gps/.
+ * participant, and new accounts (register). The REST API is served under /v1/, the GPS host (the GPS-tracked participants' live passings) under /gps/.
  *
  * Start: {@code java -cp <classpath> stubserver.ApiStandIn [port] [seed file]}; tests call
  * {@link #start(int)} with port 0 (a free port) and read {@link #apiUrl()} / {@link #gpsUrl()}.
@@ -472,6 +472,28 @@ public final class ApiStandIn {
             Map<String, Object> response = new LinkedHashMap<>();
             response.put("following", filter(participants, it -> following.contains(id(it))).stream().map(this::participant).collect(Collectors.toList()));
             return ok(response);
+        }
+        if (first.equals("account") && p.length == 2 && p[1].equals("register") && method.equals("POST")) {
+            // A new account: a profile of its own, signed in with a new session, unless the email is taken.
+            Map<String, Object> values = new LinkedHashMap<>(body instanceof Map ? (Map<String, Object>) body : Map.of());
+            String email = String.valueOf(values.get("email")).trim().toLowerCase(Locale.ROOT);
+            String password = (String) values.remove("password");
+            if (password == null || password.isEmpty() || !email.contains("@")) {
+                return fail(422, "email and password are required");
+            }
+            if (sessions.values().stream().anyMatch(it -> email.equals(it.get("email")))) {
+                return fail(409, "an account with this email exists");
+            }
+            String token = UUID.randomUUID().toString();
+            Map<String, Object> profile = deepCopy(profileTemplate);
+            profile.put("id", nextProfileId++);
+            merge(profile, values);
+            profile.put("email", email);
+            profile.put("name", values.get("first_name") + " " + values.get("last_name"));
+            passwords.put(longOf(profile.get("id")), password);
+            sessions.put(token, profile);
+            exchange.getResponseHeaders().add("X-Session-Token", token);
+            return ok(Map.of("access_token", token));
         }
         if (first.equals("profile")) {
             Map<String, Object> values = body instanceof Map ? (Map<String, Object>) body : Map.of();

@@ -18,13 +18,15 @@ class EventUpdateParams(title: String, eventId: Long) : AnalyticsParams(mapOf("t
 enum class AnalyticsEventType { VIEW, CLICK }
 
 class AnalyticsEvent(val name: String, val params: AnalyticsParams) {
+    constructor(name: String) : this(name, EmptyParams)
+
     constructor(name: String, type: AnalyticsEventType) : this(name, AnalyticsParams(mapOf("type" to type.name.lowercase())))
 }
 
 /** Logs the app's analytics events to Firebase Analytics. */
-class Analytics(private val firebaseAnalytics: FirebaseAnalytics) {
+class Analytics(private val firebaseAnalytics: FirebaseAnalytics) : analytics.AnalyticsTracker {
     /** What the screens' analytics call (their `tracker`). */
-    fun track(event: AnalyticsEvent) = logEvent(event)
+    override fun track(event: AnalyticsEvent) = logEvent(event)
 
     fun setUserProperty(name: String, value: String?) = firebaseAnalytics.setUserProperty(name, value)
 

@@ -27,5 +27,6 @@ public class CourseduducApp extends Application implements GeneratedComponentMan
     public void onCreate() {
         generatedComponent();
         super.onCreate();
+        nu.veldezo.sportid.register.RegisterModule.start(this);
     }
 }

@@ -1,6 +1,6 @@
 package nu.veldezo.sportid.register
 
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
 import android.os.Bundle
 import android.util.TypedValue

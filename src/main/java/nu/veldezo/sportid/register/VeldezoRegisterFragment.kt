@@ -244,7 +244,7 @@ class VeldezoRegisterFragment :
             val privacyFormatterArgs = arrayOf(privacyText, termsText)
             binding.privacyTerms.text = SpanFormatter.format(
                 getText(R.string.register_privacy_terms_formatted),
-                privacyFormatterArgs,
+                *privacyFormatterArgs,
             )
         } else {
             binding.privacyTerms.text = getText(R.string.register_privacy_terms)
@@ -351,5 +351,9 @@ class VeldezoRegisterFragment :
          * All popup items share one menu group.
          */
         private const val MENU_GROUP = 0
+
+        /** Null extras become an empty bundle, as for MaterialRegisterFragment. */
+        fun newInstance(extras: Bundle?): VeldezoRegisterFragment =
+            VeldezoRegisterFragment().apply { arguments = extras ?: Bundle.EMPTY }
     }
 }

@@ -1,0 +1,6 @@
+package injector
+
+/** Hands out the register module's dependencies by their class. */
+interface Injector {
+    fun <T : Any> get(type: Class<T>): T
+}

@@ -1,0 +1,99 @@
+package nu.veldezo.sportid.register
+
+import android.app.Activity
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.EditText
+import app.preferences.AppPreferences
+import app.preferences.PreferenceHolder
+import app.repository.StandInGraph
+import events.tracx.courseduduc.R
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class RegisterActivityTest {
+    private val graph = StandInGraph()
+
+    @After
+    fun tearDown() = graph.close()
+
+    private fun launch(material: Boolean): RegisterActivity {
+        val controller = Robolectric.buildActivity(RegisterActivity::class.java)
+        if (material) controller.get().theme.applyStyle(R.style.ThemeOverlay_Courseduduc_SportIdMaterial, true)
+        return controller.setup().get()
+    }
+
+    /** Fills the Material form as a user would, and taps register. */
+    private fun register(email: String, password: String): RegisterActivity {
+        val activity = launch(material = true)
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.content) as MaterialRegisterFragment
+        val view = fragment.requireView()
+        view.findViewById<EditText>(R.id.firstNameInput).setText("Ada")
+        view.findViewById<EditText>(R.id.lastNameInput).setText("Lovelace")
+        view.findViewById<EditText>(R.id.emailInput).setText(email)
+        view.findViewById<EditText>(R.id.passwordInput).setText(password)
+        fragment.onDateSet(null, 1990, 2, 3)
+        view.findViewById<CheckBox>(R.id.termsCheckbox).isChecked = true
+        view.findViewById<CheckBox>(R.id.agreementCheckbox).isChecked = true
+        assertTrue(view.findViewById<Button>(R.id.registerButton).isEnabled)
+        view.findViewById<Button>(R.id.registerButton).performClick()
+        return activity
+    }
+
+    @Test
+    fun theThemesFlavourPicksTheForm() {
+        assertTrue(launch(material = false).supportFragmentManager.findFragmentById(R.id.content) is VeldezoRegisterFragment)
+        assertTrue(launch(material = true).supportFragmentManager.findFragmentById(R.id.content) is MaterialRegisterFragment)
+    }
+
+    @Test
+    fun registeringCreatesTheAccountSignsInAndFinishesOk() {
+        val activity = register("ada@example.org", "engine1843")
+        graph.waitFor { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertTrue(AppPreferences.defaultPreferences.getString("token", null)!!.contains(PreferenceHolder.sessionToken!!))
+
+        // The stand-in holds the account, signed in with that session.
+        val connection = URL(graph.server.apiUrl() + "profile").openConnection() as HttpURLConnection
+        connection.setRequestProperty("Authorization", "Bearer " + PreferenceHolder.sessionToken)
+        val profile = connection.inputStream.bufferedReader().readText()
+        assertTrue(profile, profile.contains("\"email\":\"ada@example.org\""))
+        assertTrue(profile, profile.contains("\"date_of_birth\":\"1990-03-03\""))
+    }
+
+    @Test
+    fun aWeakPasswordOrBadEmailIsRefusedBeforeAnyCall() {
+        val activity = register("ada.example.org", "engine")
+        val view = activity.supportFragmentManager.findFragmentById(R.id.content)!!.requireView()
+        val rules = RuntimeEnvironment.getApplication().getString(R.string.register_password_rules)
+        assertEquals(rules, view.findViewById<EditText>(R.id.passwordInput).error)
+        assertEquals("Not a valid email address", view.findViewById<EditText>(R.id.emailInput).error)
+        assertFalse(activity.isFinishing)
+        assertNull(AppPreferences.defaultPreferences.getString("token", null))
+    }
+
+    @Test
+    fun anEmailTakenOnTheServerShowsTheErrorAndStays() {
+        val first = register("grace@example.org", "cobol1959")
+        graph.waitFor { first.isFinishing }
+        val second = register("grace@example.org", "cobol1959")
+        graph.waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Registration failed, please try again", ShadowToast.getTextOfLatestToast())
+        assertFalse(second.isFinishing)
+        val view = second.supportFragmentManager.findFragmentById(R.id.content)!!.requireView()
+        assertTrue(view.findViewById<Button>(R.id.registerButton).isEnabled)
+    }
+}
