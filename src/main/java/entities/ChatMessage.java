@@ -35,6 +35,8 @@ public class ChatMessage {
     public long sortOrder;
     public Date updatedAt;
     public long localStateFlags;
+    /** A web page card's read-more text: with it, tapping the card opens the message in full. */
+    public String readMoreText;
 
     public ChatMessage() {
     }
@@ -96,5 +98,10 @@ public class ChatMessage {
 
     public int getImageHeight() {
         return height;
+    }
+
+    /** A heading row's text. */
+    public String getMessage() {
+        return body;
     }
 }

@@ -19,4 +19,13 @@ public class ShopProduct {
     public Integer tax;
     public Integer priceInclTax;
     public List<String> paymentOptions;
+
+    /** The product as a chat card shows it. */
+    public ShopProduct product() {
+        return this;
+    }
+
+    public String getTitle() {
+        return name;
+    }
 }

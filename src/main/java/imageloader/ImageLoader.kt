@@ -7,11 +7,11 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.signature.ObjectKey
 import model.ImageInfo
 import types.CornerType
+import util.CornerTransformation
 
 /** Loads chat images into their views. */
 object ImageLoader {
@@ -26,12 +26,7 @@ object ImageLoader {
         priority: Priority,
         listener: RequestListener<Drawable>?,
     ) {
-        val r = radius.toFloat()
-        val rounded = when (corners) {
-            CornerType.ALL -> GranularRoundedCorners(r, r, r, r)
-            CornerType.TOP -> GranularRoundedCorners(r, r, 0f, 0f)
-            CornerType.BOTTOM -> GranularRoundedCorners(0f, 0f, r, r)
-        }
+        val rounded = CornerTransformation(radius, corners)
         Glide.with(context)
             .load(image.url)
             .signature(ObjectKey(image.signature))
@@ -40,4 +35,8 @@ object ImageLoader {
             .listener(listener)
             .into(view)
     }
+
+    /** Whether a card's text is there to show. */
+    @JvmStatic
+    fun hasText(text: CharSequence?): Boolean = !text.isNullOrEmpty()
 }

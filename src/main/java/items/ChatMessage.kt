@@ -18,6 +18,13 @@ open class ChatMessage @JvmOverloads constructor(
 ) : ChatItem {
     val chatMessage: entities.ChatMessage get() = message
 
+    /** The card's picture (the message's image). */
+    val imageInfo: ImageInfo? get() = image
+
+    /** A shop product card's product, when the row is one. */
+    @JvmField
+    var shopProduct: entities.ShopProduct? = null
+
     fun isFromOtherUser(): Boolean = message.senderType == SenderType.OTHER_USER
 
     /** The row's layout: the app user's, another user's (also the show's) or the chat's own. */

@@ -13,4 +13,7 @@ class ImageInfo @JvmOverloads constructor(
     @JvmField val height: Long = 0,
     @JvmField val updatedAt: Date? = null,
     @JvmField val signature: String = updatedAt?.time?.toString() ?: url.orEmpty(),
-)
+) {
+    /** Width to height (0 while the size is unknown). */
+    val ratio: Float get() = if (width > 0 && height > 0) width.toFloat() / height else 0f
+}

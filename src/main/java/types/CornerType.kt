@@ -5,4 +5,6 @@ enum class CornerType {
     ALL,
     TOP,
     BOTTOM,
+    LEFT,
+    TOP_LEFT,
 }

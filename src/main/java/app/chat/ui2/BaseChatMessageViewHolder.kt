@@ -334,6 +334,17 @@ abstract class BaseChatMessageViewHolder(view: View) : BaseViewHolder(view) {
         }
     }
 
+    // The card holders call these on their content (or item) view.
+    @JvmName("applyColorsOn")
+    fun ViewGroup.applyColors(view: TextView, chatMessage: ChatMessage) = applyColors(this, view, chatMessage)
+
+    @JvmName("bindMessageLayoutOn")
+    fun View.bindMessageLayout(contentView: ViewGroup, content: ChatMessageContent) = bindMessageLayout(this, contentView, content)
+
+    @JvmName("applyInfoBottomMarginOn")
+    fun ViewGroup.applyInfoBottomMargin(messageAdapterType: MessageAdapterType, last: Boolean) =
+        applyInfoBottomMargin(this, messageAdapterType, last)
+
     fun updateImageHeight(
         imageView: ImageView,
         group: ViewGroup,

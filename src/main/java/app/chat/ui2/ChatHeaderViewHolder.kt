@@ -6,20 +6,20 @@ import android.widget.TextView
 import androidx.camera.extensions.internal.sessionprocessor.d_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import bindings.BindingViews
-import bindings.ItemBinding
-import chatitems.ChatItem
-import chatitems.ChatMessage
-import chatitems.ShowHeaderMessageContent
+import bindings.ViewFinder
+import androidx.viewbinding.ViewBinding as ItemBinding
+import items.ChatItem
+import items.ChatMessage
+import items.ShowHeaderMessageContent
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.garnoro.close.ui.chat.ChatFragment
 import databinding.ItemHeadingBinding
 import databinding.ItemShowHeaderBinding
 import events.tracx.courseduduc.R
-import imageloading.GlideRequests
-import mathutils.MathUtils
-import resourceutils.DimenUtils
+import com.bumptech.glide.RequestManager as GlideRequests
+import kotlin.math.roundToInt
+import androidx.core.content.res.ResourcesCompat as DimenUtils
 import transforms.ImageTransform
 
 class ChatHeaderViewHolder : BaseChatMessageViewHolder {
@@ -51,16 +51,16 @@ class ChatHeaderViewHolder : BaseChatMessageViewHolder {
         // missingId always holds the ID being looked up next, so the exception below names the
         // first required view that is absent.
         var missingId = R.id.showBackground
-        val showBackground = BindingViews.findChildView(R.id.showBackground, itemView) as ImageView?
+        val showBackground = ViewFinder.findChildViewById(R.id.showBackground, itemView) as ImageView?
         if (showBackground != null) {
             // The root view is passed twice to the binding, once as the root and once as the
             // container.
             val layout = itemView as ConstraintLayout
             missingId = R.id.showName
-            val showName = BindingViews.findChildView(R.id.showName, itemView) as TextView?
+            val showName = ViewFinder.findChildViewById(R.id.showName, itemView) as TextView?
             if (showName != null) {
                 missingId = R.id.showSubtext
-                val showSubtext = BindingViews.findChildView(R.id.showSubtext, itemView) as TextView?
+                val showSubtext = ViewFinder.findChildViewById(R.id.showSubtext, itemView) as TextView?
                 if (showSubtext != null) {
                     binding = ItemShowHeaderBinding(layout, showBackground, layout, showName, showSubtext, 0)
                     // Returning here is the only successful exit; any path past the nested checks
@@ -100,12 +100,12 @@ class ChatHeaderViewHolder : BaseChatMessageViewHolder {
                 // height is (1080 - 80) * 0.45714286 * 0.5 ≈ 228.6. A 16 px top margin gives an
                 // offset of about -245. This negative margin pulls the next item up, while
                 // showInfo is raised by the positive height.
-                val showHeaderOverlapOffset = MathUtils.roundToInt(-showHeaderGuideLineHeight - chatMessageMarginTop)
+                val showHeaderOverlapOffset = (-showHeaderGuideLineHeight - chatMessageMarginTop).roundToInt()
                 (showHeaderBinding.mediaContainer.layoutParams as RecyclerView.LayoutParams).bottomMargin =
                     showHeaderOverlapOffset
                 // Move 'show_info' to show header bottom
                 val showInfoOffset =
-                    resources.getDimensionPixelSize(R.dimen.chat_show_header_sub_text_and_info_space_gap) + MathUtils.roundToInt(showHeaderGuideLineHeight)
+                    resources.getDimensionPixelSize(R.dimen.chat_show_header_sub_text_and_info_space_gap) + showHeaderGuideLineHeight.roundToInt()
                 (showHeaderBinding.showInfo.layoutParams as ConstraintLayout.LayoutParams).bottomMargin =
                     showInfoOffset
                 d_2.n(showHeaderBinding.callToAction, showHeaderMessageContent.sender?.name)

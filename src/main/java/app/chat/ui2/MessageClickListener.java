@@ -3,10 +3,10 @@ package app.chat.ui2;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.d1_2;
+import androidx.fragment.app.FragmentManager;
 
-import detail.ChatMessageDetailFragment;
-import model.ChatMessage;
+import com.garnoro.close.ui.chat.ChatMessageDetailFragment;
+import entities.ChatMessage;
 
 public final class MessageClickListener implements View.OnClickListener {
     public final ChatMessage chatMessage;
@@ -43,9 +43,9 @@ public final class MessageClickListener implements View.OnClickListener {
                 bundle.putString("ARGS_CHAT_MESSAGE_UUID", uuid);
                 detailFragment.setArguments(bundle);
                 detailFragment.messageListener = webPageHolder.chatFragment;
-                d1_2 fragmentManager = webPageHolder.fragmentManager;
+                FragmentManager fragmentManager = webPageHolder.fragmentManager;
                 je.d_2.h("fragmentManager", fragmentManager);
-                detailFragment.r(fragmentManager, "ChatMessageDetailFragment");
+                detailFragment.show(fragmentManager, "ChatMessageDetailFragment");
                 break;
             default:
                 je.d_2.h("this$0", webPageHolder);

@@ -3,17 +3,17 @@ package app.chat.ui2;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.d1_2;
+import androidx.fragment.app.FragmentManager;
 
-import chatitems.MessageContent;
-import detail.ChatMessageDetailFragment;
+import items.ChatMessage;
+import com.garnoro.close.ui.chat.ChatMessageDetailFragment;
 
 public final class OpenMessageDetailListener implements View.OnClickListener {
-    public final MessageContent messageContent;
+    public final ChatMessage messageContent;
     public final boolean detailEnabled;
     public final ShopProductHolder chatFragment;
 
-    public OpenMessageDetailListener(boolean detailEnabled, MessageContent messageContent, ShopProductHolder shopProductHolder) {
+    public OpenMessageDetailListener(boolean detailEnabled, ChatMessage messageContent, ShopProductHolder shopProductHolder) {
         this.detailEnabled = detailEnabled;
         this.messageContent = messageContent;
         this.chatFragment = shopProductHolder;
@@ -21,7 +21,7 @@ public final class OpenMessageDetailListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MessageContent chatMessage = this.messageContent;
+        ChatMessage chatMessage = this.messageContent;
         je.d_2.h("$messageContent", chatMessage);
         ShopProductHolder holder = this.chatFragment;
         je.d_2.h("this$0", holder);
@@ -33,9 +33,9 @@ public final class OpenMessageDetailListener implements View.OnClickListener {
             Bundle bundle = new Bundle();
             bundle.putString("ARGS_CHAT_MESSAGE_UUID", uuid);
             detailFragment.setArguments(bundle);
-            d1_2 fragmentManager = holder.fragmentManager;
+            FragmentManager fragmentManager = holder.fragmentManager;
             je.d_2.h("fragmentManager", fragmentManager);
-            detailFragment.r(fragmentManager, "ChatMessageDetailFragment");
+            detailFragment.show(fragmentManager, "ChatMessageDetailFragment");
         }
     }
 }

@@ -14,18 +14,18 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import bindings.ViewFinder
-import bitmaps.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as BitmapTransformation
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.garnoro.close.ui.chat.view.ChatAvatarAndTimeView
-import corners.CornerType
+import types.CornerType
 import databinding.CountryFilterItemBinding
 import events.tracx.courseduduc.R
-import imageloading.GlideRequests
-import messages.ChatItem
-import messages.ChatMessage
-import signatures.ImageTransform
-import transformations.MultiTransformation
+import com.bumptech.glide.RequestManager as GlideRequests
+import items.ChatItem
+import items.ChatMessage
+import com.bumptech.glide.signature.ObjectKey as ImageTransform
+import com.bumptech.glide.load.MultiTransformation
 import util.CornerTransformation
 import util.PriceFormatter
 
@@ -38,9 +38,9 @@ class ShopProductHolder(
     parentView: RecyclerView,
     private val messageAdapterType: MessageAdapterType,
     private val withMargins: Boolean,
-    private val fragmentManager: FragmentManager
+    @JvmField val fragmentManager: FragmentManager
 ) : BaseChatMessageViewHolder(
-    itemView = inflater.inflate(R.layout.item_chat_shop_product, parentView, false)
+    view = inflater.inflate(R.layout.item_chat_shop_product, parentView, false)
 ) {
     private val binding: CountryFilterItemBinding
 
@@ -126,7 +126,7 @@ class ShopProductHolder(
         val shopProductName = binding.shopProductName as TextView
         val contentBg: View = itemView
 
-        (content as ConstraintLayout).applyColors(shopProductName, message.sender)
+        (content as ConstraintLayout).applyColors(shopProductName, message.message)
 
         // With no shop product the card is hidden. Colours, message layout and bottom margin are
         // still applied, so a recycled row is reset either way.
@@ -142,7 +142,7 @@ class ShopProductHolder(
             // height is computed.
             val defaultBottomMargin: Boolean = messageAdapterType == MessageAdapterType.CHAT
             val shopProductImage = binding.shopProductImage as ImageView
-            updateImageHeight(shopProductImage, content, message.sender, defaultBottomMargin, withMargins)
+            updateImageHeight(shopProductImage, content, message.message, defaultBottomMargin, withMargins)
 
             // The image loads only when the view has a context and the message carries image info.
             // The signature makes Glide treat a new signature as a new image even at the same url.

@@ -17,20 +17,20 @@ import androidx.camera.extensions.internal.sessionprocessor.show
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import bindings.ViewFinder
-import bitmaps.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as BitmapTransformation
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.garnoro.close.ui.chat.ChatFragment
 import com.garnoro.close.ui.chat.view.ChatAvatarAndTimeView
-import corners.CornerType
+import types.CornerType
 import databinding.CountryFilterItemBinding
 import events.tracx.courseduduc.R
-import imageloading.GlideRequests
-import images.ImageLoader
-import messages.ChatItem
-import messages.ChatMessage
-import signatures.ImageTransform
-import transformations.MultiTransformation
+import com.bumptech.glide.RequestManager as GlideRequests
+import imageloader.ImageLoader
+import items.ChatItem
+import items.ChatMessage
+import com.bumptech.glide.signature.ObjectKey as ImageTransform
+import com.bumptech.glide.load.MultiTransformation
 import util.CornerTransformation
 
 /**
@@ -39,12 +39,12 @@ import util.CornerTransformation
 class WebPageHolder(
     inflater: LayoutInflater,
     viewParent: RecyclerView,
-    private val chatFragment: ChatFragment,
+    @JvmField val chatFragment: ChatFragment,
     private val withMargins: Boolean,
     private val messageAdapterType: MessageAdapterType,
-    private val fragmentManager: FragmentManager
+    @JvmField val fragmentManager: FragmentManager
 ): BaseChatMessageViewHolder(
-    itemView = inflater.inflate(R.layout.item_chat_web_page, viewParent, false)
+    view = inflater.inflate(R.layout.item_chat_web_page, viewParent, false)
 ) {
     private val binding: CountryFilterItemBinding
 
@@ -127,28 +127,28 @@ class WebPageHolder(
 
         val content = binding.shopProductImage as LinearLayout
         val webPageBody = binding.content as TextView
-        content.applyColors(webPageBody, message.sender)
+        content.applyColors(webPageBody, message.message)
 
         val webPageImageSpacer = binding.shopProductName as Space
         val webPageTitle = binding.shopProductPrice as TextView
         val webPageButton = binding.shopProductDisabledTint as AppCompatButton
 
-        webPageBody.setTextOrHide(message.sender.body)
-        webPageButton.setTextOrHide(message.sender.buttonText)
+        webPageBody.setTextOrHide(message.message.body)
+        webPageButton.setTextOrHide(message.message.buttonText)
 
         // The spacer is hidden only when title, body, buttonText and readMoreText all lack text. A
         // single non-empty one keeps it shown.
-        if (!ImageLoader.hasText(message.sender.title) &&
-            !ImageLoader.hasText(message.sender.body) &&
-            !ImageLoader.hasText(message.sender.buttonText) &&
-            !ImageLoader.hasText(message.sender.readMoreText)
+        if (!ImageLoader.hasText(message.message.title) &&
+            !ImageLoader.hasText(message.message.body) &&
+            !ImageLoader.hasText(message.message.buttonText) &&
+            !ImageLoader.hasText(message.message.readMoreText)
         ) {
             webPageImageSpacer.hide()
         } else {
             webPageImageSpacer.show()
         }
 
-        webPageTitle.setTextOrHide(message.sender.title)
+        webPageTitle.setTextOrHide(message.message.title)
 
         val cornerType: CornerType
         @DrawableRes
@@ -156,9 +156,9 @@ class WebPageHolder(
         // The background and the image corners are chosen together. With body, buttonText and
         // title all empty, the image is the whole card and gets rounded on all corners. Any one of
         // them present gives top-only rounding, so the text below meets a square edge.
-        if (message.sender.body.isNullOrEmpty()) {
-            if (message.sender.buttonText.isNullOrEmpty()) {
-                if (message.sender.title.isNullOrEmpty()) {
+        if (message.message.body.isNullOrEmpty()) {
+            if (message.message.buttonText.isNullOrEmpty()) {
+                if (message.message.title.isNullOrEmpty()) {
                     drawable = R.drawable.close_item_widget
                     cornerType = CornerType.ALL
                 } else {
@@ -179,7 +179,7 @@ class WebPageHolder(
         updateImageHeight(
             contentBg,
             content,
-            message.sender,
+            message.message,
             messageAdapterType == MessageAdapterType.CHAT,
             withMargins
         )
@@ -199,16 +199,16 @@ class WebPageHolder(
 
         // With read-more text, the button shows the read-more string, replacing the buttonText set
         // above. The body is clamped to 3 lines and the title to 2, both ellipsized at the end.
-        if (ImageLoader.hasText(message.sender.readMoreText)) {
+        if (ImageLoader.hasText(message.message.readMoreText)) {
             val resources = itemView.resources
             webPageButton.setTextOrHide(resources.getString(R.string.web_button_read_more))
-            itemView.setOnClickListener(ViewMoreListener(message.sender, this))
+            itemView.setOnClickListener(MessageClickListener(message.message, this))
             webPageBody.maxLines = 3
             webPageBody.ellipsize = TextUtils.TruncateAt.END
             webPageTitle.maxLines = 2
             webPageTitle.ellipsize = TextUtils.TruncateAt.END
         } else {
-            itemView.setOnClickListener(ViewMoreListener(this, message.sender))
+            itemView.setOnClickListener(MessageClickListener(this, message.message))
             // Unclamping here undoes a limit left by an earlier bind of this recycled row.
             webPageBody.maxLines = Integer.MAX_VALUE
             webPageTitle.maxLines = Integer.MAX_VALUE

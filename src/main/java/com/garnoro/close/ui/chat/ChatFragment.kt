@@ -158,6 +158,15 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
     fun openDetail(message: ChatMessage) =
         ChatMessageDetailFragment.newInstance(message.uuid).show(childFragmentManager, ChatMessageDetailFragment.TAG)
 
+    /** Opens a card's link: in the web page viewer when the message says so, else in the app that takes it. */
+    @JvmName("openUrl\$close_channel_release")
+    fun openUrl(message: ChatMessage) {
+        val url = message.url ?: return
+        val context = requireContext()
+        startActivity(if (message.openUrlInApp) com.garnoro.close.ui.chat.viewer.WebPageViewerActivity.intent(context, url)
+            else android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url)))
+    }
+
     fun openPurchases(collection: PurchasedItemCollection) {
         parentFragmentManager.beginTransaction()
             .add(android.R.id.content, PurchaseFragment.newInstance(collection.showId, collection.type))

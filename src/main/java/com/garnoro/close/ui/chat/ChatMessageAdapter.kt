@@ -1,7 +1,5 @@
 package com.garnoro.close.ui.chat
 
-import android.content.Intent
-import android.net.Uri
 import android.text.format.DateFormat
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +7,6 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
-import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.SeekBar
 import android.widget.TextView
@@ -20,24 +17,25 @@ import androidx.core.content.ContextCompat
 import app.chat.internal.ChatMessageQueue
 import app.chat.ui2.ChatMessageViewHolder
 import app.chat.ui2.WebWidgetViewHolder
+import app.chat.ui2.BaseChatMessageViewHolder
+import app.chat.ui2.ChatHeaderViewHolder
+import app.chat.ui2.ShopProductHolder
+import app.chat.ui2.WebPageHolder
+import items.ShowHeaderMessageContent
 import items.ChatItem
 import items.GroupPhotosMessageContent
 import items.ImageItem
 import items.MessageSender
 import model.ImageInfo
 import viewtype.MessageViewType
-import com.garnoro.close.ui.chat.viewer.WebPageViewerActivity
 import entities.ChatMessage
 import entities.Show
 import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
 import entities.Survey
 import entity.SurveyAnswer
 import enums.MessageOrigin
 import enums.SurveyStatus
 import events.tracx.courseduduc.R
-import java.text.NumberFormat
-import java.util.Currency
 
 /**
  * The rows of one page of a channel screen (the info page's sticky cards or the chat page's
@@ -101,6 +99,12 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         if (viewType == VIEW_TYPE_WEB_WIDGET) {
             WebWidgetViewHolder(LayoutInflater.from(parent.context), parent as RecyclerView, fragment, adapterType)
+        } else if (viewType == R.layout.item_show_header) {
+            ChatHeaderViewHolder(LayoutInflater.from(parent.context), parent as RecyclerView, fragment)
+        } else if (viewType == R.layout.item_chat_shop_product) {
+            ShopProductHolder(LayoutInflater.from(parent.context), parent as RecyclerView, adapterType, false, fragment.childFragmentManager)
+        } else if (viewType == R.layout.item_chat_web_page) {
+            WebPageHolder(LayoutInflater.from(parent.context), parent as RecyclerView, fragment, false, adapterType, fragment.childFragmentManager)
         } else if (viewType - VIEW_TYPE_MESSAGE in MessageViewType.entries.indices) {
             ChatMessageViewHolder(LayoutInflater.from(parent.context), parent as RecyclerView, MessageViewType.entries[viewType - VIEW_TYPE_MESSAGE], this, fragment)
         } else {
@@ -109,8 +113,15 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val view = holder.itemView
-        if (position < headerRows) return bindShowHeader(view, content!!.show)
+        // The info page's header: the show's name over its picture (none in the chat's data yet).
+        if (position < headerRows) return (holder as ChatHeaderViewHolder).bindContent(0, ShowHeaderMessageContent(MessageSender(content!!.show.name, null), null), false, false)
         val message = messages[position - headerRows]
+        if (holder is ShopProductHolder || holder is WebPageHolder) {
+            val index = position - headerRows
+            val card = items.ChatMessage(message, photoOf(message)).apply { shopProduct = content!!.products[message.uuid] }
+            // The last card of the info page gets the larger bottom margin; the card opens its detail (or link) on tap.
+            return (holder as BaseChatMessageViewHolder).bindContent(index, card, index == messages.size - 1, false)
+        }
         if (holder is WebWidgetViewHolder) {
             val index = position - headerRows
             return holder.bindContent(index, item(index), index > 0 && sameSender(messages[index - 1], message), messages.size == 1)
@@ -123,9 +134,7 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
         }
         when (getItemViewType(position)) {
             R.layout.item_chat_survey -> bindSurvey(view, message, content!!.surveys[message.uuid]?.survey)
-            R.layout.item_chat_shop_product -> bindShopProduct(view, message)
             R.layout.item_chat_purchased_item_collection, R.layout.item_chat_ticket_collection -> bindCollection(view, message)
-            R.layout.item_chat_web_page -> bindWebPage(view, message)
             R.layout.item_chat_web_widget_card -> {
                 view.text(R.id.card_title, message.title)
                 view.text(R.id.card_text, message.description)
@@ -177,13 +186,6 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
 
     private fun row(parent: ViewGroup, layout: Int): View =
         LayoutInflater.from(parent.context).inflate(layout, parent, false).also { parent.addView(it) }
-
-    private fun bindShowHeader(view: View, show: Show) {
-        view.text(R.id.showName, show.name)
-        val date = show.startDateTime?.let { DateFormat.getMediumDateFormat(view.context).format(it) }
-        view.text(R.id.showSubtext, listOfNotNull(show.venue, date).joinToString(" · "))
-        show.chatMessageBackgroundColor?.let { view.findViewById<ImageView>(R.id.showBackground).setImageDrawable(ColorDrawable(Color.parseColor(it))) }
-    }
 
     private fun bindSurvey(view: View, message: ChatMessage, survey: Survey?) {
         view.text(R.id.card_title, survey?.name)
@@ -256,22 +258,6 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
         }
     }
 
-    private fun bindShopProduct(view: View, message: ChatMessage) {
-        val product = content!!.products[message.uuid]
-        view.text(R.id.card_title, product?.name ?: message.title)
-        view.text(R.id.card_text, product?.description)
-        val price = product?.priceInclTax?.let { cents ->
-            NumberFormat.getCurrencyInstance().apply { currency = Currency.getInstance(product.currency) }.format(cents / 100.0)
-        }
-        view.text(R.id.product_price, price)
-        view.setOnClickListener { fragment.openDetail(message) }
-        view.findViewById<Button>(R.id.card_button).apply {
-            text = product?.buyButtonText ?: context.getString(R.string.chat_buy)
-            setOnClickListener { openUrl(view, message.url, true) }
-            visibility = View.GONE.takeIf { product == null } ?: View.VISIBLE
-        }
-    }
-
     private fun bindCollection(view: View, message: ChatMessage) {
         val collection = content!!.collections[message.uuid]
         view.text(R.id.card_title, collection?.name ?: message.title)
@@ -282,15 +268,6 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
                 listOfNotNull(item.purchasable?.name, item.purchasable?.humanReadableCode).joinToString(" · ")
         }
         if (collection != null) view.setOnClickListener { fragment.openPurchases(collection) }
-    }
-
-    private fun bindWebPage(view: View, message: ChatMessage) {
-        view.text(R.id.card_title, message.title)
-        view.text(R.id.card_text, message.description ?: message.body)
-        view.findViewById<Button>(R.id.card_button).apply {
-            text = message.buttonText ?: context.getString(R.string.chat_open)
-            setOnClickListener { openUrl(view, message.url, message.openUrlInApp) }
-        }
     }
 
     private fun bindTimetable(view: View, message: ChatMessage) {
@@ -318,12 +295,5 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
 
         /** The chat page's web widget rows. */
         const val VIEW_TYPE_WEB_WIDGET = 999
-    }
-
-    private fun openUrl(view: View, url: String?, inApp: Boolean) {
-        if (url == null) return
-        val context = view.context
-        val intent = if (inApp) WebPageViewerActivity.intent(context, url) else Intent(Intent.ACTION_VIEW, Uri.parse(url))
-        context.startActivity(intent)
     }
 }

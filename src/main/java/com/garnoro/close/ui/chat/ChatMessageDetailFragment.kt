@@ -9,6 +9,10 @@ import events.tracx.courseduduc.R
 
 /** A card's chat message in full (a shop product's or web page's title and text), over the channel screen. */
 class ChatMessageDetailFragment : DialogFragment(R.layout.fragment_chat_message_detail) {
+    /** The chat screen that opened it from a card. */
+    @JvmField
+    var messageListener: ChatFragment? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val content = (parentFragment as ChatFragment).content
         val uuid = requireArguments().getString(ARGS_CHAT_MESSAGE_UUID)
@@ -22,6 +26,10 @@ class ChatMessageDetailFragment : DialogFragment(R.layout.fragment_chat_message_
     companion object {
         const val TAG = "ChatMessageDetailFragment"
         const val ARGS_CHAT_MESSAGE_UUID = "ARGS_CHAT_MESSAGE_UUID"
+
+        /** Read by the holders before they build the fragment (the class is loaded); holds nothing. */
+        @JvmField
+        val companionMarker = 0
 
         @JvmStatic
         fun newInstance(uuid: String) = ChatMessageDetailFragment().apply { arguments = bundleOf(ARGS_CHAT_MESSAGE_UUID to uuid) }

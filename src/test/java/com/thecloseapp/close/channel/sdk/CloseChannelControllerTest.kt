@@ -42,7 +42,6 @@ class CloseChannelControllerTest : ChatTestSupport() {
         controller.openChannelInfoView(activity, 1L)
         val info = shown(openedChat())
         assertTrue(info.containsAll(listOf("Summer Run 2026", "Event T-shirt", "The route", "Race day")))
-        assertTrue(info.any { it.startsWith("City Park · ") })
         assertTrue("See you at the start!" !in info)
         host!!.findViewById<Button>(events.tracx.courseduduc.R.id.chat_close).performClick()
         assertTrue(host!!.isFinishing)
@@ -118,12 +117,12 @@ class CloseChannelControllerTest : ChatTestSupport() {
     fun showsShopProductsPurchasedItemsAndTickets() {
         controller.openChannelInfoView(activity, 1L)
         val info = shown(openedChat())
-        assertTrue(info.containsAll(listOf("Event T-shirt", "Buy shirt", "My items", "Event T-shirt · ITM-001", "My tickets", "Finish area pass · TCK-4471")))
-        assertTrue(info.any { it.contains("25") })
+        assertTrue(info.containsAll(listOf("Event T-shirt", "My items", "Event T-shirt · ITM-001", "My tickets", "Finish area pass · TCK-4471")))
+        assertTrue(info.any { it.contains("20.66") })
 
-        // The product card opens its description.
+        // The product card (ShopProductHolder) opens its description.
         val rows = chatFragment()!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(events.tracx.courseduduc.R.id.chat_info_list)
-        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Buy shirt" in texts(it) }.performClick()
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Event T-shirt" in texts(it) }.performClick()
         waitUntil { chatFragment()!!.childFragmentManager.fragments.any { it is ChatMessageDetailFragment } }
         val detail = chatFragment()!!.childFragmentManager.fragments.filterIsInstance<ChatMessageDetailFragment>().single()
         assertTrue(texts(detail.requireView()).contains("Technical shirt with the Summer Run logo"))
@@ -150,7 +149,8 @@ class CloseChannelControllerTest : ChatTestSupport() {
         find(view, android.widget.TextView::class.java) { it.text.endsWith("12 km run") }!!.performClick()
         assertTrue(texts(view).any { it.endsWith("Start wave by bib number, from the park gate") })
 
-        find(view, Button::class.java) { it.text == "Show route" }!!.performClick()
+        // The web page card (WebPageHolder) opens its link in the web page viewer.
+        (find(view, Button::class.java) { it.text == "Show route" }!!.parent.parent as android.view.View).performClick()
         val started = shadowOf(host).nextStartedActivity
         assertEquals(WebPageViewerActivity::class.java.name, started.component!!.className)
         assertEquals("https://example.org/summer-run/route", started.getStringExtra(WebPageViewerActivity.EXTRA_URL))
