@@ -100,6 +100,11 @@ public class ChatMessage {
         return height;
     }
 
+    /** The message's key (its uuid), as the survey card names it. */
+    public String getId() {
+        return uuid;
+    }
+
     /** A heading row's text. */
     public String getMessage() {
         return body;

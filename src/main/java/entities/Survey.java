@@ -24,4 +24,42 @@ public class Survey {
     public Date saveDate;
     public Date sendDate;
     public List<SurveyQuestion> questions;
+
+    // As the survey card reads it.
+    public long getSurveyId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return name;
+    }
+
+    public boolean getHasImage() {
+        return hasHeaderImage;
+    }
+
+    public SurveyStatus getSurveyStatus() {
+        return status;
+    }
+
+    public void setSurveyStatus(SurveyStatus status) {
+        this.status = status;
+    }
+
+    public String getRecoveryButtonTitle() {
+        return recoverButtonText == null ? "" : recoverButtonText;
+    }
+
+    public String getSendButtonTitle() {
+        return sendButtonText == null ? "" : sendButtonText;
+    }
+
+    public String getChangeButtonTitle() {
+        return editButtonText == null ? "" : editButtonText;
+    }
+
+    /** A sent survey the app user may change shows a change button. */
+    public boolean getHasInfoButton() {
+        return canEdit;
+    }
 }

@@ -7,4 +7,7 @@ data class SurveyAnswer(
     val chatId: Long,
     val valueInt: Int?,
     val valueString: String?,
-)
+) {
+    /** A choice question's answer: the chosen option's value. */
+    val answerId: String? get() = valueString
+}

@@ -4,5 +4,10 @@ package enums;
 public enum SurveyStatus {
     NEW,
     SAVED,
-    SENT
+    SENT,
+    /** On the card only: every question answered, ready to send. */
+    FILLED,
+    /** On the card only: a sent survey opened for changes, answered in full or not. */
+    CHANGED,
+    CHANGED_NOT_FILLED
 }

@@ -25,6 +25,16 @@ open class ChatMessage @JvmOverloads constructor(
     @JvmField
     var shopProduct: entities.ShopProduct? = null
 
+    /** The message (the survey card's name for it). */
+    val info: entities.ChatMessage get() = message
+
+    /** A survey card's survey and the app user's stored answers to it. */
+    @JvmField
+    var surveyFull: chatcontent.Survey? = null
+
+    @JvmField
+    var answers: List<entity.SurveyAnswer>? = null
+
     fun isFromOtherUser(): Boolean = message.senderType == SenderType.OTHER_USER
 
     /** The row's layout: the app user's, another user's (also the show's) or the chat's own. */

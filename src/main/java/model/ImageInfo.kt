@@ -16,4 +16,7 @@ class ImageInfo @JvmOverloads constructor(
 ) {
     /** Width to height (0 while the size is unknown). */
     val ratio: Float get() = if (width > 0 && height > 0) width.toFloat() / height else 0f
+
+    /** The key its cached copy is kept under (the survey card's name for the signature). */
+    val rotation: String get() = signature
 }

@@ -39,6 +39,8 @@ abstract class BaseChatMessageViewHolder(view: View) : BaseViewHolder(view) {
     val resources: Resources = view.resources
     val context: Context = view.context
     val infoItemCornerRadius: Int = resources.getDimensionPixelSize(R.dimen.info_item_corner_radius)
+    /** The card pictures' corner radius. */
+    val cornerRadius: Int = infoItemCornerRadius
     val chatMessageBackgroundColor: Int = ColorCompat.getColor(context, R.color.chatMessageBackground)
     val chatMessageTextColor: Int = ColorCompat.getColor(context, R.color.chatMessageText)
     val chatMessageTextSize: Float = resources.getDimension(R.dimen.chat_message_text_size)
@@ -340,6 +342,13 @@ abstract class BaseChatMessageViewHolder(view: View) : BaseViewHolder(view) {
 
     @JvmName("bindMessageLayoutOn")
     fun View.bindMessageLayout(contentView: ViewGroup, content: ChatMessageContent) = bindMessageLayout(this, contentView, content)
+
+    // The survey card names the parts it hands over.
+    fun bindMessageLayout(root: View, messageLayout: android.widget.LinearLayout, message: ChatMessageContent) =
+        bindMessageLayout(root, messageLayout as ViewGroup, message)
+
+    fun applyInfoBottomMargin(infoContainer: android.widget.LinearLayout, messageAdapterType: MessageAdapterType, isFirstMessage: Boolean) =
+        applyInfoBottomMargin(infoContainer as ViewGroup, messageAdapterType, isFirstMessage)
 
     @JvmName("applyInfoBottomMarginOn")
     fun ViewGroup.applyInfoBottomMargin(messageAdapterType: MessageAdapterType, last: Boolean) =

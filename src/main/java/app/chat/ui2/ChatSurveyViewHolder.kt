@@ -23,12 +23,12 @@ import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import adapter.MessageAdapterType
-import bindings.DateRangeFilterItemBinding
-import bindings.ItemHeadingBinding
-import bitmaptransforms.CropTransformation
+import databinding.DateRangeFilterItemBinding
+import databinding.ItemHeadingBinding
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CropTransformation
 import changeactions.SurveyChangeClickListener
-import chatitem.ChatItem
-import chatitem.ChatMessage
+import items.ChatItem
+import items.ChatMessage
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.garnoro.close.ui.chat.ChatFragment
@@ -37,27 +37,27 @@ import com.garnoro.close.utils.LogForCrashlyticsException
 import comparators.SortComparator
 import drawables.applyColorFilter
 import events.tracx.courseduduc.R
-import glideapp.GlideRequests
-import imagetransforms.ImageTransform
-import imaging.CornerTransformation
-import indicator.IndicatorBinding
+import com.bumptech.glide.RequestManager as GlideRequests
+import com.bumptech.glide.signature.ObjectKey as ImageTransform
+import util.CornerTransformation
+import mergedbindings.IndicatorBinding
 import kotlin.math.round
 import messageactions.ChatMessageClickListener
-import model.ChatMessageInfo
-import model.QuestionInfo
+import entities.ChatMessage as ChatMessageInfo
+import entities.SurveyQuestion as QuestionInfo
 import sendactions.SurveySendClickListener
-import surveys.SurveyFull
-import transformations.CombinedTransformation
+import chatcontent.Survey as SurveyFull
+import com.bumptech.glide.load.MultiTransformation as CombinedTransformation
 import types.CornerType
 import types.QuestionCategory
-import types.SurveyStatus
+import enums.SurveyStatus
 
 class ChatSurveyViewHolder(
     layoutInflater: LayoutInflater,
     parentView: RecyclerView,
-    private val chatFragment: ChatFragment,
+    @JvmField val chatFragment: ChatFragment,
     private val messageAdapterType: MessageAdapterType,
-    private val fragmentManager: FragmentManager
+    @JvmField val fragmentManager: FragmentManager
 ) : BaseChatMessageViewHolder(
     layoutInflater.inflate(R.layout.item_chat_survey, parentView, false)
 ) {
@@ -337,7 +337,7 @@ class ChatSurveyViewHolder(
                                         // an answer exists.
                                         if (questionInfo.upperBound > 1 && answers?.size == questionInfo.upperBound) {
                                             button.isEnabled = false
-                                        } else if (survey.surveyInfo.surveyStatus == SurveyStatus.SAVED || survey.surveyInfo.surveyStatus == SurveyStatus.SEND) {
+                                        } else if (survey.surveyInfo.surveyStatus == SurveyStatus.SAVED || survey.surveyInfo.surveyStatus == SurveyStatus.SENT) {
                                             if (questionInfo.upperBound == 1 && answers?.size == questionInfo.upperBound) {
                                                 button.isEnabled = false
                                             }
@@ -501,7 +501,7 @@ class ChatSurveyViewHolder(
             openButton.gravity = Gravity.CENTER_HORIZONTAL
             openButton.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, openButton.layoutParams.height)
             openButton.setOnClickListener(SurveyDetailClickListener(position, messageInfo, survey, this))
-            openButton.isEnabled = !(isReadOnly || status == SurveyStatus.SAVED || status == SurveyStatus.SEND)
+            openButton.isEnabled = !(isReadOnly || status == SurveyStatus.SAVED || status == SurveyStatus.SENT)
             toolbar.addView(openButton)
 
         } else {

@@ -3,11 +3,11 @@ package app.chat.ui2;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.d1_2;
+import androidx.fragment.app.FragmentManager;
 
 import chatcontent.Survey;
-import detail.ChatMessageDetailFragment;
-import model.ChatMessage;
+import com.garnoro.close.ui.chat.ChatMessageDetailFragment;
+import entities.ChatMessage;
 import surveyactions.SurveyMessageCallback;
 import surveycallbacks.SurveyPositionCallback;
 
@@ -39,9 +39,9 @@ public final class SurveyDetailClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putString("ARGS_CHAT_MESSAGE_UUID", uuid);
         detailFragment.setArguments(bundle);
-        d1_2 fragmentManager = holder.fragmentManager;
+        FragmentManager fragmentManager = holder.fragmentManager;
         je.d_2.h("fragmentManager", fragmentManager);
-        detailFragment.r(fragmentManager, "ChatMessageDetailFragment");
+        detailFragment.show(fragmentManager, "ChatMessageDetailFragment");
         detailFragment.surveyPositionCallback = new SurveyPositionCallback(this.position, chatMessage, survey, holder);
         detailFragment.surveyMessageCallback = new SurveyMessageCallback(holder, chatMessage, survey);
     }

@@ -6,18 +6,18 @@ import android.view.Window;
 import android.widget.EditText;
 
 import chatcontent.Survey;
-import chatitems.MessageContent;
+import items.ChatMessage;
 import com.garnoro.close.ui.chat.ChatFragment;
-import model.SurveyQuestion;
+import entities.SurveyQuestion;
 
 public final class SurveyFocusChangeListener implements View.OnFocusChangeListener {
     public final ChatSurveyViewHolder chatFragment;
-    public final MessageContent messageContent;
+    public final ChatMessage messageContent;
     public final Survey surveyFull;
     public final SurveyQuestion question;
     public final EditText editTextField;
 
-    public SurveyFocusChangeListener(ChatSurveyViewHolder chatSurveyViewHolder, MessageContent messageContent, Survey surveyFull, SurveyQuestion question, EditText editText) {
+    public SurveyFocusChangeListener(ChatSurveyViewHolder chatSurveyViewHolder, ChatMessage messageContent, Survey surveyFull, SurveyQuestion question, EditText editText) {
         this.chatFragment = chatSurveyViewHolder;
         this.messageContent = messageContent;
         this.surveyFull = surveyFull;
@@ -29,7 +29,7 @@ public final class SurveyFocusChangeListener implements View.OnFocusChangeListen
     public final void onFocusChange(View view, boolean hasFocus) {
         ChatSurveyViewHolder holder = this.chatFragment;
         je.d_2.h("this$0", holder);
-        MessageContent messageContent = this.messageContent;
+        ChatMessage messageContent = this.messageContent;
         je.d_2.h("$messageContent", messageContent);
         Survey survey = this.surveyFull;
         je.d_2.h("$surveyFull", survey);

@@ -3,19 +3,19 @@ package app.chat.ui2;
 import android.view.View;
 
 import chatcontent.Survey;
-import chatitems.MessageContent;
+import items.ChatMessage;
 import model.SurveyOption;
-import model.SurveyQuestion;
+import entities.SurveyQuestion;
 
 public final class SurveyOptionClickListener implements View.OnClickListener {
-    public final MessageContent messageContent;
+    public final ChatMessage messageContent;
     public final Survey surveyFull;
     public final SurveyQuestion question;
     public final SurveyOption option;
     public final ChatSurveyViewHolder chatFragment;
     public final int index;
 
-    public SurveyOptionClickListener(ChatSurveyViewHolder chatSurveyViewHolder, MessageContent messageContent, Survey surveyFull, SurveyQuestion question, SurveyOption option, int index) {
+    public SurveyOptionClickListener(ChatSurveyViewHolder chatSurveyViewHolder, ChatMessage messageContent, Survey surveyFull, SurveyQuestion question, SurveyOption option, int index) {
         this.chatFragment = chatSurveyViewHolder;
         this.messageContent = messageContent;
         this.surveyFull = surveyFull;
@@ -29,7 +29,7 @@ public final class SurveyOptionClickListener implements View.OnClickListener {
         int index = this.index;
         ChatSurveyViewHolder holder = this.chatFragment;
         je.d_2.h("this$0", holder);
-        MessageContent messageContent = this.messageContent;
+        ChatMessage messageContent = this.messageContent;
         je.d_2.h("$messageContent", messageContent);
         Survey survey = this.surveyFull;
         je.d_2.h("$surveyFull", survey);

@@ -4,8 +4,8 @@ import android.widget.SeekBar;
 
 import chatcontent.Survey;
 import mergedbindings.IndicatorBinding;
-import model.ChatMessage;
-import model.SurveyQuestion;
+import entities.ChatMessage;
+import entities.SurveyQuestion;
 
 public final class SurveySliderListener implements SeekBar.OnSeekBarChangeListener {
     public final int offset;

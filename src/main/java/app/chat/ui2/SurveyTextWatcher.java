@@ -4,19 +4,19 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import chatcontent.Survey;
-import chatitems.MessageContent;
+import items.ChatMessage;
 import com.garnoro.close.ui.chat.ChatFragment;
-import model.SurveyQuestion;
+import entities.SurveyQuestion;
 
 public final class SurveyTextWatcher implements TextWatcher {
     public final Survey surveyFull;
     public final SurveyQuestion question;
-    public final MessageContent messageContent;
+    public final ChatMessage messageContent;
     public final ChatSurveyViewHolder chatFragment;
     public final int index;
     public final boolean flag;
 
-    public SurveyTextWatcher(ChatSurveyViewHolder chatSurveyViewHolder, Survey surveyFull, SurveyQuestion question, MessageContent messageContent, int index, boolean flag) {
+    public SurveyTextWatcher(ChatSurveyViewHolder chatSurveyViewHolder, Survey surveyFull, SurveyQuestion question, ChatMessage messageContent, int index, boolean flag) {
         this.chatFragment = chatSurveyViewHolder;
         this.surveyFull = surveyFull;
         this.question = question;

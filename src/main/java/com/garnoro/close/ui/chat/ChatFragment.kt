@@ -22,6 +22,8 @@ import entities.ShopProduct
 import entities.Show
 import entities.SurveyWithQuestions
 import entity.SurveyAnswer
+import entities.SurveyQuestion
+import enums.SurveyStatus
 import entities.Timetable
 import events.tracx.courseduduc.R
 import androidx.lifecycle.Lifecycle
@@ -127,6 +129,122 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
     }
 
     fun sendText(text: String) = runThenReload { controller.chatService.sendText(channelId, text) }
+
+    // The survey cards' state kept between refreshes: the app user's answers not sent yet (by
+    // question id: a text, a slider value or the chosen options) and the sent surveys (by message
+    // uuid) opened for changes.
+    private val surveyEdits = HashMap<Long, Any>()
+    val changedSurveys = HashSet<String>()
+
+    val chatId: Long? get() = channelId
+
+    /** A survey message's card: its survey, with the card's status, and the stored answers. */
+    fun surveyCard(message: ChatMessage, image: model.ImageInfo?) = items.ChatMessage(message, image).apply {
+        surveyFull = content!!.surveys[message.uuid]?.let { chatcontent.Survey(it.survey, it.questions) }?.also { updateCardStatus(it) }
+        answers = content!!.surveyAnswers[message.uuid]
+    }
+
+    private fun stored(question: SurveyQuestion): List<SurveyAnswer> =
+        content?.surveys?.values?.firstOrNull { it.survey.id == question.surveyId }
+            ?.let { content?.surveyAnswers?.get(it.survey.chatMessageUuid) }.orEmpty().filter { it.surveyQuestionId == question.id }
+
+    private fun answered(question: SurveyQuestion): Boolean = when (val edit = surveyEdits[question.id]) {
+        null -> stored(question).isNotEmpty()
+        is String -> edit.isNotEmpty()
+        is List<*> -> edit.isNotEmpty()
+        else -> true
+    }
+
+    /** NEW until every question is answered, then FILLED; a sent survey opened for changes is CHANGED (or CHANGED_NOT_FILLED). */
+    private fun updateCardStatus(survey: chatcontent.Survey) {
+        val info = survey.surveyInfo
+        val filled = survey.questions.orEmpty().all { answered(it) }
+        info.surveyStatus = when {
+            info.chatMessageUuid in changedSurveys -> if (filled) SurveyStatus.CHANGED else SurveyStatus.CHANGED_NOT_FILLED
+            info.surveyStatus == SurveyStatus.SENT || info.surveyStatus == SurveyStatus.SAVED -> info.surveyStatus
+            else -> if (filled) SurveyStatus.FILLED else SurveyStatus.NEW
+        }
+    }
+
+    private fun rebindSurvey(message: ChatMessage, position: Int) =
+        (if (message.sticky) infoAdapter else chatAdapter).notifyItemChanged(position)
+
+    fun getValueStringFromAnswers(answers: List<SurveyAnswer>?, question: SurveyQuestion, messageId: String): String? =
+        surveyEdits[question.id] as? String ?: answers?.firstOrNull { it.surveyQuestionId == question.id }?.valueString
+
+    fun getValueIntFromAnswers(answers: List<SurveyAnswer>?, question: SurveyQuestion, messageId: String): Int? =
+        surveyEdits[question.id] as? Int ?: answers?.firstOrNull { it.surveyQuestionId == question.id }?.valueInt
+
+    /** A choice question's chosen options, as answers. */
+    fun getAnswerList(question: SurveyQuestion, messageId: String): List<SurveyAnswer> {
+        @Suppress("UNCHECKED_CAST")
+        val chosen = surveyEdits[question.id] as? List<String> ?: stored(question).mapNotNull { it.valueString }
+        return chosen.map { SurveyAnswer(0, question.id, channelId, null, it) }
+    }
+
+    /** An option tapped: a one-choice question takes it, a several-choice one adds it (up to its most) or drops it. */
+    @JvmName("surveyButtonOptionChanged\$close_channel_release")
+    fun surveyButtonOptionChanged(message: ChatMessage, survey: chatcontent.Survey, question: SurveyQuestion, value: String, position: Int) {
+        val chosen = getAnswerList(question, message.uuid).mapNotNull { it.valueString }
+        surveyEdits[question.id] = when {
+            question.upperBound <= 1 -> listOf(value)
+            value in chosen -> chosen - value
+            chosen.size < question.upperBound -> chosen + value
+            else -> chosen
+        }
+        updateCardStatus(survey)
+        rebindSurvey(message, position)
+    }
+
+    @JvmName("surveySliderChanged\$close_channel_release")
+    fun surveySliderChanged(message: ChatMessage, survey: chatcontent.Survey, question: SurveyQuestion, value: Int, position: Int) {
+        surveyEdits[question.id] = value
+        updateCardStatus(survey)
+        rebindSurvey(message, position)
+    }
+
+    /** A text answer typed (the card then redraws its buttons). */
+    @JvmName("surveyTextChanged\$close_channel_release")
+    fun surveyTextChanged(survey: chatcontent.Survey, question: SurveyQuestion, text: String) {
+        surveyEdits[question.id] = text
+        updateCardStatus(survey)
+    }
+
+    @JvmName("surveyTextUnfocusedTracker\$close_channel_release")
+    fun surveyTextUnfocused(message: ChatMessage, survey: chatcontent.Survey, question: SurveyQuestion, text: String) {
+        Timber.d("Survey %d: question %d answered in %s", survey.surveyInfo.id, question.id, message.uuid)
+    }
+
+    /** Sends the survey's answers (those typed and chosen now, else the stored ones). */
+    fun sendSurvey(message: ChatMessage, survey: chatcontent.Survey) {
+        val answers = survey.questions.orEmpty().flatMap { question ->
+            when (val edit = surveyEdits[question.id]) {
+                null -> stored(question)
+                is Int -> listOf(SurveyAnswer(0, question.id, channelId, edit, null))
+                is String -> listOf(SurveyAnswer(0, question.id, channelId, null, edit))
+                else -> getAnswerList(question, message.uuid)
+            }
+        }
+        survey.questions.orEmpty().forEach { surveyEdits.remove(it.id) }
+        changedSurveys.remove(message.uuid)
+        runThenReload { controller.surveyService.answer(channelId, message.uuid, survey.surveyInfo.id, answers) }
+    }
+
+    /** Drops the changes to a sent survey and brings back the answers the backend holds. */
+    fun recoverSurvey(survey: chatcontent.Survey) {
+        val uuid = survey.surveyInfo.chatMessageUuid
+        survey.questions.orEmpty().forEach { surveyEdits.remove(it.id) }
+        changedSurveys.remove(uuid)
+        runThenReload { controller.surveyService.recover(channelId, uuid, survey.surveyInfo.id) }
+    }
+
+    /** Opens a sent survey's answers for changes. */
+    fun changeSurvey(survey: chatcontent.Survey, position: Int) {
+        val message = content?.messages?.firstOrNull { it.uuid == survey.surveyInfo.chatMessageUuid } ?: return
+        changedSurveys.add(message.uuid)
+        updateCardStatus(survey)
+        rebindSurvey(message, position)
+    }
 
     fun sendPhoto(jpeg: File) = runThenReload { controller.chatService.sendPhoto(channelId, jpeg.path) }
 

@@ -5,12 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.Button
-import android.widget.EditText
 import android.widget.LinearLayout
-import android.widget.SeekBar
 import android.widget.TextView
-import android.widget.ToggleButton
 import androidx.recyclerview.widget.RecyclerView
 import adapter.MessageAdapterType
 import androidx.core.content.ContextCompat
@@ -19,6 +15,7 @@ import app.chat.ui2.ChatMessageViewHolder
 import app.chat.ui2.WebWidgetViewHolder
 import app.chat.ui2.BaseChatMessageViewHolder
 import app.chat.ui2.ChatHeaderViewHolder
+import app.chat.ui2.ChatSurveyViewHolder
 import app.chat.ui2.ShopProductHolder
 import app.chat.ui2.WebPageHolder
 import items.ShowHeaderMessageContent
@@ -31,10 +28,7 @@ import viewtype.MessageViewType
 import entities.ChatMessage
 import entities.Show
 import android.graphics.Color
-import entities.Survey
-import entity.SurveyAnswer
 import enums.MessageOrigin
-import enums.SurveyStatus
 import events.tracx.courseduduc.R
 
 /**
@@ -67,7 +61,7 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
             listOf(it.uuid, it.localStateFlags, it.updatedAt, content.surveys[it.uuid]?.survey?.status, content.surveyAnswers[it.uuid],
                 groups[it.carousel]?.map { photo -> content.photos[photo.uuid] },
                 content.photos[it.uuid], content.products[it.uuid]?.uuid, content.collections[it.uuid]?.items?.map { item -> item.uuid },
-                content.timetables[it.uuid]?.timeSlots?.map { slot -> slot.uuid })
+                content.timetables[it.uuid]?.timeSlots?.map { slot -> slot.uuid }, it.uuid in fragment.changedSurveys)
         }
         if (key == shownKey) return
         shownKey = key
@@ -101,6 +95,8 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
             WebWidgetViewHolder(LayoutInflater.from(parent.context), parent as RecyclerView, fragment, adapterType)
         } else if (viewType == R.layout.item_show_header) {
             ChatHeaderViewHolder(LayoutInflater.from(parent.context), parent as RecyclerView, fragment)
+        } else if (viewType == R.layout.item_chat_survey) {
+            ChatSurveyViewHolder(LayoutInflater.from(parent.context), parent as RecyclerView, fragment, adapterType, fragment.childFragmentManager)
         } else if (viewType == R.layout.item_chat_shop_product) {
             ShopProductHolder(LayoutInflater.from(parent.context), parent as RecyclerView, adapterType, false, fragment.childFragmentManager)
         } else if (viewType == R.layout.item_chat_web_page) {
@@ -116,6 +112,10 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
         // The info page's header: the show's name over its picture (none in the chat's data yet).
         if (position < headerRows) return (holder as ChatHeaderViewHolder).bindContent(0, ShowHeaderMessageContent(MessageSender(content!!.show.name, null), null), false, false)
         val message = messages[position - headerRows]
+        if (holder is ChatSurveyViewHolder) {
+            val index = position - headerRows
+            return holder.bindContent(position, fragment.surveyCard(message, photoOf(message)), index == messages.size - 1, false)
+        }
         if (holder is ShopProductHolder || holder is WebPageHolder) {
             val index = position - headerRows
             val card = items.ChatMessage(message, photoOf(message)).apply { shopProduct = content!!.products[message.uuid] }
@@ -133,7 +133,6 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
             return holder.bindContent(if (first) 1 else 2, item(index), false, false)
         }
         when (getItemViewType(position)) {
-            R.layout.item_chat_survey -> bindSurvey(view, message, content!!.surveys[message.uuid]?.survey)
             R.layout.item_chat_purchased_item_collection, R.layout.item_chat_ticket_collection -> bindCollection(view, message)
             R.layout.item_chat_web_widget_card -> {
                 view.text(R.id.card_title, message.title)
@@ -186,77 +185,6 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
 
     private fun row(parent: ViewGroup, layout: Int): View =
         LayoutInflater.from(parent.context).inflate(layout, parent, false).also { parent.addView(it) }
-
-    private fun bindSurvey(view: View, message: ChatMessage, survey: Survey?) {
-        view.text(R.id.card_title, survey?.name)
-        val rows = rows(view)
-        val buttons = view.findViewById<LinearLayout>(R.id.survey_buttons).apply { removeAllViews() }
-        if (survey == null) return
-        val sent = survey.status == SurveyStatus.SENT
-        view.text(R.id.card_text, if (sent) survey.thankYouMessage ?: view.context.getString(R.string.chat_survey_sent) else survey.body)
-        val given = content!!.surveyAnswers[message.uuid].orEmpty().associate { it.surveyQuestionId to (it.valueString ?: it.valueInt?.toString()) }
-        val values = HashMap<Long, String?>(given)
-        for (question in survey.questions.orEmpty()) {
-            row(rows, R.layout.item_heading).let { (it as TextView).text = question.text }
-            when (question.type) {
-                "BUTTONS" -> {
-                    val toggles = question.options.orEmpty().map { option ->
-                        (row(rows, R.layout.item_chat_survey_answer_button) as ToggleButton).apply {
-                            text = option
-                            textOn = option
-                            textOff = option
-                            isChecked = values[question.id] == option
-                            isEnabled = !sent
-                        }
-                    }
-                    toggles.forEach { toggle ->
-                        toggle.setOnClickListener {
-                            values[question.id] = toggle.textOn.toString()
-                            toggles.forEach { it.isChecked = it === toggle }
-                        }
-                    }
-                }
-                "SLIDER" -> (row(rows, R.layout.item_chat_survey_slider) as SeekBar).apply {
-                    max = question.max - question.min
-                    progress = (values[question.id]?.toIntOrNull() ?: question.min) - question.min
-                    isEnabled = !sent
-                    setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-                        override fun onProgressChanged(bar: SeekBar, progress: Int, fromUser: Boolean) {
-                            values[question.id] = (progress + question.min).toString()
-                        }
-                        override fun onStartTrackingTouch(bar: SeekBar) {}
-                        override fun onStopTrackingTouch(bar: SeekBar) {}
-                    })
-                }
-                else -> (row(rows, R.layout.item_chat_survey_text) as EditText).apply {
-                    setText(values[question.id])
-                    isEnabled = !sent
-                    setOnFocusChangeListener { _, _ -> values[question.id] = text.toString() }
-                    addTextChangedListener(object : android.text.TextWatcher {
-                        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-                        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-                        override fun afterTextChanged(s: android.text.Editable?) { values[question.id] = s.toString() }
-                    })
-                }
-            }
-        }
-        if (sent) return
-        (row(buttons, R.layout.item_chat_survey_primary_button) as Button).apply {
-            survey.sendButtonText?.let { text = it }
-            setOnClickListener {
-                val answers = survey.questions.orEmpty().mapNotNull { question ->
-                    val value = values[question.id] ?: return@mapNotNull null
-                    if (question.type == "SLIDER") SurveyAnswer(0, question.id, fragment.channelId, value.toInt(), null)
-                    else SurveyAnswer(0, question.id, fragment.channelId, null, value)
-                }
-                fragment.runThenReload { fragment.controller.surveyService.answer(fragment.channelId, message.uuid, survey.id, answers) }
-            }
-        }
-        (row(buttons, R.layout.item_chat_survey_recover_button) as Button).apply {
-            survey.recoverButtonText?.let { text = it }
-            setOnClickListener { fragment.runThenReload { fragment.controller.surveyService.recover(fragment.channelId, message.uuid, survey.id) } }
-        }
-    }
 
     private fun bindCollection(view: View, message: ChatMessage) {
         val collection = content!!.collections[message.uuid]

@@ -13,6 +13,13 @@ class ChatMessageDetailFragment : DialogFragment(R.layout.fragment_chat_message_
     @JvmField
     var messageListener: ChatFragment? = null
 
+    /** A survey's options on a page of their own: the card that opened it. */
+    @JvmField
+    var surveyPositionCallback: surveycallbacks.SurveyPositionCallback? = null
+
+    @JvmField
+    var surveyMessageCallback: surveyactions.SurveyMessageCallback? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val content = (parentFragment as ChatFragment).content
         val uuid = requireArguments().getString(ARGS_CHAT_MESSAGE_UUID)

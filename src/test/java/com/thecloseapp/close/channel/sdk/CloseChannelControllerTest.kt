@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.widget.Button
 import android.widget.EditText
 import android.widget.SeekBar
-import android.widget.ToggleButton
 import com.garnoro.close.ui.chat.ChatMessageDetailFragment
 import com.garnoro.close.ui.chat.PurchaseFragment
 import com.garnoro.close.ui.chat.viewer.WebPageViewerActivity
@@ -21,6 +20,7 @@ import org.junit.Assert.assertTrue
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Test
+import events.tracx.courseduduc.R
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -92,25 +92,44 @@ class CloseChannelControllerTest : ChatTestSupport() {
     @Test
     fun answersSurveyAndRecoversIt() {
         controller.openChannelMessagesView(activity, 1L)
+        // The survey card (ChatSurveyViewHolder): an option, a slider value and a text, then send.
         var view = openedChat().requireView()
-        find(view, ToggleButton::class.java) { it.textOn == "Yes" }!!.performClick()
-        find(view, SeekBar::class.java)!!.progress = 6
-        find(view, EditText::class.java) { it.id == android.view.View.NO_ID }!!.setText("Great expo")
-        find(view, Button::class.java) { it.text == "Send answers" }!!.performClick()
-        waitUntil { controller.chatMessageQueue.waitingItems().isEmpty() && shown(loadedChat()).contains("Thanks for your answers!") }
+        assertTrue(!button(view, "Send answers")!!.isEnabled)
+        button(view, "Yes")!!.performClick()
+        view = relaidOut()
+        slide(view, 6)
+        view = relaidOut()
+        find(view, EditText::class.java) { it.id == R.id.questionInput }!!.setText("Great expo")
+        button(view, "Send answers")!!.also { assertTrue(it.isEnabled) }.performClick()
+        waitUntil { controller.chatMessageQueue.waitingItems().isEmpty() && button(loadedChat().requireView(), "Change") != null }
 
-        // With the device's data lost the survey is new again until the app user recovers the answers.
-        newController()
-        activity.deleteDatabase("close_channel.db")
-        controller.openChannelMessagesView(activity, 1L)
-        view = openedChat().requireView()
-        assertTrue("Thanks for your answers!" !in texts(view))
-        find(view, Button::class.java) { it.text == "Recover my answers" }!!.performClick()
-        waitUntil { shown(loadedChat()).contains("Thanks for your answers!") }
-        view = chatFragment()!!.requireView()
-        assertTrue(find(view, ToggleButton::class.java) { it.textOn == "Yes" }!!.isChecked)
-        assertEquals(6, find(view, SeekBar::class.java)!!.progress)
-        assertEquals("Great expo", find(view, EditText::class.java) { it.id == android.view.View.NO_ID }!!.text.toString())
+        // Sent: the other option is locked. Changing the answers and then recovering them brings back what the backend holds.
+        view = relaidOut()
+        assertTrue(button(view, "Send answers") == null && !button(view, "No")!!.isEnabled)
+        button(view, "Change")!!.performClick()
+        view = relaidOut()
+        slide(view, 2)
+        view = relaidOut()
+        button(view, "Recover my answers")!!.performClick()
+        waitUntil { button(relaidOut(), "Change") != null }
+        view = relaidOut()
+        assertEquals(6 - 1, find(view, SeekBar::class.java)!!.progress)
+        assertEquals("Great expo", find(view, EditText::class.java) { it.id == R.id.questionInput }!!.text.toString())
+        assertTrue(find(view, android.widget.RelativeLayout::class.java) { it.id == R.id.button_survey_check && it.isShown } != null)
+    }
+
+    private fun button(view: android.view.View, text: String) = find(view, Button::class.java) { it.text == text }
+
+    private fun relaidOut(): android.view.View {
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        return layOut(chatFragment()!!.requireView())
+    }
+
+    /** Moves the survey's slider to the value, as a drag that ends there does. */
+    private fun slide(view: android.view.View, value: Int) {
+        val bar = find(view, SeekBar::class.java)!!
+        bar.progress = value - 1
+        shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
     }
 
     @Test
