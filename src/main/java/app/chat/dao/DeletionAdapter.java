@@ -11,7 +11,7 @@ import kotlin.reflect.jvm.internal.impl.load.kotlin.g0_2;
 /**
  * The chat database's entity statements run through handle(); kind picks the table. Kind 24 stores
  * a queued upload (queue_item, replacing one with the same id; an id of 0 gets a new one), kind 15
- * deletes a chat message by uuid.
+ * deletes a chat message by uuid, kind 7 a timetable time slot by uuid.
  */
 public final class DeletionAdapter extends EntityDeletionOrUpdateAdapter<Object> {
     public final int kind;
@@ -27,11 +27,18 @@ public final class DeletionAdapter extends EntityDeletionOrUpdateAdapter<Object>
             return "INSERT OR REPLACE INTO `queue_item` (`uuid`,`type`,`id`,`executeAt`,`createdAt`,`pickUpToken`,`status`,`chatId`,`message`,"
                     + "`userId`,`geofenceId`,`chatMessageUuid`) VALUES (?,?,nullif(?, 0),?,?,?,?,?,?,?,?,?)";
         }
+        if (kind == 7) {
+            return "DELETE FROM `timetable_time_slot` WHERE `uuid` = ?";
+        }
         return "DELETE FROM `chat_message` WHERE `uuid` = ?";
     }
 
     @Override
     protected void bind(SupportSQLiteStatement statement, Object entity) {
+        if (kind == 7) {
+            bindText(statement, 1, ((entity.TimeSlot) entity).uuid);
+            return;
+        }
         if (kind != 24) {
             bindText(statement, 1, ((ChatMessage) entity).uuid);
             return;

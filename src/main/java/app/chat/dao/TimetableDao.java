@@ -4,33 +4,29 @@ import android.database.Cursor;
 
 import androidx.lifecycle.v1;
 
-import collections.CollectionUtils;
-import collections.MapCopies;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import com.garnoro.close.persistence.CloseDatabase;
 
-import compactmap.CompactMap;
-import compactmap.CompactMapBase;
-import compactmap.CompactMapKeySet;
+import androidx.collection.ArrayMap;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import db.BaseDatabase;
-import db.RoomStatement;
+import androidx.room.util.StringUtil;
+import java.util.Set;
 
 import entity.TimeSlot;
 import entity.Timetable;
 
 import kotlin.reflect.jvm.internal.impl.load.kotlin.g0_2;
 
-import maps.MapSizing;
 
 import model.TimetableFull;
 
-import statement.RoomStatementFactory;
 
-import text.StringBuilders;
 
-import util.ColorParser;
-import util.PlaceholderWriter;
+import cursors.ColorParser;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -69,23 +65,22 @@ public final class TimetableDao {
 	}
 
 	// Loads the timetables (with their time slots) for the uuids used as keys of the given map.
-	public final void fillTimetables(CompactMap map) {
-		CompactMapKeySet keySet = (CompactMapKeySet) map.keySet();
-		CompactMapBase keys = keySet.map;
-		if (keys.isEmpty()) {
+	public final void fillTimetables(ArrayMap map) {
+		Set keySet = map.keySet();
+		if (keySet.isEmpty()) {
 			return;
 		}
 		// 999 is SQLite's default limit on bound parameters in one statement. Larger key sets go
 		// to v1.h0 with a BatchFetchCallback instead of a single IN query.
-		if (map.size > 999) {
+		if (map.size() > 999) {
 			v1.h0(map, new BatchFetchCallback(this, 0));
 			return;
 		}
-		StringBuilder builder = StringBuilders.newBuilder("SELECT `uuid`,`beginTimeColor`,`endTimeColor`,`nameColor`,`backgroundColor`,`separatorColor`,`arrowColor`,`countdownTimeColor`,`countdownNameColor`,`displayEndTimes`,`displayDates`,`hideWidgetAt` FROM `timetable` WHERE `uuid` IN (");
-		int count = keys.size;
-		PlaceholderWriter.appendPlaceholders(count, builder);
+		StringBuilder builder = new StringBuilder("SELECT `uuid`,`beginTimeColor`,`endTimeColor`,`nameColor`,`backgroundColor`,`separatorColor`,`arrowColor`,`countdownTimeColor`,`countdownNameColor`,`displayEndTimes`,`displayDates`,`hideWidgetAt` FROM `timetable` WHERE `uuid` IN (");
+		int count = keySet.size();
+		StringUtil.appendPlaceholders(builder, count);
 		String sql = builder.append(")").toString();
-		RoomStatement statement = RoomStatementFactory.acquire(count, sql);
+		RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, count);
 		Iterator iterator = keySet.iterator();
 		// SQLite parameter indexes start at 1, one per placeholder, in key-set order.
 		int index = 1;
@@ -107,7 +102,7 @@ public final class TimetableDao {
 			}
 			// The first pass only collects each uuid found, with an empty list. This lets the
 			// slots of all timetables be fetched with one fillTimeSlots call.
-			CompactMap timeSlotsByTimetable = new CompactMap(0);
+			ArrayMap timeSlotsByTimetable = new ArrayMap();
 			while (query.moveToNext()) {
 				String uuid = null;
 				if (!query.isNull(0)) {
@@ -178,7 +173,7 @@ public final class TimetableDao {
 	 */
 	public final void insertTimetableFull(TimetableFull timetableFull) {
 		Timetable timetable = timetableFull.getTimetable();
-		BaseDatabase db = this.database;
+		RoomDatabase db = this.database;
 		db.assertNotMainThread();
 		db.beginTransaction();
 		try {
@@ -194,7 +189,7 @@ public final class TimetableDao {
 	}
 
 	public final void insertTimeSlot(TimeSlot timeSlot) {
-		BaseDatabase db = this.database;
+		RoomDatabase db = this.database;
 		db.assertNotMainThread();
 		db.beginTransaction();
 		try {
@@ -206,21 +201,20 @@ public final class TimetableDao {
 	}
 
 	// Loads the time slots for the timetable uuids used as keys of the given map.
-	public final void fillTimeSlots(CompactMap map) {
-		CompactMapKeySet keySet = (CompactMapKeySet) map.keySet();
-		CompactMapBase keys = keySet.map;
-		if (keys.isEmpty()) {
+	public final void fillTimeSlots(ArrayMap map) {
+		Set keySet = map.keySet();
+		if (keySet.isEmpty()) {
 			return;
 		}
-		if (map.size > 999) {
+		if (map.size() > 999) {
 			v1.h0(map, new BatchFetchCallback(this, 1));
 			return;
 		}
-		StringBuilder builder = StringBuilders.newBuilder("SELECT `uuid`,`timetableUuid`,`beginTime`,`endTime`,`name`,`description`,`countdownTo`,`sortOrder` FROM `timetable_time_slot` WHERE `timetableUuid` IN (");
-		int count = keys.size;
-		PlaceholderWriter.appendPlaceholders(count, builder);
+		StringBuilder builder = new StringBuilder("SELECT `uuid`,`timetableUuid`,`beginTime`,`endTime`,`name`,`description`,`countdownTo`,`sortOrder` FROM `timetable_time_slot` WHERE `timetableUuid` IN (");
+		int count = keySet.size();
+		StringUtil.appendPlaceholders(builder, count);
 		String sql = builder.append(")").toString();
-		RoomStatement statement = RoomStatementFactory.acquire(count, sql);
+		RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, count);
 		Iterator iterator = keySet.iterator();
 		int index = 1;
 		while (iterator.hasNext()) {
@@ -274,7 +268,7 @@ public final class TimetableDao {
 	// Stored slots that are still present get updated, new ones inserted, the remaining ones deleted.
 	public final void upsertTimetableFull(TimetableFull timetableFull) {
 		Timetable timetable = timetableFull.getTimetable();
-		BaseDatabase db = this.database;
+		RoomDatabase db = this.database;
 		db.assertNotMainThread();
 		db.beginTransaction();
 		try {
@@ -286,7 +280,7 @@ public final class TimetableDao {
 		Timetable current = timetableFull.getTimetable();
 		// SQL's "= ?" never matches NULL. A timetable with a null uuid therefore finds no stored
 		// slots, and all its slots are inserted.
-		RoomStatement statement = RoomStatementFactory.acquire(1, "SELECT * FROM timetable_time_slot WHERE timetableUuid = ?");
+		RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM timetable_time_slot WHERE timetableUuid = ?", 1);
 		String timetableUuid = current.uuid;
 		if (timetableUuid == null) {
 			statement.bindNull(1);
@@ -331,7 +325,7 @@ public final class TimetableDao {
 		} finally {
 			db.endTransaction();
 		}
-		int capacity = MapSizing.capacityFor(CollectionUtils.sizeOf(storedSlots));
+		int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(storedSlots, 10));
 		// The capacity never goes below 16. The map is keyed by uuid, so if two stored rows share
 		// a uuid, the later row wins.
 		int initialCapacity = capacity < 16 ? 16 : capacity;
@@ -339,7 +333,7 @@ public final class TimetableDao {
 		for (TimeSlot timeSlot : storedSlots) {
 			map.put(timeSlot.uuid, timeSlot);
 		}
-		LinkedHashMap remaining = MapCopies.toMutableMap(map);
+		LinkedHashMap remaining = (LinkedHashMap) MapsKt.toMutableMap(map);
 		// Matched slots are removed from remaining as they are upserted. A second incoming slot
 		// with the same uuid no longer matches and goes to insertTimeSlot.
 		for (TimeSlot timeSlot : (List<TimeSlot>) timetableFull.timeSlots) {

@@ -108,4 +108,23 @@ class ChatDaosTest {
         assertNull(dao.findByChatId(8L)!!.lastOpenedTab)
         assertNull(dao.findByChatId(9L))
     }
+
+    @Test
+    fun timetableUpsertKeepsUpdatesAddsAndDropsSlots() {
+        val dao = database.timetableDao()
+        fun slot(uuid: String, name: String, order: Int) = entity.TimeSlot(uuid, "tt", Date(order * 1_000L), null, name, null, false, order)
+        fun timetable(background: String, vararg slots: entity.TimeSlot) = model.TimetableFull().apply {
+            timetable = entity.Timetable("tt", null, null, null, background, null, null, null, null, false, true, null)
+            timeSlots = slots.toList()
+        }
+        fun read() = androidx.collection.ArrayMap<String, ArrayList<model.TimetableFull>>().apply { put("tt", ArrayList()) }
+            .also { dao.fillTimetables(it) }["tt"]!!.single()
+
+        dao.insertTimetableFull(timetable("#FFFFFF", slot("a", "Bib pick-up", 1), slot("b", "Start", 2)))
+        dao.upsertTimetableFull(timetable("#000000", slot("b", "Start wave 1", 2), slot("c", "Finish", 3)))
+        val stored = read()
+        assertEquals("#000000", stored.timetable.backgroundColor)
+        assertTrue(stored.timetable.displayDates)
+        assertEquals(listOf("Start wave 1", "Finish"), stored.timeSlots.sortedBy { it.sortOrder }.map { it.name })
+    }
 }

@@ -31,6 +31,8 @@ abstract class CloseDatabase : RoomDatabase() {
 
     abstract fun purchasedItemDao(): PurchasedItemDao
 
+    abstract fun timetableDao(): app.chat.dao.TimetableDao
+
     companion object : DatabaseFactory() {
         @JvmField
         @Volatile

@@ -49,6 +49,10 @@ class CloseDatabase_Impl : CloseDatabase() {
 
     override fun purchasedItemDao(): PurchasedItemDao = purchasedItemDao
 
+    private val timetableDao by lazy { app.chat.dao.TimetableDao(this) }
+
+    override fun timetableDao(): app.chat.dao.TimetableDao = timetableDao
+
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         val callback = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(VERSION) {
             override fun createAllTables(db: SupportSQLiteDatabase) = TABLES.forEach { db.execSQL(it) }
@@ -75,9 +79,9 @@ class CloseDatabase_Impl : CloseDatabase() {
     }
 
     private companion object {
-        const val VERSION = 5
-        const val IDENTITY_HASH = "close_channel_5"
-        val TABLE_NAMES = arrayOf("survey", "survey_question", "survey_answer", "shop_product", "chat_message", "queue_item", "local_chat_state", "image_meta", "public_image")
+        const val VERSION = 6
+        const val IDENTITY_HASH = "close_channel_6"
+        val TABLE_NAMES = arrayOf("survey", "survey_question", "survey_answer", "shop_product", "chat_message", "queue_item", "local_chat_state", "image_meta", "public_image", "timetable", "timetable_time_slot")
         val TABLES = listOf(
             "CREATE TABLE IF NOT EXISTS `survey` (`chatMessageUuid` TEXT NOT NULL, `id` INTEGER NOT NULL, `showId` INTEGER NOT NULL, " +
                 "`hasHeaderImage` INTEGER NOT NULL, `name` TEXT, `body` TEXT, `sendButtonText` TEXT, `cancelButtonText` TEXT, " +
@@ -106,6 +110,12 @@ class CloseDatabase_Impl : CloseDatabase() {
                 "`format` TEXT, `imagePath` TEXT, `updatedAt` INTEGER, PRIMARY KEY(`imageKey`))",
             "CREATE TABLE IF NOT EXISTS `public_image` (`imageKey` TEXT NOT NULL, `url` TEXT, `width` INTEGER NOT NULL, " +
                 "`height` INTEGER NOT NULL, `format` TEXT, PRIMARY KEY(`imageKey`))",
+            "CREATE TABLE IF NOT EXISTS `timetable` (`uuid` TEXT NOT NULL, `beginTimeColor` TEXT, `endTimeColor` TEXT, `nameColor` TEXT, " +
+                "`backgroundColor` TEXT, `separatorColor` TEXT, `arrowColor` TEXT, `countdownTimeColor` TEXT, `countdownNameColor` TEXT, " +
+                "`displayEndTimes` INTEGER NOT NULL, `displayDates` INTEGER NOT NULL, `hideWidgetAt` INTEGER, PRIMARY KEY(`uuid`))",
+            "CREATE TABLE IF NOT EXISTS `timetable_time_slot` (`uuid` TEXT NOT NULL, `timetableUuid` TEXT, `beginTime` INTEGER, " +
+                "`endTime` INTEGER, `name` TEXT, `description` TEXT, `countdownTo` INTEGER NOT NULL, `sortOrder` INTEGER NOT NULL, " +
+                "PRIMARY KEY(`uuid`))",
         )
     }
 }

@@ -25,6 +25,10 @@ import entity.SurveyAnswer
 import entities.SurveyQuestion
 import enums.SurveyStatus
 import entities.Timetable
+import entity.TimeSlot
+import model.TimetableFull
+import app.chat.dao.TimetableDao
+import androidx.collection.ArrayMap
 import events.tracx.courseduduc.R
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
@@ -301,7 +305,8 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
         val surveyAnswers = HashMap<String, List<SurveyAnswer>>()
         val products = HashMap<String, ShopProduct>()
         val collections = HashMap<String, PurchasedItemCollection>()
-        val timetables = HashMap<String, Timetable>()
+        val timetables = HashMap<String, TimetableFull>()
+        val timetableDao = com.garnoro.close.persistence.CloseDatabase.get(requireContext()).timetableDao()
         val photos = HashMap<String, File>()
         val purchased by lazy { show.getPurchasedItems(showId) }
         for (message in messages) {
@@ -313,11 +318,25 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
                 }
                 TYPE_SHOP_PRODUCT -> show.getShopProduct(showId, message.url)?.let { products[message.uuid] = it }
                 TYPE_PURCHASED_ITEMS, TYPE_TICKETS -> purchased.firstOrNull { it.type == message.url }?.let { collections[message.uuid] = it }
-                TYPE_TIMETABLE -> timetables[message.uuid] = show.getTimetable(message.url)
+                TYPE_TIMETABLE -> timetables[message.uuid] = storedTimetable(timetableDao, show.getTimetable(message.url))
             }
         }
         val users = info.users.associate { it.id to it.nickname }
         return ChatContent(info.show.chatNickname ?: info.show.name, info.show, messages, users, surveys, surveyAnswers, products, collections, timetables, photos)
+    }
+
+    /** A timetable card's timetable as fetched, kept in the chat database and read back from it with its slots. */
+    private fun storedTimetable(dao: TimetableDao, fetched: Timetable): TimetableFull {
+        dao.upsertTimetableFull(TimetableFull().apply {
+            timetable = entity.Timetable(fetched.uuid, fetched.beginTimeColor, fetched.endTimeColor, fetched.nameColor, fetched.backgroundColor,
+                fetched.separatorColor, fetched.arrowColor, null, null, fetched.displayEndTimes, fetched.displayDates, null)
+            timeSlots = fetched.timeSlots.orEmpty().map {
+                TimeSlot(it.uuid, fetched.uuid, it.beginTime, it.endTime, it.name, it.description, false, it.sortOrder.toInt())
+            }
+        })
+        val found = ArrayMap<String, ArrayList<TimetableFull>>().apply { put(fetched.uuid, ArrayList()) }
+        dao.fillTimetables(found)
+        return found[fetched.uuid]!!.single()
     }
 
     /** The two pages, each a list of message rows. */
@@ -387,6 +406,6 @@ class ChatContent(
     val surveyAnswers: Map<String, List<SurveyAnswer>>,
     val products: Map<String, ShopProduct>,
     val collections: Map<String, PurchasedItemCollection>,
-    val timetables: Map<String, Timetable>,
+    val timetables: Map<String, TimetableFull>,
     val photos: Map<String, File>,
 )

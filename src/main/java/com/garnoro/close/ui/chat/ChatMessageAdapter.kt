@@ -200,7 +200,7 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
 
     private fun bindTimetable(view: View, message: ChatMessage) {
         val timetable = content!!.timetables[message.uuid]
-        view.text(R.id.card_title, timetable?.name ?: message.title)
+        view.text(R.id.card_title, message.title)
         view.text(R.id.card_text, message.body)
         val rows = rows(view)
         val format = DateFormat.getTimeFormat(view.context)
