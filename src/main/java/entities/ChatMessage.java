@@ -105,6 +105,15 @@ public class ChatMessage {
         return uuid;
     }
 
+    /** A link card's text and link. */
+    public String getMessageText() {
+        return body;
+    }
+
+    public String getLink() {
+        return url;
+    }
+
     /** A heading row's text. */
     public String getMessage() {
         return body;

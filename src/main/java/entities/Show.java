@@ -21,4 +21,10 @@ public class Show {
     public String chatMessageTextColor;
     public boolean inviteFriendsEnabled;
     public String publicId;
+    /** The show's time zone (an id such as Europe/Amsterdam); without one, times show in the device's zone. */
+    public String timeZoneId;
+
+    public java.util.TimeZone getTimeZone() {
+        return timeZoneId == null ? null : java.util.TimeZone.getTimeZone(timeZoneId);
+    }
 }

@@ -33,4 +33,33 @@ public final class Timetable {
         this.displayDates = displayDates;
         this.hideWidgetAt = hideWidgetAt;
     }
+
+    // The card's colours as it reads them: the foldout arrow is the arrow colour; title and subtitle keep the defaults.
+    public String getBackgroundColourString() {
+        return backgroundColor;
+    }
+
+    public String getBeginTimeColourString() {
+        return beginTimeColor;
+    }
+
+    public String getNameColourString() {
+        return nameColor;
+    }
+
+    public String getSeparatorColourString() {
+        return separatorColor;
+    }
+
+    public String getFoldoutColourString() {
+        return arrowColor;
+    }
+
+    public String getTitleColourString() {
+        return null;
+    }
+
+    public String getSubtitleColourString() {
+        return null;
+    }
 }

@@ -35,6 +35,10 @@ open class ChatMessage @JvmOverloads constructor(
     @JvmField
     var answers: List<entity.SurveyAnswer>? = null
 
+    /** A timetable card's timetable with its slots. */
+    @JvmField
+    var timeTable: model.TimetableFull? = null
+
     fun isFromOtherUser(): Boolean = message.senderType == SenderType.OTHER_USER
 
     /** The row's layout: the app user's, another user's (also the show's) or the chat's own. */

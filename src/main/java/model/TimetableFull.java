@@ -14,4 +14,9 @@ public final class TimetableFull {
     public Timetable getTimetable() {
         return timetable;
     }
+
+    /** The timetable (its colours), as the timetable card reads it. */
+    public Timetable getTimeTable() {
+        return timetable;
+    }
 }

@@ -1,6 +1,6 @@
 package app.chat.ui2
 
-import adapters.MessageAdapterType
+import adapter.MessageAdapterType
 import android.graphics.PorterDuff
 import android.graphics.drawable.GradientDrawable
 import android.text.util.Linkify
@@ -14,27 +14,27 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.camera.extensions.internal.sessionprocessor.d_2
 import androidx.recyclerview.widget.RecyclerView
-import bitmaptransforms.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as BitmapTransformation
 import colors.ColorParser
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.garnoro.close.ui.chat.ChatFragment
-import corners.CornerType
+import types.CornerType
 import databinding.ChatAvatarAndTimeBinding
 import databinding.DateRangeFilterItemBinding
 import items.LinkedInItemBinding
 import events.tracx.courseduduc.R
-import imageloading.GlideRequests
+import com.bumptech.glide.RequestManager as GlideRequests
 import imageoptions.ImageTransform
 import listeners.ChatMessageClickListener
-import lists.ListUtils
-import messages.ChatItem
-import messages.ChatMessage
+import collections.ListUtils
+import items.ChatItem
+import items.ChatMessage
 import timetable.TimetableViewHelper
-import transformations.MultiTransformation
-import utils.CornerTransformation
-import viewbindings.ViewBinding
-import viewbindings.ViewFinder
+import com.bumptech.glide.load.MultiTransformation
+import util.CornerTransformation
+import androidx.viewbinding.ViewBinding
+import bindings.ViewFinder
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -57,7 +57,7 @@ class ChatInfoViewHolder private constructor(
             else -> (itemBinding as DateRangeFilterItemBinding).timetableContent
         } as LinearLayout
         // The layout is adjusted once at construction, not on each bind.
-        applyAdapterLayout(adapterType, content)
+        applyChatRightMargin(adapterType, content)
     }
 
     /**
@@ -135,7 +135,7 @@ class ChatInfoViewHolder private constructor(
                     content.setOnClickListener(ChatInfoClickListener(this, message, 0))
                     messageView.setOnClickListener(ChatInfoClickListener(this, message, 1))
                 }
-                applyAdapterBottomMargin(content, adapterType, first)
+                applyInfoBottomMargin(content, adapterType, first)
             }
             Type.LINKEDIN -> {
                 val b = (binding as LinkedInItemBinding)
@@ -144,7 +144,7 @@ class ChatInfoViewHolder private constructor(
                     (b.loginLinkedInButton as AppCompatButton).setOnClickListener(ChatMessageClickListener(this, 19, message))
                 }
                 val content = b.infoLinkedInContent as LinearLayout
-                applyAdapterBottomMargin(content, adapterType, first)
+                applyInfoBottomMargin(content, adapterType, first)
             }
             else -> { // Timetable
                 val helperTimetable = helper as TimetableViewHelper
@@ -350,12 +350,12 @@ class ChatInfoViewHolder private constructor(
                 helperTimetable.updateCollapsedState()
 
                 val content = (binding as DateRangeFilterItemBinding).timetableContent as LinearLayout
-                applyAdapterBottomMargin(content, adapterType, first)
+                applyInfoBottomMargin(content, adapterType, first)
             }
         }
     }
 
-    override fun bindContent(position: Int, item: ChatItem?, firstSequenceMessage: Boolean, lastSequenceMessage: Boolean) {
+    override fun bindContent(position: Int, item: ChatItem, firstSequenceMessage: Boolean, lastSequenceMessage: Boolean) {
         // The item must be a ChatMessage or the cast throws. Only firstSequenceMessage is passed
         // on.
         bindMessage(item as ChatMessage, firstSequenceMessage)

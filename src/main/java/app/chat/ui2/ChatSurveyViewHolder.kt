@@ -42,7 +42,7 @@ import com.bumptech.glide.signature.ObjectKey as ImageTransform
 import util.CornerTransformation
 import mergedbindings.IndicatorBinding
 import kotlin.math.round
-import messageactions.ChatMessageClickListener
+import listeners.ChatMessageClickListener
 import entities.ChatMessage as ChatMessageInfo
 import entities.SurveyQuestion as QuestionInfo
 import sendactions.SurveySendClickListener

@@ -142,6 +142,9 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
 
     val chatId: Long? get() = channelId
 
+    /** The channel's show, once loaded. */
+    val show: Show? get() = content?.show
+
     /** A survey message's card: its survey, with the card's status, and the stored answers. */
     fun surveyCard(message: ChatMessage, image: model.ImageInfo?) = items.ChatMessage(message, image).apply {
         surveyFull = content!!.surveys[message.uuid]?.let { chatcontent.Survey(it.survey, it.questions) }?.also { updateCardStatus(it) }
@@ -330,7 +333,7 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
         dao.upsertTimetableFull(TimetableFull().apply {
             timetable = entity.Timetable(fetched.uuid, fetched.beginTimeColor, fetched.endTimeColor, fetched.nameColor, fetched.backgroundColor,
                 fetched.separatorColor, fetched.arrowColor, null, null, fetched.displayEndTimes, fetched.displayDates, null)
-            timeSlots = fetched.timeSlots.orEmpty().map {
+            timeSlots = fetched.timeSlots.orEmpty().sortedBy { it.sortOrder }.map {
                 TimeSlot(it.uuid, fetched.uuid, it.beginTime, it.endTime, it.name, it.description, false, it.sortOrder.toInt())
             }
         })

@@ -1,6 +1,5 @@
 package com.garnoro.close.ui.chat
 
-import android.text.format.DateFormat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +14,8 @@ import app.chat.ui2.ChatMessageViewHolder
 import app.chat.ui2.WebWidgetViewHolder
 import app.chat.ui2.BaseChatMessageViewHolder
 import app.chat.ui2.ChatHeaderViewHolder
+import app.chat.ui2.ChatInfoViewHolder
+import timetable.TimetableViewHelper
 import app.chat.ui2.ChatSurveyViewHolder
 import app.chat.ui2.ShopProductHolder
 import app.chat.ui2.WebPageHolder
@@ -42,6 +43,11 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
     val appUserTextColor: Int by lazy { ContextCompat.getColor(fragment.requireContext(), R.color.chatMessageText) }
 
     private var content: ChatContent? = null
+
+    /** The timetable cards' shared state; a card folded open or shut is bound again. */
+    private val timetableHelper by lazy {
+        TimetableViewHelper(fragment) { card -> notifyItemChanged(headerRows + messages.indexOfFirst { it.uuid == card.message.uuid }) }
+    }
     private var messages: List<ChatMessage> = emptyList()
     private var groups: Map<String, List<ChatMessage>> = emptyMap()
 
@@ -97,6 +103,8 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
             ChatHeaderViewHolder(LayoutInflater.from(parent.context), parent as RecyclerView, fragment)
         } else if (viewType == R.layout.item_chat_survey) {
             ChatSurveyViewHolder(LayoutInflater.from(parent.context), parent as RecyclerView, fragment, adapterType, fragment.childFragmentManager)
+        } else if (viewType == R.layout.item_chat_timetable) {
+            ChatInfoViewHolder(LayoutInflater.from(parent.context), parent as RecyclerView, timetableHelper, adapterType)
         } else if (viewType == R.layout.item_chat_shop_product) {
             ShopProductHolder(LayoutInflater.from(parent.context), parent as RecyclerView, adapterType, false, fragment.childFragmentManager)
         } else if (viewType == R.layout.item_chat_web_page) {
@@ -115,6 +123,11 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
         if (holder is ChatSurveyViewHolder) {
             val index = position - headerRows
             return holder.bindContent(position, fragment.surveyCard(message, photoOf(message)), index == messages.size - 1, false)
+        }
+        if (holder is ChatInfoViewHolder) {
+            val index = position - headerRows
+            val card = items.ChatMessage(message, photoOf(message)).apply { timeTable = content!!.timetables[message.uuid] }
+            return holder.bindContent(position, card, index == messages.size - 1, false)
         }
         if (holder is ShopProductHolder || holder is WebPageHolder) {
             val index = position - headerRows
@@ -139,7 +152,6 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
                 view.text(R.id.card_text, message.description)
                 view.findViewById<WebView>(R.id.widget_web_view).loadUrl(message.url)
             }
-            R.layout.item_chat_timetable -> bindTimetable(view, message)
         }
     }
 
@@ -196,25 +208,6 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
                 listOfNotNull(item.purchasable?.name, item.purchasable?.humanReadableCode).joinToString(" · ")
         }
         if (collection != null) view.setOnClickListener { fragment.openPurchases(collection) }
-    }
-
-    private fun bindTimetable(view: View, message: ChatMessage) {
-        val timetable = content!!.timetables[message.uuid]
-        view.text(R.id.card_title, message.title)
-        view.text(R.id.card_text, message.body)
-        val rows = rows(view)
-        val format = DateFormat.getTimeFormat(view.context)
-        for (slot in timetable?.timeSlots.orEmpty().sortedBy { it.sortOrder }) {
-            val time = listOfNotNull(slot.beginTime, slot.endTime).joinToString("–") { format.format(it) }
-            val collapsed = row(rows, R.layout.item_chat_timetable_collapsed_time_slot) as TextView
-            collapsed.text = "$time  ${slot.name}"
-            if (slot.description.isNullOrEmpty()) continue
-            // A slot with a description opens on tap to show it, and closes on the next tap.
-            val expanded = LayoutInflater.from(view.context).inflate(R.layout.item_chat_timetable_expanded_time_slot, rows, false) as TextView
-            expanded.text = "$time  ${slot.name}\n${slot.description}"
-            collapsed.setOnClickListener { rows.addView(expanded, rows.indexOfChild(collapsed)); rows.removeView(collapsed) }
-            expanded.setOnClickListener { rows.addView(collapsed, rows.indexOfChild(expanded)); rows.removeView(expanded) }
-        }
     }
 
     companion object {

@@ -163,10 +163,15 @@ class CloseChannelControllerTest : ChatTestSupport() {
         assertTrue(info.containsAll(listOf("The route", "12 km through City Park", "Weather", "Race day")))
         val widget = find(view, android.webkit.WebView::class.java)!!
         assertEquals("https://example.org/summer-run/weather-widget", shadowOf(widget).lastLoadedUrl)
-        val slots = info.filter { it.contains("Bib pick-up") || it.contains("12 km run") }
-        assertTrue(slots[0].contains("Bib pick-up") && slots[1].contains("12 km run"))
-        find(view, android.widget.TextView::class.java) { it.text.endsWith("12 km run") }!!.performClick()
-        assertTrue(texts(view).any { it.endsWith("Start wave by bib number, from the park gate") })
+        // The timetable card (ChatInfoViewHolder, its timetable kept through TimetableDao): its slots in order in a row,
+        // and as a list once its foldout is tapped.
+        val slots = info.filter { it == "Bib pick-up" || it == "12 km run" }
+        assertEquals(listOf("Bib pick-up", "12 km run"), slots)
+        val row = view.findViewById<android.view.View>(R.id.timetableCollapsedTimeSlotsScrollView)
+        assertTrue(row.isShown)
+        view.findViewById<android.view.View>(R.id.timeTableFoldout).performClick()
+        val list = relaidOut().findViewById<android.view.ViewGroup>(R.id.timetableExpandedTimeSlots)
+        assertTrue(list.isShown && texts(list).containsAll(listOf("Bib pick-up", "12 km run")))
 
         // The web page card (WebPageHolder) opens its link in the web page viewer.
         (find(view, Button::class.java) { it.text == "Show route" }!!.parent.parent as android.view.View).performClick()
