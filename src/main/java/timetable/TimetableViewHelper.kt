@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import app.chat.ui.ChatViewModel
 import com.garnoro.close.ui.chat.ChatFragment
 import events.tracx.courseduduc.R
 import items.ChatMessage
@@ -11,11 +12,13 @@ import items.ChatMessage
 /**
  * What the timetable cards of a channel screen share: each card's view and message by timetable
  * uuid, whether it shows its slots in a row (true) or as a list (false), and the default colours
- * and heights. Its chatViewModel is the channel screen, which holds the show.
+ * and heights; the chat's view model holds the show (its time zone).
  */
-class TimetableViewHelper(@JvmField val chatViewModel: ChatFragment, private val rebind: (ChatMessage) -> Unit) {
+class TimetableViewHelper(fragment: ChatFragment, private val rebind: (ChatMessage) -> Unit) {
     @JvmField
-    val context: Context = chatViewModel.requireContext()
+    val chatViewModel: ChatViewModel = fragment.chatViewModel
+    @JvmField
+    val context: Context = fragment.requireContext()
     @JvmField
     val viewsByUuid = HashMap<String, View>()
     @JvmField

@@ -17,6 +17,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.thecloseapp.close.channel.sdk.CloseChannelController
 import entities.ChatMessage
+import entities.ChatLiteMessage
+import enums.ContentType
+import app.chat.ui.ChatViewModel
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import entities.PurchasedItemCollection
 import entities.ShopProduct
 import entities.Show
@@ -47,6 +52,13 @@ import timber.log.Timber
 class ChatFragment : Fragment(R.layout.fragment_chat) {
     val channelId: Long get() = requireArguments().getLong(ARG_CHANNEL_ID)
     val controller: CloseChannelController get() = CloseChannelController.getInstance(requireActivity().application)
+    /** The chat's view model: its services from the channel graph and the queued messages' rows with their photos. */
+    val chatViewModel: ChatViewModel by lazy {
+        ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = ChatViewModel(requireActivity().application) as T
+        })[ChatViewModel::class.java]
+    }
     val infoAdapter = ChatMessageAdapter(this, true)
     val chatAdapter = ChatMessageAdapter(this, false)
 
@@ -75,6 +87,8 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val pager = view.findViewById<ViewPager2>(R.id.chat_pager)
+        // A queued photo shows once the view model has loaded it.
+        chatViewModel.itemsLiveData.observe(viewLifecycleOwner) { chatAdapter.notifyDataSetChanged() }
         pager.adapter = PagesAdapter()
         pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -114,6 +128,8 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
                 return@launch
             }
             content = loaded
+            chatViewModel.show = loaded.show
+            chatViewModel.loadCallback.invoke(channelId, loaded.queued)
             view?.findViewById<TextView>(R.id.chat_title)?.text = loaded.title
             infoAdapter.submit(loaded)
             chatAdapter.submit(loaded)
@@ -132,7 +148,7 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
         }
     }
 
-    fun sendText(text: String) = runThenReload { controller.chatService.sendText(channelId, text) }
+    fun sendText(text: String) = runThenReload { chatViewModel.chatService.sendText(channelId, text) }
 
     // The survey cards' state kept between refreshes: the app user's answers not sent yet (by
     // question id: a text, a slider value or the chosen options) and the sent surveys (by message
@@ -141,9 +157,6 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
     val changedSurveys = HashSet<String>()
 
     val chatId: Long? get() = channelId
-
-    /** The channel's show, once loaded. */
-    val show: Show? get() = content?.show
 
     /** A survey message's card: its survey, with the card's status, and the stored answers. */
     fun surveyCard(message: ChatMessage, image: model.ImageInfo?) = items.ChatMessage(message, image).apply {
@@ -253,7 +266,11 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
         rebindSurvey(message, position)
     }
 
-    fun sendPhoto(jpeg: File) = runThenReload { controller.chatService.sendPhoto(channelId, jpeg.path) }
+    fun sendPhoto(jpeg: File) = runThenReload { chatViewModel.chatService.sendPhoto(channelId, jpeg.path) }
+
+    /** The queued message's row as the view model has it (with its photo once loaded). */
+    fun queuedItem(uuid: String): items.ImageItem? =
+        (chatViewModel.itemsLiveData.value as List<*>?)?.filterIsInstance<items.ImageItem>()?.firstOrNull { it.message.uuid == uuid }
 
     /** Opens the image pager on the message's photo. */
     fun openPhoto(message: ChatMessage) = openPhoto(message.uuid)
@@ -301,9 +318,10 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
 
     private suspend fun loadContent(): ChatContent {
         val info = controller.channelService.getChatInfo(channelId)
-        val messages = controller.chatService.getMessages(channelId)
+        val messages = chatViewModel.chatService.getMessages(channelId)
+        val queued = chatViewModel.queueService.waitingItems().filter { it.chatId == channelId && it.type != ContentType.SURVEY_ANSWERS }
         val showId = info.chat.showId
-        val show = controller.showService
+        val show = chatViewModel.showService
         val surveys = HashMap<String, SurveyWithQuestions>()
         val surveyAnswers = HashMap<String, List<SurveyAnswer>>()
         val products = HashMap<String, ShopProduct>()
@@ -325,7 +343,7 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
             }
         }
         val users = info.users.associate { it.id to it.nickname }
-        return ChatContent(info.show.chatNickname ?: info.show.name, info.show, messages, users, surveys, surveyAnswers, products, collections, timetables, photos)
+        return ChatContent(info.show.chatNickname ?: info.show.name, info.show, messages, users, surveys, surveyAnswers, products, collections, timetables, photos, queued)
     }
 
     /** A timetable card's timetable as fetched, kept in the chat database and read back from it with its slots. */
@@ -411,4 +429,5 @@ class ChatContent(
     val collections: Map<String, PurchasedItemCollection>,
     val timetables: Map<String, TimetableFull>,
     val photos: Map<String, File>,
+    val queued: List<ChatLiteMessage>,
 )
