@@ -16,4 +16,20 @@ public class PurchasedItem {
     public Purchasable purchasable() {
         return purchasable;
     }
+
+    /** The user a ticket was bought for (by id); null for the app user's own. */
+    public Long ownerUserId;
+
+    public Owner getOwner() {
+        return new Owner(ownerUserId);
+    }
+
+    /** A ticket's owner, as the tickets card tells the app user's own apart. */
+    public static final class Owner {
+        public final Long userId;
+
+        public Owner(Long userId) {
+            this.userId = userId;
+        }
+    }
 }

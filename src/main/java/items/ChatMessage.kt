@@ -39,6 +39,13 @@ open class ChatMessage @JvmOverloads constructor(
     @JvmField
     var timeTable: model.TimetableFull? = null
 
+    /** A purchased items or tickets card's collection, and the app user (whose tickets say "you"). */
+    @JvmField
+    var ticketCollection: entities.PurchasedItemCollection? = null
+
+    @JvmField
+    var user: entities.AppUser? = null
+
     fun isFromOtherUser(): Boolean = message.senderType == SenderType.OTHER_USER
 
     /** The row's layout: the app user's, another user's (also the show's) or the chat's own. */

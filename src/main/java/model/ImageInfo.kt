@@ -20,6 +20,9 @@ class ImageInfo @JvmOverloads constructor(
     /** The key its cached copy is kept under (the survey card's name for the signature). */
     val rotation: String get() = signature
 
+    @JvmField
+    val cacheKey: String = signature
+
     /** Where to load it from, and its size in pixels (null while unknown). */
     val resourceUri: String? get() = url
     val imageDimension: android.util.Size? get() = if (width > 0 && height > 0) android.util.Size(width.toInt(), height.toInt()) else null

@@ -36,10 +36,11 @@ import kotlin.math.roundToInt
  */
 abstract class BaseChatMessageViewHolder(view: View) : BaseViewHolder(view) {
 
-    val resources: Resources = view.resources
-    val context: Context = view.context
+    @JvmField val resources: Resources = view.resources
+    @JvmField val context: Context = view.context
     val infoItemCornerRadius: Int = resources.getDimensionPixelSize(R.dimen.info_item_corner_radius)
     /** The card pictures' corner radius. */
+    @JvmField
     val cornerRadius: Int = infoItemCornerRadius
     val chatMessageBackgroundColor: Int = ColorCompat.getColor(context, R.color.chatMessageBackground)
     val chatMessageTextColor: Int = ColorCompat.getColor(context, R.color.chatMessageText)

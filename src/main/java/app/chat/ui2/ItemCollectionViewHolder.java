@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import adapter.MessageAdapterType;
-import bindings.CountryFilterItemBinding;
+import databinding.CountryFilterItemBinding;
 import callbacks.ViewHolderAction;
-import chatcontent.Ticket;
-import chatcontent.TicketCollection;
-import chatitems.ChatItem;
-import chatitems.ChatUser;
-import chatitems.MessageContent;
+import entities.PurchasedItem;
+import entities.PurchasedItemCollection;
+import items.ChatItem;
+import entities.AppUser;
+import items.ChatMessage;
 
 import com.bumptech.glide.Priority;
 import com.garnoro.close.ui.chat.ChatFragment;
@@ -29,11 +29,10 @@ import com.garnoro.close.ui.view.WrapContentViewPager;
 
 import config.RemoteConfig;
 import events.tracx.courseduduc.R;
-import glide.GlideRequests;
+import com.bumptech.glide.RequestManager;
 import mergedbindings.IndicatorBinding;
-import model.ChatMessage;
 import model.ImageInfo;
-import shape.CornerType;
+import types.CornerType;
 import sorting.SortComparator;
 import ticketpager.TicketPagerAdapter;
 import tickets.TicketHolderName;
@@ -49,7 +48,7 @@ public final class ItemCollectionViewHolder extends BaseChatMessageViewHolder {
     public final int viewType;
     public final ChatFragment chatFragment;
     public final MessageAdapterType messageAdapterType;
-    public final s6.a binding;
+    public final androidx.viewbinding.ViewBinding binding;
     // The buy-more button text for the purchased item layout, the remote config for the ticket layout
     public final Object buttonTextOrRemoteConfig;
 
@@ -178,18 +177,18 @@ public final class ItemCollectionViewHolder extends BaseChatMessageViewHolder {
     ) {
         int type = viewType;
         MessageAdapterType messageAdapterType = this.messageAdapterType;
-        s6.a binding = this.binding;
+        androidx.viewbinding.ViewBinding binding = this.binding;
         switch (type) {
             case 0: {
-                MessageContent chatMessageContent = (MessageContent) messageContent;
+                ChatMessage chatMessageContent = (ChatMessage) messageContent;
                 je.d_2.h("messageContent", chatMessageContent);
                 CountryFilterItemBinding itemBinding = (CountryFilterItemBinding) binding;
                 LinearLayout content = (LinearLayout) itemBinding.content;
                 je.d_2.g("binding.purchasedItemCollectionContent", content);
                 TextView message = (TextView) itemBinding.message;
                 je.d_2.g("binding.purchasedItemCollectionMessage", message);
-                ChatMessage chatMessage = chatMessageContent.message;
-                bindMessageBubble(content, message, chatMessage);
+                entities.ChatMessage chatMessage = chatMessageContent.message;
+                applyColors(content, message, chatMessage);
                 message.setText(chatMessage.body);
                 ((LinearLayout) itemBinding.topContent).setOnClickListener(
                         new PurchasedItemClickListener(this, chatMessageContent, 0));
@@ -220,10 +219,10 @@ public final class ItemCollectionViewHolder extends BaseChatMessageViewHolder {
                 je.d_2.h("priority", priority);
                 Context context = this.context;
                 if (context != null && imageInfo != null) {
-                    ((GlideRequests) com.bumptech.glide.b_2.d(context)).v(imageInfo.url)
-                            .S(new g9.d_2(imageInfo.cacheKey)).R(priority)
-                            .V(new p8.i_2(new x8.h_2(), new CornerTransformation(cornerRadius, cornerType)))
-                            .J(image);
+                    ((RequestManager) com.bumptech.glide.Glide.with(context)).load(imageInfo.url)
+                            .signature(new com.bumptech.glide.signature.ObjectKey(imageInfo.cacheKey)).priority(priority)
+                            .transform(new com.bumptech.glide.load.MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new CornerTransformation(cornerRadius, cornerType)))
+                            .into(image);
                 }
                 LinearLayout contentLayout = (LinearLayout) itemBinding.content;
                 je.d_2.g("binding.purchasedItemCollectionContent", contentLayout);
@@ -231,12 +230,12 @@ public final class ItemCollectionViewHolder extends BaseChatMessageViewHolder {
                 return;
             }
             default: {
-                MessageContent chatMessageContent = (MessageContent) messageContent;
+                ChatMessage chatMessageContent = (ChatMessage) messageContent;
                 je.d_2.h("messageContent", chatMessageContent);
-                TicketCollection ticketCollection = chatMessageContent.ticketCollection;
+                PurchasedItemCollection ticketCollection = chatMessageContent.ticketCollection;
                 IndicatorBinding pagerBinding = (IndicatorBinding) binding;
                 WrapContentViewPager viewPager = (WrapContentViewPager) pagerBinding.contentView;
-                t6.a adapter = viewPager.getAdapter();
+                androidx.viewpager.widget.PagerAdapter adapter = viewPager.getAdapter();
                 List ticketsInfo = null;
                 TicketPagerAdapter ticketAdapter = (adapter instanceof TicketPagerAdapter)
                         ? (TicketPagerAdapter) adapter
@@ -245,8 +244,7 @@ public final class ItemCollectionViewHolder extends BaseChatMessageViewHolder {
                 if (ticketAdapter == null) {
                     Resources resources = itemView.getResources();
                     Resources.Theme theme = itemView.getContext().getTheme();
-                    ThreadLocal threadLocal = l4.q_2.a;
-                    int textColor = l4.j_2.a(resources, R.color.textOnboardingText, theme);
+                    int textColor = androidx.core.content.res.ResourcesCompat.getColor(resources, R.color.textOnboardingText, theme);
                     Integer placeholderDrawableId = 2131231007;
                     ticketAdapter = new TicketPagerAdapter(textColor, placeholderDrawableId, false);
                     viewPager.setAdapter(ticketAdapter);
@@ -256,32 +254,31 @@ public final class ItemCollectionViewHolder extends BaseChatMessageViewHolder {
                 ticketViewPager.setPageMargin(itemView.getResources().getDimensionPixelOffset(R.dimen.ticket_pager_margin));
                 ticketViewPager.setInitialHeight(resources.getDimensionPixelSize(R.dimen.ticket_view_init_height));
 
-                ChatUser user = chatMessageContent.user;
+                AppUser user = chatMessageContent.user;
                 String youText = itemView.getContext().getString(R.string.you);
                 je.d_2.g("itemView.context.getString(R.string.you)", youText);
                 if (ticketCollection != null) {
-                    Iterable tickets = ticketCollection.tickets;
+                    Iterable tickets = ticketCollection.items;
                     if (tickets != null) {
-                        int size = rl.r_2.f0(tickets);
+                        int size = kotlin.collections.CollectionsKt.collectionSizeOrDefault(tickets, 10);
                         ArrayList ticketPages = new ArrayList<>(size);
-                        for (Ticket ticket : (Iterable<Ticket>) tickets) {
-                            TicketHolderName nameText = kotlin.reflect.jvm.internal.impl.types.c_2.c(
+                        for (PurchasedItem ticket : (Iterable<PurchasedItem>) tickets) {
+                            TicketHolderName nameText = TicketHolderName.of(
                                     user, ticket.getOwner().userId, youText);
                             ticketPages.add(new TicketPage(ticket, null, null, nameText));
                         }
-                        ticketsInfo = rl.v_2.U0(ticketPages, new SortComparator(13));
+                        ticketsInfo = kotlin.collections.CollectionsKt.sortedWith(ticketPages, new SortComparator(13));
                     }
                 }
-                ticketAdapter.items = ticketsInfo == null ? rl.x_2.a_2 : ticketsInfo;
-                ticketAdapter.f();
+                ticketAdapter.items = ticketsInfo == null ? kotlin.collections.CollectionsKt.emptyList() : ticketsInfo;
+                ticketAdapter.notifyDataSetChanged();
                 ticketAdapter.clickListener = new ViewHolderAction(this, 24, chatMessageContent);
 
                 if (ticketCollection != null) {
-                    Collection tickets = ticketCollection.tickets;
+                    Collection tickets = ticketCollection.items;
                     if (tickets != null && !tickets.isEmpty()) {
                         ViewPager pager = viewPager;
-                        pager.u = false;
-                        pager.v(0, 0, false, false);
+                        pager.setCurrentItem(0, false);
                     }
                 }
 

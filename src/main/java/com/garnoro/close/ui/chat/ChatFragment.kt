@@ -338,7 +338,9 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
                     surveyAnswers[message.uuid] = controller.surveyService.getAnswers(message.uuid, channelId)
                 }
                 TYPE_SHOP_PRODUCT -> show.getShopProduct(showId, message.url)?.let { products[message.uuid] = it }
-                TYPE_PURCHASED_ITEMS, TYPE_TICKETS -> purchased.firstOrNull { it.type == message.url }?.let { collections[message.uuid] = it }
+                // A card's collection by its kind; its url is the shop's link (the card's button).
+                TYPE_PURCHASED_ITEMS, TYPE_TICKETS -> purchased.firstOrNull { it.type == if (message.type == TYPE_TICKETS) "TICKET" else "ITEM" }
+                    ?.let { collections[message.uuid] = it }
                 TYPE_TIMETABLE -> timetables[message.uuid] = storedTimetable(timetableDao, show.getTimetable(message.url))
             }
         }

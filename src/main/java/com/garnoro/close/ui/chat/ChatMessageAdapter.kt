@@ -15,6 +15,8 @@ import app.chat.ui2.WebWidgetViewHolder
 import app.chat.ui2.BaseChatMessageViewHolder
 import app.chat.ui2.ChatHeaderViewHolder
 import app.chat.ui2.ChatInfoViewHolder
+import app.chat.ui2.ItemCollectionViewHolder
+import config.RemoteConfig
 import timetable.TimetableViewHelper
 import app.chat.ui2.ChatSurveyViewHolder
 import app.chat.ui2.ShopProductHolder
@@ -103,6 +105,10 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
             ChatHeaderViewHolder(LayoutInflater.from(parent.context), parent as RecyclerView, fragment)
         } else if (viewType == R.layout.item_chat_survey) {
             ChatSurveyViewHolder(LayoutInflater.from(parent.context), parent as RecyclerView, fragment, adapterType, fragment.childFragmentManager)
+        } else if (viewType == R.layout.item_chat_purchased_item_collection) {
+            ItemCollectionViewHolder(LayoutInflater.from(parent.context), parent as RecyclerView, fragment, adapterType)
+        } else if (viewType == R.layout.item_chat_ticket_collection) {
+            ItemCollectionViewHolder(LayoutInflater.from(parent.context), parent as RecyclerView, fragment, RemoteConfig(), adapterType)
         } else if (viewType == R.layout.item_chat_timetable) {
             ChatInfoViewHolder(LayoutInflater.from(parent.context), parent as RecyclerView, timetableHelper, adapterType)
         } else if (viewType == R.layout.item_chat_shop_product) {
@@ -123,6 +129,14 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
         if (holder is ChatSurveyViewHolder) {
             val index = position - headerRows
             return holder.bindContent(position, fragment.surveyCard(message, photoOf(message)), index == messages.size - 1, false)
+        }
+        if (holder is ItemCollectionViewHolder) {
+            val index = position - headerRows
+            val card = items.ChatMessage(message, photoOf(message)).apply {
+                ticketCollection = content!!.collections[message.uuid]
+                user = entities.AppUser(0).apply { userId = fragment.controller.channelService.appUserId }
+            }
+            return holder.bindContent(position, card, index == messages.size - 1, false)
         }
         if (holder is ChatInfoViewHolder) {
             val index = position - headerRows
@@ -146,7 +160,6 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
             return holder.bindContent(if (first) 1 else 2, item(index), false, false)
         }
         when (getItemViewType(position)) {
-            R.layout.item_chat_purchased_item_collection, R.layout.item_chat_ticket_collection -> bindCollection(view, message)
             R.layout.item_chat_web_widget_card -> {
                 view.text(R.id.card_title, message.title)
                 view.text(R.id.card_text, message.description)
@@ -191,23 +204,6 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
             this.text = text
             visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
-    }
-
-    private fun rows(view: View): LinearLayout = view.findViewById<LinearLayout>(R.id.card_rows).apply { removeAllViews() }
-
-    private fun row(parent: ViewGroup, layout: Int): View =
-        LayoutInflater.from(parent.context).inflate(layout, parent, false).also { parent.addView(it) }
-
-    private fun bindCollection(view: View, message: ChatMessage) {
-        val collection = content!!.collections[message.uuid]
-        view.text(R.id.card_title, collection?.name ?: message.title)
-        view.text(R.id.card_text, message.body)
-        val rows = rows(view)
-        for (item in collection?.items.orEmpty()) {
-            (row(rows, R.layout.item_heading) as TextView).text =
-                listOfNotNull(item.purchasable?.name, item.purchasable?.humanReadableCode).joinToString(" · ")
-        }
-        if (collection != null) view.setOnClickListener { fragment.openPurchases(collection) }
     }
 
     companion object {

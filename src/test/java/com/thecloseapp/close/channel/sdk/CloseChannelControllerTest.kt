@@ -137,7 +137,8 @@ class CloseChannelControllerTest : ChatTestSupport() {
     fun showsShopProductsPurchasedItemsAndTickets() {
         controller.openChannelInfoView(activity, 1L)
         val info = shown(openedChat())
-        assertTrue(info.containsAll(listOf("Event T-shirt", "My items", "Event T-shirt · ITM-001", "My tickets", "Finish area pass · TCK-4471")))
+        // The purchased items and tickets cards (ItemCollectionViewHolder): the card's text, and a page per ticket with its holder.
+        assertTrue(info.containsAll(listOf("Event T-shirt", "Your Summer Run purchases", "Finish area pass", "TCK-4471", "You")))
         assertTrue(info.any { it.contains("20.66") })
 
         // The product card (ShopProductHolder) opens its description.
@@ -148,9 +149,8 @@ class CloseChannelControllerTest : ChatTestSupport() {
         assertTrue(texts(detail.requireView()).contains("Technical shirt with the Summer Run logo"))
         detail.dismissNow()
 
-        // The tickets card opens the tickets, one page each, with the code to show at the gate.
-        val list = chatFragment()!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(events.tracx.courseduduc.R.id.chat_info_list)
-        (0 until list.childCount).map { list.getChildAt(it) }.first { "My tickets" in texts(it) }.performClick()
+        // A ticket page opens the tickets on their own screen, one page each, with the code to show at the gate.
+        find(chatFragment()!!.requireView(), android.widget.TextView::class.java) { it.text == "TCK-4471" }!!.let { it.parent as android.view.View }.performClick()
         waitUntil { host!!.supportFragmentManager.fragments.any { it is PurchaseFragment && it.adapter.count == 1 } }
         val tickets = layOut(host!!.supportFragmentManager.fragments.filterIsInstance<PurchaseFragment>().single().requireView())
         assertTrue(texts(tickets).containsAll(listOf("Finish area pass", "TCK4471QR", "TCK-4471", "Access", "Gate", "B", "Opens", "10:30")))
