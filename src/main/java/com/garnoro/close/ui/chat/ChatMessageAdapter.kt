@@ -126,28 +126,19 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
         // The info page's header: the show's name over its picture (none in the chat's data yet).
         if (position < headerRows) return (holder as ChatHeaderViewHolder).bindContent(0, ShowHeaderMessageContent(MessageSender(content!!.show.name, null), null), false, false)
         val message = messages[position - headerRows]
-        if (holder is ChatSurveyViewHolder) {
-            val index = position - headerRows
-            return holder.bindContent(position, fragment.surveyCard(message, photoOf(message)), index == messages.size - 1, false)
-        }
-        if (holder is ItemCollectionViewHolder) {
-            val index = position - headerRows
-            val card = items.ChatMessage(message, photoOf(message)).apply {
+        // The cards: each holder reads its part of the row (the survey, product, collection or timetable); the last
+        // card gets the larger bottom margin, and the holders' listeners name the row by its adapter position.
+        if (holder is ChatSurveyViewHolder || holder is ShopProductHolder || holder is WebPageHolder ||
+            holder is ItemCollectionViewHolder || holder is ChatInfoViewHolder) {
+            val last = position - headerRows == messages.size - 1
+            val card = if (holder is ChatSurveyViewHolder) fragment.surveyCard(message, photoOf(message))
+            else items.ChatMessage(message, photoOf(message)).apply {
+                shopProduct = content!!.products[message.uuid]
+                timeTable = content!!.timetables[message.uuid]
                 ticketCollection = content!!.collections[message.uuid]
-                user = entities.AppUser(0).apply { userId = fragment.controller.channelService.appUserId }
+                if (holder is ItemCollectionViewHolder) user = entities.AppUser(0).apply { userId = fragment.controller.channelService.appUserId }
             }
-            return holder.bindContent(position, card, index == messages.size - 1, false)
-        }
-        if (holder is ChatInfoViewHolder) {
-            val index = position - headerRows
-            val card = items.ChatMessage(message, photoOf(message)).apply { timeTable = content!!.timetables[message.uuid] }
-            return holder.bindContent(position, card, index == messages.size - 1, false)
-        }
-        if (holder is ShopProductHolder || holder is WebPageHolder) {
-            val index = position - headerRows
-            val card = items.ChatMessage(message, photoOf(message)).apply { shopProduct = content!!.products[message.uuid] }
-            // The last card of the info page gets the larger bottom margin; the card opens its detail (or link) on tap.
-            return (holder as BaseChatMessageViewHolder).bindContent(index, card, index == messages.size - 1, false)
+            return (holder as BaseChatMessageViewHolder).bindContent(position, card, last, false)
         }
         if (holder is WebWidgetViewHolder) {
             val index = position - headerRows
