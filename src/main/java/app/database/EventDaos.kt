@@ -79,6 +79,10 @@ interface GpsSessionDao {
 interface LivePassingDao {
     suspend fun deleteAndInsert(raceId: Long, passings: List<LivePassing>)
     suspend fun insert(passing: LivePassing)
+    suspend fun saveLivePassing(passings: List<LivePassing>)
+
+    /** Deletes the stored passings of GPS devices: those without a chip read (no chip code). */
+    suspend fun deleteByGpsDeviceUsage()
 }
 
 /** The `profile` table: one row. */
@@ -118,13 +122,10 @@ interface PoiCacheDao {
     suspend fun insertPoiCache(cache: PoiCache)
 }
 
-/** The `participant_mellarel_stats` table: a list of participants stored under one key. */
-abstract class ParticipantMellaRelStatsDao(
-    /** The database's JSON converters, as the shared insert adapter reads them. */
-    @JvmField val converters: Lazy<Any?>,
-) {
-    abstract suspend fun insert(stats: ParticipantMellaRelStats)
-    abstract suspend fun get(participantId: Long): ParticipantMellaRelStats?
+/** The `participant_mellarel_stats` table: a participant's timing stats (the first commit's [TimingDao]). */
+interface ParticipantMellaRelStatsDao {
+    suspend fun insert(stats: ParticipantMellaRelStats)
+    suspend fun get(participantId: Long): ParticipantMellaRelStats?
 }
 
 /** The `timetable_cache` table: the timing loops of a race. */
@@ -139,6 +140,8 @@ interface SettingsDao {
 
     /** The settings stored for [eventId], null while none are; follows the table. */
     fun observe(eventId: Long): androidx.lifecycle.LiveData<AnonymousSettings?>
+
+    suspend fun clear()
 }
 interface AccountDao
 interface ActivityDao

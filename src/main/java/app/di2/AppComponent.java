@@ -12,7 +12,14 @@ import dagger.internal.Provider;
  */
 public final class AppComponent implements dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
         dagger.hilt.internal.GeneratedComponent,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint {
+    /** The builder Hilt's retained-component manager asks the root for. */
+    @Override
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new di.ActivityRetainedCImpl.Builder(this);
+    }
+
     /** Hilt's fragment getContext() fix stays on (no module turns it off). */
     @Override
     public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
@@ -140,6 +147,7 @@ public final class AppComponent implements dagger.hilt.android.flags.FragmentGet
         Context context = appModule.context;
         PreferenceHolder.INSTANCE.init(context);
         AppPreferences.INSTANCE.init(context);
+        app.config.NetworkKt.watchNetwork(context);
         this.jsonConverter = DoubleCheck.provider(new ServiceFactory(this, 0));
         this.configBridge = DoubleCheck.provider(new ServiceFactory(this, 1));
         this.bugsnagPlugin = DoubleCheck.provider(new ServiceFactory(this, 2));

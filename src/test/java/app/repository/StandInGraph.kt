@@ -2,11 +2,11 @@ package app.repository
 
 import app.config.ApiHosts
 import app.di2.AppComponent
-import app.di2.AppModule
+import dagger.hilt.internal.GeneratedComponentManager
 import org.robolectric.RuntimeEnvironment
 import stubserver.ApiStandIn
 
-/** The app graph as ServiceFactory builds it, pointed at a stand-in server started on a free port. */
+/** The application's graph (as ServiceFactory builds it), pointed at a stand-in server started on a free port. */
 class StandInGraph {
     val server: ApiStandIn = ApiStandIn(ApiStandIn.defaultSeed()).start(0)
     val component: AppComponent
@@ -14,7 +14,7 @@ class StandInGraph {
     init {
         System.setProperty(ApiHosts.API_PROPERTY, server.apiUrl())
         System.setProperty(ApiHosts.GPS_PROPERTY, server.gpsUrl())
-        component = AppComponent(AppModule(RuntimeEnvironment.getApplication()))
+        component = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppComponent
     }
 
     val eventRepository get() = component.eventRepository.get() as EventRepository
@@ -24,6 +24,15 @@ class StandInGraph {
     val gpsSessionRepository get() = component.gpsSessionRepository.get() as GpsSessionRepository
     val timelineRepository get() = component.timelineRepository.get() as TimelineRepository
     val sponsorRepository get() = component.sponsorRepository.get() as SponsorRepository
+
+    /** Runs the main looper's work until [done] holds, or 10 s have passed. */
+    fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
 
     fun close() {
         server.stop()
