@@ -1,43 +1,38 @@
 package com.garnoro.close.ui.chat
 
-import android.content.Intent
-import android.net.Uri
-import android.text.format.DateFormat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.Button
-import android.widget.EditText
-import android.widget.ImageView
 import android.widget.LinearLayout
-import android.widget.SeekBar
 import android.widget.TextView
-import android.widget.ToggleButton
 import androidx.recyclerview.widget.RecyclerView
 import adapter.MessageAdapterType
 import androidx.core.content.ContextCompat
 import app.chat.internal.ChatMessageQueue
 import app.chat.ui2.ChatMessageViewHolder
 import app.chat.ui2.WebWidgetViewHolder
+import app.chat.ui2.BaseChatMessageViewHolder
+import app.chat.ui2.ChatHeaderViewHolder
+import app.chat.ui2.ChatInfoViewHolder
+import app.chat.ui2.ItemCollectionViewHolder
+import config.RemoteConfig
+import timetable.TimetableViewHelper
+import app.chat.ui2.ChatSurveyViewHolder
+import app.chat.ui2.ShopProductHolder
+import app.chat.ui2.WebPageHolder
+import items.ShowHeaderMessageContent
 import items.ChatItem
 import items.GroupPhotosMessageContent
 import items.ImageItem
 import items.MessageSender
 import model.ImageInfo
 import viewtype.MessageViewType
-import com.garnoro.close.ui.chat.viewer.WebPageViewerActivity
 import entities.ChatMessage
 import entities.Show
 import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
-import entities.Survey
-import entity.SurveyAnswer
 import enums.MessageOrigin
-import enums.SurveyStatus
 import events.tracx.courseduduc.R
-import java.text.NumberFormat
-import java.util.Currency
 
 /**
  * The rows of one page of a channel screen (the info page's sticky cards or the chat page's
@@ -50,6 +45,11 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
     val appUserTextColor: Int by lazy { ContextCompat.getColor(fragment.requireContext(), R.color.chatMessageText) }
 
     private var content: ChatContent? = null
+
+    /** The timetable cards' shared state; a card folded open or shut is bound again. */
+    private val timetableHelper by lazy {
+        TimetableViewHelper(fragment) { card -> notifyItemChanged(headerRows + messages.indexOfFirst { it.uuid == card.message.uuid }) }
+    }
     private var messages: List<ChatMessage> = emptyList()
     private var groups: Map<String, List<ChatMessage>> = emptyMap()
 
@@ -69,7 +69,7 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
             listOf(it.uuid, it.localStateFlags, it.updatedAt, content.surveys[it.uuid]?.survey?.status, content.surveyAnswers[it.uuid],
                 groups[it.carousel]?.map { photo -> content.photos[photo.uuid] },
                 content.photos[it.uuid], content.products[it.uuid]?.uuid, content.collections[it.uuid]?.items?.map { item -> item.uuid },
-                content.timetables[it.uuid]?.timeSlots?.map { slot -> slot.uuid })
+                content.timetables[it.uuid]?.timeSlots?.map { slot -> slot.uuid }, it.uuid in fragment.changedSurveys)
         }
         if (key == shownKey) return
         shownKey = key
@@ -101,6 +101,20 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         if (viewType == VIEW_TYPE_WEB_WIDGET) {
             WebWidgetViewHolder(LayoutInflater.from(parent.context), parent as RecyclerView, fragment, adapterType)
+        } else if (viewType == R.layout.item_show_header) {
+            ChatHeaderViewHolder(LayoutInflater.from(parent.context), parent as RecyclerView, fragment)
+        } else if (viewType == R.layout.item_chat_survey) {
+            ChatSurveyViewHolder(LayoutInflater.from(parent.context), parent as RecyclerView, fragment, adapterType, fragment.childFragmentManager)
+        } else if (viewType == R.layout.item_chat_purchased_item_collection) {
+            ItemCollectionViewHolder(LayoutInflater.from(parent.context), parent as RecyclerView, fragment, adapterType)
+        } else if (viewType == R.layout.item_chat_ticket_collection) {
+            ItemCollectionViewHolder(LayoutInflater.from(parent.context), parent as RecyclerView, fragment, RemoteConfig(), adapterType)
+        } else if (viewType == R.layout.item_chat_timetable) {
+            ChatInfoViewHolder(LayoutInflater.from(parent.context), parent as RecyclerView, timetableHelper, adapterType)
+        } else if (viewType == R.layout.item_chat_shop_product) {
+            ShopProductHolder(LayoutInflater.from(parent.context), parent as RecyclerView, adapterType, false, fragment.childFragmentManager)
+        } else if (viewType == R.layout.item_chat_web_page) {
+            WebPageHolder(LayoutInflater.from(parent.context), parent as RecyclerView, fragment, false, adapterType, fragment.childFragmentManager)
         } else if (viewType - VIEW_TYPE_MESSAGE in MessageViewType.entries.indices) {
             ChatMessageViewHolder(LayoutInflater.from(parent.context), parent as RecyclerView, MessageViewType.entries[viewType - VIEW_TYPE_MESSAGE], this, fragment)
         } else {
@@ -109,8 +123,23 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val view = holder.itemView
-        if (position < headerRows) return bindShowHeader(view, content!!.show)
+        // The info page's header: the show's name over its picture (none in the chat's data yet).
+        if (position < headerRows) return (holder as ChatHeaderViewHolder).bindContent(0, ShowHeaderMessageContent(MessageSender(content!!.show.name, null), null), false, false)
         val message = messages[position - headerRows]
+        // The cards: each holder reads its part of the row (the survey, product, collection or timetable); the last
+        // card gets the larger bottom margin, and the holders' listeners name the row by its adapter position.
+        if (holder is ChatSurveyViewHolder || holder is ShopProductHolder || holder is WebPageHolder ||
+            holder is ItemCollectionViewHolder || holder is ChatInfoViewHolder) {
+            val last = position - headerRows == messages.size - 1
+            val card = if (holder is ChatSurveyViewHolder) fragment.surveyCard(message, photoOf(message))
+            else items.ChatMessage(message, photoOf(message)).apply {
+                shopProduct = content!!.products[message.uuid]
+                timeTable = content!!.timetables[message.uuid]
+                ticketCollection = content!!.collections[message.uuid]
+                if (holder is ItemCollectionViewHolder) user = entities.AppUser(0).apply { userId = fragment.controller.channelService.appUserId }
+            }
+            return (holder as BaseChatMessageViewHolder).bindContent(position, card, last, false)
+        }
         if (holder is WebWidgetViewHolder) {
             val index = position - headerRows
             return holder.bindContent(index, item(index), index > 0 && sameSender(messages[index - 1], message), messages.size == 1)
@@ -122,16 +151,11 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
             return holder.bindContent(if (first) 1 else 2, item(index), false, false)
         }
         when (getItemViewType(position)) {
-            R.layout.item_chat_survey -> bindSurvey(view, message, content!!.surveys[message.uuid]?.survey)
-            R.layout.item_chat_shop_product -> bindShopProduct(view, message)
-            R.layout.item_chat_purchased_item_collection, R.layout.item_chat_ticket_collection -> bindCollection(view, message)
-            R.layout.item_chat_web_page -> bindWebPage(view, message)
             R.layout.item_chat_web_widget_card -> {
                 view.text(R.id.card_title, message.title)
                 view.text(R.id.card_text, message.description)
                 view.findViewById<WebView>(R.id.widget_web_view).loadUrl(message.url)
             }
-            R.layout.item_chat_timetable -> bindTimetable(view, message)
         }
     }
 
@@ -173,157 +197,11 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
         }
     }
 
-    private fun rows(view: View): LinearLayout = view.findViewById<LinearLayout>(R.id.card_rows).apply { removeAllViews() }
-
-    private fun row(parent: ViewGroup, layout: Int): View =
-        LayoutInflater.from(parent.context).inflate(layout, parent, false).also { parent.addView(it) }
-
-    private fun bindShowHeader(view: View, show: Show) {
-        view.text(R.id.showName, show.name)
-        val date = show.startDateTime?.let { DateFormat.getMediumDateFormat(view.context).format(it) }
-        view.text(R.id.showSubtext, listOfNotNull(show.venue, date).joinToString(" · "))
-        show.chatMessageBackgroundColor?.let { view.findViewById<ImageView>(R.id.showBackground).setImageDrawable(ColorDrawable(Color.parseColor(it))) }
-    }
-
-    private fun bindSurvey(view: View, message: ChatMessage, survey: Survey?) {
-        view.text(R.id.card_title, survey?.name)
-        val rows = rows(view)
-        val buttons = view.findViewById<LinearLayout>(R.id.survey_buttons).apply { removeAllViews() }
-        if (survey == null) return
-        val sent = survey.status == SurveyStatus.SENT
-        view.text(R.id.card_text, if (sent) survey.thankYouMessage ?: view.context.getString(R.string.chat_survey_sent) else survey.body)
-        val given = content!!.surveyAnswers[message.uuid].orEmpty().associate { it.surveyQuestionId to (it.valueString ?: it.valueInt?.toString()) }
-        val values = HashMap<Long, String?>(given)
-        for (question in survey.questions.orEmpty()) {
-            row(rows, R.layout.item_heading).let { (it as TextView).text = question.text }
-            when (question.type) {
-                "BUTTONS" -> {
-                    val toggles = question.options.orEmpty().map { option ->
-                        (row(rows, R.layout.item_chat_survey_answer_button) as ToggleButton).apply {
-                            text = option
-                            textOn = option
-                            textOff = option
-                            isChecked = values[question.id] == option
-                            isEnabled = !sent
-                        }
-                    }
-                    toggles.forEach { toggle ->
-                        toggle.setOnClickListener {
-                            values[question.id] = toggle.textOn.toString()
-                            toggles.forEach { it.isChecked = it === toggle }
-                        }
-                    }
-                }
-                "SLIDER" -> (row(rows, R.layout.item_chat_survey_slider) as SeekBar).apply {
-                    max = question.max - question.min
-                    progress = (values[question.id]?.toIntOrNull() ?: question.min) - question.min
-                    isEnabled = !sent
-                    setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-                        override fun onProgressChanged(bar: SeekBar, progress: Int, fromUser: Boolean) {
-                            values[question.id] = (progress + question.min).toString()
-                        }
-                        override fun onStartTrackingTouch(bar: SeekBar) {}
-                        override fun onStopTrackingTouch(bar: SeekBar) {}
-                    })
-                }
-                else -> (row(rows, R.layout.item_chat_survey_text) as EditText).apply {
-                    setText(values[question.id])
-                    isEnabled = !sent
-                    setOnFocusChangeListener { _, _ -> values[question.id] = text.toString() }
-                    addTextChangedListener(object : android.text.TextWatcher {
-                        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-                        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-                        override fun afterTextChanged(s: android.text.Editable?) { values[question.id] = s.toString() }
-                    })
-                }
-            }
-        }
-        if (sent) return
-        (row(buttons, R.layout.item_chat_survey_primary_button) as Button).apply {
-            survey.sendButtonText?.let { text = it }
-            setOnClickListener {
-                val answers = survey.questions.orEmpty().mapNotNull { question ->
-                    val value = values[question.id] ?: return@mapNotNull null
-                    if (question.type == "SLIDER") SurveyAnswer(0, question.id, fragment.channelId, value.toInt(), null)
-                    else SurveyAnswer(0, question.id, fragment.channelId, null, value)
-                }
-                fragment.runThenReload { fragment.controller.surveyService.answer(fragment.channelId, message.uuid, survey.id, answers) }
-            }
-        }
-        (row(buttons, R.layout.item_chat_survey_recover_button) as Button).apply {
-            survey.recoverButtonText?.let { text = it }
-            setOnClickListener { fragment.runThenReload { fragment.controller.surveyService.recover(fragment.channelId, message.uuid, survey.id) } }
-        }
-    }
-
-    private fun bindShopProduct(view: View, message: ChatMessage) {
-        val product = content!!.products[message.uuid]
-        view.text(R.id.card_title, product?.name ?: message.title)
-        view.text(R.id.card_text, product?.description)
-        val price = product?.priceInclTax?.let { cents ->
-            NumberFormat.getCurrencyInstance().apply { currency = Currency.getInstance(product.currency) }.format(cents / 100.0)
-        }
-        view.text(R.id.product_price, price)
-        view.setOnClickListener { fragment.openDetail(message) }
-        view.findViewById<Button>(R.id.card_button).apply {
-            text = product?.buyButtonText ?: context.getString(R.string.chat_buy)
-            setOnClickListener { openUrl(view, message.url, true) }
-            visibility = View.GONE.takeIf { product == null } ?: View.VISIBLE
-        }
-    }
-
-    private fun bindCollection(view: View, message: ChatMessage) {
-        val collection = content!!.collections[message.uuid]
-        view.text(R.id.card_title, collection?.name ?: message.title)
-        view.text(R.id.card_text, message.body)
-        val rows = rows(view)
-        for (item in collection?.items.orEmpty()) {
-            (row(rows, R.layout.item_heading) as TextView).text =
-                listOfNotNull(item.purchasable?.name, item.purchasable?.humanReadableCode).joinToString(" · ")
-        }
-        if (collection != null) view.setOnClickListener { fragment.openPurchases(collection) }
-    }
-
-    private fun bindWebPage(view: View, message: ChatMessage) {
-        view.text(R.id.card_title, message.title)
-        view.text(R.id.card_text, message.description ?: message.body)
-        view.findViewById<Button>(R.id.card_button).apply {
-            text = message.buttonText ?: context.getString(R.string.chat_open)
-            setOnClickListener { openUrl(view, message.url, message.openUrlInApp) }
-        }
-    }
-
-    private fun bindTimetable(view: View, message: ChatMessage) {
-        val timetable = content!!.timetables[message.uuid]
-        view.text(R.id.card_title, timetable?.name ?: message.title)
-        view.text(R.id.card_text, message.body)
-        val rows = rows(view)
-        val format = DateFormat.getTimeFormat(view.context)
-        for (slot in timetable?.timeSlots.orEmpty().sortedBy { it.sortOrder }) {
-            val time = listOfNotNull(slot.beginTime, slot.endTime).joinToString("–") { format.format(it) }
-            val collapsed = row(rows, R.layout.item_chat_timetable_collapsed_time_slot) as TextView
-            collapsed.text = "$time  ${slot.name}"
-            if (slot.description.isNullOrEmpty()) continue
-            // A slot with a description opens on tap to show it, and closes on the next tap.
-            val expanded = LayoutInflater.from(view.context).inflate(R.layout.item_chat_timetable_expanded_time_slot, rows, false) as TextView
-            expanded.text = "$time  ${slot.name}\n${slot.description}"
-            collapsed.setOnClickListener { rows.addView(expanded, rows.indexOfChild(collapsed)); rows.removeView(collapsed) }
-            expanded.setOnClickListener { rows.addView(collapsed, rows.indexOfChild(expanded)); rows.removeView(expanded) }
-        }
-    }
-
     companion object {
         /** View types from here (to here plus the MessageViewType count) are message rows, one per MessageViewType. */
         const val VIEW_TYPE_MESSAGE = 1000
 
         /** The chat page's web widget rows. */
         const val VIEW_TYPE_WEB_WIDGET = 999
-    }
-
-    private fun openUrl(view: View, url: String?, inApp: Boolean) {
-        if (url == null) return
-        val context = view.context
-        val intent = if (inApp) WebPageViewerActivity.intent(context, url) else Intent(Intent.ACTION_VIEW, Uri.parse(url))
-        context.startActivity(intent)
     }
 }
