@@ -56,7 +56,10 @@ class RegisterActivityTest {
     @Test
     fun theThemesFlavourPicksTheForm() {
         assertTrue(launch(material = false).supportFragmentManager.findFragmentById(R.id.content) is VeldezoRegisterFragment)
-        assertTrue(launch(material = true).supportFragmentManager.findFragmentById(R.id.content) is MaterialRegisterFragment)
+        val material = launch(material = true).supportFragmentManager.findFragmentById(R.id.content)
+        assertTrue(material is MaterialRegisterFragment)
+        val terms = material!!.requireView().findViewById<android.widget.TextView>(R.id.termsText).text.toString()
+        assertEquals("I accept the privacy policy and the terms and conditions", terms)
     }
 
     @Test
@@ -76,10 +79,14 @@ class RegisterActivityTest {
 
     @Test
     fun aWeakPasswordOrBadEmailIsRefusedBeforeAnyCall() {
-        val activity = register("ada.example.org", "engine")
+        val activity = register("ada.example.org", "engineering")
         val view = activity.supportFragmentManager.findFragmentById(R.id.content)!!.requireView()
         val rules = RuntimeEnvironment.getApplication().getString(R.string.register_password_rules)
         assertEquals(rules, view.findViewById<EditText>(R.id.passwordInput).error)
+        assertEquals("Not a valid email address", view.findViewById<EditText>(R.id.emailInput).error)
+        view.findViewById<EditText>(R.id.passwordInput).setText("engine1843")
+        view.findViewById<Button>(R.id.registerButton).performClick()
+        assertNull(view.findViewById<EditText>(R.id.passwordInput).error)
         assertEquals("Not a valid email address", view.findViewById<EditText>(R.id.emailInput).error)
         assertFalse(activity.isFinishing)
         assertNull(AppPreferences.defaultPreferences.getString("token", null))
