@@ -10,7 +10,7 @@ import app.chat.dao.ImageDao;
 import app.chat.dao.ImageFileDao;
 import app.chat.dao.LocalChatStateDao;
 import app.chat.dao.PaymentDao;
-import app.chat.dao.PhotoFilterDao;
+import app.chat.dao.UserDaoFactory;
 import app.chat.dao.ProfileDao;
 import app.chat.dao.PurchasedItemDao;
 import app.chat.dao.QueueItemDao;
@@ -30,13 +30,13 @@ import app.chat.dao.UserWriter;
 public final class DaoProvider implements dagger.internal.b_2 {
     public final int id;
     public final AppModule module;
-    public final nl.a databaseProvider;
+    public final javax.inject.Provider databaseProvider;
 
     /**
      * The id must match the case for the DAO type the injection site expects. A mismatch shows up
      * only as a ClassCastException where the result is cast.
      */
-    public DaoProvider(AppModule module, nl.a databaseProvider, int i) {
+    public DaoProvider(AppModule module, javax.inject.Provider databaseProvider, int i) {
         this.id = i;
         this.module = module;
         this.databaseProvider = databaseProvider;
@@ -120,7 +120,7 @@ public final class DaoProvider implements dagger.internal.b_2 {
                 CloseDatabase closeDatabase9 = (CloseDatabase) databaseProvider.get();
                 module.getClass();
                 je.d_2.h("database", closeDatabase9);
-                PhotoFilterDao photoFilterDao = closeDatabase9.photoFilterDao();
+                UserDaoFactory photoFilterDao = closeDatabase9.photoFilterDao();
                 o0_2.s(photoFilterDao);
                 return photoFilterDao;
             }

@@ -11,7 +11,8 @@ import kotlin.reflect.jvm.internal.impl.load.kotlin.g0_2;
 /**
  * The chat database's entity statements run through handle(); kind picks the table. Kind 24 stores
  * a queued upload (queue_item, replacing one with the same id; an id of 0 gets a new one), kind 15
- * deletes a chat message by uuid, kind 7 a timetable time slot by uuid.
+ * deletes a chat message by uuid, kind 7 a timetable time slot by uuid, kind 1 a user by id, kind 3
+ * updates a user.
  */
 public final class DeletionAdapter extends EntityDeletionOrUpdateAdapter<Object> {
     public final int kind;
@@ -27,6 +28,12 @@ public final class DeletionAdapter extends EntityDeletionOrUpdateAdapter<Object>
             return "INSERT OR REPLACE INTO `queue_item` (`uuid`,`type`,`id`,`executeAt`,`createdAt`,`pickUpToken`,`status`,`chatId`,`message`,"
                     + "`userId`,`geofenceId`,`chatMessageUuid`) VALUES (?,?,nullif(?, 0),?,?,?,?,?,?,?,?,?)";
         }
+        if (kind == 1) {
+            return "DELETE FROM `user` WHERE `id` = ?";
+        }
+        if (kind == 3) {
+            return "UPDATE OR ABORT `user` SET `id` = ?,`nickname` = ?,`phoneNumberCountryCode` = ?,`phoneNumber` = ?,`userProfileImageUpdatedAt` = ? WHERE `id` = ?";
+        }
         if (kind == 7) {
             return "DELETE FROM `timetable_time_slot` WHERE `uuid` = ?";
         }
@@ -35,6 +42,15 @@ public final class DeletionAdapter extends EntityDeletionOrUpdateAdapter<Object>
 
     @Override
     protected void bind(SupportSQLiteStatement statement, Object entity) {
+        if (kind == 1) {
+            statement.bindLong(1, ((entities.User) entity).id);
+            return;
+        }
+        if (kind == 3) {
+            bindUser(statement, (entities.User) entity);
+            statement.bindLong(6, ((entities.User) entity).id);
+            return;
+        }
         if (kind == 7) {
             bindText(statement, 1, ((entity.TimeSlot) entity).uuid);
             return;
@@ -56,6 +72,15 @@ public final class DeletionAdapter extends EntityDeletionOrUpdateAdapter<Object>
         bindNumber(statement, 10, item.userId);
         bindNumber(statement, 11, item.geofenceId);
         bindText(statement, 12, item.chatMessageUuid);
+    }
+
+    /** Binds a user's five columns, id first. */
+    static void bindUser(SupportSQLiteStatement statement, entities.User user) {
+        statement.bindLong(1, user.id);
+        bindText(statement, 2, user.nickname);
+        bindText(statement, 3, user.phoneNumberCountryCode);
+        bindText(statement, 4, user.phoneNumber);
+        bindNumber(statement, 5, g0_2.b(user.userProfileImageUpdatedAt));
     }
 
     private static void bindText(SupportSQLiteStatement statement, int index, String value) {

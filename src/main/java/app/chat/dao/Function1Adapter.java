@@ -1,11 +1,11 @@
 package app.chat.dao;
 
-import events.Event;
-import functions.OneArgFunction;
-import units.UnitValue;
+import nu.veldezo.event_core.data.model.Event;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 // Passes the argument to one of the handler's callbacks, chosen by caseIndex.
-public final class Function1Adapter implements OneArgFunction {
+public final class Function1Adapter implements Function1 {
 
     public final EventHandler handler;
     /**
@@ -20,7 +20,7 @@ public final class Function1Adapter implements OneArgFunction {
 
     @Override
     public Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int i = this.caseIndex;
         EventHandler handler = this.handler;
         switch (i) {

@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import nu.veldezo.event_core.data.model.Shortcut;
 import json.JsonConverters;
 
-/** Insert adapter of the DAOs that hold no converter of their own; kind selects the table. */
+/** Insert adapter of the DAOs that hold no converter of their own; kind selects the table: 13 shortcuts, 10 the chat database's user. */
 public final class UpdateAdapter extends EntityInsertionAdapter<Object> {
     public final RoomDatabase database;
     public final int kind;
@@ -19,6 +19,9 @@ public final class UpdateAdapter extends EntityInsertionAdapter<Object> {
 
     @Override
     protected String createQuery() {
+        if (kind == 10) {
+            return "INSERT OR REPLACE INTO `user` (`id`,`nickname`,`phoneNumberCountryCode`,`phoneNumber`,`userProfileImageUpdatedAt`) VALUES (?,?,?,?,?)";
+        }
         if (kind == 13) {
             return "INSERT OR REPLACE INTO `shortcuts` (`id`,`json`) VALUES (?,?)";
         }
@@ -27,6 +30,10 @@ public final class UpdateAdapter extends EntityInsertionAdapter<Object> {
 
     @Override
     protected void bind(SupportSQLiteStatement statement, Object entity) {
+        if (kind == 10) {
+            DeletionAdapter.bindUser(statement, (entities.User) entity);
+            return;
+        }
         Shortcut shortcut = (Shortcut) entity;
         statement.bindLong(1, shortcut.id);
         statement.bindString(2, database.getTypeConverter(JsonConverters.class).toJson(Shortcut.class, shortcut));

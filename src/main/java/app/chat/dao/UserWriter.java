@@ -5,40 +5,40 @@ import com.garnoro.close.persistence.CloseDatabase;
 public final class UserWriter {
     public final CloseDatabase database;
     public final UpdateAdapter insertAdapter;
-    public final EntityChangeAdapter deleteAdapter;
-    public final EntityChangeAdapter updateAdapter;
+    public final DeletionAdapter deleteAdapter;
+    public final DeletionAdapter updateAdapter;
 
     public UserWriter(CloseDatabase database) {
         this.database = database;
         insertAdapter = new UpdateAdapter(database, 10);
-        deleteAdapter = new EntityChangeAdapter(database, 1);
-        updateAdapter = new EntityChangeAdapter(database, 3);
+        deleteAdapter = new DeletionAdapter(database, 1);
+        updateAdapter = new DeletionAdapter(database, 3);
     }
 
-    public final void updateUser(ck.StoredRecord user) {
-        e6.d0_2 db = this.database;
-        db.b();
-        db.c();
+    public final void updateUser(entities.User user) {
+        androidx.room.RoomDatabase db = this.database;
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         // db.o() is reached only when the adapter call returns, and db.k() runs in finally even
         // when it throws.
         try {
-            updateAdapter.e(user);
-            db.o();
+            updateAdapter.handle(user);
+            db.setTransactionSuccessful();
         } finally {
-            db.k();
+            db.endTransaction();
         }
     }
 
-    public final void insertUser(ck.StoredRecord user) {
-        e6.d0_2 db = this.database;
-        db.b();
-        db.c();
+    public final void insertUser(entities.User user) {
+        androidx.room.RoomDatabase db = this.database;
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         // Same ordering as updateUser: db.o() only on success, db.k() always.
         try {
-            insertAdapter.f(user);
-            db.o();
+            insertAdapter.insert(user);
+            db.setTransactionSuccessful();
         } finally {
-            db.k();
+            db.endTransaction();
         }
     }
 }

@@ -5,14 +5,23 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
+import app.chat.dao.AppUserDao
+import app.chat.dao.ChatDao
 import app.chat.dao.ChatMessageDao
 import app.chat.dao.ImageDao
 import app.chat.dao.ImageFileDao
 import app.chat.dao.LocalChatStateDao
+import app.chat.dao.PaymentDao
+import app.chat.dao.ProfileDao
 import app.chat.dao.PurchasedItemDao
 import app.chat.dao.QueueItemDao
+import app.chat.dao.ReactionDao
 import app.chat.dao.ShopProductDao
+import app.chat.dao.ShowDao
+import app.chat.dao.SmartAccessDao
 import app.chat.dao.SurveyDao
+import app.chat.dao.UserDaoFactory
+import app.chat.dao.UserWriter
 import persistence.SurveyDaoImpl
 
 /** CloseDatabase as Room builds it: the chat tables and their DAOs. */
@@ -53,6 +62,42 @@ class CloseDatabase_Impl : CloseDatabase() {
 
     override fun timetableDao(): app.chat.dao.TimetableDao = timetableDao
 
+    private val appUserDao by lazy { AppUserDao(this) }
+
+    override fun appUserDao(): AppUserDao = appUserDao
+
+    private val chatDao by lazy { ChatDao() }
+
+    override fun chatDao(): ChatDao = chatDao
+
+    private val showDao by lazy { ShowDao() }
+
+    override fun showDao(): ShowDao = showDao
+
+    private val photoFilterDao by lazy { UserDaoFactory(this) }
+
+    override fun photoFilterDao(): UserDaoFactory = photoFilterDao
+
+    private val smartAccessDao by lazy { SmartAccessDao(this) }
+
+    override fun smartAccessDao(): SmartAccessDao = smartAccessDao
+
+    private val paymentDao by lazy { PaymentDao(this) }
+
+    override fun paymentDao(): PaymentDao = paymentDao
+
+    private val profileDao by lazy { ProfileDao(this) }
+
+    override fun profileDao(): ProfileDao = profileDao
+
+    private val reactionDao by lazy { ReactionDao(this) }
+
+    override fun reactionDao(): ReactionDao = reactionDao
+
+    private val userWriter by lazy { UserWriter(this) }
+
+    override fun userWriter(): UserWriter = userWriter
+
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         val callback = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(VERSION) {
             override fun createAllTables(db: SupportSQLiteDatabase) = TABLES.forEach { db.execSQL(it) }
@@ -79,9 +124,9 @@ class CloseDatabase_Impl : CloseDatabase() {
     }
 
     private companion object {
-        const val VERSION = 6
-        const val IDENTITY_HASH = "close_channel_6"
-        val TABLE_NAMES = arrayOf("survey", "survey_question", "survey_answer", "shop_product", "chat_message", "queue_item", "local_chat_state", "image_meta", "public_image", "timetable", "timetable_time_slot")
+        const val VERSION = 7
+        const val IDENTITY_HASH = "close_channel_7"
+        val TABLE_NAMES = arrayOf("survey", "survey_question", "survey_answer", "shop_product", "chat_message", "queue_item", "local_chat_state", "image_meta", "public_image", "timetable", "timetable_time_slot", "user", "app_user")
         val TABLES = listOf(
             "CREATE TABLE IF NOT EXISTS `survey` (`chatMessageUuid` TEXT NOT NULL, `id` INTEGER NOT NULL, `showId` INTEGER NOT NULL, " +
                 "`hasHeaderImage` INTEGER NOT NULL, `name` TEXT, `body` TEXT, `sendButtonText` TEXT, `cancelButtonText` TEXT, " +
@@ -116,6 +161,16 @@ class CloseDatabase_Impl : CloseDatabase() {
             "CREATE TABLE IF NOT EXISTS `timetable_time_slot` (`uuid` TEXT NOT NULL, `timetableUuid` TEXT, `beginTime` INTEGER, " +
                 "`endTime` INTEGER, `name` TEXT, `description` TEXT, `countdownTo` INTEGER NOT NULL, `sortOrder` INTEGER NOT NULL, " +
                 "PRIMARY KEY(`uuid`))",
+            "CREATE TABLE IF NOT EXISTS `user` (`id` INTEGER NOT NULL, `nickname` TEXT, `phoneNumberCountryCode` TEXT, " +
+                "`phoneNumber` TEXT, `userProfileImageUpdatedAt` INTEGER, PRIMARY KEY(`id`))",
+            "CREATE TABLE IF NOT EXISTS `app_user` (`internalAppUserId` INTEGER NOT NULL, `userId` INTEGER, `nickname` TEXT, " +
+                "`dateOfBirth` INTEGER, `countryCode` TEXT, `phoneNumberCountryCode` TEXT, `phoneNumber` TEXT, `preferredLanguages` TEXT, " +
+                "`apiToken` TEXT, `publicId` TEXT, `deviceDescription` TEXT, `firebaseToken` TEXT, `askedForCameraPermission` INTEGER, " +
+                "`askedForContactPermission` INTEGER, `askedForLocationPermission` INTEGER, `askedForReadExternalStoragePermission` INTEGER, " +
+                "`canReceivePushNotifications` TEXT, `canUseLocationServicesAlways` TEXT, `canUseLocationServicesWhenInUse` TEXT, " +
+                "`canAccessContacts` TEXT, `canAccessCamera` TEXT, `canAccessMedia` TEXT, `hasLocationServicesEnabled` TEXT, " +
+                "`appVersion` TEXT, `appUserDataChanged` INTEGER NOT NULL, `deviceParametersChanged` INTEGER NOT NULL, " +
+                "PRIMARY KEY(`internalAppUserId`))",
         )
     }
 }

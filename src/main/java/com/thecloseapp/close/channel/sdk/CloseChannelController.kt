@@ -4,8 +4,9 @@ import android.app.Activity
 import android.app.Application
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import app.chat.dao.ChatDao
-import app.chat.dao.ShowDao
+import app.chat.dao.ChatMessageDao
+import app.chat.dao.QueueItemDao
+import app.chat.dao.SurveyDao
 import app.chat.internal.ChatRepository
 import app.chat.internal.ImageRepository
 import app.chat.internal.ImageService
@@ -13,11 +14,11 @@ import app.chat.internal.ChatMessageQueue
 import app.chat.internal.ChatMessageService
 import app.chat.internal.SurveyRepository
 import app.chat.internal.SurveyService
-import com.garnoro.close.persistence.CloseDatabase
 import app.di.AppModule
 import app.chat.internal.ConfigRepository
 import app.di.ChannelComponent
 import app.di.ChannelGraph
+import app.di.DaoProvider
 import app.di.ServiceProvider
 import dagger.internal.b_2
 import com.garnoro.close.api.CloserApiClient
@@ -69,26 +70,31 @@ class CloseChannelController private constructor(application: Application, confi
     val timetableApiFacade = TimetableApiFacade().also { TimetableApiFacade_MembersInjector(provider).injectMembers(it) }
     val userApiFacade = UserApiFacade().also { UserApiFacade_MembersInjector(provider).injectMembers(it) }
 
-    private val database = CloseDatabase.get(application)
-
-    /** The channel graph: the module's bindings, the injected facades and the chat database's DAOs, in the slots its factory methods read. */
-    val graph = ChannelComponent().apply {
+    /** The channel graph: the module's bindings, the injected facades and the chat database's DAOs (through DaoProvider), in the slots its factory methods read. */
+    val graph: ChannelComponent = ChannelComponent().apply {
         applicationProvider = ServiceProvider(module, 2)
         databaseProvider = ServiceProvider(module, 14)
         trackerProvider = ServiceProvider(module, 17)
         configProvider = b_2 { ConfigRepository() }
-        messageDaoProvider = b_2 { ChatDao() }
+        // The chat database's DAOs come through the DAO switch, by the case of the type each slot's reader casts to.
+        queueItemDaoProvider = DaoProvider(module, databaseProvider, 0)
+        appUserDaoProvider = DaoProvider(module, databaseProvider, 2)
+        messageDaoProvider = DaoProvider(module, databaseProvider, 3)
+        shopProductDaoProvider = DaoProvider(module, databaseProvider, 4)
+        chatMessageDaoProvider = DaoProvider(module, databaseProvider, 5)
+        showDaoProvider = DaoProvider(module, databaseProvider, 6)
+        surveyDaoProvider = DaoProvider(module, databaseProvider, 7)
+        photoFilterDaoProvider = DaoProvider(module, databaseProvider, 8)
+        smartAccessDaoProvider = DaoProvider(module, databaseProvider, 9)
+        timetableDaoProvider = DaoProvider(module, databaseProvider, 10)
+        jsonConverterProvider = DaoProvider(module, databaseProvider, 11)
+        localChatStateDaoProvider = DaoProvider(module, databaseProvider, 14)
+        converterProvider = DaoProvider(module, databaseProvider, 16)
+        userWriterProvider = DaoProvider(module, databaseProvider, 17)
         chatApiFacadeProvider = b_2 { chatApiFacade }
-        localChatStateDaoProvider = b_2 { database.localChatStateDao() }
-        chatMessageDaoProvider = b_2 { database.chatMessageDao() }
-        jsonConverterProvider = b_2 { database.imageDao() }
-        converterProvider = b_2 { database.imageFileDao() }
         imageApiFacadeProvider = b_2 { imageApiFacade }
-        queueItemDaoProvider = b_2 { database.purchasedItemDao() }
         purchasedItemApiProvider = b_2 { purchasedItemApiFacade }
-        showDaoProvider = b_2 { ShowDao() }
         showApiFacadeProvider = b_2 { showApiFacade }
-        shopProductDaoProvider = b_2 { database.shopProductDao() }
         shopProductApiFacadeProvider = b_2 { shopProductApiFacade }
         timetableApiProvider = b_2 { timetableApiFacade }
         channelServiceProvider = b_2 { channelService }
@@ -100,9 +106,10 @@ class CloseChannelController private constructor(application: Application, confi
     val chatService: ChatRepository = graph.createChatRepository()
 
     val channelService = ChannelService(application, onboardingApiFacade, chatService, userApiFacade)
-    val surveyService = SurveyService(surveyApiFacade, SurveyRepository(database.surveyDao())) { channelService.appUserId }
+    val surveyService = SurveyService(surveyApiFacade, SurveyRepository(graph.surveyDaoProvider.get() as SurveyDao)) { channelService.appUserId }
     val imageService = ImageService(application, imageApiFacade, imageRepository)
-    val chatMessageQueue = ChatMessageQueue(database.queueItemDao(), ChatMessageService(chatMessageApiFacade, database.chatMessageDao()) { channelService.appUserId },
+    val chatMessageQueue = ChatMessageQueue(DaoProvider(module, graph.databaseProvider, 1).get() as QueueItemDao,
+        ChatMessageService(chatMessageApiFacade, graph.chatMessageDaoProvider.get() as ChatMessageDao) { channelService.appUserId },
         surveyService, imageService).also { surveyService.surveyStore = it }
     val showService: ShowService = graph.createShowService()
 
