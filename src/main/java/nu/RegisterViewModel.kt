@@ -2,6 +2,10 @@ package nu
 
 import android.app.Application
 import android.net.Uri
+import android.text.Editable
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.TextWatcher
 import android.util.Patterns
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
@@ -13,6 +17,8 @@ import androidx.lifecycle.viewModelScope
 import events.tracx.courseduduc.R
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import liveevent.MutableLiveEvent
@@ -32,16 +38,12 @@ class RegisterViewModel(application: Application, val savedState: SavedStateHand
     /** The picks of the form (date of birth, gender, nationality, country), by key; [savedState] under the Veldezo form's name. */
     val fields: SavedStateHandle get() = savedState
 
-    var firstName = ""
-    var lastName = ""
-    var email = ""
+    var firstName: CharSequence by FormText()
+    var lastName: CharSequence by FormText()
+    var email: CharSequence by FormText()
 
     /** Each new password is checked as it is typed; that result is throttled (the field may hold it back). */
-    var password = ""
-        set(value) {
-            field = value
-            passwordValidation.value = PasswordValidation.of(value) to true
-        }
+    var password: CharSequence by FormText { passwordValidation.value = PasswordValidation.of(it) to true }
 
     var newsletterAccepted = false
     var termsAccepted = false
@@ -116,7 +118,7 @@ class RegisterViewModel(application: Application, val savedState: SavedStateHand
     /** Checks the form and, when it passes, creates the account; success and failure are reported as events. */
     fun register() {
         val dateOfBirth = savedState.get<String>("date_of_birth")
-        val validation = PasswordValidation.of(password)
+        val validation = PasswordValidation.of(password.toString())
         passwordValidation.value = validation to false
         firstNameError.value = if (firstName.isBlank()) text(R.string.register_error_required) else null
         lastNameError.value = if (lastName.isBlank()) text(R.string.register_error_required) else null
@@ -126,10 +128,10 @@ class RegisterViewModel(application: Application, val savedState: SavedStateHand
         if (listOf(firstNameError, lastNameError, emailError, birthDateError, passwordError).any { it.value != null }) return
 
         val values = mapOf(
-            "first_name" to firstName.trim(),
-            "last_name" to lastName.trim(),
-            "email" to email.trim(),
-            "password" to password,
+            "first_name" to firstName.trim().toString(),
+            "last_name" to lastName.trim().toString(),
+            "email" to email.trim().toString(),
+            "password" to password.toString(),
             "date_of_birth" to LocalDate.parse(dateOfBirth, DateTimeFormatter.ofPattern("dd-MM-yyyy")).toString(),
             "gender" to savedState.get<Gender>("gender")?.key,
             "nationality" to savedState.get<Nationality>("nationality")?.code,
@@ -153,4 +155,25 @@ class RegisterViewModel(application: Application, val savedState: SavedStateHand
     }
 
     private fun text(resId: Int) = getApplication<Application>().getString(resId)
+}
+
+/**
+ * A text of the form, read as an [Editable]: a VeldezoInput given it keeps it equal to what is typed (the
+ * Veldezo form); setting it replaces its content (the Material form). [onChange] sees each new text.
+ */
+private class FormText(onChange: (String) -> Unit = {}) : ReadWriteProperty<Any?, CharSequence> {
+    private val text: Editable = SpannableStringBuilder().apply {
+        val watcher = object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) = Unit
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) = Unit
+            override fun afterTextChanged(s: Editable) = onChange(s.toString())
+        }
+        setSpan(watcher, 0, 0, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+    }
+
+    override fun getValue(thisRef: Any?, property: KProperty<*>): CharSequence = text
+
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: CharSequence) {
+        text.replace(0, text.length, value.toString())
+    }
 }

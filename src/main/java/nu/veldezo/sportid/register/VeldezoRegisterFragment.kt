@@ -20,6 +20,7 @@ import androidx.camera.extensions.internal.sessionprocessor.d_2
 import androidx.core.view.descendants
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.Glide
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
@@ -352,8 +353,11 @@ class VeldezoRegisterFragment :
          */
         private const val MENU_GROUP = 0
 
-        /** Null extras become an empty bundle, as for MaterialRegisterFragment. */
-        fun newInstance(extras: Bundle?): VeldezoRegisterFragment =
-            VeldezoRegisterFragment().apply { arguments = extras ?: Bundle.EMPTY }
+        /**
+         * The form as register_nav_graph hosts it, whose actions it navigates by: a NavHostFragment starting
+         * at it, with the extras (null ones an empty bundle, as for MaterialRegisterFragment) as its arguments.
+         */
+        fun newInstance(extras: Bundle?): Fragment =
+            NavHostFragment.create(R.navigation.register_nav_graph, extras ?: Bundle.EMPTY)
     }
 }

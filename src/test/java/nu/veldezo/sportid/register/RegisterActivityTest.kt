@@ -4,10 +4,12 @@ import android.app.Activity
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
+import androidx.navigation.fragment.NavHostFragment
 import app.preferences.AppPreferences
 import app.preferences.PreferenceHolder
 import app.repository.StandInGraph
 import events.tracx.courseduduc.R
+import nu.veldezo.shared.components.VeldezoInput
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.After
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import androidx.navigation.fragment.findNavController
 
 @RunWith(RobolectricTestRunner::class)
 class RegisterActivityTest {
@@ -53,9 +56,20 @@ class RegisterActivityTest {
         return activity
     }
 
+    /** The stand-in's profile of the account signed in. */
+    private fun signedInProfile(): String {
+        val connection = URL(graph.server.apiUrl() + "profile").openConnection() as HttpURLConnection
+        connection.setRequestProperty("Authorization", "Bearer " + PreferenceHolder.sessionToken)
+        return connection.inputStream.bufferedReader().readText()
+    }
+
+    /** The default form, as register_nav_graph hosts it. */
+    private fun veldezoForm(activity: RegisterActivity) =
+        (activity.supportFragmentManager.findFragmentById(R.id.content) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+
     @Test
     fun theThemesFlavourPicksTheForm() {
-        assertTrue(launch(material = false).supportFragmentManager.findFragmentById(R.id.content) is VeldezoRegisterFragment)
+        assertTrue(veldezoForm(launch(material = false)) is VeldezoRegisterFragment)
         val material = launch(material = true).supportFragmentManager.findFragmentById(R.id.content)
         assertTrue(material is MaterialRegisterFragment)
         val terms = material!!.requireView().findViewById<android.widget.TextView>(R.id.termsText).text.toString()
@@ -70,11 +84,30 @@ class RegisterActivityTest {
         assertTrue(AppPreferences.defaultPreferences.getString("token", null)!!.contains(PreferenceHolder.sessionToken!!))
 
         // The stand-in holds the account, signed in with that session.
-        val connection = URL(graph.server.apiUrl() + "profile").openConnection() as HttpURLConnection
-        connection.setRequestProperty("Authorization", "Bearer " + PreferenceHolder.sessionToken)
-        val profile = connection.inputStream.bufferedReader().readText()
+        val profile = signedInProfile()
         assertTrue(profile, profile.contains("\"email\":\"ada@example.org\""))
         assertTrue(profile, profile.contains("\"date_of_birth\":\"1990-03-03\""))
+    }
+
+    @Test
+    fun registeringThroughTheVeldezoFormCreatesTheAccountAndShowsSuccess() {
+        val activity = launch(material = false)
+        val form = veldezoForm(activity) as VeldezoRegisterFragment
+        val view = form.requireView()
+        fun type(id: Int, text: String) = view.findViewById<VeldezoInput>(id).editText.setText(text)
+        type(R.id.firstName, "Alan")
+        type(R.id.lastName, "Turing")
+        type(R.id.email, "alan@example.org")
+        type(R.id.password, "enigma1912")
+        form.onDateSet(null, 1912, 5, 23)
+        view.findViewById<Button>(R.id.registerButton).performClick()
+        val navController = form.findNavController()
+        graph.waitFor { navController.currentDestination?.id == R.id.registerSuccess }
+        assertEquals(R.id.registerSuccess, navController.currentDestination?.id)
+
+        val profile = signedInProfile()
+        assertTrue(profile, profile.contains("\"first_name\":\"Alan\""))
+        assertTrue(profile, profile.contains("\"email\":\"alan@example.org\""))
     }
 
     @Test
