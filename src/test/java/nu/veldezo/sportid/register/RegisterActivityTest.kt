@@ -5,13 +5,14 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
 import app.preferences.AppPreferences
 import app.preferences.PreferenceHolder
 import app.repository.StandInGraph
 import events.tracx.courseduduc.R
-import nu.veldezo.shared.components.VeldezoInput
 import java.net.HttpURLConnection
 import java.net.URL
+import nu.veldezo.shared.components.VeldezoInput
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import androidx.navigation.fragment.findNavController
 
 @RunWith(RobolectricTestRunner::class)
 class RegisterActivityTest {
