@@ -21,6 +21,6 @@ public class Show {
     public String chatMessageTextColor;
     public boolean inviteFriendsEnabled;
     public String publicId;
-    /** The zone the show's times are shown in. */
+    /** The zone the show's times are shown in (the JSON's id, e.g. "Europe/Amsterdam"); without one, the device's. */
     public java.util.TimeZone timeZone;
 }

@@ -18,6 +18,34 @@ open class ChatMessage @JvmOverloads constructor(
 ) : ChatItem {
     val chatMessage: entities.ChatMessage get() = message
 
+    /** The card's picture (the message's image). */
+    val imageInfo: ImageInfo? get() = image
+
+    /** A shop product card's product, when the row is one. */
+    @JvmField
+    var shopProduct: entities.ShopProduct? = null
+
+    /** The message (the survey card's name for it). */
+    val info: entities.ChatMessage get() = message
+
+    /** A survey card's survey and the app user's stored answers to it. */
+    @JvmField
+    var surveyFull: chatcontent.Survey? = null
+
+    @JvmField
+    var answers: List<entity.SurveyAnswer>? = null
+
+    /** A timetable card's timetable with its slots. */
+    @JvmField
+    var timeTable: model.TimetableFull? = null
+
+    /** A purchased items or tickets card's collection, and the app user (whose tickets say "you"). */
+    @JvmField
+    var ticketCollection: entities.PurchasedItemCollection? = null
+
+    @JvmField
+    var user: entities.AppUser? = null
+
     fun isFromOtherUser(): Boolean = message.senderType == SenderType.OTHER_USER
 
     /** The row's layout: the app user's, another user's (also the show's) or the chat's own. */

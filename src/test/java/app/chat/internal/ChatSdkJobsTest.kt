@@ -47,7 +47,7 @@ class ChatSdkJobsTest : ChatTestSupport() {
         controller.openChannelInfoView(activity, 1L)
         openedChat()
         val rows = chatFragment()!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(events.tracx.courseduduc.R.id.chat_info_list)
-        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Buy shirt" in texts(it) }.performClick()
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Event T-shirt" in texts(it) }.performClick()
         waitUntil { controller.analytics.events.any { it.name == "chat_message_open" } }
         val event = controller.analytics.events.single().properties
         assertEquals("SHOP_PRODUCT", event.getString("message_type"))

@@ -5,14 +5,23 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
+import app.chat.dao.AppUserDao
+import app.chat.dao.ChatDao
 import app.chat.dao.ChatMessageDao
 import app.chat.dao.ImageDao
 import app.chat.dao.ImageFileDao
 import app.chat.dao.LocalChatStateDao
+import app.chat.dao.PaymentDao
+import app.chat.dao.ProfileDao
 import app.chat.dao.PurchasedItemDao
 import app.chat.dao.QueueItemDao
+import app.chat.dao.ReactionDao
 import app.chat.dao.ShopProductDao
+import app.chat.dao.ShowDao
+import app.chat.dao.SmartAccessDao
 import app.chat.dao.SurveyDao
+import app.chat.dao.UserDaoFactory
+import app.chat.dao.UserWriter
 import persistence.SurveyDaoImpl
 
 /** CloseDatabase as Room builds it: the chat tables and their DAOs. */
@@ -49,6 +58,46 @@ class CloseDatabase_Impl : CloseDatabase() {
 
     override fun purchasedItemDao(): PurchasedItemDao = purchasedItemDao
 
+    private val timetableDao by lazy { app.chat.dao.TimetableDao(this) }
+
+    override fun timetableDao(): app.chat.dao.TimetableDao = timetableDao
+
+    private val appUserDao by lazy { AppUserDao(this) }
+
+    override fun appUserDao(): AppUserDao = appUserDao
+
+    private val chatDao by lazy { ChatDao() }
+
+    override fun chatDao(): ChatDao = chatDao
+
+    private val showDao by lazy { ShowDao() }
+
+    override fun showDao(): ShowDao = showDao
+
+    private val photoFilterDao by lazy { UserDaoFactory(this) }
+
+    override fun photoFilterDao(): UserDaoFactory = photoFilterDao
+
+    private val smartAccessDao by lazy { SmartAccessDao(this) }
+
+    override fun smartAccessDao(): SmartAccessDao = smartAccessDao
+
+    private val paymentDao by lazy { PaymentDao(this) }
+
+    override fun paymentDao(): PaymentDao = paymentDao
+
+    private val profileDao by lazy { ProfileDao(this) }
+
+    override fun profileDao(): ProfileDao = profileDao
+
+    private val reactionDao by lazy { ReactionDao(this) }
+
+    override fun reactionDao(): ReactionDao = reactionDao
+
+    private val userWriter by lazy { UserWriter(this) }
+
+    override fun userWriter(): UserWriter = userWriter
+
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         val callback = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(VERSION) {
             override fun createAllTables(db: SupportSQLiteDatabase) = TABLES.forEach { db.execSQL(it) }
@@ -75,9 +124,9 @@ class CloseDatabase_Impl : CloseDatabase() {
     }
 
     private companion object {
-        const val VERSION = 5
-        const val IDENTITY_HASH = "close_channel_5"
-        val TABLE_NAMES = arrayOf("survey", "survey_question", "survey_answer", "shop_product", "chat_message", "queue_item", "local_chat_state", "image_meta", "public_image")
+        const val VERSION = 7
+        const val IDENTITY_HASH = "close_channel_7"
+        val TABLE_NAMES = arrayOf("survey", "survey_question", "survey_answer", "shop_product", "chat_message", "queue_item", "local_chat_state", "image_meta", "public_image", "timetable", "timetable_time_slot", "user", "app_user")
         val TABLES = listOf(
             "CREATE TABLE IF NOT EXISTS `survey` (`chatMessageUuid` TEXT NOT NULL, `id` INTEGER NOT NULL, `showId` INTEGER NOT NULL, " +
                 "`hasHeaderImage` INTEGER NOT NULL, `name` TEXT, `body` TEXT, `sendButtonText` TEXT, `cancelButtonText` TEXT, " +
@@ -106,6 +155,22 @@ class CloseDatabase_Impl : CloseDatabase() {
                 "`format` TEXT, `imagePath` TEXT, `updatedAt` INTEGER, PRIMARY KEY(`imageKey`))",
             "CREATE TABLE IF NOT EXISTS `public_image` (`imageKey` TEXT NOT NULL, `url` TEXT, `width` INTEGER NOT NULL, " +
                 "`height` INTEGER NOT NULL, `format` TEXT, PRIMARY KEY(`imageKey`))",
+            "CREATE TABLE IF NOT EXISTS `timetable` (`uuid` TEXT NOT NULL, `beginTimeColor` TEXT, `endTimeColor` TEXT, `nameColor` TEXT, " +
+                "`backgroundColor` TEXT, `separatorColor` TEXT, `arrowColor` TEXT, `countdownTimeColor` TEXT, `countdownNameColor` TEXT, " +
+                "`displayEndTimes` INTEGER NOT NULL, `displayDates` INTEGER NOT NULL, `hideWidgetAt` INTEGER, PRIMARY KEY(`uuid`))",
+            "CREATE TABLE IF NOT EXISTS `timetable_time_slot` (`uuid` TEXT NOT NULL, `timetableUuid` TEXT, `beginTime` INTEGER, " +
+                "`endTime` INTEGER, `name` TEXT, `description` TEXT, `countdownTo` INTEGER NOT NULL, `sortOrder` INTEGER NOT NULL, " +
+                "PRIMARY KEY(`uuid`))",
+            "CREATE TABLE IF NOT EXISTS `user` (`id` INTEGER NOT NULL, `nickname` TEXT, `phoneNumberCountryCode` TEXT, " +
+                "`phoneNumber` TEXT, `userProfileImageUpdatedAt` INTEGER, PRIMARY KEY(`id`))",
+            "CREATE TABLE IF NOT EXISTS `app_user` (`internalAppUserId` INTEGER NOT NULL, `userId` INTEGER, `nickname` TEXT, " +
+                "`dateOfBirth` INTEGER, `countryCode` TEXT, `phoneNumberCountryCode` TEXT, `phoneNumber` TEXT, `preferredLanguages` TEXT, " +
+                "`apiToken` TEXT, `publicId` TEXT, `deviceDescription` TEXT, `firebaseToken` TEXT, `askedForCameraPermission` INTEGER, " +
+                "`askedForContactPermission` INTEGER, `askedForLocationPermission` INTEGER, `askedForReadExternalStoragePermission` INTEGER, " +
+                "`canReceivePushNotifications` TEXT, `canUseLocationServicesAlways` TEXT, `canUseLocationServicesWhenInUse` TEXT, " +
+                "`canAccessContacts` TEXT, `canAccessCamera` TEXT, `canAccessMedia` TEXT, `hasLocationServicesEnabled` TEXT, " +
+                "`appVersion` TEXT, `appUserDataChanged` INTEGER NOT NULL, `deviceParametersChanged` INTEGER NOT NULL, " +
+                "PRIMARY KEY(`internalAppUserId`))",
         )
     }
 }

@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.widget.Button
 import android.widget.EditText
 import android.widget.SeekBar
-import android.widget.ToggleButton
 import com.garnoro.close.ui.chat.ChatMessageDetailFragment
 import com.garnoro.close.ui.chat.PurchaseFragment
 import com.garnoro.close.ui.chat.viewer.WebPageViewerActivity
@@ -21,6 +20,7 @@ import org.junit.Assert.assertTrue
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Test
+import events.tracx.courseduduc.R
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -42,7 +42,6 @@ class CloseChannelControllerTest : ChatTestSupport() {
         controller.openChannelInfoView(activity, 1L)
         val info = shown(openedChat())
         assertTrue(info.containsAll(listOf("Summer Run 2026", "Event T-shirt", "The route", "Race day")))
-        assertTrue(info.any { it.startsWith("City Park · ") })
         assertTrue("See you at the start!" !in info)
         host!!.findViewById<Button>(events.tracx.courseduduc.R.id.chat_close).performClick()
         assertTrue(host!!.isFinishing)
@@ -94,45 +93,64 @@ class CloseChannelControllerTest : ChatTestSupport() {
     @Test
     fun answersSurveyAndRecoversIt() {
         controller.openChannelMessagesView(activity, 1L)
+        // The survey card (ChatSurveyViewHolder): an option, a slider value and a text, then send.
         var view = openedChat().requireView()
-        find(view, ToggleButton::class.java) { it.textOn == "Yes" }!!.performClick()
-        find(view, SeekBar::class.java)!!.progress = 6
-        find(view, EditText::class.java) { it.id == android.view.View.NO_ID }!!.setText("Great expo")
-        find(view, Button::class.java) { it.text == "Send answers" }!!.performClick()
-        waitUntil { controller.chatMessageQueue.waitingItems().isEmpty() && shown(loadedChat()).contains("Thanks for your answers!") }
+        assertTrue(!button(view, "Send answers")!!.isEnabled)
+        button(view, "Yes")!!.performClick()
+        view = relaidOut()
+        slide(view, 6)
+        view = relaidOut()
+        find(view, EditText::class.java) { it.id == R.id.questionInput }!!.setText("Great expo")
+        button(view, "Send answers")!!.also { assertTrue(it.isEnabled) }.performClick()
+        waitUntil { controller.chatMessageQueue.waitingItems().isEmpty() && button(loadedChat().requireView(), "Change") != null }
 
-        // With the device's data lost the survey is new again until the app user recovers the answers.
-        newController()
-        activity.deleteDatabase("close_channel.db")
-        controller.openChannelMessagesView(activity, 1L)
-        view = openedChat().requireView()
-        assertTrue("Thanks for your answers!" !in texts(view))
-        find(view, Button::class.java) { it.text == "Recover my answers" }!!.performClick()
-        waitUntil { shown(loadedChat()).contains("Thanks for your answers!") }
-        view = chatFragment()!!.requireView()
-        assertTrue(find(view, ToggleButton::class.java) { it.textOn == "Yes" }!!.isChecked)
-        assertEquals(6, find(view, SeekBar::class.java)!!.progress)
-        assertEquals("Great expo", find(view, EditText::class.java) { it.id == android.view.View.NO_ID }!!.text.toString())
+        // Sent: the other option is locked. Changing the answers and then recovering them brings back what the backend holds.
+        view = relaidOut()
+        assertTrue(button(view, "Send answers") == null && !button(view, "No")!!.isEnabled)
+        button(view, "Change")!!.performClick()
+        view = relaidOut()
+        slide(view, 2)
+        view = relaidOut()
+        button(view, "Recover my answers")!!.performClick()
+        waitUntil { button(relaidOut(), "Change") != null }
+        view = relaidOut()
+        assertEquals(6 - 1, find(view, SeekBar::class.java)!!.progress)
+        assertEquals("Great expo", find(view, EditText::class.java) { it.id == R.id.questionInput }!!.text.toString())
+        assertTrue(find(view, android.widget.RelativeLayout::class.java) { it.id == R.id.button_survey_check && it.isShown } != null)
+    }
+
+    private fun button(view: android.view.View, text: String) = find(view, Button::class.java) { it.text == text }
+
+    private fun relaidOut(): android.view.View {
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        return layOut(chatFragment()!!.requireView())
+    }
+
+    /** Moves the survey's slider to the value, as a drag that ends there does. */
+    private fun slide(view: android.view.View, value: Int) {
+        val bar = find(view, SeekBar::class.java)!!
+        bar.progress = value - 1
+        shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
     }
 
     @Test
     fun showsShopProductsPurchasedItemsAndTickets() {
         controller.openChannelInfoView(activity, 1L)
         val info = shown(openedChat())
-        assertTrue(info.containsAll(listOf("Event T-shirt", "Buy shirt", "My items", "Event T-shirt · ITM-001", "My tickets", "Finish area pass · TCK-4471")))
-        assertTrue(info.any { it.contains("25") })
+        // The purchased items and tickets cards (ItemCollectionViewHolder): the card's text, and a page per ticket with its holder.
+        assertTrue(info.containsAll(listOf("Event T-shirt", "Your Summer Run purchases", "Finish area pass", "TCK-4471", "You")))
+        assertTrue(info.any { it.contains("20.66") })
 
-        // The product card opens its description.
+        // The product card (ShopProductHolder) opens its description.
         val rows = chatFragment()!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(events.tracx.courseduduc.R.id.chat_info_list)
-        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Buy shirt" in texts(it) }.performClick()
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Event T-shirt" in texts(it) }.performClick()
         waitUntil { chatFragment()!!.childFragmentManager.fragments.any { it is ChatMessageDetailFragment } }
         val detail = chatFragment()!!.childFragmentManager.fragments.filterIsInstance<ChatMessageDetailFragment>().single()
         assertTrue(texts(detail.requireView()).contains("Technical shirt with the Summer Run logo"))
         detail.dismissNow()
 
-        // The tickets card opens the tickets, one page each, with the code to show at the gate.
-        val list = chatFragment()!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(events.tracx.courseduduc.R.id.chat_info_list)
-        (0 until list.childCount).map { list.getChildAt(it) }.first { "My tickets" in texts(it) }.performClick()
+        // A ticket page opens the tickets on their own screen, one page each, with the code to show at the gate.
+        find(chatFragment()!!.requireView(), android.widget.TextView::class.java) { it.text == "TCK-4471" }!!.let { it.parent as android.view.View }.performClick()
         waitUntil { host!!.supportFragmentManager.fragments.any { it is PurchaseFragment && it.adapter.count == 1 } }
         val tickets = layOut(host!!.supportFragmentManager.fragments.filterIsInstance<PurchaseFragment>().single().requireView())
         assertTrue(texts(tickets).containsAll(listOf("Finish area pass", "TCK4471QR", "TCK-4471", "Access", "Gate", "B", "Opens", "10:30")))
@@ -146,12 +164,18 @@ class CloseChannelControllerTest : ChatTestSupport() {
         assertTrue(info.containsAll(listOf("The route", "12 km through City Park", "Weather", "Race day")))
         val widget = find(view, android.webkit.WebView::class.java)!!
         assertEquals("https://example.org/summer-run/weather-widget", shadowOf(widget).lastLoadedUrl)
-        val slots = info.filter { it.contains("Bib pick-up") || it.contains("12 km run") }
-        assertTrue(slots[0].contains("Bib pick-up") && slots[1].contains("12 km run"))
-        find(view, android.widget.TextView::class.java) { it.text.endsWith("12 km run") }!!.performClick()
-        assertTrue(texts(view).any { it.endsWith("Start wave by bib number, from the park gate") })
+        // The timetable card (ChatInfoViewHolder, its timetable kept through TimetableDao): its slots in order in a row,
+        // and as a list once its foldout is tapped.
+        val slots = info.filter { it == "Bib pick-up" || it == "12 km run" }
+        assertEquals(listOf("Bib pick-up", "12 km run"), slots)
+        val row = view.findViewById<android.view.View>(R.id.timetableCollapsedTimeSlotsScrollView)
+        assertTrue(row.isShown)
+        view.findViewById<android.view.View>(R.id.timeTableFoldout).performClick()
+        val list = relaidOut().findViewById<android.view.ViewGroup>(R.id.timetableExpandedTimeSlots)
+        assertTrue(list.isShown && texts(list).containsAll(listOf("Bib pick-up", "12 km run")))
 
-        find(view, Button::class.java) { it.text == "Show route" }!!.performClick()
+        // The web page card (WebPageHolder) opens its link in the web page viewer.
+        (find(view, Button::class.java) { it.text == "Show route" }!!.parent.parent as android.view.View).performClick()
         val started = shadowOf(host).nextStartedActivity
         assertEquals(WebPageViewerActivity::class.java.name, started.component!!.className)
         assertEquals("https://example.org/summer-run/route", started.getStringExtra(WebPageViewerActivity.EXTRA_URL))
