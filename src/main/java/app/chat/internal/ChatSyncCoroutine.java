@@ -1,6 +1,9 @@
 package app.chat.internal;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Wraps a single action. create passes the same action to each new instance, so every launch calls
@@ -9,17 +12,17 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class ChatSyncCoroutine extends wl.i_2 implements dm.n_2 {
     public final dm.a action;
 
-    public ChatSyncCoroutine(dm.a action, ul.f_2 continuation) {
-        this.action = action;
+    public ChatSyncCoroutine(dm.a action, Continuation continuation) {
         super(2, continuation);
+        this.action = action;
     }
 
-    public final ul.f_2 create(Object obj, ul.f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ChatSyncCoroutine(this.action, continuation);
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        return ((ChatSyncCoroutine) create((lo.d0_2) obj, (ul.f_2) obj2)).invokeSuspend(ql.p_2.a);
+        return ((ChatSyncCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(ql.p_2.a);
     }
 
     /**

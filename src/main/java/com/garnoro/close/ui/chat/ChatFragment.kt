@@ -19,6 +19,7 @@ import com.thecloseapp.close.channel.sdk.CloseChannelController
 import entities.ChatMessage
 import entities.ChatLiteMessage
 import enums.ContentType
+import app.chat.internal.ChatSyncCoroutine
 import app.chat.ui.ChatViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.DelicateCoroutinesApi
@@ -147,10 +148,11 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
     }
 
     /** Runs [work] off the main thread, then reloads; a failed action (backend down) leaves what is shown. */
-    fun runThenReload(work: () -> Unit) {
+    fun runThenReload(work: dm.a) {
         viewLifecycleOwner.lifecycleScope.launch {
             try {
-                withContext(Dispatchers.IO) { work() }
+                @Suppress("UNCHECKED_CAST")
+                withContext(Dispatchers.IO, ChatSyncCoroutine(work, null) as suspend CoroutineScope.() -> Unit)
             } catch (e: Exception) {
                 Timber.w(e, "Chat action failed")
             }
