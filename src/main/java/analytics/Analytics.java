@@ -41,12 +41,26 @@ public class Analytics {
 
     /** The app user opened a message of the show's chat. */
     public void trackChatMessage(Show show, Chat chat, ChatMessage message) {
+        trackChatMessage(show, chat, message, AnalyticsEvent.CHAT_MESSAGE_OPEN);
+    }
+
+    /** The app user opened (CHAT_MESSAGE_OPEN) or saw (CHAT_MESSAGE_VIEW) a message of the show's chat. */
+    public void trackChatMessage(Show show, Chat chat, ChatMessage message, AnalyticsEvent event) {
         EventProperties properties = new EventProperties(14);
         o0_2.c(properties, show);
         o0_2.b(properties, chat);
         properties.putString("type", "message_type", message.type);
         o0_2.d(properties, "message", message.messageTime, show.timeZone);
         properties.putLong((new Date().getTime() - message.messageTime.getTime()) / 1000, "secondsElapsed", "seconds_elapsed");
-        track(AnalyticsEvent.CHAT_MESSAGE_OPEN, properties);
+        track(event, properties);
+    }
+
+    /** A page of the show's chat screen ("chat" or "info") was shown. */
+    public void trackScreen(Show show, Chat chat, String screen) {
+        EventProperties properties = new EventProperties(14);
+        o0_2.c(properties, show);
+        o0_2.b(properties, chat);
+        properties.putString("screen", "screen_name", screen);
+        track(AnalyticsEvent.SCREEN_VIEW, properties);
     }
 }

@@ -19,4 +19,9 @@ public final class i_2 {
     public static int d(boolean value, int hash, int multiplier) {
         return (hash + Boolean.hashCode(value)) * multiplier;
     }
+
+    /** builder.append(first).append(second).toString(). */
+    public static String l(StringBuilder builder, String first, String second) {
+        return builder.append(first).append(second).toString();
+    }
 }

@@ -4,6 +4,9 @@ package metrics;
 public class AnalyticsEvent {
     public static final AnalyticsEvent IMAGE_FULLSCREEN_VIEW = new AnalyticsEvent("image_fullscreen_view");
     public static final AnalyticsEvent CHAT_MESSAGE_OPEN = new AnalyticsEvent("chat_message_open");
+    public static final AnalyticsEvent CHAT_MESSAGE_VIEW = new AnalyticsEvent("chat_message_view");
+    public static final AnalyticsEvent URL_OPEN = new AnalyticsEvent("url_open");
+    public static final AnalyticsEvent SCREEN_VIEW = new AnalyticsEvent("screen_view");
 
     public final String name;
 

@@ -13,4 +13,11 @@ public final class f_2 {
     public static SharedPreferences t(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context);
     }
+
+    /** Hides the soft keyboard that the focused view holds. */
+    public static void g(android.app.Activity activity, android.view.View view) {
+        android.view.inputmethod.InputMethodManager manager =
+                (android.view.inputmethod.InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
 }

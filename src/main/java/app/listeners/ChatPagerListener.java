@@ -4,16 +4,15 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.model.Chat;
-import app.model.ChatSender;
+import entities.Chat;
+import entities.Show;
 import app.scroll.RecyclerViewPositionTracker;
 import app.tracking.Tracker;
 
 import com.garnoro.close.ui.chat.ChatFragment;
 
-import d6.b1_2;
-import d6.n1_2;
-import d6.z0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,7 +21,7 @@ import java.util.HashMap;
  * Pager callbacks for the chat fragment: they control keyboard handling, screen tracking, and
  * whether the item-visibility listener stays attached.
  */
-public final class ChatPagerListener implements t6.h_2 {
+public final class ChatPagerListener implements ViewPager.OnPageChangeListener {
 
     public final ChatFragment fragment;
 
@@ -31,11 +30,11 @@ public final class ChatPagerListener implements t6.h_2 {
     }
 
     @Override // t6.h_2
-    public final void c(int i, float f2) {
+    public final void onPageScrolled(int i, float f2, int pixels) {
     }
 
     @Override // t6.h_2
-    public final void a(int i) {
+    public final void onPageScrollStateChanged(int i) {
         // Acts only for value 0, and only when shouldHideKeyboard() agrees. It also needs an
         // attached activity and a focused view; if either is missing, nothing happens.
         if (i == 0) {
@@ -53,13 +52,13 @@ public final class ChatPagerListener implements t6.h_2 {
     }
 
     @Override // t6.h_2
-    public final void b(int i) {
+    public final void onPageSelected(int i) {
         ChatFragment chatFragment = this.fragment;
         // Value 1 tracks the "chat" screen and detaches onItemBecomeVisibleListener. Any other
         // value tracks "info" and attaches it again.
         if (i == 1) {
             Tracker tracker$close_channel_release = chatFragment.getTracker$close_channel_release();
-            ChatSender show$close_channel_release = chatFragment.getShow$close_channel_release();
+            Show show$close_channel_release = chatFragment.getShow$close_channel_release();
             Chat chat$close_channel_release = chatFragment.getChat$close_channel_release();
             // A screen is tracked only when tracker, show and chat are all set; otherwise the
             // event is dropped.
@@ -68,23 +67,20 @@ public final class ChatPagerListener implements t6.h_2 {
             }
             RecyclerViewPositionTracker positionTracker = chatFragment.recyclerViewPositionTracker;
             if (positionTracker != null) {
-                dm.k_2 onArgFunction = chatFragment.onItemBecomeVisibleListener;
+                kotlin.jvm.functions.Function1 onArgFunction = chatFragment.onItemBecomeVisibleListener;
                 je.d_2.h("listener", onArgFunction);
                 HashMap listeners = positionTracker.listeners;
                 // The registration pairs the scroll listener (a) with an optional adapter observer
                 // (b). No entry means this callback was never added, so nothing is removed.
-                ql.h_2 registration = (ql.h_2) listeners.get(onArgFunction);
+                kotlin.Pair registration = (kotlin.Pair) listeners.get(onArgFunction);
                 if (registration != null) {
-                    n1_2 scrollListener = (n1_2) registration.a;
-                    ArrayList arrayList = positionTracker.recyclerView.j0;
-                    if (arrayList != null) {
-                        arrayList.remove(scrollListener);
-                    }
-                    b1_2 observer = (b1_2) registration.b;
+                    RecyclerView.OnScrollListener scrollListener = (RecyclerView.OnScrollListener) registration.getFirst();
+                    positionTracker.recyclerView.removeOnScrollListener(scrollListener);
+                    RecyclerView.AdapterDataObserver observer = (RecyclerView.AdapterDataObserver) registration.getSecond();
                     if (observer != null) {
-                        z0_2 adapter = positionTracker.adapter;
+                        RecyclerView.Adapter adapter = positionTracker.adapter;
                         try {
-                            adapter.o(observer);
+                            adapter.unregisterAdapterDataObserver(observer);
                         } catch (IllegalStateException unused) {
                             // the observer was no longer registered
                         }
@@ -96,7 +92,7 @@ public final class ChatPagerListener implements t6.h_2 {
             }
         } else {
             Tracker tracker$close_channel_release2 = chatFragment.getTracker$close_channel_release();
-            ChatSender show$close_channel_release2 = chatFragment.getShow$close_channel_release();
+            Show show$close_channel_release2 = chatFragment.getShow$close_channel_release();
             Chat chat$close_channel_release2 = chatFragment.getChat$close_channel_release();
             if (tracker$close_channel_release2 != null && show$close_channel_release2 != null && chat$close_channel_release2 != null) {
                 tracker$close_channel_release2.trackScreen(show$close_channel_release2, chat$close_channel_release2, "info");

@@ -5,20 +5,20 @@ import android.os.Bundle;
 
 import app.analytics.ChatTracker;
 import app.browser.BrowserLauncher;
-import app.events.TrackingEvent;
-import app.model.Chat;
-import app.model.ChatMessage;
-import app.model.ChatSender;
-import app.params.EventParams;
+import metrics.AnalyticsEvent;
+import entities.Chat;
+import entities.ChatMessage;
+import entities.Show;
+import properties.EventProperties;
 import app.tracking.Tracker;
-import app.tracking.TrackingFormats;
-import app.util.AppUtils;
+import analytics.AnalyticsFormats;
+import com.garnoro.close.ui.chat.viewer.WebPageViewerActivity;
 
 import com.google.android.gms.measurement.internal.o0_2;
 
 import com.garnoro.close.ui.chat.ChatFragment;
 
-import io.t_2;
+import kotlin.coroutines.Continuation;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import java.util.Date;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lo.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import ql.p_2;
 
@@ -48,7 +48,7 @@ public final class OpenUrlCoroutine extends wl.i_2 implements dm.n_2 {
 
     public final ChatMessage chatMessage;
 
-    public OpenUrlCoroutine(String url, String scheme, ChatFragment fragment, boolean openInApp, Context context, ChatMessage chatMessage, ul.f_2 continuation) {
+    public OpenUrlCoroutine(String url, String scheme, ChatFragment fragment, boolean openInApp, Context context, ChatMessage chatMessage, Continuation continuation) {
         super(2, continuation);
         this.url = url;
         this.scheme = scheme;
@@ -59,7 +59,7 @@ public final class OpenUrlCoroutine extends wl.i_2 implements dm.n_2 {
     }
 
     @Override // wl.i_2
-    public final ul.f_2 create(Object obj, ul.f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new OpenUrlCoroutine(this.url, this.scheme, this.fragment, this.openInApp, this.context, this.chatMessage, continuation);
     }
 
@@ -67,8 +67,8 @@ public final class OpenUrlCoroutine extends wl.i_2 implements dm.n_2 {
     public final Object invoke(Object obj, Object obj2) {
         // invokeSuspend never suspends, so running it directly and returning unit completes the
         // coroutine.
-        OpenUrlCoroutine openUrlCoroutine = (OpenUrlCoroutine) create((d0_2) obj, (ul.f_2) obj2);
-        p_2 unit = p_2.a;
+        OpenUrlCoroutine openUrlCoroutine = (OpenUrlCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        kotlin.Unit unit = p_2.a;
         openUrlCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -79,7 +79,7 @@ public final class OpenUrlCoroutine extends wl.i_2 implements dm.n_2 {
         o0_2.Q0(obj);
         String prefix = g.i_2.l(new StringBuilder(), this.scheme, "://");
         String str = this.url;
-        boolean startsWithScheme = t_2.R0(str, prefix, false);
+        boolean startsWithScheme = kotlin.text.StringsKt.startsWith(str, prefix, false);
         boolean z = this.openInApp;
         ChatFragment chatFragment = this.fragment;
         // When startsWithScheme is true, the URL goes to redirectDirectly. Otherwise openInApp
@@ -90,7 +90,7 @@ public final class OpenUrlCoroutine extends wl.i_2 implements dm.n_2 {
             Context context = this.context;
             if (z) {
                 je.d_2.g("context", context);
-                AppUtils.openInCustomTab(context, str);
+                context.startActivity(WebPageViewerActivity.intent(context, str));
             } else {
                 je.d_2.g("context", context);
                 BrowserLauncher.openExternal(context, str);
@@ -105,27 +105,27 @@ public final class OpenUrlCoroutine extends wl.i_2 implements dm.n_2 {
         }
         ChatMessage chatMessage = this.chatMessage;
         je.d_2.h("chatMessage", chatMessage);
-        ql.h_2 showAndChat = (ql.h_2) chatTracker.showAndChat.d();
-        ChatSender show$close_channel_release = (ChatSender) showAndChat.a;
-        Chat chat$close_channel_release = (Chat) showAndChat.b;
+        kotlin.Pair showAndChat = (kotlin.Pair) chatTracker.showAndChat.d();
+        Show show$close_channel_release = (Show) showAndChat.getFirst();
+        Chat chat$close_channel_release = (Chat) showAndChat.getSecond();
         Tracker tracker = chatTracker.tracker;
         // No event is sent unless tracker, show and chat are all present.
         if (tracker != null && show$close_channel_release != null && chat$close_channel_release != null) {
-            TrackingEvent event = TrackingEvent.URL_OPEN;
-            EventParams params = new EventParams(14);
-            SimpleDateFormat simpleDateFormat = TrackingFormats.DATE_FORMAT;
+            AnalyticsEvent event = AnalyticsEvent.URL_OPEN;
+            EventProperties params = new EventProperties(14);
+            SimpleDateFormat simpleDateFormat = AnalyticsFormats.DATE_FORMAT;
             o0_2.c(params, show$close_channel_release);
             o0_2.b(params, chat$close_channel_release);
             params.putString("type", "message_type", chatMessage.type.toString());
             params.putString("origin", "message_origin", chatMessage.origin.toString());
-            Date created = chatMessage.created;
-            o0_2.d(params, "message", created, show$close_channel_release.date);
+            Date created = chatMessage.messageTime;
+            o0_2.d(params, "message", created, show$close_channel_release.timeZone);
             // Whole seconds since the message was created, truncated by integer division: 90500 ms
             // gives 90.
             params.putLong((new Date().getTime() - created.getTime()) / 1000, "secondsElapsed", "seconds_elapsed");
             ((ArrayList) params.labels).add("openUrlInApp-" + z);
             ((Bundle) params.bundle).putBoolean("open_url_in_app", z);
-            tracker.trackEvent(event, params);
+            tracker.track(event, params);
         }
         return p_2.a;
     }

@@ -49,7 +49,7 @@ class ChatSdkJobsTest : ChatTestSupport() {
         val rows = chatFragment()!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(events.tracx.courseduduc.R.id.chat_info_list)
         (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Event T-shirt" in texts(it) }.performClick()
         waitUntil { controller.analytics.events.any { it.name == "chat_message_open" } }
-        val event = controller.analytics.events.single().properties
+        val event = controller.analytics.events.single { it.name == "chat_message_open" }.properties
         assertEquals("SHOP_PRODUCT", event.getString("message_type"))
         assertEquals("Summer Run 2026", event.getString("show_name"))
     }

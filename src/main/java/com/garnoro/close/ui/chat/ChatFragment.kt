@@ -8,7 +8,12 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
+import app.analytics.ChatTracker
 import app.listeners.ChatFragmentCompanion
+import app.listeners.ChatPagerListener
+import app.listeners.OpenUrlCoroutine
+import app.scroll.RecyclerViewPositionTracker
+import app.tracking.Tracker
 import app.listeners.FinishActivityClickListener
 import app.listeners.ViewLayoutChangeListener
 import androidx.lifecycle.lifecycleScope
@@ -83,6 +88,35 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
         }
     }
 
+    /** The pager's callbacks: the keyboard, the page's screen tracking and the info cards' visibility tracking. */
+    private val pagerListener = ChatPagerListener(this)
+
+    /** The info page's cards that come into view (while it is shown) are tracked as seen (CHAT_MESSAGE_VIEW). */
+    @JvmField
+    var recyclerViewPositionTracker: RecyclerViewPositionTracker? = null
+
+    @JvmField
+    val onItemBecomeVisibleListener: (Int) -> Unit = { position ->
+        val message = infoAdapter.messageAt(position)
+        val show = show
+        val chat = chat
+        if (message != null && show != null && chat != null) controller.analytics.trackChatMessage(show, chat, message, metrics.AnalyticsEvent.CHAT_MESSAGE_VIEW)
+    }
+
+    lateinit var chatTracker: ChatTracker
+
+    @get:JvmName("getTracker\$close_channel_release")
+    val tracker: Tracker? get() = controller.analytics as? Tracker
+
+    @get:JvmName("getShow\$close_channel_release")
+    val show: Show? get() = chatViewModel.show
+
+    @get:JvmName("getChat\$close_channel_release")
+    val chat: entities.Chat? get() = chatViewModel.chat
+
+    /** The keyboard goes once the pager settles on the info page, which has no field to type in. */
+    fun shouldHideKeyboard() = currentPage != PAGE_CHAT
+
     /** The screen's height at its last layout (handleLayoutChange). */
     private var laidOutHeight = -1
 
@@ -92,13 +126,17 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val pager = view.findViewById<ViewPager2>(R.id.chat_pager)
+        chatTracker = ChatTracker(tracker) { Pair(show, chat) }
         // A queued photo shows once the view model has loaded it.
         chatViewModel.itemsLiveData.observe(viewLifecycleOwner) { chatAdapter.notifyDataSetChanged() }
         pager.adapter = PagesAdapter()
         pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 view.findViewById<View>(R.id.chat_compose).visibility = if (position == PAGE_CHAT) View.VISIBLE else View.GONE
+                pagerListener.onPageSelected(position)
             }
+
+            override fun onPageScrollStateChanged(state: Int) = pagerListener.onPageScrollStateChanged(state)
         })
         pager.setCurrentItem(if (requireArguments().getBoolean(ARG_INFO_VIEW)) PAGE_INFO else PAGE_CHAT, false)
         view.findViewById<View>(R.id.chat_tab_info).setOnClickListener { pager.currentItem = PAGE_INFO }
@@ -319,13 +357,16 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
         GlobalScope.launch(Dispatchers.IO, block = tracker as suspend CoroutineScope.() -> Unit)
     }
 
-    /** Opens a card's link: in the web page viewer when the message says so, else in the app that takes it. */
+    /**
+     * Opens a card's link and tracks it (OpenUrlCoroutine): a link in the app's own scheme (its package name)
+     * goes to the app, else a custom tab or the web page viewer when the message says so, else the browser.
+     */
     @JvmName("openUrl\$close_channel_release")
     fun openUrl(message: ChatMessage) {
         val url = message.url ?: return
-        val context = requireContext()
-        startActivity(if (message.openUrlInApp) com.garnoro.close.ui.chat.viewer.WebPageViewerActivity.intent(context, url)
-            else android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url)))
+        @Suppress("UNCHECKED_CAST")
+        lifecycleScope.launch(block = OpenUrlCoroutine(url, requireContext().packageName, this, message.openUrlInApp, requireContext(), message, null)
+            as suspend CoroutineScope.() -> Unit)
     }
 
     fun openPurchases(collection: PurchasedItemCollection) {
@@ -340,6 +381,7 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
         val messages = chatViewModel.chatService.getMessages(channelId)
         val queued = chatViewModel.queueService.waitingItems().filter { it.chatId == channelId && it.type != ContentType.SURVEY_ANSWERS }
         val showId = info.chat.showId
+        chatViewModel.chat = info.chat
         val show = chatViewModel.showService
         val surveys = HashMap<String, SurveyWithQuestions>()
         val surveyAnswers = HashMap<String, List<SurveyAnswer>>()
@@ -397,10 +439,20 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
             list.id = if (position == PAGE_INFO) R.id.chat_info_list else R.id.chat_messages
             (list.layoutManager as LinearLayoutManager).stackFromEnd = position == PAGE_CHAT
             list.adapter = if (position == PAGE_INFO) infoAdapter else chatAdapter
+            if (position == PAGE_INFO) {
+                recyclerViewPositionTracker = RecyclerViewPositionTracker(list, infoAdapter)
+                if (currentPage == PAGE_INFO) recyclerViewPositionTracker!!.addListener(onItemBecomeVisibleListener)
+            }
         }
     }
 
     companion object : ChatFragmentCompanion() {
+        /** A link in the app's own scheme: the app takes it. */
+        @JvmStatic
+        @JvmName("_access\$redirectDirectly")
+        fun redirectDirectly(fragment: ChatFragment, url: String) = fragment.startActivity(
+            android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url)).setPackage(fragment.requireContext().packageName))
+
         /** While the app user types, the newest message stays in view when the screen's layout changes (the keyboard opens). */
         @JvmStatic
         fun handleLayoutChange(fragment: ChatFragment) {

@@ -81,6 +81,9 @@ class ChatMessageAdapter(private val fragment: ChatFragment, private val info: B
 
     override fun getItemCount() = headerRows + messages.size
 
+    /** The message a row shows (none for the header). */
+    fun messageAt(position: Int): ChatMessage? = messages.getOrNull(position - headerRows)
+
     override fun getItemViewType(position: Int): Int {
         if (position < headerRows) return R.layout.item_show_header
         val message = messages[position - headerRows]
