@@ -1,8 +1,11 @@
 package app.logging;
 
-/** The SDK's log level (android.util.Log priorities): what its socket callbacks read before logging. */
+import timber.log.Timber;
+
+/** Logging state of the chat SDK's socket callbacks. */
 public final class LogTags {
-    public static int level = android.util.Log.WARN;
+    /** How many log trees were planted when the socket callbacks started logging (as logging.Logger.level counts them). */
+    public static int level = Timber.treeCount();
 
     private LogTags() {
     }

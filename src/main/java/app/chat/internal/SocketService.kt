@@ -17,26 +17,35 @@ class SocketService(apiUrl: String, private val appUserId: () -> Long) {
 
     private val uri: URI = URI(apiUrl).resolve("/")
     private var socket: Socket? = null
+    /** Whether the socket should be open (a disconnect while the app user's id is fetched wins). */
+    @Volatile
+    private var wanted = false
 
     /** Connects (blocking for the app user's id: call off the main thread); a second call while connected does nothing. */
-    @Synchronized
     fun connect() {
+        wanted = true
         if (socket != null) return
         val options = IO.Options.builder()
             .setTransports(arrayOf(Polling.NAME))
             .setAuth(mapOf("appUserId" to appUserId().toString()))
             .build()
-        socket = IO.socket(uri, options).apply {
+        synchronized(this) {
+            if (socket == null && wanted) socket = open(options)
+        }
+    }
+
+    private fun open(options: IO.Options): Socket =
+        IO.socket(uri, options).apply {
             on(Socket.EVENT_CONNECT, ConnectionStateCallback(this@SocketService, 0))
             on(Socket.EVENT_DISCONNECT, ConnectionStateCallback(this@SocketService, 1))
             on(Socket.EVENT_CONNECT_ERROR, SocketErrorCallback(0))
             on(EVENT_EXCEPTION, SocketErrorCallback(1))
             connect()
         }
-    }
 
     @Synchronized
     fun disconnect() {
+        wanted = false
         socket?.disconnect()
         socket = null
     }
