@@ -359,7 +359,7 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
 
     /**
      * Opens a card's link and tracks it (OpenUrlCoroutine): a link in the app's own scheme (its package name)
-     * goes to the app, else a custom tab or the web page viewer when the message says so, else the browser.
+     * goes to the app, else the web page viewer when the message says so, else the browser.
      */
     @JvmName("openUrl\$close_channel_release")
     fun openUrl(message: ChatMessage) {
@@ -439,7 +439,7 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
             list.id = if (position == PAGE_INFO) R.id.chat_info_list else R.id.chat_messages
             (list.layoutManager as LinearLayoutManager).stackFromEnd = position == PAGE_CHAT
             list.adapter = if (position == PAGE_INFO) infoAdapter else chatAdapter
-            if (position == PAGE_INFO) {
+            if (position == PAGE_INFO && recyclerViewPositionTracker?.recyclerView !== list) {
                 recyclerViewPositionTracker = RecyclerViewPositionTracker(list, infoAdapter)
                 if (currentPage == PAGE_INFO) recyclerViewPositionTracker!!.addListener(onItemBecomeVisibleListener)
             }
