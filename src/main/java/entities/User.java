@@ -9,6 +9,8 @@ public class User {
     public String phoneNumberCountryCode;
     public String phoneNumber;
     public Date userProfileImageUpdatedAt;
+    /** The user's own picture (its url), when it has one. */
+    public String picture;
 
     public User() {
     }

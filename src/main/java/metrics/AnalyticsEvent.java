@@ -7,6 +7,7 @@ public class AnalyticsEvent {
     public static final AnalyticsEvent CHAT_MESSAGE_VIEW = new AnalyticsEvent("chat_message_view");
     public static final AnalyticsEvent URL_OPEN = new AnalyticsEvent("url_open");
     public static final AnalyticsEvent SCREEN_VIEW = new AnalyticsEvent("screen_view");
+    public static final AnalyticsEvent GET_CHAT_MESSAGES_CALL = new AnalyticsEvent("get_chat_messages_call");
 
     public final String name;
 

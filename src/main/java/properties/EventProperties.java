@@ -22,6 +22,11 @@ public final class EventProperties {
         bundle.putString(key, value);
     }
 
+    public final void putInt(int value, String name, String key) {
+        labels.add(name + "-" + value);
+        bundle.putInt(key, value);
+    }
+
     public final void putLong(long value, String name, String key) {
         labels.add(name + "-" + value);
         bundle.putLong(key, value);

@@ -7,13 +7,14 @@ import app.chat.internal.ChatRepository
 import com.garnoro.close.api.facade.OnboardingApiFacade
 import com.garnoro.close.api.facade.UserApiFacade
 import com.garnoro.close.model.transfer.ChatInfo
+import entities.User
 
 /**
  * The app user and its channels. The app user is registered with the backend on first use; its id is
  * kept in the SDK's preferences. Blocking: call off the main thread, except registerPushInfo.
  */
 class ChannelService(
-    application: Application,
+    private val application: Application,
     private val onboardingApiFacade: OnboardingApiFacade,
     private val chatRepository: ChatRepository,
     private val userApiFacade: UserApiFacade,
@@ -30,6 +31,9 @@ class ChannelService(
             return userId
         }
 
+    /** The app user once registered (null before), as a chat user. */
+    val currentUser: User? get() = currentUser(application)
+
     fun resolveChannelId(channelId: Long?): Long = chatRepository.resolveChannelId(channelId)
 
     fun getChatInfo(chatId: Long): ChatInfo = chatRepository.getChatInfo(chatId)
@@ -45,5 +49,13 @@ class ChannelService(
             }
             userApiFacade.registerPushInfo(userId, token, enabled, callback)
         }.start()
+    }
+
+    companion object {
+        /** The app user the SDK's preferences keep (registered by appUserId), or null before it registers. */
+        @JvmStatic
+        fun currentUser(context: Context): User? =
+            context.getSharedPreferences("close_channel", Context.MODE_PRIVATE).getLong("app_user_id", 0L)
+                .takeIf { it != 0L }?.let { User(it, null, null, null, null) }
     }
 }

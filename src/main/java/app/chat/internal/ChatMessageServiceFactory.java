@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.garnoro.close.api.facade.ChatMessageApiFacade;
 
-import app.analytics.ChatEventSender;
+import analytics.Analytics;
 import app.chat.dao.ChatMessageDao;
 import app.listeners.ChatListener;
 import app.providers.SurveyStoreProvider;
@@ -77,7 +77,7 @@ public final class ChatMessageServiceFactory implements dagger.internal.b_2 {
         SocketService socketService = (SocketService) this.socketServiceProvider.get();
         ChatSyncService chatSyncService = (ChatSyncService) this.chatSyncServiceProvider.get();
         ChatUploadService chatUploadService = (ChatUploadService) this.chatUploadServiceProvider.get();
-        ChatEventSender chatEventSender = (ChatEventSender) this.eventSenderProvider.get();
+        Analytics chatEventSender = (Analytics) this.eventSenderProvider.get();
         // Argument order must match the ChatMessageService constructor. The constructor runs
         // before the listener is assigned below, so it cannot rely on the listener.
         ChatMessageService chatMessageService = new ChatMessageService(application, chatMessageDao, chatMessageApiFacade, refreshRequest, imageService, chatMessageStore, shopProductRepository, chatStore, surveyService, shopService, appUserService, applicationService, socketService, chatSyncService, chatUploadService, chatEventSender);

@@ -4,18 +4,21 @@ import android.os.Bundle;
 
 import com.garnoro.close.model.transfer.AllChatMessages;
 
-import app.analytics.ChatDateFormats;
-import app.analytics.ChatEventSender;
-import app.chat.entity.ChatSender;
-import app.chat.entity.CloseChat;
-import app.chat.model.ChatEvent;
+import analytics.AnalyticsFormats;
+import analytics.Analytics;
+import entities.Show;
+import entities.Chat;
+import metrics.AnalyticsEvent;
 import app.chat.model.ChatTrigger;
-import app.events.EventParams;
+import properties.EventProperties;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that sends one GET_CHAT_MESSAGES_CALL analytics event for a chat after its
@@ -28,25 +31,25 @@ public final class ChatMessagesFetchCoroutine extends wl.i_2 implements dm.n_2 {
     public final ChatTrigger trigger;
     public final boolean fallback;
 
-    public ChatMessagesFetchCoroutine(ChatMessageService chatMessageService, long j, AllChatMessages allChatMessages, ChatTrigger chatTrigger, boolean z, ul.f_2 continuation) {
+    public ChatMessagesFetchCoroutine(ChatMessageService chatMessageService, long j, AllChatMessages allChatMessages, ChatTrigger chatTrigger, boolean z, Continuation continuation) {
+        super(2, continuation);
         this.chatMessageService = chatMessageService;
         this.chatId = j;
         this.allChatMessages = allChatMessages;
         this.trigger = chatTrigger;
         this.fallback = z;
-        super(2, continuation);
     }
 
     /**
      * Passes every field to a new instance. A field added to the constructor must also be passed
      * here, or every run loses it.
      */
-    public final ul.f_2 create(Object obj, ul.f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ChatMessagesFetchCoroutine(this.chatMessageService, this.chatId, this.allChatMessages, this.trigger, this.fallback, continuation);
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        return ((ChatMessagesFetchCoroutine) create((lo.d0_2) obj, (ul.f_2) obj2)).invokeSuspend(ql.p_2.a);
+        return ((ChatMessagesFetchCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(ql.p_2.a);
     }
 
     /**
@@ -58,22 +61,22 @@ public final class ChatMessagesFetchCoroutine extends wl.i_2 implements dm.n_2 {
         com.google.android.gms.measurement.internal.o0_2.Q0(obj);
         RefreshRequest refreshRequest = this.chatMessageService.refreshRequest;
         long j = this.chatId;
-        CloseChat closeChat = refreshRequest.chatRepository.findById(j);
+        Chat closeChat = refreshRequest.chatRepository.findChat(j);
         // No event is sent when the chat or its sender is missing from local storage, so the fetch
         // leaves no analytics trace.
         if (closeChat != null) {
             ChatStore chatStore = this.chatMessageService.chatStore;
-            long j2 = closeChat.senderId;
-            ChatSender chatSender = chatStore.senderDao.findById(j2);
+            long j2 = closeChat.showId;
+            Show chatSender = chatStore.senderDao.findShow(j2);
             if (chatSender != null) {
                 int totalSize = this.allChatMessages.getTotalSize();
-                ChatEventSender chatEventSender = this.chatMessageService.eventSender;
+                Analytics chatEventSender = this.chatMessageService.eventSender;
                 chatEventSender.getClass();
                 ChatTrigger chatTrigger = this.trigger;
                 je.d_2.h("trigger", chatTrigger);
-                ChatEvent chatEvent = ChatEvent.GET_CHAT_MESSAGES_CALL;
-                EventParams eventParams = new EventParams(14);
-                SimpleDateFormat simpleDateFormat = ChatDateFormats.timestampFormat;
+                AnalyticsEvent chatEvent = AnalyticsEvent.GET_CHAT_MESSAGES_CALL;
+                EventProperties eventParams = new EventProperties(14);
+                SimpleDateFormat simpleDateFormat = AnalyticsFormats.DATE_FORMAT;
                 com.google.android.gms.measurement.internal.o0_2.c(eventParams, chatSender);
                 com.google.android.gms.measurement.internal.o0_2.b(eventParams, closeChat);
                 eventParams.putString("trigger", "trigger", chatTrigger.value);
@@ -84,7 +87,7 @@ public final class ChatMessagesFetchCoroutine extends wl.i_2 implements dm.n_2 {
                 labels.add("fallback-" + z);
                 ((Bundle) eventParams.bundle).putBoolean("fallback", z);
                 eventParams.putInt(totalSize, "numberOfMessages", "number_of_messages");
-                chatEventSender.send(chatEvent, eventParams);
+                chatEventSender.track(chatEvent, eventParams);
             }
         }
         return ql.p_2.a;

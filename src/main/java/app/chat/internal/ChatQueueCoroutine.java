@@ -1,8 +1,11 @@
 package app.chat.internal;
 
-import app.chat.entity.LocalChatState;
+import entities.LocalChatState;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Saves one LocalChatState through the refresh request's DAO. The body has no suspension point and
@@ -12,18 +15,18 @@ public final class ChatQueueCoroutine extends wl.i_2 implements dm.n_2 {
     public final RefreshRequest refreshRequest;
     public final LocalChatState localChatState;
 
-    public ChatQueueCoroutine(RefreshRequest refreshRequest, LocalChatState localChatState, ul.f_2 continuation) {
+    public ChatQueueCoroutine(RefreshRequest refreshRequest, LocalChatState localChatState, Continuation continuation) {
+        super(2, continuation);
         this.refreshRequest = refreshRequest;
         this.localChatState = localChatState;
-        super(2, continuation);
     }
 
-    public final ul.f_2 create(Object obj, ul.f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ChatQueueCoroutine(this.refreshRequest, this.localChatState, continuation);
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        return ((ChatQueueCoroutine) create((lo.d0_2) obj, (ul.f_2) obj2)).invokeSuspend(ql.p_2.a);
+        return ((ChatQueueCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(ql.p_2.a);
     }
 
     public final Object invokeSuspend(Object obj) {
@@ -32,7 +35,7 @@ public final class ChatQueueCoroutine extends wl.i_2 implements dm.n_2 {
         LocalChatState localChatState = this.localChatState;
         // The state object captured at construction is saved as it stands when this runs, so
         // changes made to it after launch are saved too.
-        this.refreshRequest.localChatStateDao.save(localChatState);
+        this.refreshRequest.localChatStateDao.saveLocalChatState(localChatState);
         return ql.p_2.a;
     }
 }

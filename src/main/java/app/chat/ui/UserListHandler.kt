@@ -1,6 +1,6 @@
 package app.chat.ui
 
-import entities.ChatUser
+import entities.User
 
 import items.ChatUserItem
 
@@ -12,7 +12,7 @@ class UserListHandler(private val owner: ChatUsersController, private val kind: 
         when (kind) {
             0 -> owner.latestList.postValue(p1)
             else -> {
-                val usersList = p1 as List<ChatUser>
+                val usersList = p1 as List<User>
                 owner.users = usersList
 
                 val logged = owner.appUserService.currentUser

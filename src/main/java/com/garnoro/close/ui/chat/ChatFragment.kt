@@ -25,6 +25,11 @@ import entities.ChatMessage
 import entities.ChatLiteMessage
 import enums.ContentType
 import app.chat.internal.ChatSyncCoroutine
+import app.chat.internal.ChatQueueCoroutine
+import app.chat.internal.RefreshRequest
+import app.chat.ui.ChatUsersController
+import entities.LocalChatState
+import enums.ChatPresenceState
 import app.chat.ui.ChatViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.DelicateCoroutinesApi
@@ -157,6 +162,9 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch(Dispatchers.IO) { runCatching { controller.socketService.connect() } }
+                val request = controller.refreshRequest
+                val chatId = channelId
+                savePresence(request, chatId, ChatPresenceState.PRESENT)
                 try {
                     while (true) {
                         load()
@@ -164,10 +172,24 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
                     }
                 } finally {
                     controller.socketService.disconnect()
+                    savePresence(request, chatId, ChatPresenceState.AWAY)
                 }
             }
         }
     }
+
+    /** Keeps the chat's state on the device (local_chat_state): whether the app user is in the chat now. */
+    private fun savePresence(request: RefreshRequest, chatId: Long, state: ChatPresenceState) {
+        GlobalScope.launch(Dispatchers.IO) {
+            val local = request.localChatStateDao.findByChatId(chatId) ?: LocalChatState(0, chatId, 0, 0, 0, null, null)
+            local.chatPresenceState = state
+            @Suppress("UNCHECKED_CAST")
+            (ChatQueueCoroutine(request, local, null) as suspend CoroutineScope.() -> Unit).invoke(this)
+        }
+    }
+
+    /** The chat's users as items, published on each load. */
+    val chatUsers by lazy { ChatUsersController(controller.channelService) }
 
     fun load() {
         viewLifecycleOwner.lifecycleScope.launch {
@@ -378,6 +400,7 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
 
     private suspend fun loadContent(): ChatContent {
         val info = controller.channelService.getChatInfo(channelId)
+        chatUsers.publish(info.users)
         val messages = chatViewModel.chatService.getMessages(channelId)
         val queued = chatViewModel.queueService.waitingItems().filter { it.chatId == channelId && it.type != ContentType.SURVEY_ANSWERS }
         val showId = info.chat.showId

@@ -8,6 +8,8 @@ import app.chat.dao.ChatMessageDao
 import app.chat.dao.QueueItemDao
 import app.chat.dao.SurveyDao
 import app.chat.internal.ChatRepository
+import app.chat.internal.RefreshRequest
+import app.chat.dao.LocalChatStateDao
 import app.chat.internal.SocketService
 import app.chat.internal.ImageRepository
 import app.chat.internal.ImageService
@@ -109,11 +111,15 @@ class CloseChannelController private constructor(application: Application, confi
     /** The app user's chats and a chat's messages (as ChatViewModel names it). */
     val chatService: ChatRepository = graph.createChatRepository()
 
+    /** The chats by id and each chat's state on the device, as the message fetch and the chat screen use them. */
+    val refreshRequest = RefreshRequest(chatService.chatStore, graph.localChatStateDaoProvider.get() as LocalChatStateDao)
+
     val channelService = ChannelService(application, onboardingApiFacade, chatService, userApiFacade)
     val surveyService = SurveyService(surveyApiFacade, SurveyRepository(graph.surveyDaoProvider.get() as SurveyDao)) { channelService.appUserId }
     val imageService = ImageService(application, imageApiFacade, imageRepository)
     val chatMessageQueue = ChatMessageQueue(DaoProvider(module, graph.databaseProvider, 1).get() as QueueItemDao,
-        ChatMessageService(chatMessageApiFacade, graph.chatMessageDaoProvider.get() as ChatMessageDao) { channelService.appUserId },
+        ChatMessageService(chatMessageApiFacade, graph.chatMessageDaoProvider.get() as ChatMessageDao, { channelService.appUserId },
+            refreshRequest, chatService.chatStore, analytics, { socketService.connected.value == true }),
         surveyService, imageService).also { surveyService.surveyStore = it }
     val showService: ShowService = graph.createShowService()
     /** The backend's live socket, connected while a channel's screen is shown. */

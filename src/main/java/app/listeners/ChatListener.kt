@@ -1,0 +1,4 @@
+package app.listeners
+
+/** Listens to a ChatMessageService (set by ChatMessageServiceFactory); nothing calls it yet. */
+interface ChatListener
