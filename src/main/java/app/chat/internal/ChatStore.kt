@@ -20,7 +20,11 @@ class ChatStore(private val chatApiFacade: ChatApiFacade) {
     val senderDao = Senders()
 
     class Senders {
-        /** The show, or null when the backend has none under this id (through the graph's ShowRepository). */
-        fun findShow(showId: Long): Show? = (CloseChannelController.getGraph() as ChannelComponent).createShowRepository().findShow(showId)
+        /** The show, or null when the backend has none under this id (or there is no graph any more). */
+        fun findShow(showId: Long): Show? = try {
+            (CloseChannelController.getGraph() as ChannelComponent).createShowRepository().findShow(showId)
+        } catch (e: IllegalStateException) {
+            null
+        }
     }
 }

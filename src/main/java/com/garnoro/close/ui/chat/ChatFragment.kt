@@ -181,10 +181,14 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
     /** Keeps the chat's state on the device (local_chat_state): whether the app user is in the chat now. */
     private fun savePresence(request: RefreshRequest, chatId: Long, state: ChatPresenceState) {
         GlobalScope.launch(Dispatchers.IO) {
-            val local = request.localChatStateDao.findByChatId(chatId) ?: LocalChatState(0, chatId, 0, 0, 0, null, null)
-            local.chatPresenceState = state
-            @Suppress("UNCHECKED_CAST")
-            (ChatQueueCoroutine(request, local, null) as suspend CoroutineScope.() -> Unit).invoke(this)
+            try {
+                val local = request.localChatStateDao.findByChatId(chatId) ?: LocalChatState(0, chatId, 0, 0, 0, null, null)
+                local.chatPresenceState = state
+                @Suppress("UNCHECKED_CAST")
+                (ChatQueueCoroutine(request, local, null) as suspend CoroutineScope.() -> Unit).invoke(this)
+            } catch (e: Exception) {
+                Timber.w(e, "Chat state not saved")
+            }
         }
     }
 
