@@ -23,4 +23,8 @@ public final class Checks {
     public static void throwUninitialized(String name) {
         Intrinsics.throwUninitializedPropertyAccessException(name);
     }
+
+    public static int compare(int first, int second) {
+        return Intrinsics.compare(first, second);
+    }
 }

@@ -11,7 +11,7 @@ import types.SenderType;
  * PURCHASED_ITEMS, TICKETS, WEB_PAGE, WEB_WIDGET or TIMETABLE; url names the photo, survey, product,
  * collection, page or timetable. Sticky messages are the info view's cards.
  */
-public class ChatMessage {
+public class ChatMessage implements Comparable<ChatMessage> {
     public String uuid;
     public long chatId;
     public boolean sticky;
@@ -117,5 +117,11 @@ public class ChatMessage {
     /** A heading row's text. */
     public String getMessage() {
         return body;
+    }
+
+    /** Messages rank by their place in the chat (sortOrder), as SortingComparator's kind 0 compares them. */
+    @Override
+    public int compareTo(ChatMessage other) {
+        return Long.compare(sortOrder, other.sortOrder);
     }
 }

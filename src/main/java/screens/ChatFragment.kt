@@ -8,29 +8,39 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
+import android.widget.LinearLayout
 import androidx.viewpager.widget.PagerAdapter
-import androidx.viewpager.widget.ViewPager
 import app.chat.ui.ChatActionClickListener
 import app.chat.ui.ChatImageViewTracker
+import app.chat.ui.PageSelectedListener
+import base.BaseFragment
 import binding.ChatBinding
 import events.tracx.courseduduc.R
 import items.ChatItem
 import items.ImageItem
 import items.ChatMessage as PagerMessage
 import model.ImageInfo
+import paging.PagingSelector
 
 /**
  * The chat's image pager: the channel's photos full screen, one page each, opened on the tapped
  * message's photo. Back, share and save go through ChatActionClickListener; moving to another photo
- * resets the save button.
+ * (PageSelectedListener, kind 0) resets the save button, selects the page indicator's dot and shows the photo.
  */
-class ChatFragment : Fragment() {
+class ChatFragment : BaseFragment() {
     @JvmField
     var binding: ChatBinding? = null
 
     @JvmField
     val items = ArrayList<ChatItem>()
+
+    /** The page shown last; selecting it again keeps the save button as it is. */
+    @JvmField
+    var selectedPage: Int? = null
+
+    lateinit var pagingSelector: PagingSelector
+
+    private var chat: com.garnoro.close.ui.chat.ChatFragment? = null
 
     /** The Uri of the photo last shared, if any. */
     @JvmField
@@ -43,6 +53,7 @@ class ChatFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val chat = parentFragmentManager.findFragmentByTag(com.garnoro.close.ui.chat.ChatFragment.TAG) as com.garnoro.close.ui.chat.ChatFragment?
+        this.chat = chat
         val content = chat?.content
         content?.messages.orEmpty().forEach { message ->
             val photo = content!!.photos[message.uuid] ?: return@forEach
@@ -52,14 +63,11 @@ class ChatFragment : Fragment() {
         val binding = binding!!
         binding.viewPager.adapter = PhotoAdapter()
         binding.viewPager.currentItem = items.indexOfFirst { uuidOf(it) == requireArguments().getString(ARGS_CHAT_MESSAGE_UUID) }.coerceAtLeast(0)
-        chat?.let { trackShown(it, binding.viewPager.currentItem) }
-        binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
-            override fun onPageSelected(position: Int) {
-                chat?.let { trackShown(it, position) }
-                binding.saveIcon.setImageResource(R.drawable.close_ic_save)
-                binding.saveText.setText(R.string.save)
-            }
-        })
+        pagingSelector = PagingSelector(view.findViewById<LinearLayout>(R.id.pagerIndicator), items.size)
+        selectedPage = binding.viewPager.currentItem
+        pagingSelector.select(binding.viewPager.currentItem)
+        items.getOrNull(binding.viewPager.currentItem)?.let { showItem(it) }
+        binding.viewPager.addOnPageChangeListener(PageSelectedListener(this, 0))
         binding.backButton.setOnClickListener(ChatActionClickListener(this, 0))
         binding.shareButton.setOnClickListener(ChatActionClickListener(this, 1))
         binding.saveButton.setOnClickListener(ChatActionClickListener(this, 2))
@@ -70,9 +78,9 @@ class ChatFragment : Fragment() {
         binding = null
     }
 
-    /** Reports the photo shown full screen to the chat's analytics. */
-    private fun trackShown(chat: com.garnoro.close.ui.chat.ChatFragment, position: Int) {
-        val item = items.getOrNull(position) ?: return
+    /** The photo shown full screen: reported to the chat's analytics. */
+    fun showItem(item: ChatItem) {
+        val chat = chat ?: return
         chat.track(ChatImageViewTracker(item, chat.chatViewModel, chat.controller.analytics, null))
     }
 

@@ -2,7 +2,7 @@ package app.chat.ui;
 
 import android.view.View;
 
-import androidx.compose.ui.node.h0_2;
+import androidx.compose.ui.node.LayoutNode;
 import androidx.recyclerview.widget.RecyclerView;
 
 import checks.Checks;
@@ -44,8 +44,7 @@ import resolve.Declarations;
 
 import text.CharsetNames;
 
-import v4.ViewDepth;
-import v4.ViewRegistry;
+import androidx.core.view.ViewCompat;
 
 /**
  * One comparator for many element types. kind selects both the cast and the ordering, and elements
@@ -65,9 +64,8 @@ public final class SortingComparator implements Comparator {
    public final int compareViews(View first, View second) {
       int kind = this.kind;
       if(kind == 4) {
-         WeakHashMap views = ViewRegistry.views;
-         float depth = ViewDepth.getDepth(first);
-         float otherDepth = ViewDepth.getDepth(second);
+         float depth = ViewCompat.getZ(first);
+         float otherDepth = ViewCompat.getZ(second);
          // Higher views come first
          if(depth > otherDepth) {
             return -1;
@@ -107,15 +105,15 @@ public final class SortingComparator implements Comparator {
       case 1:
          return o0_2.w((ChatEntry)first, (ChatEntry)second);
       case 2: {
-         h0_2 node = (h0_2)first;
-         h0_2 otherNode = (h0_2)second;
-         int compared = Checks.compare(node.j, otherNode.j);
+         LayoutNode node = (LayoutNode)first;
+         LayoutNode otherNode = (LayoutNode)second;
+         int compared = Checks.compare(node.getDepth$ui(), otherNode.getDepth$ui());
          // Equal keys are separated by hashCode, so two distinct nodes compare as 0 only when
          // their hash codes also match.
          return compared == 0 ? Checks.compare(node.hashCode(), otherNode.hashCode()) : compared;
       }
       case 3:
-         return o0_2.w(((androidx.compose.ui.text.e_2)first).b, ((androidx.compose.ui.text.e_2)second).b);
+         return o0_2.w(((androidx.compose.ui.text.AnnotatedString.Range)first).getStart(), ((androidx.compose.ui.text.AnnotatedString.Range)second).getStart());
       case 4:
          return this.compareViews((View)first, (View)second);
       case 5:
@@ -204,9 +202,9 @@ public final class SortingComparator implements Comparator {
          return ((OrderedEntry)first).order - ((OrderedEntry)second).order;
       case 18:
          // Ascending by message sequence.
-         return o0_2.w(((ChatMessage)first).message.sequence, ((ChatMessage)second).message.sequence);
+         return o0_2.w(((ChatMessage)first).message.sortOrder, ((ChatMessage)second).message.sortOrder);
       case 19:
-         return o0_2.w(((ChatMessage)first).message.sequence, ((ChatMessage)second).message.sequence);
+         return o0_2.w(((ChatMessage)first).message.sortOrder, ((ChatMessage)second).message.sortOrder);
       case 20:
          return o0_2.w(((ProductItem)first).product.getCategory(), ((ProductItem)second).product.getCategory());
       case 21:

@@ -25,4 +25,9 @@ public final class a {
     public static void t(int id, androidx.navigation.NavController navController) {
         navController.navigate(id);
     }
+
+    /** R8's null check of a value that can only be null: it throws. */
+    public static void D(Object value) {
+        java.util.Objects.requireNonNull(value);
+    }
 }

@@ -62,4 +62,10 @@ public final class o0_2 {
         format.setTimeZone(timeZone != null ? timeZone : java.util.TimeZone.getDefault());
         properties.putString(prefix + "Time", prefix + "_time", format.format(date));
     }
+
+    /** kotlin.comparisons.compareValues: nulls first, else the values' own order. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static int w(Comparable first, Comparable second) {
+        return kotlin.comparisons.ComparisonsKt.compareValues(first, second);
+    }
 }
