@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.core.os.bundleOf
 import android.widget.LinearLayout
+import androidx.core.os.bundleOf
 import androidx.viewpager.widget.PagerAdapter
 import app.chat.ui.ChatActionClickListener
 import app.chat.ui.ChatImageViewTracker
