@@ -114,6 +114,18 @@ public class ChatMessage {
         return url;
     }
 
+    /**
+     * Where a message saved on the device by itself (the app user's sent one, stamped with its send time)
+     * sorts among the chat's messages: its sortOrder (the send time in ms puts it after the backend's).
+     */
+    public long getGroupIdLocallySorted() {
+        return sortOrder;
+    }
+
+    public void setGroupIdLocallySorted(long groupIdLocallySorted) {
+        this.sortOrder = groupIdLocallySorted;
+    }
+
     /** A heading row's text. */
     public String getMessage() {
         return body;

@@ -1,6 +1,6 @@
 package app.chat.internal
 
-import entity.ChatMessage
+import entities.ChatMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package app.chat.internal
 
-import entity.ChatMessage
+import entities.ChatMessage
 import relation.DeviceDetails
 import relation.GroupDetails
 import relation.SurveyDetails
