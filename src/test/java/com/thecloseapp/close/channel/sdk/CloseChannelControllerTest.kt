@@ -204,6 +204,10 @@ class CloseChannelControllerTest : ChatTestSupport() {
         binding.viewPager.currentItem = 0
         assertEquals("Save", binding.saveText.text)
         assertEquals(events.tracx.courseduduc.R.drawable.close_ic_save, shadowOf(binding.saveIcon.drawable).createdFromResId)
+        // PageSelectedListener also moves the page indicator's selected dot and shows (tracks) that photo.
+        val dots = pager.requireView().findViewById<android.widget.LinearLayout>(events.tracx.courseduduc.R.id.pagerIndicator)
+        assertEquals(listOf(true, false), (0 until dots.childCount).map { dots.getChildAt(it).isSelected })
+        waitUntil { controller.analytics.events.count { it.name == "image_fullscreen_view" } == 2 }
 
         binding.shareButton.performClick()
         val send = shadowOf(host).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
