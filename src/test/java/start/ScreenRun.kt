@@ -9,6 +9,7 @@ import android.widget.TextView
 import app.config.ApiHosts
 import closestub.ChatStubServer
 import com.thecloseapp.close.channel.sdk.CloseChannelConfig
+import com.thecloseapp.close.channel.sdk.dropController
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.feature.splash.SplashActivity
 import org.robolectric.Robolectric
@@ -56,6 +57,7 @@ class ScreenRun {
     fun close() {
         // A device destroys the activity before another one observes the app-wide state.
         launched.forEach { it.pause().stop().destroy() }
+        dropController()
         server.stop()
         chat.stop()
         System.clearProperty(ApiHosts.API_PROPERTY)
@@ -74,6 +76,12 @@ class ScreenRun {
             }
             walk(activity.window.decorView)
             return texts
+        }
+
+        /** Measures and lays out [view] on a tall screen, so its lists bind their rows. */
+        fun layOut(view: View) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+            view.layout(0, 0, 1080, 20000)
         }
 
         val application get() = RuntimeEnvironment.getApplication()

@@ -3,6 +3,9 @@ package start
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
+import com.garnoro.close.ui.chat.ChatFragment
+import host.HostActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.flags.AppFlags
 import app.preferences.PreferenceHolder
@@ -17,7 +20,9 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class StartScreensTest {
@@ -76,6 +81,37 @@ class StartScreensTest {
         val texts = ScreenRun.visibleTexts(main)
         assertTrue(texts.toString(), "City Marathon" in texts && "Harbour Duathlon" !in texts)
         assertEquals(0, main.binding.bottomNav.menu.size())
+    }
+
+    private fun MainActivity.headerButton(text: String): TextView {
+        val buttons = findViewById<RecyclerView>(R.id.header_buttons)
+        ScreenRun.layOut(buttons)
+        return (0 until buttons.childCount).map { buttons.getChildAt(it) as TextView }.single { it.text == text }
+    }
+
+    @Test
+    fun timelineSwitchEventButtonOpensTheEventsList() {
+        val main = run.launch()
+
+        main.headerButton("Switch event").performClick()
+        run.settle(500)
+
+        assertEquals(R.id.eventsListFragment, main.destination())
+    }
+
+    @Test
+    fun timelineChatButtonOpensTheEventChat() {
+        val main = run.launch()
+
+        main.headerButton("Event chat").performClick()
+        run.settle(1000)
+
+        val host = Robolectric.buildActivity(HostActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val end = System.currentTimeMillis() + 10_000
+        while (host.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().lastOrNull()?.content == null && System.currentTimeMillis() < end) run.settle(100)
+        ScreenRun.layOut(host.window.decorView)
+        val texts = ScreenRun.visibleTexts(host)
+        assertTrue(texts.toString(), "Summer Run chat" in texts && "Welcome to the Summer Run chat!" in texts)
     }
 
     @Test

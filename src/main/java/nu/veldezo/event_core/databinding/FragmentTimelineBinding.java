@@ -34,6 +34,8 @@ public final class FragmentTimelineBinding implements ViewBinding {
   @NonNull
   public final LinearLayout header;
   @NonNull
+  public final RecyclerView headerButtons;
+  @NonNull
   public final ImageView icon;
   @NonNull
   public final FrameLayout liveTracking;
@@ -44,12 +46,13 @@ public final class FragmentTimelineBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout swipeRefresh;
 
-  private FragmentTimelineBinding(@NonNull SwipeRefreshLayout rootView, @NonNull AppBarLayout appBar, @NonNull ComposeView composeView, @NonNull EventButton eventButton, @NonNull LinearLayout header, @NonNull ImageView icon, @NonNull FrameLayout liveTracking, @NonNull RecyclerView menu, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefresh) {
+  private FragmentTimelineBinding(@NonNull SwipeRefreshLayout rootView, @NonNull AppBarLayout appBar, @NonNull ComposeView composeView, @NonNull EventButton eventButton, @NonNull LinearLayout header, @NonNull RecyclerView headerButtons, @NonNull ImageView icon, @NonNull FrameLayout liveTracking, @NonNull RecyclerView menu, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefresh) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.composeView = composeView;
     this.eventButton = eventButton;
     this.header = header;
+    this.headerButtons = headerButtons;
     this.icon = icon;
     this.liveTracking = liveTracking;
     this.menu = menu;
@@ -108,6 +111,12 @@ public final class FragmentTimelineBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.header_buttons;
+      RecyclerView headerButtons = ViewBindings.findChildViewById(rootView, id);
+      if (headerButtons == null) {
+        break missingId;
+      }
+
       id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
@@ -133,7 +142,7 @@ public final class FragmentTimelineBinding implements ViewBinding {
       }
 
       SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) rootView;
-      return new FragmentTimelineBinding((SwipeRefreshLayout) rootView, appBar, composeView, eventButton, header, icon, liveTracking, menu, recyclerView, swipeRefresh);
+      return new FragmentTimelineBinding((SwipeRefreshLayout) rootView, appBar, composeView, eventButton, header, headerButtons, icon, liveTracking, menu, recyclerView, swipeRefresh);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -178,6 +178,7 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
 
         ViewBindings.bindFeatures(binding.liveTracking, arrayOf(Feature.LIVE_TRACKING), true) { }
 
+        binding.headerButtons.adapter = headerAdapter
         binding.menu.adapter = menuAdapter
 
         binding.recyclerView.run {

@@ -15,6 +15,15 @@ import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
+/** Drops the process's controller and its database, as a new app start would. */
+fun dropController() {
+    val instance = CloseChannelController::class.java.getDeclaredField("instance").apply { isAccessible = true }
+    (instance.get(null) as CloseChannelController?)?.socketService?.disconnect()
+    instance.set(null, null)
+    CloseDatabase.instance?.close()
+    CloseDatabase.instance = null
+}
+
 /** Starts the chat stand-in on a local port, points the SDK at it, and gives each test a fresh controller. */
 abstract class ChatTestSupport {
     lateinit var server: ChatStubServer
@@ -36,14 +45,7 @@ abstract class ChatTestSupport {
         System.clearProperty(CloseChannelConfig.API_URL_PROPERTY)
     }
 
-    /** Drops the process's controller, as a new app start would. */
-    fun newController() {
-        val instance = CloseChannelController::class.java.getDeclaredField("instance").apply { isAccessible = true }
-        (instance.get(null) as CloseChannelController?)?.socketService?.disconnect()
-        instance.set(null, null)
-        CloseDatabase.instance?.close()
-        CloseDatabase.instance = null
-    }
+    fun newController() = dropController()
 
     /** Runs [block] on a worker thread, as the app's coroutines do, while the main looper runs. */
     fun <T> offMain(block: suspend () -> T): T {
