@@ -14,6 +14,11 @@ import eventslist.EventsListFragmentInjector;
 import mireria.MireRiaFragmentInjector;
 import timelineinjection.TimelineInjector;
 
+import app.dispatch.RankingInfoBottomSheetFragmentInjector;
+import app.dispatch.RankingListFragmentInjector;
+import app.dispatch.SearchRankingFragmentInjector;
+import rankingfilter.RankingFilterFragmentInjector;
+
 /**
  * The fragment component: built for each fragment from its activity's component. The Hilt_* bases
  * cast it to their injector and take their fields from the singleton component; it gives the
@@ -21,7 +26,8 @@ import timelineinjection.TimelineInjector;
  */
 public final class FragmentComponentImpl extends ComponentImpl implements FragmentComponent, GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
-        EventsListFragmentInjector, MireRiaFragmentInjector, TimelineInjector {
+        EventsListFragmentInjector, MireRiaFragmentInjector, TimelineInjector,
+        RankingListFragmentInjector, RankingInfoBottomSheetFragmentInjector, SearchRankingFragmentInjector, RankingFilterFragmentInjector {
 
     public final ActivityCImpl activityCImpl;
     public final Fragment fragment;

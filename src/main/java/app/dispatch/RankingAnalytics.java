@@ -12,4 +12,9 @@ public final class RankingAnalytics {
         Intrinsics.checkNotNullParameter(sender, "sender");
         this.sender = sender;
     }
+
+    /** The sender under the name the ranking screens call it. */
+    public Analytics getTracker() {
+        return sender;
+    }
 }

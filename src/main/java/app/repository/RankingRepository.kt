@@ -7,6 +7,7 @@ import androidx.lifecycle.liveData
 import kotlinx.coroutines.flow.map
 import nu.veldezo.event_core.data.model.Ranking
 import api.RankingApi
+import app.flags.AppFlags
 import app.database.ParticipantDao
 import app.database.RankingFilterDao
 import app.database.RankingsCacheDao
@@ -35,7 +36,15 @@ class RankingRepository(
     /** The API under the name the ranking calls use. */
     val api: RankingApi get() = rankingApi
 
-    suspend fun getRankings(raceId: Long) = rankingsDao.getRankings(raceId)
+    /**
+     * The race's stored rankings. None stored (the sync clears them): the selected event's rankings are
+     * fetched and stored first; a failed fetch throws.
+     */
+    suspend fun getRankings(raceId: Long): List<Ranking> {
+        rankingsDao.getRankings(raceId).ifEmpty { null }?.let { return it }
+        syncSessionList(AppFlags.currentEventId())
+        return rankingsDao.getRankings(raceId)
+    }
 
     /** The values of a filter selection that filter: those left unset (empty, off) are dropped. */
     fun filterValues(selection: Map<String, Any>): LiveData<Map<String, Any>> =

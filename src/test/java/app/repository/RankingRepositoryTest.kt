@@ -34,6 +34,6 @@ class RankingRepositoryTest {
         assertNull(first.next)
 
         repository.refreshRankings()
-        assertEquals(emptyList<Any>(), repository.getRankings(201))
+        assertEquals(emptyList<Any>(), repository.rankingsDao.getRankings(201))
     }
 }

@@ -18,3 +18,20 @@ fun Context.createTypefaceText(text: String, typeface: Typeface) = d_2.I(this, t
 
 /** [d_2.D]: the date as dd-MM-yyyy. */
 fun Date.formatDate(): String = d_2.D(this)
+
+/** [d_2.f0]: the fragment's view binding; [onDestroyView] gets it when its view goes. */
+fun <T : ViewBinding> Fragment.viewLifecycleObserver(bind: (View) -> T, onDestroyView: (T) -> Unit) =
+    d_2.f0(this, bind, onDestroyView)
+
+/** [d_2.g0]: a dialog fragment's view binding, dropped with its view. */
+fun <T : ViewBinding> Fragment.dialogViewLifecycleObserver(bind: (View) -> T) = d_2.g0(this, bind)
+
+/** Each value set while [owner] is active, from the next one on (not the one held when observing starts). */
+fun <T> androidx.lifecycle.LiveData<T>.observeEvent(owner: androidx.lifecycle.LifecycleOwner, block: (T) -> Unit) {
+    var skipHeld = isInitialized
+    observe(owner) { if (skipHeld) skipHeld = false else block(it) }
+}
+
+/** The values that are not null, while [owner] is active. */
+fun <T> androidx.lifecycle.LiveData<T?>.observeNonNull(owner: androidx.lifecycle.LifecycleOwner, block: (T) -> Unit) =
+    observe(owner) { if (it != null) block(it) }

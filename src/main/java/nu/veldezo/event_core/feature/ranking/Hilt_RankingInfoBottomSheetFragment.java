@@ -14,7 +14,7 @@ import app.dispatch.RankingInfoBottomSheetFragmentInjector;
 
 import events.tracx.courseduduc.R;
 
-import lifecycle.ViewModelFactories;
+import viewmodels.ViewModelFactories;
 
 import nu.veldezo.event_core.feature.base.EventBaseBottomSheetFragment;
 

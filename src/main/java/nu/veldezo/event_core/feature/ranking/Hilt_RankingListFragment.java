@@ -15,7 +15,7 @@ import app.dispatch.RankingListFragmentInjector;
 
 import events.tracx.courseduduc.R;
 
-import lifecycle.ViewModelFactories;
+import viewmodels.ViewModelFactories;
 
 import managers.FragmentComponentManager;
 import managers.FragmentContextWrapper;

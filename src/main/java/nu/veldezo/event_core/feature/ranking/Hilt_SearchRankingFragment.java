@@ -15,7 +15,7 @@ import app.dispatch.SearchRankingFragmentInjector;
 
 import events.tracx.courseduduc.R;
 
-import lifecycle.ViewModelFactories;
+import viewmodels.ViewModelFactories;
 
 import managers.FragmentComponentManager;
 import managers.FragmentContextWrapper;

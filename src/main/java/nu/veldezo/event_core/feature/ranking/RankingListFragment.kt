@@ -1,7 +1,7 @@
 package nu.veldezo.event_core.feature.ranking
 
-import analytics.AnalyticsEvent
-import analytics.AnalyticsProperties
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsParams as AnalyticsProperties
 import android.os.Bundle
 import android.view.View
 import androidx.camera.extensions.internal.sessionprocessor.observeEvent
@@ -76,7 +76,7 @@ class RankingListFragment : Hilt_RankingListFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Send analytics event
-        viewModel.analytics.tracker.track(AnalyticsEvent("rankings_view", AnalyticsProperties(null, 3)))
+        viewModel.analytics.tracker.track(AnalyticsEvent("rankings_view", AnalyticsProperties()))
 
         // Keep the content below the system bars
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { root, insets ->

@@ -16,6 +16,9 @@ import kotlinx.coroutines.launch
 import livedata.combine
 import nu.veldezo.event_core.data.model.RankingPagedCollection
 import app.dispatch.RankingAnalytics
+import app.dispatch2.SelectableRanking
+import failure.Failure
+import nu.veldezo.event_core.data.model.Ranking
 import app.repository.RaceRepository
 import app.repository.RankingRepository
 
@@ -60,7 +63,7 @@ class RankingViewModel @Inject constructor(
 
     // Rankings of the race, each with its selection state
     val rankingState = combine(rankingSource, refreshTrigger).map { (source, selected) ->
-        source.orEmpty().map { it to (it == selected) }
+        source.orEmpty().map { SelectableRanking(it as Ranking, it == selected) }
     }
 
     val rankingPages = refreshTrigger.switchMap { ranking ->
@@ -102,6 +105,9 @@ class RankingViewModel @Inject constructor(
         }
     }
     val ranksLive: LiveData<List<Any?>> = ranksState
+
+    /** The last failed load, as the screen reads it; null once a load succeeded again. */
+    val error: LiveData<Failure?> = failure
 
     private val loadingState = MutableLiveData(false)
     val loadingLive = loadingState.toMediatorLiveData()
@@ -152,7 +158,10 @@ class RankingViewModel @Inject constructor(
         // A null race keeps the previous ranking list.
         if (raceId != null) {
             viewModelScope.launch {
-                rankingSource.value = rankingRepository.getRankings(raceId)
+                // A failed load shows the retry; the next load that succeeds hides it again.
+                runCatching { rankingRepository.getRankings(raceId) }
+                    .onSuccess { rankingSource.value = it; failure.value = null }
+                    .onFailure { failureCallback(raceId, Failure(it)) }
             }
         }
     }

@@ -6,8 +6,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
+import failure.Failure
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.RankingPagedCollection
@@ -46,13 +48,19 @@ class SearchRankingViewModel @Inject constructor(
     }
     val searchResultsLive: LiveData<List<Any>?> = searchResults
 
+    /** The last failed search, as the screen reads it. */
+    val error: LiveData<Failure?> = failure
+
     fun search(query: String, force: Boolean) {
         // Cancelling first keeps a slower earlier search from writing its results after a newer
         // one.
         searchJob?.cancel()
         searchJob = viewModelScope.launch {
             currentQuery = query
-            val collection = rankingRepository.searchRankings(raceId, query)
+            // A failed search is the screen's error (a newer search cancelling this one is none).
+            val collection = runCatching { rankingRepository.searchRankings(raceId, query) }
+                .onFailure { if (it !is CancellationException) failureCallback(query, Failure(it)) }
+                .getOrNull() ?: return@launch
             // The old results are cleared only after the fetch returns, so they stay visible while
             // it loads.
             if (force) {

@@ -40,7 +40,7 @@ class RankingViewModelTest {
 
         viewModel.selectRace(201)
         waitFor { viewModel.rankingState.value.orEmpty().isNotEmpty() }
-        viewModel.refreshTrigger.value = viewModel.rankingState.value!!.first().first
+        viewModel.refreshTrigger.value = viewModel.rankingState.value!!.first().ranking
         waitFor { viewModel.rankingsLive.value.orEmpty().isNotEmpty() }
         assertEquals(true, viewModel.raceSelection.value)
         assertEquals(listOf(1001L), viewModel.rankingsLive.value!!.map { (it as nu.veldezo.event_core.data.model.Participant).id })
