@@ -708,6 +708,10 @@ public final class ApiStandIn {
         page.put("offset", offset);
         page.put("total", ranked.size());
         page.put("next", to < ranked.size() ? "rankings/" + rankingId + "?offset=" + to : null);
+        Map<String, Object> links = new LinkedHashMap<>();
+        links.put("previous", offset > 0 ? "rankings/" + rankingId + "?offset=" + Math.max(0, offset - pageSize) : null);
+        links.put("next", page.get("next"));
+        page.put("pagination", Map.of("links", links));
         return page;
     }
 

@@ -6,6 +6,9 @@ class RankingPageFetchJob(
     private val rankingRepository: RankingRepository,
     private val url: String
 ) {
+    /** The page loads pass their continuation too (the job is its own suspend call). */
+    constructor(rankingRepository: RankingRepository, url: String, continuation: kotlin.coroutines.Continuation<*>?) : this(rankingRepository, url)
+
     suspend fun run(): RankingPagedCollection {
         @Suppress("BlockingMethodInNonBlockingContext")
         val result = rankingRepository.rankingApi.fetchRankings(url)

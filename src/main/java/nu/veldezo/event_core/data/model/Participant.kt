@@ -212,7 +212,14 @@ data class RankingPagedCollection(
     @JvmField val offset: Long = 0,
     @JvmField val total: Int = 0,
     @JvmField val next: String? = null,
+    @JvmField val pagination: RankingPagination? = null,
 )
+
+/** Where a ranking page's neighbours are. */
+data class RankingPagination(@JvmField val links: RankingPageLinks? = null)
+
+/** The addresses of the previous and the next page of a ranking; null at either end. */
+data class RankingPageLinks(@JvmField val previous: String? = null, @JvmField val next: String? = null)
 
 data class Address(
     @JvmField val street: String? = null,

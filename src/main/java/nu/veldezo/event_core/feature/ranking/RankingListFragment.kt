@@ -127,6 +127,9 @@ class RankingListFragment : Hilt_RankingListFragment() {
         // when canScrollVertically(-1) is true.
         binding.recyclerView.setOnScrollChangeListener { _, _, _, _, _ ->
             binding.headerContainer.isSelected = binding.recyclerView.canScrollVertically(-1)
+            // At either end of the list, the page beyond it is loaded.
+            if (!binding.recyclerView.canScrollVertically(1)) viewModel.loadNextPage()
+            if (!binding.recyclerView.canScrollVertically(-1)) viewModel.loadPreviousPage()
         }
         binding.recyclerView.adapter = pagedAdapter
         (binding.header.raceSelector as ConstraintLayout).setOnClickListener {

@@ -16,6 +16,8 @@ import kotlinx.coroutines.launch
 import livedata.combine
 import nu.veldezo.event_core.data.model.RankingPagedCollection
 import app.dispatch.RankingAnalytics
+import app.dispatch.RankingNextPageLoad
+import app.dispatch.RankingPrevPageLoad
 import app.dispatch2.SelectableRanking
 import failure.Failure
 import nu.veldezo.event_core.data.model.Ranking
@@ -85,7 +87,12 @@ class RankingViewModel @Inject constructor(
      * prepended to it. Example: list [a, b], filter [c] gives [c, a, b]; then page [d] gives [d].
      */
     private val rankings = MediatorLiveData<List<Any>>().apply {
-        addSource(rankingPages) { updateRankings(it, false, true) }
+        addSource(rankingPages) { page ->
+            // The first page's links are where the next and previous page loads start.
+            searchTerm = page?.pagination?.links?.next
+            categoryFilter = page?.pagination?.links?.previous
+            updateRankings(page, false, true)
+        }
         addSource(rankingFilter) { updateRankings(it, true, false) }
     }
     val rankingsLive: LiveData<List<Any>> = rankings
@@ -141,6 +148,18 @@ class RankingViewModel @Inject constructor(
             updated.addAll(items)
         }
         rankings.value = updated
+    }
+
+    /** Appends the page after the list (its link is in searchTerm); nothing after the last page. */
+    fun loadNextPage() {
+        val next = searchTerm ?: return
+        if (pageJob?.isActive != true) pageJob = viewModelScope.launch { RankingNextPageLoad(this@RankingViewModel, next) }
+    }
+
+    /** Puts the page before the list (its link is in categoryFilter) in front of it; nothing before the first. */
+    fun loadPreviousPage() {
+        val previous = categoryFilter ?: return
+        if (fetchJob?.isActive != true) fetchJob = viewModelScope.launch { RankingPrevPageLoad(this@RankingViewModel, previous) }
     }
 
     /**

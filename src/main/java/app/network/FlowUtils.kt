@@ -1,0 +1,13 @@
+package app.network
+
+import app.repository.RankingPageFetchJob
+import nu.veldezo.shared.data.network.Status
+
+/** The ranking page loads' network calls: a job run as a result, and its data. */
+object FlowUtils {
+    /** Runs the page fetch; an HTTP or connection error becomes an error result. */
+    suspend fun fetch(job: RankingPageFetchJob): NetworkResult<nu.veldezo.event_core.data.model.RankingPagedCollection> = safeApiCall { job.run() }
+
+    /** The data of a successful result, null for an error. */
+    fun <T> dataOrNull(result: NetworkResult<T>): T? = if (result.status == Status.SUCCESS) result.data else null
+}
