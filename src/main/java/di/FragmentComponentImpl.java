@@ -17,7 +17,6 @@ import timelineinjection.TimelineInjector;
 import app.dispatch.RankingInfoBottomSheetFragmentInjector;
 import app.dispatch.RankingListFragmentInjector;
 import app.dispatch.SearchRankingFragmentInjector;
-import rankingfilter.RankingFilterFragmentInjector;
 
 /**
  * The fragment component: built for each fragment from its activity's component. The Hilt_* bases
@@ -27,7 +26,7 @@ import rankingfilter.RankingFilterFragmentInjector;
 public final class FragmentComponentImpl extends ComponentImpl implements FragmentComponent, GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
         EventsListFragmentInjector, MireRiaFragmentInjector, TimelineInjector,
-        RankingListFragmentInjector, RankingInfoBottomSheetFragmentInjector, SearchRankingFragmentInjector, RankingFilterFragmentInjector {
+        RankingListFragmentInjector, RankingInfoBottomSheetFragmentInjector, SearchRankingFragmentInjector {
 
     public final ActivityCImpl activityCImpl;
     public final Fragment fragment;

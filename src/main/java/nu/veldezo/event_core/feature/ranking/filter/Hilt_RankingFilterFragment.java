@@ -15,7 +15,7 @@ import events.tracx.courseduduc.R;
 
 import rankingfilter.RankingFilterFragmentInjector;
 
-import viewmodels.ViewModelFactories;
+import lifecycle.ViewModelFactories;
 
 import managers.FragmentComponentManager;
 import managers.FragmentContextWrapper;
