@@ -1,7 +1,7 @@
 package nu.veldezo.event_core.feature.ranking
 
-import analytics.AnalyticsEvent
-import analytics.AnalyticsProperties
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsParams as AnalyticsProperties
 import android.os.Bundle
 import android.view.View
 import androidx.camera.extensions.internal.sessionprocessor.observeEvent
@@ -76,7 +76,7 @@ class RankingListFragment : Hilt_RankingListFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Send analytics event
-        viewModel.analytics.tracker.track(AnalyticsEvent("rankings_view", AnalyticsProperties(null, 3)))
+        viewModel.analytics.tracker.track(AnalyticsEvent("rankings_view", AnalyticsProperties()))
 
         // Keep the content below the system bars
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { root, insets ->
@@ -127,6 +127,9 @@ class RankingListFragment : Hilt_RankingListFragment() {
         // when canScrollVertically(-1) is true.
         binding.recyclerView.setOnScrollChangeListener { _, _, _, _, _ ->
             binding.headerContainer.isSelected = binding.recyclerView.canScrollVertically(-1)
+            // At either end of the list, the page beyond it is loaded.
+            if (!binding.recyclerView.canScrollVertically(1)) viewModel.loadNextPage()
+            if (!binding.recyclerView.canScrollVertically(-1)) viewModel.loadPreviousPage()
         }
         binding.recyclerView.adapter = pagedAdapter
         (binding.header.raceSelector as ConstraintLayout).setOnClickListener {

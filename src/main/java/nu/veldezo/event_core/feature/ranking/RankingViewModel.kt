@@ -16,6 +16,11 @@ import kotlinx.coroutines.launch
 import livedata.combine
 import nu.veldezo.event_core.data.model.RankingPagedCollection
 import app.dispatch.RankingAnalytics
+import app.dispatch.RankingNextPageLoad
+import app.dispatch.RankingPrevPageLoad
+import app.dispatch2.SelectableRanking
+import failure.Failure
+import nu.veldezo.event_core.data.model.Ranking
 import app.repository.RaceRepository
 import app.repository.RankingRepository
 
@@ -60,7 +65,7 @@ class RankingViewModel @Inject constructor(
 
     // Rankings of the race, each with its selection state
     val rankingState = combine(rankingSource, refreshTrigger).map { (source, selected) ->
-        source.orEmpty().map { it to (it == selected) }
+        source.orEmpty().map { SelectableRanking(it as Ranking, it == selected) }
     }
 
     val rankingPages = refreshTrigger.switchMap { ranking ->
@@ -82,7 +87,12 @@ class RankingViewModel @Inject constructor(
      * prepended to it. Example: list [a, b], filter [c] gives [c, a, b]; then page [d] gives [d].
      */
     private val rankings = MediatorLiveData<List<Any>>().apply {
-        addSource(rankingPages) { updateRankings(it, false, true) }
+        addSource(rankingPages) { page ->
+            // The first page's links are where the next and previous page loads start.
+            searchTerm = page?.pagination?.links?.next
+            categoryFilter = page?.pagination?.links?.previous
+            updateRankings(page, false, true)
+        }
         addSource(rankingFilter) { updateRankings(it, true, false) }
     }
     val rankingsLive: LiveData<List<Any>> = rankings
@@ -102,6 +112,9 @@ class RankingViewModel @Inject constructor(
         }
     }
     val ranksLive: LiveData<List<Any?>> = ranksState
+
+    /** The last failed load, as the screen reads it; null once a load succeeded again. */
+    val error: LiveData<Failure?> = failure
 
     private val loadingState = MutableLiveData(false)
     val loadingLive = loadingState.toMediatorLiveData()
@@ -137,6 +150,18 @@ class RankingViewModel @Inject constructor(
         rankings.value = updated
     }
 
+    /** Appends the page after the list (its link is in searchTerm); nothing after the last page. */
+    fun loadNextPage() {
+        val next = searchTerm ?: return
+        if (pageJob?.isActive != true) pageJob = viewModelScope.launch { RankingNextPageLoad(this@RankingViewModel, next) }
+    }
+
+    /** Puts the page before the list (its link is in categoryFilter) in front of it; nothing before the first. */
+    fun loadPreviousPage() {
+        val previous = categoryFilter ?: return
+        if (fetchJob?.isActive != true) fetchJob = viewModelScope.launch { RankingPrevPageLoad(this@RankingViewModel, previous) }
+    }
+
     /**
      * Select a new race id and load its rankings
      */
@@ -152,7 +177,10 @@ class RankingViewModel @Inject constructor(
         // A null race keeps the previous ranking list.
         if (raceId != null) {
             viewModelScope.launch {
-                rankingSource.value = rankingRepository.getRankings(raceId)
+                // A failed load shows the retry; the next load that succeeds hides it again.
+                runCatching { rankingRepository.getRankings(raceId) }
+                    .onSuccess { rankingSource.value = it; failure.value = null }
+                    .onFailure { failureCallback(raceId, Failure(it)) }
             }
         }
     }
