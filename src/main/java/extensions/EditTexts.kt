@@ -1,6 +1,7 @@
 package extensions
 
 import android.widget.EditText
+import androidx.core.widget.doAfterTextChanged
 
 /** Runs [action] with the field when the keyboard's action key (next, done, ...) is pressed in it. */
 fun EditText.setOnImeAction(action: (EditText) -> Unit) {
@@ -9,3 +10,6 @@ fun EditText.setOnImeAction(action: (EditText) -> Unit) {
         true
     }
 }
+
+/** Runs [action] with the field's text after each change of it. */
+fun EditText.doOnAfterTextChanged(action: (android.text.Editable?) -> Unit) = doAfterTextChanged(action)

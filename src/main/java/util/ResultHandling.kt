@@ -11,3 +11,9 @@ fun <T> NetworkResult<T>.handleResult(): T? {
     }
     return unwrap()
 }
+
+/** The result's data on success, else null. */
+fun <T> NetworkResult<T>.valueOrNull(): T? = unwrap()
+
+/** The result's data on success, else null. */
+fun <T> NetworkResult<T>.getOrNull(): T? = unwrap()

@@ -1,6 +1,6 @@
 package app.fragments
 
-import async.delay
+import kotlinx.coroutines.delay
 import nu.veldezo.event_core.feature.events_search.SearchEventsViewModel
 import paging.clear
 import util.valueOrNull

@@ -174,6 +174,21 @@ class EventRepository(
         return searchEvents(filter, pagination?.let { it.currentPage + 1 } ?: 1).data ?: PagedCollection()
     }
 
+    private var searchPagination: Pagination? = null
+
+    /** The first page of the events matching [query]. */
+    suspend fun searchEvents(query: String) = searchPage(query, 1)
+
+    /** The page after the last one fetched of the events matching [query]. */
+    suspend fun pagedSync(query: String) = searchPage(query, (searchPagination?.currentPage ?: 0) + 1)
+
+    private suspend fun searchPage(query: String, page: Int): NetworkResult<PagedCollection<Event>> =
+        searchEvents(EventFilter(0, query, null, null, null, null, null, null, null, null, null), page)
+            .also { result -> result.unwrap()?.let { searchPagination = it.pagination } }
+
+    /** The first page of all events. */
+    suspend fun fetchPage(): NetworkResult<PagedCollection<Event>> = safeApiCall { eventApi.fetchPage(1) }
+
     /** Fetches the events overview; [popular] asks for it sorted by popularity (the screens pass false). */
     suspend fun refreshEvents(popular: Boolean): NetworkResult<MireRia> = refreshEvents()
 

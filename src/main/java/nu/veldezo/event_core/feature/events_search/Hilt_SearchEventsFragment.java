@@ -18,7 +18,7 @@ import managers.FragmentContextWrapper;
 
 import fragments.SearchEventsFragmentInjector;
 
-import generated.GeneratedComponentManager;
+import components.GeneratedComponentManager;
 
 import viewmodels.ViewModelFactories;
 

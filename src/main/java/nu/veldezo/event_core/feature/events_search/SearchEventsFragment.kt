@@ -18,7 +18,7 @@ import nu.veldezo.event_core.feature.main.MainViewModel
 import paging.PagingDataRecyclerView
 
 @AndroidEntryPoint
-class SearchEventsFragment : Fragment(R.layout.fragment_search_events) {
+class SearchEventsFragment : Hilt_SearchEventsFragment() {
 
     private val searchViewModel: SearchEventsViewModel by viewModels()
     private val mainViewModel: MainViewModel by activityViewModels()

@@ -14,7 +14,7 @@ import app.repository.EventRepository
 
 @HiltViewModel
 class SearchEventsViewModel @Inject constructor(
-    private val eventRepository: EventRepository,
+    val eventRepository: EventRepository,
 ) : BaseViewModel() {
 
     private var pagination: Pagination? = null
@@ -25,6 +25,23 @@ class SearchEventsViewModel @Inject constructor(
     val events = _events
 
     private var job: Job? = null
+
+    /** The running search of the typed query, cancelled by the next one. */
+    var searchJob: Job? = null
+
+    /** The results shown, as the search steps replace and extend them. */
+    val displayedResults get() = _events
+
+    /** Whether a search is running, for the refresh spinner. */
+    val isLoading = MutableLiveData(false)
+
+    fun prepareSearch() {
+        isLoading.value = true
+    }
+
+    fun finishSearch() {
+        isLoading.value = false
+    }
 
     init {
         // Every query emission, including the same value set again, drops pagination and empties
@@ -39,12 +56,12 @@ class SearchEventsViewModel @Inject constructor(
         // Runs once at construction, when query has no value yet. The search is therefore made
         // with a null query and null pagination.
         job = viewModelScope.launch {
-            addPage(eventRepository.searchEvents(query.value, pagination))
+            appendPage(eventRepository.searchEvents(query.value, pagination))
         }
     }
 
     // Appends a loaded page to the current results
-    private fun addPage(collection: PagedCollection<Any>) {
+    fun appendPage(collection: PagedCollection<out Any>) {
         // Kept for requesting the next page.
         pagination = collection.pagination
         // Starts from an empty list when none is set yet. Items are appended in page order.

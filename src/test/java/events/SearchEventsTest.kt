@@ -1,0 +1,48 @@
+package events
+
+import androidx.recyclerview.widget.RecyclerView
+import app.preferences.PreferenceHolder
+import events.tracx.courseduduc.R
+import nu.veldezo.event_core.feature.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.ScreenRun
+
+@RunWith(RobolectricTestRunner::class)
+class SearchEventsTest {
+    private val run = ScreenRun()
+
+    @After
+    fun tearDown() = run.close()
+
+    /** The overview, as the start opens it when the stored event is gone from the server. */
+    private fun overview(): MainActivity {
+        PreferenceHolder.eventId = 104
+        run.server.removeEvent(104)
+        return run.launch()
+    }
+
+    private fun MainActivity.rows(): List<String> {
+        val list = findViewById<RecyclerView>(R.id.recycler_view)
+        return (0 until list.childCount).map { (list.getChildAt(it) as android.widget.TextView).text.toString() }
+    }
+
+    @Test
+    fun theOverviewsSearchListsTheEventsAndOpensOne() {
+        val main = overview()
+        main.findViewById<android.view.View>(R.id.toolbar_search).performClick()
+        run.settle(1500)
+
+        assertEquals(R.id.searchEventsFragment, main.navController.currentDestination?.id)
+        // The first page (the stand-in's page size is 2) of the search made as the screen opens.
+        assertEquals(listOf("City Marathon", "Coastal Bike Tour"), main.rows())
+
+        val list = main.findViewById<RecyclerView>(R.id.recycler_view)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        run.settle(1000)
+        assertEquals(R.id.timeline, main.navController.currentDestination?.id)
+    }
+}
