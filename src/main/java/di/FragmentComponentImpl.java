@@ -22,7 +22,7 @@ import timelineinjection.TimelineInjector;
 public final class FragmentComponentImpl extends ComponentImpl implements FragmentComponent, GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
         EventsListFragmentInjector, MireRiaFragmentInjector, TimelineInjector,
-        fragments.SearchEventsFragmentInjector {
+        fragments.SearchEventsFragmentInjector, eventdetailinjection.EventDetailBottomSheetFragmentInjector {
 
     public final ActivityCImpl activityCImpl;
     public final Fragment fragment;

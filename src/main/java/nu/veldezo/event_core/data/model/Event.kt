@@ -18,6 +18,7 @@ data class Event(
     /** The event's brand colours ("#RRGGBB"); the app's own without them. */
     @JvmField @Json(name = "primary_color") val primaryColor: String? = null,
     @JvmField @Json(name = "secondary_color") val secondaryColor: String? = null,
+    @JvmField val description: String? = null,
 )
 
 /** One section of the events overview. */

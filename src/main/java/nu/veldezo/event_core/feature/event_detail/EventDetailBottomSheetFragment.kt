@@ -34,7 +34,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import nu.veldezo.event_core.feature.main.MainViewModel
-import theming.ThemeProvider
+import viewholders.BaseViewHolder as ThemeProvider
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 

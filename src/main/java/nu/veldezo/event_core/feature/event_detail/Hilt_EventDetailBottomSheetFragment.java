@@ -14,12 +14,12 @@ import events.tracx.courseduduc.R;
 
 import eventdetailinjection.EventDetailBottomSheetFragmentInjector;
 
-import appcomponent.FragmentComponentImpl;
+import di.FragmentComponentImpl;
 
 import nu.veldezo.event_core.feature.base.EventBaseBottomSheetFragment;
 
-import injection.FragmentComponentManager;
-import injection.FragmentContextWrapper;
+import managers.FragmentComponentManager;
+import managers.FragmentContextWrapper;
 
 import components.GeneratedComponentManager;
 
