@@ -22,7 +22,8 @@ import timelineinjection.TimelineInjector;
 public final class FragmentComponentImpl extends ComponentImpl implements FragmentComponent, GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
         EventsListFragmentInjector, MireRiaFragmentInjector, TimelineInjector,
-        fragments.SearchEventsFragmentInjector, eventdetailinjection.EventDetailBottomSheetFragmentInjector {
+        fragments.SearchEventsFragmentInjector, eventdetailinjection.EventDetailBottomSheetFragmentInjector,
+        countrylistinjection.CountryListFragmentInjector, eventsfiltermapinjection.EventsFilterMapFragmentInjector {
 
     public final ActivityCImpl activityCImpl;
     public final Fragment fragment;

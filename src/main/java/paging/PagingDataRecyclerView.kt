@@ -13,13 +13,15 @@ import nu.veldezo.event_core.data.model.Event
 /**
  * The rows of a paged list of events: each event by its name, opened with [onEventClick]. With
  * [showEmptyRow], an empty list shows one "no events" row, whose tap runs [onRetry]; each new list
- * shown runs [onListShown].
+ * shown runs [onListShown]. With [retryAtEnd], showing the last row runs [onRetry] too (a list that
+ * loads its next page there).
  */
-class PagingDataRecyclerView(
+open class PagingDataRecyclerView(
     private val showEmptyRow: Boolean,
     private val onEventClick: (Event) -> Unit,
     private val onRetry: () -> Unit,
     private val onListShown: () -> Unit,
+    private val retryAtEnd: Boolean = false,
 ) : ListAdapter<Any, PagingDataRecyclerView.Holder>(object : DiffUtil.ItemCallback<Any>() {
     override fun areItemsTheSame(oldItem: Any, newItem: Any) =
         if (oldItem is Event && newItem is Event) oldItem.id == newItem.id else oldItem == newItem
@@ -44,6 +46,7 @@ class PagingDataRecyclerView(
             is Event -> {
                 holder.text.text = item.name
                 holder.text.setOnClickListener { onEventClick(item) }
+                if (retryAtEnd && position == itemCount - 1) onRetry()
             }
             else -> {
                 holder.text.setText(R.string.search_events_empty)

@@ -19,7 +19,10 @@ data class Event(
     @JvmField @Json(name = "primary_color") val primaryColor: String? = null,
     @JvmField @Json(name = "secondary_color") val secondaryColor: String? = null,
     @JvmField val description: String? = null,
-)
+) {
+    /** The event's sports (its one sport, when it has one). */
+    val sports: List<Sport> get() = listOfNotNull(sport)
+}
 
 /** One section of the events overview. */
 data class OverviewSection(

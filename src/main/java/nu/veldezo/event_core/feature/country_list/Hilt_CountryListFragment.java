@@ -15,8 +15,8 @@ import com.google.android.gms.measurement.internal.o0_2;
 
 import events.tracx.courseduduc.R;
 
-import injection.FragmentComponentManager;
-import injection.FragmentContextWrapper;
+import managers.FragmentComponentManager;
+import managers.FragmentContextWrapper;
 
 import components.GeneratedComponentManager;
 

@@ -15,8 +15,8 @@ import events.tracx.courseduduc.R;
 
 import eventsfiltermapinjection.EventsFilterMapFragmentInjector;
 
-import injection.FragmentComponentManager;
-import injection.FragmentContextWrapper;
+import managers.FragmentComponentManager;
+import managers.FragmentContextWrapper;
 
 import components.GeneratedComponentManager;
 

@@ -1,0 +1,8 @@
+package eventlist
+
+import nu.veldezo.event_core.data.model.Event
+import paging.PagingDataRecyclerView
+
+/** A paged list of events, each opened with [onEventClick]; showing its last row runs [onLoadMore]. */
+class EventsAdapter(showEmptyRow: Boolean, onEventClick: (Event) -> Unit, onLoadMore: () -> Unit, onListShown: () -> Unit) :
+    PagingDataRecyclerView(showEmptyRow, onEventClick, onLoadMore, onListShown, retryAtEnd = true)

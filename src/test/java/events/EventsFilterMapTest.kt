@@ -1,0 +1,53 @@
+package events
+
+import android.widget.CheckedTextView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import events.tracx.courseduduc.R
+import nu.veldezo.event_core.feature.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.ScreenRun
+
+@RunWith(RobolectricTestRunner::class)
+class EventsFilterMapTest {
+    private val run = ScreenRun()
+
+    @After
+    fun tearDown() = run.close()
+
+    private fun MainActivity.texts(listId: Int): List<String> {
+        val list = findViewById<RecyclerView>(listId)
+        return (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
+    }
+
+    @Test
+    fun presetsSearchAndPagesFilterTheListedEventsAndARowOpensItsDetail() {
+        val main = run.launch()
+        // The map sits in the graph under its id: nothing in the code opens it.
+        main.navController.navigate(R.id.eventsFilterMapFragment)
+        run.settle(1500)
+
+        assertEquals(listOf("All events", "Upcoming"), main.texts(R.id.preset_list))
+        // The first page of all events (the stand-in's page size is 2), and the next once its last row shows.
+        assertEquals(listOf("City Marathon", "Coastal Bike Tour", "Lake Swim", "Harbour Duathlon"), main.texts(R.id.event_list).take(4))
+
+        main.findViewById<RecyclerView>(R.id.preset_list).getChildAt(1).performClick()
+        run.settle(1500)
+        assertEquals(listOf(false, true), (0..1).map { (main.findViewById<RecyclerView>(R.id.preset_list).getChildAt(it) as CheckedTextView).isChecked })
+        assertEquals(listOf("Coastal Bike Tour", "Lake Swim", "Night Run"), main.texts(R.id.event_list))
+
+        main.findViewById<EditText>(R.id.search_bar_input).setText("Night")
+        run.settle(1500)
+        assertEquals(listOf("Night Run"), main.texts(R.id.event_list))
+
+        main.findViewById<RecyclerView>(R.id.event_list).getChildAt(0).performClick()
+        run.settle(1000)
+        assertEquals(R.id.eventDetailBottomSheetFragment, main.navController.currentDestination?.id)
+        assertEquals(105L, main.navController.currentBackStackEntry?.arguments?.getLong("eventId"))
+    }
+}
