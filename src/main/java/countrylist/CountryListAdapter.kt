@@ -6,24 +6,17 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import androidx.recyclerview.widget.RecyclerView
 import events.tracx.courseduduc.R
+import overview.EventsOverviewAdapter.Holder
 
 /** The continents, each with its countries shown while expanded; a tap on a continent runs [onContinentClick]. */
 class CountryListAdapter(private val onContinentClick: (ContinentItem) -> Unit) :
-    ListAdapter<ContinentItem, CountryListAdapter.Holder>(object : DiffUtil.ItemCallback<ContinentItem>() {
+    ListAdapter<ContinentItem, Holder>(object : DiffUtil.ItemCallback<ContinentItem>() {
         override fun areItemsTheSame(oldItem: ContinentItem, newItem: ContinentItem) = oldItem.continent == newItem.continent
         override fun areContentsTheSame(oldItem: ContinentItem, newItem: ContinentItem) = oldItem == newItem
     }) {
 
-    class Holder(val container: LinearLayout) : RecyclerView.ViewHolder(container)
-
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = Holder(
-        LinearLayout(parent.context).apply {
-            orientation = LinearLayout.VERTICAL
-            layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        }
-    )
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = Holder(parent)
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val item = getItem(position)

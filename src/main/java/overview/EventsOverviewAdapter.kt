@@ -26,14 +26,15 @@ class EventsOverviewAdapter(private val onEventClick: (Event) -> Unit) :
         override fun areContentsTheSame(oldItem: Any, newItem: Any) = oldItem == newItem
     }) {
 
-    class Holder(val container: LinearLayout) : RecyclerView.ViewHolder(container)
-
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = Holder(
-        LinearLayout(parent.context).apply {
+    /** A row: a vertical container of text rows. */
+    class Holder(val container: LinearLayout) : RecyclerView.ViewHolder(container) {
+        constructor(parent: ViewGroup) : this(LinearLayout(parent.context).apply {
             orientation = LinearLayout.VERTICAL
             layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        }
-    )
+        })
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = Holder(parent)
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val container = holder.container

@@ -4,6 +4,7 @@ import android.widget.CheckedTextView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import events.tracx.courseduduc.R
 import nu.veldezo.event_core.feature.main.MainActivity
 import org.junit.After
@@ -49,5 +50,19 @@ class EventsFilterMapTest {
         run.settle(1000)
         assertEquals(R.id.eventDetailBottomSheetFragment, main.navController.currentDestination?.id)
         assertEquals(105L, main.navController.currentBackStackEntry?.arguments?.getLong("eventId"))
+    }
+
+    @Test
+    fun aSearchWithoutMatchesShowsTheEmptyRowAndCollapsesTheSheet() {
+        val main = run.launch()
+        main.navController.navigate(R.id.eventsFilterMapFragment)
+        run.settle(1500)
+
+        main.findViewById<EditText>(R.id.search_bar_input).setText("Triathlon")
+        run.settle(1500)
+
+        assertEquals(listOf("No events found"), main.texts(R.id.event_list))
+        val sheet = BottomSheetBehavior.from(main.findViewById<android.view.View>(R.id.bottom_sheet))
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, sheet.state)
     }
 }

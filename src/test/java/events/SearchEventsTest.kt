@@ -6,6 +6,7 @@ import events.tracx.courseduduc.R
 import nu.veldezo.event_core.feature.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,6 +29,25 @@ class SearchEventsTest {
     private fun MainActivity.rows(): List<String> {
         val list = findViewById<RecyclerView>(R.id.recycler_view)
         return (0 until list.childCount).map { (list.getChildAt(it) as android.widget.TextView).text.toString() }
+    }
+
+    @Test
+    fun anEventOfTheOverviewOpensItsTimeline() {
+        val main = overview()
+        val row = ScreenRun.visibleTexts(main).indexOf("Night Run")
+        assertTrue("the overview lists the stand-in's events", row >= 0)
+
+        main.findViewById<RecyclerView>(R.id.recycler_view).findViewWithText("Night Run")!!.performClick()
+        run.settle(1000)
+
+        assertEquals(R.id.timeline, main.navController.currentDestination?.id)
+        assertEquals(105L, main.navController.currentBackStackEntry?.arguments?.getLong("event_id"))
+    }
+
+    private fun android.view.View.findViewWithText(text: String): android.view.View? {
+        if (this is android.widget.TextView && this.text.toString() == text) return this
+        if (this is android.view.ViewGroup) for (i in 0 until childCount) getChildAt(i).findViewWithText(text)?.let { return it }
+        return null
     }
 
     @Test
