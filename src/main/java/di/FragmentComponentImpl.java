@@ -26,7 +26,9 @@ import app.dispatch.SearchRankingFragmentInjector;
 public final class FragmentComponentImpl extends ComponentImpl implements FragmentComponent, GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
         EventsListFragmentInjector, MireRiaFragmentInjector, TimelineInjector,
-        RankingListFragmentInjector, RankingInfoBottomSheetFragmentInjector, SearchRankingFragmentInjector {
+        RankingListFragmentInjector, RankingInfoBottomSheetFragmentInjector, SearchRankingFragmentInjector,
+        fragments.SearchEventsFragmentInjector, eventdetailinjection.EventDetailBottomSheetFragmentInjector,
+        countrylistinjection.CountryListFragmentInjector, eventsfiltermapinjection.EventsFilterMapFragmentInjector {
 
     public final ActivityCImpl activityCImpl;
     public final Fragment fragment;

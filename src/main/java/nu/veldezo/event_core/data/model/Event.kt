@@ -18,7 +18,11 @@ data class Event(
     /** The event's brand colours ("#RRGGBB"); the app's own without them. */
     @JvmField @Json(name = "primary_color") val primaryColor: String? = null,
     @JvmField @Json(name = "secondary_color") val secondaryColor: String? = null,
-)
+    @JvmField val description: String? = null,
+) {
+    /** The event's sports (its one sport, when it has one). */
+    val sports: List<Sport> get() = listOfNotNull(sport)
+}
 
 /** One section of the events overview. */
 data class OverviewSection(
