@@ -456,7 +456,7 @@ public final class ApiStandIn {
             for (Map<String, Object> profile : sessions.values()) {
                 if (profile != own && !removedFollowers.contains(longOf(profile.get("id")))) {
                     Map<String, Object> follower = new LinkedHashMap<>();
-                    for (String key : List.of("id", "first_name", "last_name", "avatar_url")) {
+                    for (String key : List.of("id", "first_name", "last_name", "avatar_url", "email")) {
                         follower.put(key, profile.get(key));
                     }
                     followers.add(follower);

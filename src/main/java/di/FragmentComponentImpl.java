@@ -21,7 +21,10 @@ import timelineinjection.TimelineInjector;
  */
 public final class FragmentComponentImpl extends ComponentImpl implements FragmentComponent, GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
-        EventsListFragmentInjector, MireRiaFragmentInjector, TimelineInjector {
+        EventsListFragmentInjector, MireRiaFragmentInjector, TimelineInjector,
+        followingdi.FollowingFragmentInjector, followersdi.FollowersFragmentInjector, pincode.FollowPinCodeComponent,
+        scanqr.ScanQrFragment_GeneratedInjector, app.participants.listeners.FindParticipantsComponent,
+        app.participants.listeners.ParticipantsMarker {
 
     public final ActivityCImpl activityCImpl;
     public final Fragment fragment;

@@ -13,4 +13,9 @@ public class FragmentComponentManager extends dagger.hilt.android.internal.manag
     public FragmentComponentManager(Fragment fragment) {
         super(fragment);
     }
+
+    /** Hilt's findActivity, under the name the participant search and find bases call. */
+    public static android.content.Context getActivity(android.content.Context context) {
+        return findActivity(context);
+    }
 }

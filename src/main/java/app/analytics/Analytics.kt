@@ -30,6 +30,9 @@ class Analytics(private val firebaseAnalytics: FirebaseAnalytics) : analytics.An
 
     fun setUserProperty(name: String, value: String?) = firebaseAnalytics.setUserProperty(name, value)
 
+    /** The name the find participants screen sends an event under. */
+    fun send(event: AnalyticsEvent) = logEvent(event)
+
     fun logEvent(event: AnalyticsEvent) {
         val bundle = Bundle()
         event.params.values.forEach { (key, value) -> bundle.putString(key, value?.toString()) }

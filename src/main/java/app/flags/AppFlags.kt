@@ -92,4 +92,18 @@ object AppFlags {
     /** Signed in to an account: a login token is stored. */
     @JvmStatic
     fun isAuthenticated(): Boolean = globals.AppGlobals.isLoggedIn()
+
+    // The following participants screens (area A07)
+
+    /** The app shows many events (not a single event's app), as the timeline reads it. */
+    val isMultiEvent: Boolean
+        get() = !PreferenceHolder.defaultPreferences.getBoolean("is_single_event", false)
+
+    /** The tint of the secondary buttons: the event's secondary colour. */
+    @JvmStatic
+    fun colorSurfaceVariant(): ColorStateList = ColorStateList.valueOf(secondary)
+
+    /** The text colour of a button on the primary colour. */
+    @JvmStatic
+    fun buttonTextColor(): Int = primary
 }

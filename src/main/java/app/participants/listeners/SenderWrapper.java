@@ -12,4 +12,9 @@ public final class SenderWrapper {
         je.d_2.h("sender", sender);
         this.sender = sender;
     }
+
+    /** What the find participants screen sends its events with. */
+    public Analytics getTracker() {
+        return sender;
+    }
 }

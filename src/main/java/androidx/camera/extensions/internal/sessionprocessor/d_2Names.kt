@@ -18,3 +18,19 @@ fun Context.createTypefaceText(text: String, typeface: Typeface) = d_2.I(this, t
 
 /** [d_2.D]: the date as dd-MM-yyyy. */
 fun Date.formatDate(): String = d_2.D(this)
+
+/** [d_2.f0] under the name the participant screens use. */
+fun <T : ViewBinding> Fragment.viewLifecycleObserver(bind: (View) -> T, onDestroyView: (T) -> Unit) =
+    d_2.f0(this, bind, onDestroyView)
+
+/** [d_2.g0]: the fragment's view binding, as the pin code screen imports it. */
+fun <T : ViewBinding> g0(fragment: Fragment, bind: (View) -> T) = d_2.g0(fragment, bind)
+
+/** [d_2.W]: observes a one-off event, typed. */
+@Suppress("UNCHECKED_CAST")
+fun <T> W(liveEvent: liveevent.LiveEvent<T>, owner: androidx.lifecycle.LifecycleOwner, observer: (T) -> Unit) =
+    d_2.W(liveEvent as liveevent.LiveEvent<Any?>, owner) { observer(it as T) }
+
+/** Observes this LiveData's values for [owner]'s lifetime. */
+fun <T> androidx.lifecycle.LiveData<T>.observeSource(owner: androidx.lifecycle.LifecycleOwner, observer: (T) -> Unit) =
+    observe(owner) { observer(it) }

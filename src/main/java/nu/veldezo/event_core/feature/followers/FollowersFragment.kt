@@ -7,7 +7,7 @@ import androidx.camera.extensions.internal.sessionprocessor.d_2
 import androidx.fragment.app.viewModels
 import com.google.android.gms.measurement.internal.o0_2
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import config.AppFlags
+import app.flags.AppFlags
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentFollowersBinding
 import events.tracx.courseduduc.R
@@ -28,9 +28,9 @@ class FollowersFragment : Hilt_FollowersFragment() {
      * from AppFlags only at that point, and the callbacks call back into this fragment.
      */
     private val adapter = FollowersAdapter(
-        showActions = !AppFlags.isMultiEvent,
-        showRemoveFollowerDialog = ::showRemoveFollowerDialog,
-        loadNextPage = ::loadNextPage
+        showRemoveButton = !AppFlags.isMultiEvent,
+        onRemoveClick = ::showRemoveFollowerDialog,
+        onLoadMore = ::loadNextPage
     )
 
     private val navController by navController()
@@ -65,8 +65,8 @@ class FollowersFragment : Hilt_FollowersFragment() {
         // Each emission is the whole list built up so far, not one page, so submitList replaces
         // every row.
         viewModel.followers.observe(viewLifecycleOwner) { followers ->
-            // Pass the data to the adapter
-            adapter.submitList(followers)
+            // Pass the data to the adapter; while a next page exists, its link ends the list as the loader row.
+            adapter.submitList(followers + listOfNotNull(viewModel.pagination?.links?.next))
         }
     }
 

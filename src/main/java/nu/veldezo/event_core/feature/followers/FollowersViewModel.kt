@@ -7,6 +7,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Follower
+import nu.veldezo.event_core.feature.main.MainViewModel.LoadingState
 import nu.veldezo.shared.data.model.Pagination
 import app.repository.FollowersRepository
 
@@ -22,6 +23,9 @@ class FollowersViewModel @Inject constructor(
 
     private val _followers = MutableLiveData<List<Follower>>(emptyList())
     val followers = _followers
+
+    /** The page load's state: loading, finished or failed. */
+    val loadingState = MutableLiveData<LoadingState>(LoadingState.Idle)
 
     init {
         viewModelScope.launch {
@@ -60,7 +64,9 @@ class FollowersViewModel @Inject constructor(
      * Load the next page of data
      */
     private suspend fun getNextPage() {
+        loadingState.value = LoadingState.Loading
         val nextPageResource = followerRepository.getFollowers(pagination?.getNextPage())
+        loadingState.value = nextPageResource.error?.let { LoadingState.Error(it) } ?: LoadingState.Finished
         // When the call fails, success is null, so pagination becomes null and the next call asks
         // for the first page.
         pagination = nextPageResource.success?.pagination

@@ -13,10 +13,10 @@ import com.google.android.gms.measurement.internal.o0_2;
 
 import events.tracx.courseduduc.R;
 
-import componentmanagers.FragmentComponentManager;
-import componentmanagers.FragmentContextWrapper;
+import managers.FragmentComponentManager;
+import managers.FragmentContextWrapper;
 
-import generatedcomponents.GeneratedComponentManager;
+import components.GeneratedComponentManager;
 
 import followersdi.FollowersFragmentInjector;
 
@@ -60,7 +60,7 @@ public abstract class Hilt_FollowersFragment extends Fragment implements Generat
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return viewmodelfactories.ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return viewmodels.ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initComponentContext() {

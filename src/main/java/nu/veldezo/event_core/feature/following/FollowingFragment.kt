@@ -3,8 +3,8 @@ package nu.veldezo.event_core.feature.following
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
-import analytics.AnalyticsEvent
-import analytics.AnalyticsParams
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsParams
 import androidx.camera.extensions.internal.sessionprocessor.d_2
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -14,7 +14,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import config.AppFlags
+import app.flags.AppFlags
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentFollowingBinding
 import events.tracx.courseduduc.R

@@ -1,7 +1,9 @@
 package nu.veldezo.event_core.feature.following
 
 import androidx.camera.extensions.internal.sessionprocessor.d_2
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -9,6 +11,7 @@ import following.FollowingAnalytics
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.feature.main.MainViewModel.LoadingState
 import app.repository.ParticipantRepository
 
 @HiltViewModel
@@ -32,13 +35,18 @@ class FollowingViewModel @Inject constructor(
         },
         viewModelScope,
         300L
-    )
+    ) as LiveData<List<Participant>>
+
+    /** The refresh's state: loading, finished or failed. */
+    val loadingState = MutableLiveData<LoadingState>(LoadingState.Idle)
 
     /**
      * The returned Job is not used by FollowingFragment.
      */
     fun refresh() = viewModelScope.launch {
+        loadingState.value = LoadingState.Loading
         // The local data will be observed and automatically updated
-        participantsRepository.getFollowedParticipants()
+        val result = participantsRepository.getFollowedParticipants()
+        loadingState.value = result.error?.let { LoadingState.Error(it) } ?: LoadingState.Finished
     }
 }

@@ -373,4 +373,17 @@ class MainViewModel(
 
     /** Set once the stored data of the event is read again after a sync, so lists redraw. */
     val cacheReady = MutableLiveEvent<Unit>()
+
+    // The following participants screens (area A07)
+
+    /** The state of a list's load, as the following and followers screens show it. */
+    sealed class LoadingState {
+        object Idle : LoadingState()
+        object Loading : LoadingState()
+        object Finished : LoadingState()
+        data class Error(val error: nu.veldezo.shared.data.model.NetworkError) : LoadingState()
+    }
+
+    /** The participant lists' filter setting; the lists scroll back to the top when it changes. */
+    val liveFilterParticipants = MutableLiveData<Boolean>()
 }

@@ -1,7 +1,7 @@
 package nu.veldezo.event_core.feature.participants
 
-import analytics.AnalyticsEvent
-import analytics.AnalyticsParams
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsParams
 import android.os.Bundle
 import android.view.View
 import androidx.camera.extensions.internal.sessionprocessor.observeSource
@@ -18,7 +18,7 @@ import nu.veldezo.event_core.databinding.FragmentFindParticipantsBinding
 import nu.veldezo.event_core.feature.main.MainViewModel
 import participantlist.ActiveFilterAdapter
 import participantlist.ParticipantAdapter
-import theme.AppFlags
+import app.flags.AppFlags
 
 @AndroidEntryPoint
 class FindParticipantsFragment : Hilt_FindParticipantsFragment() {

@@ -1,6 +1,7 @@
 package nu.veldezo.event_core.feature.participants
 
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.bumptech.glide.toLiveData
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -55,6 +56,9 @@ class FindParticipantsViewModel @Inject constructor(
 
     val visibleParticipants = participants
 
+    /** True while a page of participants is loading. */
+    val loading = MutableLiveData(false)
+
     /** Append a page of search results to the current adapter list */
     fun appendParticipants(collection: PagedCollection<Participant>, reset: Boolean) {
         // Stores the page info so the next loadParticipants asks for the following page.
@@ -80,11 +84,13 @@ class FindParticipantsViewModel @Inject constructor(
         // Read before launching, so the request uses the race id from the time of the call.
         val currentRaceId = raceId.value
         viewModelScope.launch {
+            loading.value = true
             // A null pagination marks the first page, which resets the list.
             appendParticipants(
                 participantsRepository.getParticipants(currentRaceId, pagination),
                 pagination == null
             )
+            loading.value = false
         }
     }
 }

@@ -17,7 +17,7 @@ import nu.veldezo.event_core.databinding.FragmentSearchParticipantsBinding
 import nu.veldezo.event_core.feature.main.MainViewModel
 import participantlist.ParticipantAdapter
 import textinput.onTextChanged
-import theme.AppFlags
+import app.flags.AppFlags
 
 @AndroidEntryPoint
 class SearchParticipantsFragment : Hilt_SearchParticipantsFragment() {

@@ -35,6 +35,9 @@ class SearchParticipantsViewModel @Inject constructor(
 
     val searchResultsState = searchResults
 
+    /** True while a page of results is loading. */
+    val loading = MutableLiveData(false)
+
     init {
         // Must stay below the searchResults declaration, because search posts into it. Loads the
         // first page for an empty query.
@@ -59,6 +62,7 @@ class SearchParticipantsViewModel @Inject constructor(
         searchJob?.cancel()
 
         searchJob = viewModelScope.launch {
+            loading.value = true
             // A first search sends null pagination. Later pages send the stored one.
             val page = participantsRepository.searchParticipants(input, if (first) null else pagination)
 
@@ -70,6 +74,7 @@ class SearchParticipantsViewModel @Inject constructor(
             } else {
                 appendPage(page)
             }
+            loading.value = false
         }
     }
 }

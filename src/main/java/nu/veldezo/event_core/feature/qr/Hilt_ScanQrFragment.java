@@ -20,7 +20,7 @@ import components.GeneratedComponentManager;
 
 import scanqr.ScanQrFragment_GeneratedInjector;
 
-import viewmodel.ViewModelFactories;
+import viewmodels.ViewModelFactories;
 
 /**
  * Abstract base for ScanQrFragment. The cast in onAttach requires this object to be that subclass.

@@ -1,0 +1,20 @@
+package app.insets
+
+import android.annotation.SuppressLint
+import androidx.recyclerview.widget.DiffUtil
+import nu.veldezo.event_core.data.model.Follower
+
+/**
+ * The list adapters' shared diff callback, the list picked by [kind]. Kind 10 (followers): the same
+ * follower by id. Any other kind: the same item when equal. Contents are the same when equal.
+ */
+class MellaRelStatsDiffCallback(val kind: Int) : DiffUtil.ItemCallback<Any>() {
+
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean = when {
+        kind == 10 && oldItem is Follower && newItem is Follower -> oldItem.id == newItem.id
+        else -> oldItem == newItem
+    }
+
+    @SuppressLint("DiffUtilEquals")
+    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean = oldItem == newItem
+}

@@ -1,0 +1,8 @@
+package fragmentutil
+
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
+
+/** The fragment's NavController, found when first read. */
+fun createFragmentLazy(fragment: Fragment): Lazy<NavController> = lazy(LazyThreadSafetyMode.NONE) { fragment.findNavController() }
