@@ -28,7 +28,10 @@ public final class FragmentComponentImpl extends ComponentImpl implements Fragme
         EventsListFragmentInjector, MireRiaFragmentInjector, TimelineInjector,
         RankingListFragmentInjector, RankingInfoBottomSheetFragmentInjector, SearchRankingFragmentInjector,
         fragments.SearchEventsFragmentInjector, eventdetailinjection.EventDetailBottomSheetFragmentInjector,
-        countrylistinjection.CountryListFragmentInjector, eventsfiltermapinjection.EventsFilterMapFragmentInjector {
+        countrylistinjection.CountryListFragmentInjector, eventsfiltermapinjection.EventsFilterMapFragmentInjector,
+        followingdi.FollowingFragmentInjector, followersdi.FollowersFragmentInjector, pincode.FollowPinCodeComponent,
+        scanqr.ScanQrFragment_GeneratedInjector, app.participants.listeners.FindParticipantsComponent,
+        app.participants.listeners.ParticipantsMarker {
 
     public final ActivityCImpl activityCImpl;
     public final Fragment fragment;

@@ -3,18 +3,21 @@ package app.insets
 import android.annotation.SuppressLint
 import androidx.recyclerview.widget.DiffUtil
 import app.dispatch2.SelectableRanking
+import nu.veldezo.event_core.data.model.Follower
 
 /**
- * The diff callback the app's list adapters share, [kind] picking the list: 21 the ranking categories
- * (one row per ranking, redrawn when its selection changes). A kind without its own rule compares items
- * by equality.
+ * The list adapters' shared diff callback, the list picked by [kind]. Kind 10 (followers): the same
+ * follower by id; kind 21 (the ranking categories): the same ranking, redrawn when its selection
+ * changes. Any other kind: the same item when equal. Contents are the same when equal.
  */
-class MellaRelStatsDiffCallback<T : Any>(private val kind: Int) : DiffUtil.ItemCallback<T>() {
-    override fun areItemsTheSame(oldItem: T, newItem: T): Boolean = when (kind) {
-        21 -> (oldItem as SelectableRanking).ranking.id == (newItem as SelectableRanking).ranking.id
+class MellaRelStatsDiffCallback(val kind: Int) : DiffUtil.ItemCallback<Any>() {
+
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean = when {
+        kind == 10 && oldItem is Follower && newItem is Follower -> oldItem.id == newItem.id
+        kind == 21 -> (oldItem as SelectableRanking).ranking.id == (newItem as SelectableRanking).ranking.id
         else -> oldItem == newItem
     }
 
     @SuppressLint("DiffUtilEquals")
-    override fun areContentsTheSame(oldItem: T, newItem: T): Boolean = oldItem == newItem
+    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean = oldItem == newItem
 }

@@ -35,3 +35,15 @@ fun <T> androidx.lifecycle.LiveData<T>.observeEvent(owner: androidx.lifecycle.Li
 /** The values that are not null, while [owner] is active. */
 fun <T> androidx.lifecycle.LiveData<T?>.observeNonNull(owner: androidx.lifecycle.LifecycleOwner, block: (T) -> Unit) =
     observe(owner) { if (it != null) block(it) }
+
+/** [d_2.g0]: the fragment's view binding, as the pin code screen imports it. */
+fun <T : ViewBinding> g0(fragment: Fragment, bind: (View) -> T) = d_2.g0(fragment, bind)
+
+/** [d_2.W]: observes a one-off event, typed. */
+@Suppress("UNCHECKED_CAST")
+fun <T> W(liveEvent: liveevent.LiveEvent<T>, owner: androidx.lifecycle.LifecycleOwner, observer: (T) -> Unit) =
+    d_2.W(liveEvent as liveevent.LiveEvent<Any?>, owner) { observer(it as T) }
+
+/** Observes this LiveData's values for [owner]'s lifetime. */
+fun <T> androidx.lifecycle.LiveData<T>.observeSource(owner: androidx.lifecycle.LifecycleOwner, observer: (T) -> Unit) =
+    observe(owner) { observer(it) }
