@@ -431,8 +431,7 @@ public final class ApiStandIn {
                 case "splits":
                     return ok(splits(participant));
                 case "stats":
-                    return ok(splits(participant).stream().map(it -> Map.of("key", it.get("name"), "value", java.time.Duration.ofMillis((Long) it.get("time")).toString()))
-                            .collect(Collectors.toList()));
+                    return ok(splitStats(participant));
                 default:
                     return fail(404, "unknown call");
             }
@@ -594,6 +593,42 @@ public final class ApiStandIn {
         return splits;
     }
 
+    // Participant detail (A08): a participant's position in its race, and the splits of its stats.
+
+    /** The participant's place among its race's participants (more loops passed first, then the earlier last passing); none before its start. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> positions(Map<String, Object> participant) {
+        List<Map<String, Object>> passings = (List<Map<String, Object>>) participant.get("passings");
+        if (passings.isEmpty()) {
+            return Map.of();
+        }
+        java.util.Comparator<Map<String, Object>> order = java.util.Comparator.comparing((Map<String, Object> it) -> -((List<Object>) it.get("passings")).size())
+                .thenComparing(it -> ZonedDateTime.parse((String) ((List<Map<String, Object>>) it.get("passings")).get(((List<Object>) it.get("passings")).size() - 1).get("passing_time")));
+        long ahead = filter(participants, it -> longOf(it.get("race_id")) == longOf(participant.get("race_id"))
+                && !((List<Object>) it.get("passings")).isEmpty() && order.compare(it, participant) < 0).size();
+        return Map.of("current_position", ahead + 1, "positions", Map.of("overall", ahead + 1));
+    }
+
+    /** The participant's time since the start at each loop passed (key, value), with the split up to it: its distance, kind, start and end. */
+    private List<Map<String, Object>> splitStats(Map<String, Object> participant) {
+        List<Map<String, Object>> splits = splits(participant);
+        List<Map<String, Object>> stats = new ArrayList<>();
+        String first = (String) ((List<Map<String, Object>>) participant.get("passings")).stream().findFirst().map(it -> it.get("passing_time")).orElse(null);
+        for (int i = 0; i < splits.size(); i++) {
+            Map<String, Object> split = splits.get(i);
+            Map<String, Object> before = i == 0 ? split : splits.get(i - 1);
+            Map<String, Object> stat = new LinkedHashMap<>();
+            stat.put("key", split.get("name"));
+            stat.put("value", java.time.Duration.ofMillis((Long) split.get("time")).toString());
+            stat.put("distance", ((Number) split.get("distance")).doubleValue() - ((Number) before.get("distance")).doubleValue());
+            stat.put("type", i == splits.size() - 1 && "finish".equals(find((List<Map<String, Object>>) find(races, longOf(participant.get("race_id"))).get("timelines"), (Long) split.get("timeline")).get("type")) ? "finish" : "split");
+            stat.put("start_time", ZonedDateTime.parse(first).plus(java.time.Duration.ofMillis((Long) before.get("time"))).toString());
+            stat.put("end_time", ZonedDateTime.parse(first).plus(java.time.Duration.ofMillis((Long) split.get("time"))).toString());
+            stats.add(stat);
+        }
+        return stats;
+    }
+
     private static Map<String, Object> update(String id, String type, Object title, Object text, Long participantId, Long articleId, Object publishedAt) {
         Map<String, Object> update = new LinkedHashMap<>();
         update.put("id", id);
@@ -748,6 +783,7 @@ public final class ApiStandIn {
         copy.remove("pincode");
         copy.remove("updated_at");
         copy.put("is_following", following.contains(id(participant)));
+        copy.putAll(positions(participant));
         return copy;
     }
 

@@ -13,6 +13,10 @@ import dagger.hilt.internal.GeneratedComponent;
 import eventslist.EventsListFragmentInjector;
 import mireria.MireRiaFragmentInjector;
 import timelineinjection.TimelineInjector;
+import app.participant.ParticipantDetailBottomSheetFragmentInjector;
+import app.participant2.ParticipantDetailDuringComponent;
+import detailbefore.ParticipantDetailBeforeComponent;
+import participantafter.ParticipantDetailAfterFragmentInjector;
 
 /**
  * The fragment component: built for each fragment from its activity's component. The Hilt_* bases
@@ -21,7 +25,9 @@ import timelineinjection.TimelineInjector;
  */
 public final class FragmentComponentImpl extends ComponentImpl implements FragmentComponent, GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
-        EventsListFragmentInjector, MireRiaFragmentInjector, TimelineInjector {
+        EventsListFragmentInjector, MireRiaFragmentInjector, TimelineInjector,
+        ParticipantDetailBottomSheetFragmentInjector, ParticipantDetailBeforeComponent, ParticipantDetailAfterFragmentInjector,
+        ParticipantDetailDuringComponent {
 
     public final ActivityCImpl activityCImpl;
     public final Fragment fragment;

@@ -13,4 +13,13 @@ public class FragmentComponentManager extends dagger.hilt.android.internal.manag
     public FragmentComponentManager(Fragment fragment) {
         super(fragment);
     }
+
+    /** findActivity, under the names the participant detail pages' Hilt bases call. */
+    public static android.content.Context c(android.content.Context context) {
+        return findActivity(context);
+    }
+
+    public static android.content.Context getActivity(android.content.Context context) {
+        return findActivity(context);
+    }
 }

@@ -3,7 +3,10 @@ package app.analytics
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 
-open class AnalyticsParams(val values: Map<String, Any?> = emptyMap())
+open class AnalyticsParams(val values: Map<String, Any?> = emptyMap()) {
+    /** The participant a participant detail event is about. */
+    constructor(participantId: Long) : this(mapOf("participant_id" to participantId))
+}
 
 /** No parameters. */
 object EmptyParams : AnalyticsParams()
@@ -27,6 +30,9 @@ class AnalyticsEvent(val name: String, val params: AnalyticsParams) {
 class Analytics(private val firebaseAnalytics: FirebaseAnalytics) : analytics.AnalyticsTracker {
     /** What the screens' analytics call (their `tracker`). */
     override fun track(event: AnalyticsEvent) = logEvent(event)
+
+    /** The same as [track], as the participant detail sheet calls it. */
+    fun log(event: AnalyticsEvent) = logEvent(event)
 
     fun setUserProperty(name: String, value: String?) = firebaseAnalytics.setUserProperty(name, value)
 

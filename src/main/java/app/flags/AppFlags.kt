@@ -92,4 +92,20 @@ object AppFlags {
     /** Signed in to an account: a login token is stored. */
     @JvmStatic
     fun isAuthenticated(): Boolean = globals.AppGlobals.isLoggedIn()
+
+    /** The colours of the participant detail: the live ring (secondary), the buttons' text and icons (primary). */
+    @JvmStatic
+    fun getLiveColor(): Int = secondary
+
+    @JvmStatic
+    fun getBtnTextColor(): Int = primary
+
+    @JvmStatic
+    fun getBtnIconColor(): ColorStateList = primaryColorStateList()
+
+    /** The text of the participant detail's dashboard button. */
+    class BtnText(val buttonTextRes: Int)
+
+    @JvmStatic
+    fun getBtnText(): BtnText = BtnText(events.tracx.courseduduc.R.string.participant_detail_to_dashboard)
 }

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.databinding.ItemMellarelStatsBinding
 import app.dispatch2.MellaRelStatsTransition
-import app.insets.MellaRelStatsDiffCallback
 import app.util.ImageLoader
 import app.views.IndicatorBinding
 import events.tracx.courseduduc.R
@@ -180,6 +179,7 @@ class MellaRelStatsAdapter(private val lifecycleOwner: LifecycleOwner) :
                 newList.add(nextItem)
             }
         }
+        if (newList.isEmpty()) newList.addAll(items)
         // commitCallback runs once the new list is committed, and it may be null.
         submitList(newList.toList(), commitCallback)
     }

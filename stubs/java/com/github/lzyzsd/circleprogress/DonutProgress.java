@@ -15,4 +15,16 @@ public class DonutProgress extends View {
     public DonutProgress(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    private int finishedStrokeColor;
+
+    /** The colour of the ring's done part. */
+    public void setFinishedStrokeColor(int color) {
+        finishedStrokeColor = color;
+        invalidate();
+    }
+
+    public int getFinishedStrokeColor() {
+        return finishedStrokeColor;
+    }
 }

@@ -18,3 +18,7 @@ fun Context.createTypefaceText(text: String, typeface: Typeface) = d_2.I(this, t
 
 /** [d_2.D]: the date as dd-MM-yyyy. */
 fun Date.formatDate(): String = d_2.D(this)
+
+/** [d_2.f0]: the fragment's view binding, dropped with its view ([onDestroyView] runs first). */
+fun <T : ViewBinding> Fragment.viewLifecycleObserver(bind: (View) -> T, onDestroyView: (T) -> Unit = {}) =
+    d_2.f0(this, bind, onDestroyView)

@@ -55,4 +55,19 @@ data class ReplayPassing(
 data class MellaRelStatsItem(
     @JvmField val key: String,
     @JvmField val value: String? = null,
-)
+    /** The split's length in metres, its kind and the passings it runs between (no end while it runs). */
+    @JvmField val distance: Double = 0.0,
+    @JvmField val type: TimingLoopType = TimingLoopType.SPLIT,
+    @JvmField @Json(name = "start_time") val startTime: ZonedDateTime? = null,
+    @JvmField @Json(name = "end_time") val endTime: ZonedDateTime? = null,
+) {
+    /** The split's time as shown, H:MM:SS: up to its end, or up to now while it runs. */
+    fun label(): String = splitLabel(startTime, endTime)
+}
+
+/** The time from [start] to [end] (now without one) as H:MM:SS; empty without a start. */
+fun splitLabel(start: ZonedDateTime?, end: ZonedDateTime?): String {
+    start ?: return ""
+    val seconds = Duration.between(start, end ?: ZonedDateTime.now()).seconds.coerceAtLeast(0)
+    return "%d:%02d:%02d".format(seconds / 3600, seconds / 60 % 60, seconds % 60)
+}

@@ -71,7 +71,15 @@ enum class ParticipantState {
     @Json(name = "resumed") RESUMED,
     @Json(name = "did_not_start") DID_NOT_START,
     @Json(name = "did_not_finish") DID_NOT_FINISH,
-    @Json(name = "disqualified") DISQUALIFIED,
+    @Json(name = "disqualified") DISQUALIFIED;
+
+    /** The part of the race this state belongs to: not started, running (paused too) or done. */
+    val raceState: RaceState
+        get() = when (this) {
+            BEFORE, DID_NOT_START -> RaceState.BEFORE
+            DURING, PAUSED, RESUMED -> RaceState.DURING
+            AFTER, FINISHED, DID_NOT_FINISH, DISQUALIFIED -> RaceState.AFTER
+        }
 }
 
 /** The part of the onboarding a profile has reached. */

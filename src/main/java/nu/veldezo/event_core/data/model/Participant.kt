@@ -104,6 +104,9 @@ data class Participant(
 
     /** The current position as shown, e.g. "12"; null while the participant has none. */
     val positionText: String? get() = currentPosition?.toString()
+
+    /** Whether the participant is racing now (paused too). */
+    val isLive: Boolean get() = state?.raceState == RaceState.DURING
 }
 
 /** The participants a profile follows. */

@@ -3,8 +3,8 @@ package nu.veldezo.event_core.feature.participant_detail
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
-import analytics.AnalyticsEvent
-import analytics.AnalyticsParams
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsParams
 import androidx.camera.extensions.internal.sessionprocessor.d_2
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
@@ -21,7 +21,11 @@ import nu.veldezo.event_core.databinding.FragmentParticipantDetailBottomSheetBin
 import nu.veldezo.event_core.feature.main.MainViewModel
 import nu.veldezo.event_core.global.Feature
 import participantdetail.ParticipantDetailArgs
-import theme.AppFlags
+import app.flags.AppFlags
+import nu.veldezo.event_core.data.model.RaceState
+import nu.veldezo.event_core.feature.participant_detail.after.ParticipantDetailAfterFragment
+import nu.veldezo.event_core.feature.participant_detail.before.ParticipantDetailBeforeFragment
+import nu.veldezo.event_core.feature.participant_detail.during.ParticipantDetailDuringFragment
 
 @AndroidEntryPoint
 class ParticipantDetailBottomSheetFragment : Hilt_ParticipantDetailBottomSheetFragment() {
@@ -46,7 +50,7 @@ class ParticipantDetailBottomSheetFragment : Hilt_ParticipantDetailBottomSheetFr
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
-        dialog.behavior.J = true
+        dialog.behavior.skipCollapsed = true
         return dialog
     }
 
@@ -109,6 +113,7 @@ class ParticipantDetailBottomSheetFragment : Hilt_ParticipantDetailBottomSheetFr
 
         viewModel.participantFlow.observe(viewLifecycleOwner) { participant ->
             binding.follow.isEnabled = participant != null
+            showPage(participant)
         }
 
         viewModel.eventFlow.observe(viewLifecycleOwner) {
@@ -144,6 +149,18 @@ class ParticipantDetailBottomSheetFragment : Hilt_ParticipantDetailBottomSheetFr
      * Sets the flag to true before calling toggleFollowProfile, so the button label changes at
      * once. The callback passed in sets it back to false.
      */
+    /** Shows the page of the participant's race state: before, during or after the race (with the sheet's arguments). */
+    private fun showPage(participant: Participant?) {
+        val page = when (participant?.state?.raceState ?: return) {
+            RaceState.BEFORE -> ParticipantDetailBeforeFragment::class.java
+            RaceState.DURING -> ParticipantDetailDuringFragment::class.java
+            RaceState.AFTER -> ParticipantDetailAfterFragment::class.java
+        }
+        if (childFragmentManager.findFragmentById(R.id.page)?.javaClass != page) {
+            childFragmentManager.beginTransaction().replace(R.id.page, page, requireArguments()).commit()
+        }
+    }
+
     private fun onFollowClick(participant: Participant) {
         viewModel.analytics.tracker.log(
             AnalyticsEvent("participant_detail_click_follow", AnalyticsParams(participant.id))

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -18,6 +19,11 @@ import app.repository.ParticipantRepository
 import app.repository.ProfileRepository
 import app.repository.RaceRepository
 import base.BaseViewModel
+import app.dispatch2.StatItem
+import app.repository.EventListLoader
+import events.tracx.courseduduc.R
+import nu.veldezo.event_core.data.model.MellaRelStatsItem
+import nu.veldezo.event_core.data.model.splitLabel
 
 @HiltViewModel
 class ParticipantDetailViewModel @Inject constructor(
@@ -91,6 +97,37 @@ class ParticipantDetailViewModel @Inject constructor(
      * Emits the profile id, or null when there is no profile.
      */
     val passingFlow = profileFlow.switchMap { profile -> MutableLiveData(profile?.id) }
+
+    /** The participant once loaded: the before and during pages enable their views by it. */
+    val participantDetailsData = participantFlow
+
+    /** The during page's grid: the position, the last loop passed and the time since the start there. */
+    val flexStats = participantFlow.map { participant ->
+        val last = participant?.cyrato?.lastOrNull()
+        listOfNotNull(
+            participant?.positionText?.let { StatItem(0, it, null, R.string.participant_detail_stat_overall) },
+            last?.value?.let { StatItem(1, it, null, R.string.participant_detail_stat_last_passing) },
+            last?.let { StatItem(2, splitLabel(participant.cyrato.first().time, it.time), null, R.string.participant_detail_stat_time) },
+        )
+    }
+
+    /** The during page's comparison list: each loop passed with the time since the start. */
+    val completeStats = participantFlow.map { participant ->
+        participant?.cyrato.orEmpty().mapIndexed { index, passing ->
+            StatItem(index, splitLabel(participant!!.cyrato.first().time, passing.time), passing.value)
+        }
+    }
+
+    /** The live ranking row below the list: the participant's place, once it has one. */
+    val additionalLiveRankings = participantFlow.map { participant ->
+        participant?.positionText?.let { StatItem(0, "#$it", null, R.string.participant_detail_live_ranking) }
+    }
+
+    /** The split stats (participant_mellarel_stats): fetched and stored, then read back; none when the fetch fails. */
+    val mellaRelStats = liveData {
+        runCatching { EventListLoader(participantsRepository, participantId).load() }
+        emit(participantsRepository.participantMellaRelStatsDao.get(participantId)?.stats.orEmpty().filterIsInstance<MellaRelStatsItem>())
+    }
 
     private val _events = MutableLiveEvent<Any>()
     val events = _events

@@ -18,7 +18,8 @@ import nu.veldezo.event_core.feature.participant_detail.ParticipantDetailViewMod
 import nu.veldezo.event_core.feature.participant_detail.stats.ParticipantStatsLayoutManager
 import stats.ParticipantStatsAdapter
 import statsgrid.StatsGridAdapter
-import theme.AppFlags
+import app.flags.AppFlags
+import nu.veldezo.event_core.data.model.RaceState
 import kotlin.math.floor
 
 @AndroidEntryPoint
@@ -36,11 +37,12 @@ class ParticipantDetailAfterFragment : Hilt_ParticipantDetailAfterFragment() {
 
     private val navController by lazyNavController()
 
-    private val adapter by lazy { MellaRelStatsAdapter() }
+    private val adapter by lazy { MellaRelStatsAdapter(this) }
 
     private val statsAdapter = ParticipantStatsAdapter()
 
-    companion object
+    // Braces, or the next line's "override" would be read as the companion object's name.
+    companion object {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
@@ -98,7 +100,7 @@ class ParticipantDetailAfterFragment : Hilt_ParticipantDetailAfterFragment() {
             addItemDecoration(
                 FlexboxItemDecoration(requireContext()).apply {
                     setDrawable(
-                        com.bumptech.glide.d_2.v(requireContext(), R.drawable.flexbox_spacing)
+                        androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.flexbox_spacing)
                     )
                     setOrientation(FlexboxItemDecoration.HORIZONTAL)
                 }
@@ -132,6 +134,10 @@ class ParticipantDetailAfterFragment : Hilt_ParticipantDetailAfterFragment() {
 
         viewModel.statsFlow.observe(viewLifecycleOwner) { items ->
             statsAdapter.submitList(items)
+        }
+
+        viewModel.mellaRelStats.observe(viewLifecycleOwner) { stats ->
+            adapter.submitItems(stats, RaceState.AFTER, null)
         }
     }
 }

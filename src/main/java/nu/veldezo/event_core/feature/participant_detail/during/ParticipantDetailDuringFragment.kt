@@ -20,7 +20,7 @@ import nu.veldezo.event_core.feature.participant_detail.stats.ParticipantStatsLa
 import statgrid.StatGroupItemAdapter
 import statlist.ComparisonItemDecoration
 import statlist.StatItemAdapter
-import theme.AppFlags
+import app.flags.AppFlags
 
 @AndroidEntryPoint
 class ParticipantDetailDuringFragment : Hilt_ParticipantDetailDuringFragment() {
@@ -32,8 +32,8 @@ class ParticipantDetailDuringFragment : Hilt_ParticipantDetailDuringFragment() {
     private val binding by viewLifecycleObserver(ParticipantDetailDuringBinding::bind) {
         it.complete.adapter = null
     }
-    private val viewModel: ParticipantDetailViewModel by viewModels()
-    private val fragmentLazy = createFragmentLazy(this)
+    val viewModel: ParticipantDetailViewModel by viewModels()
+    @JvmField val navController = createFragmentLazy(this)
 
     private val completeAdapter = StatItemAdapter(this)
     private val loadMoreAdapter = LoadingAdapter()
@@ -100,5 +100,5 @@ class ParticipantDetailDuringFragment : Hilt_ParticipantDetailDuringFragment() {
         }
     }
 
-    companion object
+    companion object : j6.h_2
 }

@@ -16,8 +16,8 @@ class ParticipantStatsLayoutManager(context: Context, val columns: Int) :
     /**
      * Starts a new flex line before every item whose index is a multiple of [columns].
      */
-    override fun V0(index: Int): View {
-        return super.V0(index).also {
+    override fun getFlexItemAt(index: Int): View {
+        return super.getFlexItemAt(index).also {
             (it.layoutParams as FlexboxLayoutManager.LayoutParams).isWrapBefore = index % columns == 0
         }
     }
