@@ -6,16 +6,16 @@ import java.util.List;
 
 import app.dispatch2.ParticipantMellaRelStats;
 
-import base.KeyValuePair;
-import base.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import buttons.ButtonDefaults;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import fragments.FragmentKey;
 
-import intrinsics.Intrinsics;
+import je.d_2;
 
 import nu.veldezo.event_core.components.EventProfileStateButton;
 import nu.veldezo.event_core.data.model.Participant;
@@ -27,7 +27,7 @@ import nu.veldezo.event_core.feature.participant_detail.during.ParticipantDetail
  * Each instance runs one branch, chosen by kind, against the captured participant. That
  * participant may be null for kinds 0 and 2.
  */
-public final class ParticipantDetailMapper implements functions.OneArgFunction {
+public final class ParticipantDetailMapper implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Participant participant;
 
@@ -58,13 +58,13 @@ public final class ParticipantDetailMapper implements functions.OneArgFunction {
                 if (participant == null || (state = participant.state) == null || (raceState = state.getRaceState()) == null) {
                     raceState = RaceState.BEFORE;
                 }
-                return new KeyValuePair(statList, raceState);
+                return new Pair(statList, raceState);
             }
             case 1: {
                 TextView view = (TextView)o;
                 FragmentKey fragmentKey = ParticipantDetailDuringFragment.key;
-                Intrinsics.checkNotNullParameter("$participant", participant);
-                Intrinsics.checkNotNullParameter("$this$applyForFeature", view);
+                d_2.h("$participant", participant);
+                d_2.h("$this$applyForFeature", view);
                 // 8 is View.GONE and 0 is View.VISIBLE. Hidden participants get no visible text.
                 view.setVisibility(!!participant.hidden ? 8 : visible);
                 return unit;
@@ -77,8 +77,8 @@ public final class ParticipantDetailMapper implements functions.OneArgFunction {
             default: {
                 EventProfileStateButton button = (EventProfileStateButton)o;
                 int alpha = ButtonDefaults.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter("$participant", participant);
-                Intrinsics.checkNotNullParameter("$this$applyForFeature", button);
+                d_2.h("$participant", participant);
+                d_2.h("$this$applyForFeature", button);
                 // The button state comes from the participant, and any loading indicator is
                 // cleared.
                 button.setProfileState(participant);

@@ -2,7 +2,7 @@ package app.participant2;
 
 import android.widget.RelativeLayout;
 
-import dm.k_2;
+import kotlin.jvm.functions.Function1;
 
 import je.d_2;
 
@@ -10,13 +10,13 @@ import nu.veldezo.event_core.components.EventButton;
 import nu.veldezo.event_core.data.model.Participant;
 import nu.veldezo.event_core.feature.participant_detail.during.ParticipantDetailDuringFragment;
 
-import ql.p_2;
+import kotlin.Unit;
 
 /**
  * Configures one feature-gated view for a participant. The kind comes from which constructor is
  * used, not from an argument.
  */
-public final class ParticipantActionBinder implements k_2 {
+public final class ParticipantActionBinder implements Function1 {
     // 0 binds the show-on-map button, otherwise the rankings button
     public final int kind;
 
@@ -36,7 +36,7 @@ public final class ParticipantActionBinder implements k_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        p_2 unit = p_2.a;
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         Participant participant = this.participant;
         ParticipantDetailDuringFragment participantDetailDuringFragment = this.fragment;

@@ -9,12 +9,10 @@ import events.tracx.courseduduc.R;
 
 import je.d_2;
 
-import kotlin.reflect.jvm.internal.impl.protobuf.e0_2;
-
 import nu.veldezo.event_core.data.model.Participant;
 import nu.veldezo.event_core.feature.participant_detail.during.ParticipantDetailDuringFragment;
 
-import t5.u_2;
+import androidx.navigation.NavController;
 
 import app.participant.ParticipantAnalytics;
 
@@ -56,10 +54,10 @@ public final class ParticipantClickListener implements View.OnClickListener {
                 // directions, so both carry the same id.
                 AnalyticsEvent event = new AnalyticsEvent("participant_detail_click_show_on_map", new AnalyticsParams(participantId = participant.id));
                 participantAnalytics.tracker.track(event);
-                u_2 navController = (u_2) participantDetailDuringFragment.navController.getValue();
+                NavController navController = (NavController) participantDetailDuringFragment.navController.getValue();
                 int actionId = ParticipantDetailDirections.actionId;
                 // The map destination needs both the participant id and the participant's raceId.
-                e0_2.i(navController, new ShowOnMapDirections(participantId, participant.raceId));
+                navController.navigate(new ShowOnMapDirections(participantId, participant.raceId));
                 return;
             default:
                 j6.h_2 companion2 = ParticipantDetailDuringFragment.Companion;
@@ -69,7 +67,7 @@ public final class ParticipantClickListener implements View.OnClickListener {
                 participantAnalytics2.getClass();
                 participantAnalytics2.tracker.track(new AnalyticsEvent("participant_detail_click_show_rankings", new AnalyticsParams(participant.id)));
                 // Rankings navigation uses a fixed action id and passes no participant arguments.
-                android.support.v4.media.session.a.t(R.id.action_participantDetailBottomSheetFragment_to_ranking_list, (u_2) participantDetailDuringFragment.navController.getValue());
+                android.support.v4.media.session.a.t(R.id.action_participantDetailBottomSheetFragment_to_ranking_list, (NavController) participantDetailDuringFragment.navController.getValue());
                 return;
         }
     }

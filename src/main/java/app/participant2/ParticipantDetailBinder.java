@@ -2,9 +2,9 @@ package app.participant2;
 
 import android.widget.TextView;
 
-import androidx.lifecycle.k0_2;
-import androidx.lifecycle.t0_2;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import app.participant.ParticipantDetailMapper;
 import app.participant.StatusTextLoader;
@@ -27,7 +27,7 @@ import nu.veldezo.event_core.global.Feature;
  * Observer for the participant detail screen. Kind 0 writes the status text, and any other kind
  * binds the participant.
  */
-public final class ParticipantDetailBinder implements z0_2 {
+public final class ParticipantDetailBinder implements Observer {
     // 0 observes the status text, otherwise the participant
     public final int kind;
 
@@ -39,7 +39,7 @@ public final class ParticipantDetailBinder implements z0_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         int disclaimerRes;
         RaceStartType startType;
         int kind = this.kind;
@@ -93,10 +93,10 @@ public final class ParticipantDetailBinder implements z0_2 {
                     // A new status-text source is built and observed each time a non-null
                     // participant arrives. It is tied to the view lifecycle owner, and its values
                     // go to a kind 0 binder.
-                    t0_2 statusTextData = com.bumptech.glide.d_2.H(new StatusTextLoader(viewModel, null));
-                    k0_2 viewLifecycleOwner = participantDetailDuringFragment.getViewLifecycleOwner();
+                    LiveData statusTextData = androidx.lifecycle.CoroutineLiveDataKt.liveData(new StatusTextLoader(viewModel, null));
+                    LifecycleOwner viewLifecycleOwner = participantDetailDuringFragment.getViewLifecycleOwner();
                     d_2.g("getViewLifecycleOwner(...)", viewLifecycleOwner);
-                    statusTextData.f(viewLifecycleOwner, new ParticipantDetailBinder(participantDetailDuringFragment, 0));
+                    statusTextData.observe(viewLifecycleOwner, new ParticipantDetailBinder(participantDetailDuringFragment, 0));
                     return;
                 }
                 return;

@@ -95,7 +95,17 @@ data class Participant(
     @JvmField @Json(name = "paused_at") val pausedAt: ZonedDateTime? = null,
     @JvmField val order: Int? = null,
     @JvmField @Json(name = "tracx_plus") val tracxPlus: Boolean? = null,
+    /** A participant who keeps their details to themself: the detail sheet shows no live tracking info for them. */
+    @JvmField val hidden: Boolean = false,
 ) {
+    /** When the participant started, as the detail's during page shows it. */
+    @JvmField
+    val startTime: ZonedDateTime? = start
+
+    /** Whether the map can show the participant: they are tracked by GPS or have passed a loop. */
+    @JvmField
+    val isTrackingAvailable: Boolean = gpsEnabled || cyrato.isNotEmpty()
+
     /** The name shown for the participant. */
     val name: String get() = listOfNotNull(firstName, lastName).joinToString(" ")
 

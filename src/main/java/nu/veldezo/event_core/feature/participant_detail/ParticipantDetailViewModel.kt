@@ -30,7 +30,7 @@ class ParticipantDetailViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     val profileRepository: ProfileRepository,
     val participantsRepository: ParticipantRepository,
-    val analytics: ParticipantAnalytics,
+    @JvmField val analytics: ParticipantAnalytics,
     val livePassingRepository: LivePassingRepository,
     val raceRepository: RaceRepository,
 ) : BaseViewModel() {

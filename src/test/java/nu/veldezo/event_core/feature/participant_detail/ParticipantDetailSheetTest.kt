@@ -4,7 +4,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import app.flags.AppFlags
 import app.preferences.PreferenceHolder
+import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.global.Feature
 import events.tracx.courseduduc.R
 import java.net.URL
 import nu.veldezo.event_core.feature.main.MainActivity
@@ -88,6 +91,35 @@ class ParticipantDetailSheetTest {
         }
         assertEquals("Fragment class was not set", error.message)
         assertEquals(R.id.participantDetailBottomSheetFragment, main.navController.currentDestination?.id)
+    }
+
+    /** Clicks [view]: the destination's id name, or while its screen is not in the build, what failed to make it. */
+    private fun navigationOf(main: MainActivity, view: View): String = try {
+        view.performClick()
+        run.settle(500)
+        main.resources.getResourceEntryName(main.navController.currentDestination!!.id)
+    } catch (e: RuntimeException) {
+        e.message.orEmpty()
+    }
+
+    @Test
+    fun duringTheRaceShowOnMapAndShowRankingsLeadToTheMapAndTheRankings() {
+        PreferenceHolder.eventId = 104
+        val main = run.launch()
+        AppFlags.onEventLoaded(Event(104, "Harbour Duathlon", features = listOf(Feature.LIVE_TRACKING, Feature.RANKINGS)))
+        main.navController.navigate(R.id.participantDetailBottomSheetFragment, bundleOf("participantId" to 1006L))
+        run.settle(2000)
+        val sheet = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<ParticipantDetailBottomSheetFragment>().single()
+        val page = sheet.page()!!.requireView()
+
+        assertTrue(texts(page).toString(), texts(page).any { it.startsWith("Run 1 at ") } && "Times are gun times" in texts(page))
+        assertTrue(page.findViewById<View>(R.id.show_on_map_button).isEnabled)
+        val map = navigationOf(main, page.findViewById(R.id.show_on_map_button))
+        assertTrue(map, map == "tracking" || map.endsWith("tracking.TrackingMapFragment: make sure class name exists"))
+        main.navController.popBackStack(R.id.participantDetailBottomSheetFragment, false)
+        val rankings = navigationOf(main, page.findViewById(R.id.rankings_button))
+        assertTrue(rankings, rankings == "ranking_list" || rankings.endsWith("ranking.RankingListFragment: make sure class name exists"))
     }
 
     @Test

@@ -38,4 +38,9 @@ public final class c_2 {
         if ((fields & 8) != 0) text.append('.').append(abs.toMillis() % 1000 / 100);
         return text.toString();
     }
+
+    /** A time of day as the participant detail shows a start, HH:mm; empty without one. */
+    public static String m(ZonedDateTime time) {
+        return time == null ? "" : time.format(java.time.format.DateTimeFormatter.ofPattern("HH:mm"));
+    }
 }

@@ -9,6 +9,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import com.google.android.flexbox.FlexboxItemDecoration
 import com.google.android.flexbox.JustifyContent
+import app.participant2.ParticipantDetailBinder
 import dagger.hilt.android.AndroidEntryPoint
 import events.tracx.courseduduc.R
 import fragmentutil.createFragmentLazy
@@ -29,7 +30,7 @@ class ParticipantDetailDuringFragment : Hilt_ParticipantDetailDuringFragment() {
      * This block clears the complete list's adapter. The fragment owns completeAdapter and keeps
      * it across views, so an old RecyclerView should not stay attached to it.
      */
-    private val binding by viewLifecycleObserver(ParticipantDetailDuringBinding::bind) {
+    val binding by viewLifecycleObserver(ParticipantDetailDuringBinding::bind) {
         it.complete.adapter = null
     }
     val viewModel: ParticipantDetailViewModel by viewModels()
@@ -83,6 +84,8 @@ class ParticipantDetailDuringFragment : Hilt_ParticipantDetailDuringFragment() {
         binding.loadMore.adapter = loadMoreAdapter
 
         // Updates from the view model
+        // The participant's actions, start time, disclaimer and status line.
+        viewModel.participantFlow.observe(viewLifecycleOwner, ParticipantDetailBinder(this, 1))
         viewModel.participantDetailsData.observe(viewLifecycleOwner) { details ->
             binding.liveIndicatorDot.isVisible = details != null
         }
@@ -100,5 +103,9 @@ class ParticipantDetailDuringFragment : Hilt_ParticipantDetailDuringFragment() {
         }
     }
 
-    companion object : j6.h_2
+    companion object : j6.h_2 {
+        /** The page's key among the sheet's pages. */
+        @JvmField
+        val key = fragments.FragmentKey(ParticipantDetailDuringFragment::class.java.name)
+    }
 }
