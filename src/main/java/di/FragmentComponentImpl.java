@@ -13,6 +13,10 @@ import dagger.hilt.internal.GeneratedComponent;
 import eventslist.EventsListFragmentInjector;
 import mireria.MireRiaFragmentInjector;
 import timelineinjection.TimelineInjector;
+import app.participant.ParticipantDetailBottomSheetFragmentInjector;
+import app.participant2.ParticipantDetailDuringComponent;
+import detailbefore.ParticipantDetailBeforeComponent;
+import participantafter.ParticipantDetailAfterFragmentInjector;
 
 import app.dispatch.RankingInfoBottomSheetFragmentInjector;
 import app.dispatch.RankingListFragmentInjector;
@@ -31,7 +35,9 @@ public final class FragmentComponentImpl extends ComponentImpl implements Fragme
         countrylistinjection.CountryListFragmentInjector, eventsfiltermapinjection.EventsFilterMapFragmentInjector,
         followingdi.FollowingFragmentInjector, followersdi.FollowersFragmentInjector, pincode.FollowPinCodeComponent,
         scanqr.ScanQrFragment_GeneratedInjector, app.participants.listeners.FindParticipantsComponent,
-        app.participants.listeners.ParticipantsMarker {
+        app.participants.listeners.ParticipantsMarker,
+        ParticipantDetailBottomSheetFragmentInjector, ParticipantDetailBeforeComponent, ParticipantDetailAfterFragmentInjector,
+        ParticipantDetailDuringComponent {
 
     public final ActivityCImpl activityCImpl;
     public final Fragment fragment;

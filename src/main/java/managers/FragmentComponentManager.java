@@ -14,6 +14,10 @@ public class FragmentComponentManager extends dagger.hilt.android.internal.manag
         super(fragment);
     }
 
+    public static android.content.Context c(android.content.Context context) {
+        return findActivity(context);
+    }
+
     /** Hilt's findActivity, under the name the participant search and find bases call. */
     public static android.content.Context getActivity(android.content.Context context) {
         return findActivity(context);

@@ -106,4 +106,20 @@ object AppFlags {
     /** The text colour of a button on the primary colour. */
     @JvmStatic
     fun buttonTextColor(): Int = primary
+
+    /** The colours of the participant detail: the live ring (secondary), the buttons' text and icons (primary). */
+    @JvmStatic
+    fun getLiveColor(): Int = secondary
+
+    @JvmStatic
+    fun getBtnTextColor(): Int = primary
+
+    @JvmStatic
+    fun getBtnIconColor(): ColorStateList = primaryColorStateList()
+
+    /** The text of the participant detail's dashboard button. */
+    class BtnText(val buttonTextRes: Int)
+
+    @JvmStatic
+    fun getBtnText(): BtnText = BtnText(events.tracx.courseduduc.R.string.participant_detail_to_dashboard)
 }

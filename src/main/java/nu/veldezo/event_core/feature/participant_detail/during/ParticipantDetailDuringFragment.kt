@@ -9,6 +9,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import com.google.android.flexbox.FlexboxItemDecoration
 import com.google.android.flexbox.JustifyContent
+import app.participant2.ParticipantDetailBinder
 import dagger.hilt.android.AndroidEntryPoint
 import events.tracx.courseduduc.R
 import fragmentutil.createFragmentLazy
@@ -20,7 +21,7 @@ import nu.veldezo.event_core.feature.participant_detail.stats.ParticipantStatsLa
 import statgrid.StatGroupItemAdapter
 import statlist.ComparisonItemDecoration
 import statlist.StatItemAdapter
-import theme.AppFlags
+import app.flags.AppFlags
 
 @AndroidEntryPoint
 class ParticipantDetailDuringFragment : Hilt_ParticipantDetailDuringFragment() {
@@ -29,11 +30,11 @@ class ParticipantDetailDuringFragment : Hilt_ParticipantDetailDuringFragment() {
      * This block clears the complete list's adapter. The fragment owns completeAdapter and keeps
      * it across views, so an old RecyclerView should not stay attached to it.
      */
-    private val binding by viewLifecycleObserver(ParticipantDetailDuringBinding::bind) {
+    val binding by viewLifecycleObserver(ParticipantDetailDuringBinding::bind) {
         it.complete.adapter = null
     }
-    private val viewModel: ParticipantDetailViewModel by viewModels()
-    private val fragmentLazy = createFragmentLazy(this)
+    val viewModel: ParticipantDetailViewModel by viewModels()
+    @JvmField val navController = createFragmentLazy(this)
 
     private val completeAdapter = StatItemAdapter(this)
     private val loadMoreAdapter = LoadingAdapter()
@@ -83,6 +84,8 @@ class ParticipantDetailDuringFragment : Hilt_ParticipantDetailDuringFragment() {
         binding.loadMore.adapter = loadMoreAdapter
 
         // Updates from the view model
+        // The participant's actions, start time, disclaimer and status line.
+        viewModel.participantFlow.observe(viewLifecycleOwner, ParticipantDetailBinder(this, 1))
         viewModel.participantDetailsData.observe(viewLifecycleOwner) { details ->
             binding.liveIndicatorDot.isVisible = details != null
         }
@@ -100,5 +103,9 @@ class ParticipantDetailDuringFragment : Hilt_ParticipantDetailDuringFragment() {
         }
     }
 
-    companion object
+    companion object : j6.h_2 {
+        /** The page's key among the sheet's pages. */
+        @JvmField
+        val key = fragments.FragmentKey(ParticipantDetailDuringFragment::class.java.name)
+    }
 }
