@@ -526,6 +526,20 @@ public final class ApiStandIn {
                 }
                 passwords.put(id, String.valueOf(values.remove("new_password")));
             }
+            if (values.containsKey("start_number")) {
+                // Profile area: a start number links the profile to the participant that has it (in the
+                // event asked for, if any); a number no participant has is refused.
+                String number = String.valueOf(values.get("start_number"));
+                String event = one(q, "event_id");
+                Map<String, Object> participant = participants.stream()
+                        .filter(it -> number.equals(it.get("start_number"))
+                                && (event == null || longOf(it.get("event_id")) == Long.parseLong(event)))
+                        .findFirst().orElse(null);
+                if (participant == null) {
+                    return fail(422, "unknown start number");
+                }
+                profile.put("participant_id", id(participant));
+            }
             merge(profile, values);
             return ok(withParticipant(profile));
         }

@@ -14,6 +14,17 @@ import eventslist.EventsListFragmentInjector;
 import mireria.MireRiaFragmentInjector;
 import timelineinjection.TimelineInjector;
 
+import profile.AnonymousProfileComponent;
+import profile.EventProfileComponent;
+import profile.GlobalProfileComponent;
+import profile.ProfileComponent;
+import profile.ProfileQrBottomSheetFragmentInjector;
+import selfie.SelfieFragmentInjector;
+import selfiecreateprofile.SelfieCreateProfileBottomSheetFragmentInjector;
+import shareresult.ShareResultFragmentComponent;
+import startnumber.ProfileStartNumberBottomSheetFragment_GeneratedInjector;
+import zenmevex.ZenmeVexBottomSheetFragmentInjector;
+
 /**
  * The fragment component: built for each fragment from its activity's component. The Hilt_* bases
  * cast it to their injector and take their fields from the singleton component; it gives the
@@ -21,7 +32,11 @@ import timelineinjection.TimelineInjector;
  */
 public final class FragmentComponentImpl extends ComponentImpl implements FragmentComponent, GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
-        EventsListFragmentInjector, MireRiaFragmentInjector, TimelineInjector {
+        EventsListFragmentInjector, MireRiaFragmentInjector, TimelineInjector,
+        ProfileComponent, AnonymousProfileComponent, EventProfileComponent, GlobalProfileComponent,
+        ProfileQrBottomSheetFragmentInjector, ProfileStartNumberBottomSheetFragment_GeneratedInjector,
+        SelfieFragmentInjector, ZenmeVexBottomSheetFragmentInjector, SelfieCreateProfileBottomSheetFragmentInjector,
+        ShareResultFragmentComponent {
 
     public final ActivityCImpl activityCImpl;
     public final Fragment fragment;

@@ -92,4 +92,11 @@ object AppFlags {
     /** Signed in to an account: a login token is stored. */
     @JvmStatic
     fun isAuthenticated(): Boolean = globals.AppGlobals.isLoggedIn()
+
+    /** The sheets' tint: the event's primary colour (the QR sheet's buttons). */
+    @JvmStatic
+    fun themeColorList(): ColorStateList = primaryColorStateList()
+
+    @JvmStatic
+    fun themeColor(): Int = primaryColor()
 }

@@ -86,7 +86,7 @@ class MainViewModel(
     val refreshSignal = MutableLiveEvent<Unit>()
     val refreshSignalView = refreshSignal
 
-    private val favouriteSignal = MutableLiveEvent<Unit>()
+    val favouriteSignal = MutableLiveEvent<Unit>()
     val favouriteSignalView = favouriteSignal
 
     val followSignal = MutableLiveEvent<Unit>()
@@ -373,4 +373,10 @@ class MainViewModel(
 
     /** Set once the stored data of the event is read again after a sync, so lists redraw. */
     val cacheReady = MutableLiveEvent<Unit>()
+
+    /** The loading state the global profile shows (its refresh spinner). */
+    val mainState: LiveData<Boolean> get() = loading
+
+    /** What the QR sheet observes: the profile was stored again after an edit. */
+    val events: LiveData<Unit> get() = userJustUpdated
 }

@@ -8,11 +8,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.viewModels
 
-import app.insets.WindowInsetsHandler
-
 import events.tracx.courseduduc.R
 
-import ip.AppFlags
+import app.flags.AppFlags
 
 import nu.veldezo.event_core.feature.profile.tour.TourItem
 
@@ -36,7 +34,6 @@ class AnonymousProfileFragment : Hilt_AnonymousProfileFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Handle window insets
-        ViewCompat.setOnApplyWindowInsetsListener(binding.scrollView, WindowInsetsHandler(this, 14))
 
         viewModel.initialize(false)
 

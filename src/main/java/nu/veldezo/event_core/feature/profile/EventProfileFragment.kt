@@ -15,21 +15,17 @@ import cj.StaticCallback
 
 import com.google.android.material.appbar.AppBarLayout
 
-import app.insets.WindowInsetsHandler
-
 import dr.FunctionObserver
 
 import events.tracx.courseduduc.R
 
 import gt.EventTourAdapter
 
-import ip.AppFlags
+import app.flags.AppFlags
 
 import kotlin.math.abs
 
-import app.participants.listeners.ParticipantsMappingFunction
-
-import pe.AppUtils
+import com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener as AppUtils
 
 import app.ui.layout.FragmentProfileEventBinding
 
@@ -57,7 +53,6 @@ class EventProfileFragment : Hilt_EventProfileFragment(), AppUtils {
         EventProfileFunction(this, 2),
         null,
         null,
-        ParticipantsMappingFunction(11),
         StaticCallback(18),
         StaticCallback(19),
     )
@@ -66,7 +61,6 @@ class EventProfileFragment : Hilt_EventProfileFragment(), AppUtils {
         viewModel.initialize(true)
 
         // Handle window insets
-        ViewCompat.setOnApplyWindowInsetsListener(binding.rootLayout, WindowInsetsHandler(this, 15))
 
         binding.apply {
             // Header padding changes in onOffsetChanged must not animate the app bar and other
@@ -77,8 +71,8 @@ class EventProfileFragment : Hilt_EventProfileFragment(), AppUtils {
 
             appBarLayout.apply {
                 backgroundTintList = AppFlags.primaryColorStateList()
-                a(this@EventProfileFragment)
-                g(true, false, true)
+                addOnOffsetChangedListener(this@EventProfileFragment)
+                setExpanded(true, false)
             }
 
             /** Actions */

@@ -16,27 +16,23 @@ import app.util.FragmentHelpers
 import com.google.android.gms.measurement.internal.o0_2
 import com.google.android.material.appbar.AppBarLayout
 
-import app.insets.WindowInsetsHandler
-
 import dr.FunctionObserver
 
 import events.tracx.courseduduc.R
 
 import hc.RefreshHandler
 
-import ip.AppFlags
+import app.flags.AppFlags
 
 import kotlin.math.abs
 
 import lq.ProfileItemAdapter
 
-import app.participants.listeners.ParticipantsMappingFunction
-
 import nq.SpacingItemDecoration
 
 import nu.veldezo.event_core.feature.main.MainViewModel
 
-import pe.AppUtils
+import com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener as AppUtils
 
 import app.ui.layout.FragmentProfileGlobalBinding
 
@@ -47,10 +43,9 @@ import xp.ProfileEventObserver
 
 class GlobalProfileFragment : Hilt_GlobalProfileFragment(), AppUtils {
 
-    val binding: FragmentProfileGlobalBinding by d_2.f0(
+    val binding: FragmentProfileGlobalBinding by d_2.g0(
         this,
-        FragmentProfileGlobalBinding::bind,
-        ParticipantsMappingFunction(12)
+        FragmentProfileGlobalBinding::bind
     )
     val viewModel: ProfileViewModel by viewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
@@ -68,7 +63,6 @@ class GlobalProfileFragment : Hilt_GlobalProfileFragment(), AppUtils {
         viewModel.initialize(true)
 
         // Handle window insets
-        ViewCompat.setOnApplyWindowInsetsListener(binding.rootLayout, WindowInsetsHandler(this, 16))
 
         binding.apply {
             // Keeps header padding changes from animating the app bar and other ancestors; the
@@ -77,8 +71,8 @@ class GlobalProfileFragment : Hilt_GlobalProfileFragment(), AppUtils {
 
             appBarLayout.run {
                 backgroundTintList = AppFlags.primaryColorStateList()
-                a(this@GlobalProfileFragment)
-                g(true, false, true)
+                addOnOffsetChangedListener(this@GlobalProfileFragment)
+                setExpanded(true, false)
             }
 
             // Swipe to refresh

@@ -16,7 +16,7 @@ import events.tracx.courseduduc.R;
 import managers.FragmentComponentManager;
 import managers.FragmentContextWrapper;
 
-import generated.GeneratedComponentManager;
+import components.GeneratedComponentManager;
 
 import profile.EventProfileComponent;
 

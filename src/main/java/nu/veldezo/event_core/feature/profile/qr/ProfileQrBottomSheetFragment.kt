@@ -3,7 +3,7 @@ package nu.veldezo.event_core.feature.profile.qr
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
-import androidx.camera.extensions.internal.sessionprocessor.g0
+import androidx.camera.extensions.internal.sessionprocessor.d_2.g0
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
 import nu.veldezo.event_core.databinding.FragmentProfileQrBottomSheetBinding
 import nu.veldezo.event_core.feature.main.MainViewModel
-import theme.AppFlags
+import app.flags.AppFlags
 import ui.fragmentLazy
 
 @AndroidEntryPoint

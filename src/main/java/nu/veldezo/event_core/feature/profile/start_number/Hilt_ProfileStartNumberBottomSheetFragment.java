@@ -21,7 +21,7 @@ import components.GeneratedComponentManager;
 
 import startnumber.ProfileStartNumberBottomSheetFragment_GeneratedInjector;
 
-import viewmodel.ViewModelFactories;
+import viewmodels.ViewModelFactories;
 
 /**
  * Abstract base for ProfileStartNumberBottomSheetFragment. Because onAttach casts this to that

@@ -37,7 +37,7 @@ class ProfileStartNumberViewModelTest {
         assertNotNull(viewModel.validationError.value)
         assertTrue(closed.isEmpty())
 
-        viewModel.onStartNumberChanged(" 123 ")
+        viewModel.onStartNumberChanged(" 12 ")
         assertNull(viewModel.validationError.value)
         viewModel.save()
         val deadline = System.currentTimeMillis() + 10_000
@@ -47,6 +47,6 @@ class ProfileStartNumberViewModelTest {
         }
         assertEquals(1, closed.size)
         assertEquals(false, viewModel.isLoading.value)
-        assertEquals("123", runBlocking { graph.profileRepository.loadProfileOnce() }!!.startNumber)
+        assertEquals("12", runBlocking { graph.profileRepository.loadProfileOnce() }!!.startNumber)
     }
 }

@@ -1,0 +1,114 @@
+package nu.veldezo.event_core.feature.profile
+
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.preferences.AppPreferences
+import app.preferences.PreferenceHolder
+import events.tracx.courseduduc.R
+import nu.veldezo.event_core.feature.main.MainActivity
+import nu.veldezo.event_core.feature.profile.qr.ProfileQrBottomSheetFragment
+import nu.veldezo.event_core.feature.profile.start_number.ProfileStartNumberBottomSheetFragment
+import nu.veldezo.sportid.register.RegisterActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import start.ScreenRun
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileJobsTest {
+    private val run = ScreenRun()
+
+    @After
+    fun tearDown() = run.close()
+
+    /** The program started on an event with the profile feature, its profile tab opened. */
+    private fun openProfileTab(signedIn: Boolean): MainActivity {
+        if (signedIn) AppPreferences.defaultPreferences.edit().putString("token", """{"access_token":"t"}""").commit()
+        PreferenceHolder.eventId = 104
+        val main = run.launch()
+        main.binding.bottomNav.selectedItemId = R.id.profile
+        run.settle(1500)
+        assertEquals(R.id.profile, main.navController.currentDestination?.id)
+        return main
+    }
+
+    private fun MainActivity.screens(): List<Fragment> =
+        supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+
+    private fun MainActivity.profileScreen(): Fragment =
+        screens().filterIsInstance<ProfileFragment>().single().childFragmentManager.fragments.single()
+
+    private inline fun <reified T : Fragment> MainActivity.sheet(): T = screens().filterIsInstance<T>().single()
+
+    private fun MainActivity.click(id: Int) {
+        findViewById<View>(id).performClick()
+        run.settle(1500)
+    }
+
+    @Test
+    fun anonymousProfileShowsTheTourAndSignUpOpensTheRegisterActivity() {
+        val main = openProfileTab(signedIn = false)
+
+        val screen = main.profileScreen() as AnonymousProfileFragment
+        assertEquals(3, screen.binding.pageIndicator.count)
+        assertTrue("Follow your favourites" in ScreenRun.visibleTexts(main))
+        screen.binding.tourPager.currentItem = 2
+        assertEquals(2, screen.binding.pageIndicator.selection)
+
+        main.click(R.id.primary_button)
+        assertEquals(RegisterActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun globalProfileOpensMyQrCodeAndItsItems() {
+        val main = openProfileTab(signedIn = true)
+        val screen = main.profileScreen() as GlobalProfileFragment
+        assertEquals(4, screen.binding.recyclerView.adapter?.itemCount)
+
+        main.click(R.id.access_code_button)
+        assertEquals(R.id.profileQrBottomSheetFragment, main.navController.currentDestination?.id)
+        val qr = main.sheet<ProfileQrBottomSheetFragment>().requireView()
+        assertEquals(View.VISIBLE, qr.findViewById<View>(R.id.qr_progress_bar).visibility)
+    }
+
+    @Test
+    fun aKnownStartNumberLinksTheProfileAndTheEventProfileShowsIt() {
+        val main = openProfileTab(signedIn = true)
+        val screen = main.profileScreen() as GlobalProfileFragment
+        screen.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        run.settle(1000)
+        val sheet = main.sheet<ProfileStartNumberBottomSheetFragment>().requireView()
+
+        sheet.findViewById<EditText>(R.id.start_number_input).setText("12")
+        sheet.findViewById<Button>(R.id.save_button).performClick()
+        run.settle(2000)
+
+        assertTrue(main.screens().none { it is ProfileStartNumberBottomSheetFragment })
+        val eventProfile = main.profileScreen() as EventProfileFragment
+        assertEquals("Start number 12", eventProfile.binding.startNumberText.text.toString())
+    }
+
+    @Test
+    fun anUnknownStartNumberIsRefused() {
+        val main = openProfileTab(signedIn = true)
+        main.navController.navigate(R.id.profileStartNumberBottomSheetFragment)
+        run.settle(1000)
+        val sheet = main.sheet<ProfileStartNumberBottomSheetFragment>().requireView()
+
+        sheet.findViewById<EditText>(R.id.start_number_input).setText("999")
+        sheet.findViewById<Button>(R.id.save_button).performClick()
+        run.settle(2000)
+
+        val error = sheet.findViewById<TextView>(R.id.start_number_error)
+        assertEquals(View.VISIBLE, error.visibility)
+        assertTrue(error.text.toString(), "unknown start number" in error.text)
+        assertTrue(main.profileScreen() is GlobalProfileFragment)
+    }
+}
