@@ -26,3 +26,6 @@ class Navigator(private val navController: NavController) {
 fun Fragment.navigatorLazy(): Lazy<Navigator?> = lazy(LazyThreadSafetyMode.NONE) {
     runCatching { Navigator(findNavController()) }.getOrNull()
 }
+
+/** The fragment's NavController, looked up when first used (the sheets' `by navController()`). */
+fun Fragment.navController(): Lazy<NavController> = lazy(LazyThreadSafetyMode.NONE) { findNavController() }

@@ -1,7 +1,26 @@
 package repository
 
+import android.graphics.Bitmap
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import java.io.File
+
 /**
  * The selfie repository, under the name the selfie action view model gives it
- * (AppComponent's selfieRepositoryProvider). The sheet reads nothing from it yet.
+ * (AppComponent's selfieRepositoryProvider): it keeps the user's selfie as a JPEG file.
  */
-class PagedCollectionRepository
+class PagedCollectionRepository {
+
+    private val selfieFile = MutableLiveData<File?>()
+
+    /** The kept selfie's file, null while there is none. */
+    val selfie: LiveData<File?> get() = selfieFile
+
+    /** Keeps [bitmap] as the selfie, in [directory], replacing the one kept before; returns its file. */
+    fun saveSelfie(directory: File, bitmap: Bitmap): File {
+        val file = File(directory, "selfie.jpg")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) }
+        selfieFile.postValue(file)
+        return file
+    }
+}

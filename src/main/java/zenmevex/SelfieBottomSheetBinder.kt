@@ -1,7 +1,7 @@
 package zenmevex
 
 import android.view.View
-import nu.veldezo.event_core.databinding.FragmentZenmeVexBottomSheetBinding
+import databinding.FragmentSelfieActionBottomSheetBinding as FragmentZenmeVexBottomSheetBinding
 
 /**
  * Wraps an already inflated view; throws if an expected child view is missing.

@@ -99,4 +99,11 @@ object AppFlags {
 
     @JvmStatic
     fun themeColor(): Int = primaryColor()
+
+    /** The links' and buttons' text colour on the sheets: the event's primary colour. */
+    @JvmStatic
+    val linkColor: Int get() = primaryColor()
+
+    @JvmStatic
+    val buttonTextColor: Int get() = primaryColor()
 }

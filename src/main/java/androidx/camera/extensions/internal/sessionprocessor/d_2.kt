@@ -305,7 +305,7 @@ fun U(liveData: LiveData<Any?>, owner: LifecycleOwner, mapper: (Any?) -> Unit) {
 }
 
 @JvmStatic
-fun V(liveData: LiveData<Any?>, owner: LifecycleOwner, observer: Observer<Any?>) {
+fun <T> V(liveData: LiveData<T>, owner: LifecycleOwner, observer: Observer<T>) {
 
 	liveData.observe(owner, ObserverAdapter(observer, 0))
 

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.camera.extensions.internal.sessionprocessor.d_2
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import bottomsheet.BottomSheetHelper
+import com.google.android.material.bottomsheet.BottomSheetDialog as BottomSheetHelper
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentSelfieActionBottomSheetBinding
 import events.tracx.courseduduc.R

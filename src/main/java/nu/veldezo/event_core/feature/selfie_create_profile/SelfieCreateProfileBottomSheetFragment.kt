@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.camera.extensions.internal.sessionprocessor.d_2
 import androidx.fragment.app.activityViewModels
-import bottomsheet.BottomSheetHelper
-import config.AppFlags
+import com.google.android.material.bottomsheet.BottomSheetDialog as BottomSheetHelper
+import app.flags.AppFlags
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentSelfieCreateProfileBottomSheetBinding
 import events.tracx.courseduduc.R

@@ -1,17 +1,26 @@
 package nu.veldezo.event_core.feature.profile
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.provider.MediaStore
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.recyclerview.widget.RecyclerView
 import app.preferences.AppPreferences
 import app.preferences.PreferenceHolder
 import events.tracx.courseduduc.R
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.feature.profile.qr.ProfileQrBottomSheetFragment
 import nu.veldezo.event_core.feature.profile.start_number.ProfileStartNumberBottomSheetFragment
+import nu.veldezo.event_core.feature.selfie_action.ZenmeVexBottomSheetFragment
+import nu.veldezo.event_core.feature.selfie_create_profile.SelfieCreateProfileBottomSheetFragment
 import nu.veldezo.sportid.register.RegisterActivity
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,6 +55,14 @@ class ProfileJobsTest {
         screens().filterIsInstance<ProfileFragment>().single().childFragmentManager.fragments.single()
 
     private inline fun <reified T : Fragment> MainActivity.sheet(): T = screens().filterIsInstance<T>().single()
+
+    /** Screens of other areas, not in this build yet, open as empty screens. */
+    private fun MainActivity.placeholdersForScreensOutsideTheBuild() {
+        supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
+        }
+    }
 
     private fun MainActivity.click(id: Int) {
         findViewById<View>(id).performClick()
@@ -93,6 +110,49 @@ class ProfileJobsTest {
         assertTrue(main.screens().none { it is ProfileStartNumberBottomSheetFragment })
         val eventProfile = main.profileScreen() as EventProfileFragment
         assertEquals("Start number 12", eventProfile.binding.startNumberText.text.toString())
+
+        eventProfile.binding.tourList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        run.settle(1000)
+        assertEquals(R.id.zenmeVexBottomSheetFragment, main.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aNewSelfieIsTakenKeptAndItsActionsOpen() {
+        val main = openProfileTab(signedIn = true)
+        main.navController.navigate(R.id.zenmeVexBottomSheetFragment)
+        run.settle(1000)
+        val actions = main.sheet<ZenmeVexBottomSheetFragment>().requireView() as RecyclerView
+        assertEquals(listOf("Share", "Remove", "New selfie"), (0 until 3).map { (actions.findViewHolderForAdapterPosition(it)!!.itemView as TextView).text.toString() })
+
+        actions.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        run.settle(1000)
+        assertEquals(R.id.selfieFragment, main.navController.currentDestination?.id)
+
+        main.click(R.id.take_selfie_button)
+        val camera = shadowOf(main).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        val photo = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)
+        shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("data", photo))
+        run.settle(1500)
+
+        assertTrue(File(main.filesDir, "selfie.jpg").length() > 0)
+        assertEquals(R.id.zenmeVexBottomSheetFragment, main.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aProfileWithoutParticipantIsAskedToCreateItBeforeASelfie() {
+        val main = openProfileTab(signedIn = true)
+        main.placeholdersForScreensOutsideTheBuild()
+        val screen = main.profileScreen() as GlobalProfileFragment
+        screen.binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        run.settle(1000)
+        assertEquals(R.id.selfieCreateProfileBottomSheetFragment, main.navController.currentDestination?.id)
+
+        main.sheet<SelfieCreateProfileBottomSheetFragment>().requireView().findViewById<View>(R.id.button).performClick()
+        run.settle(1000)
+
+        assertEquals(R.id.profileSettingsFragment, main.navController.currentDestination?.id)
+        assertTrue(main.screens().none { it is SelfieCreateProfileBottomSheetFragment })
     }
 
     @Test
