@@ -106,4 +106,11 @@ object AppFlags {
 
     @JvmStatic
     val buttonTextColor: Int get() = primaryColor()
+
+    /** The share screen's icon and progress tint, and its buttons' text colour: the event's primary colour. */
+    @JvmStatic
+    fun tintColors(): ColorStateList = primaryColorStateList()
+
+    @JvmStatic
+    fun textColors(): ColorStateList = primaryColorStateList()
 }

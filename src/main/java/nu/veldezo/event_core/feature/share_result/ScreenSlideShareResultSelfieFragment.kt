@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import appconfig.AppFlags
+import app.flags.AppFlags
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.maps.android.ktx.awaitMap
@@ -77,10 +77,10 @@ class ScreenSlideShareResultSelfieFragment : Fragment() {
         map.awaitMapLoad()
 
         // Configure the map once it has loaded
-        map.e().t()
-        map.e().r(false)
-        map.j(MapListener(26))
-        map.l(MapListener(27))
+        map.uiSettings.setAllGesturesEnabled(false)
+        map.uiSettings.isMapToolbarEnabled = false
+        map.setOnMapClickListener(MapListener(26))
+        map.setOnMarkerClickListener(MapListener(27))
         // Assigned only after setup, so a non-null googleMap is always fully configured.
         googleMap = map
     }

@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
-import appconfig.AppFlags
+import app.flags.AppFlags
 import fragments.FragmentLazies
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.databinding.FragmentShareResultBinding

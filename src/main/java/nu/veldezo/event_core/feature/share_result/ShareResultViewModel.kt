@@ -76,6 +76,9 @@ class ShareResultViewModel(
      * 0 to 1.
      */
     val refreshTrigger = MutableStateFlow(0)
+
+    /** Whether the event overlay card is the page shown (the video pages pause meanwhile). */
+    val eventOverlay = MutableLiveData(true)
     val refreshState = refreshTrigger.asStateFlow()
 
 }

@@ -10,7 +10,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.preferences.AppPreferences
 import app.preferences.PreferenceHolder
 import events.tracx.courseduduc.R
@@ -19,7 +21,12 @@ import nu.veldezo.event_core.feature.profile.qr.ProfileQrBottomSheetFragment
 import nu.veldezo.event_core.feature.profile.start_number.ProfileStartNumberBottomSheetFragment
 import nu.veldezo.event_core.feature.selfie_action.ZenmeVexBottomSheetFragment
 import nu.veldezo.event_core.feature.selfie_create_profile.SelfieCreateProfileBottomSheetFragment
+import nu.veldezo.event_core.feature.share_result.ShareAction
+import nu.veldezo.event_core.feature.share_result.ShareResultViewModel
 import nu.veldezo.sportid.register.RegisterActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,6 +52,14 @@ class ProfileJobsTest {
         main.binding.bottomNav.selectedItemId = R.id.profile
         run.settle(1500)
         assertEquals(R.id.profile, main.navController.currentDestination?.id)
+        return main
+    }
+
+    /** The signed-in profile tab (the global profile), its item at [position] tapped. */
+    private fun openGlobalProfileItem(position: Int): MainActivity {
+        val main = openProfileTab(signedIn = true)
+        (main.profileScreen() as GlobalProfileFragment).binding.recyclerView.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        run.settle(1500)
         return main
     }
 
@@ -97,10 +112,7 @@ class ProfileJobsTest {
 
     @Test
     fun aKnownStartNumberLinksTheProfileAndTheEventProfileShowsIt() {
-        val main = openProfileTab(signedIn = true)
-        val screen = main.profileScreen() as GlobalProfileFragment
-        screen.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        run.settle(1000)
+        val main = openGlobalProfileItem(0)
         val sheet = main.sheet<ProfileStartNumberBottomSheetFragment>().requireView()
 
         sheet.findViewById<EditText>(R.id.start_number_input).setText("12")
@@ -141,11 +153,8 @@ class ProfileJobsTest {
 
     @Test
     fun aProfileWithoutParticipantIsAskedToCreateItBeforeASelfie() {
-        val main = openProfileTab(signedIn = true)
+        val main = openGlobalProfileItem(1)
         main.placeholdersForScreensOutsideTheBuild()
-        val screen = main.profileScreen() as GlobalProfileFragment
-        screen.binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        run.settle(1000)
         assertEquals(R.id.selfieCreateProfileBottomSheetFragment, main.navController.currentDestination?.id)
 
         main.sheet<SelfieCreateProfileBottomSheetFragment>().requireView().findViewById<View>(R.id.button).performClick()
@@ -153,6 +162,28 @@ class ProfileJobsTest {
 
         assertEquals(R.id.profileSettingsFragment, main.navController.currentDestination?.id)
         assertTrue(main.screens().none { it is SelfieCreateProfileBottomSheetFragment })
+    }
+
+    @Test
+    fun aResultIsSharedFromItsPager() {
+        val main = openGlobalProfileItem(2)
+        assertEquals(R.id.shareResultFragment, main.navController.currentDestination?.id)
+        val viewModel = ViewModelProvider(main)[ShareResultViewModel::class.java]
+        assertEquals(104L, viewModel.eventId.value)
+        assertEquals("Harbour Duathlon", viewModel.title.value)
+
+        main.click(R.id.event_button)
+        assertEquals(ShareAction.ShareEvent, runBlocking { withTimeout(1000) { viewModel.actionFlowHolder.first() } })
+
+        val pager = main.findViewById<ViewPager2>(R.id.view_pager)
+        assertEquals(2, pager.adapter?.itemCount)
+        main.click(R.id.next_button)
+        assertEquals(1, pager.currentItem)
+        assertEquals(false, viewModel.eventOverlay.value)
+        assertEquals(View.INVISIBLE, main.findViewById<View>(R.id.next_button).visibility)
+
+        main.click(R.id.back_button)
+        assertEquals(R.id.profile, main.navController.currentDestination?.id)
     }
 
     @Test

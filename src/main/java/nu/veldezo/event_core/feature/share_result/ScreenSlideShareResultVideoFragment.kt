@@ -1,0 +1,31 @@
+package nu.veldezo.event_core.feature.share_result
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.VideoView
+import androidx.fragment.app.Fragment
+
+/**
+ * The share result's video page: plays the result's video file (argument "video"). Nothing in the
+ * app supplies a video yet, so the pager does not show this page.
+ */
+class ScreenSlideShareResultVideoFragment : Fragment() {
+
+    private var player: VideoView? = null
+    private var muted = false
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        VideoView(requireContext()).also { view ->
+            player = view
+            arguments?.getString("video")?.let { view.setVideoPath(it) }
+            view.setOnPreparedListener { it.setVolume(if (muted) 0f else 1f, if (muted) 0f else 1f) }
+        }
+
+    /** Plays or pauses the video; [mute] silences it from its next start. */
+    fun updatePlayer(play: Boolean, mute: Boolean) {
+        muted = mute
+        player?.run { if (play) start() else pause() }
+    }
+}
