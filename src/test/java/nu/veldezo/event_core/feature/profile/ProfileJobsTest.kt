@@ -126,6 +126,12 @@ class ProfileJobsTest {
         eventProfile.binding.tourList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         run.settle(1000)
         assertEquals(R.id.zenmeVexBottomSheetFragment, main.navController.currentDestination?.id)
+        main.sheet<ZenmeVexBottomSheetFragment>().dismiss()
+        run.settle(500)
+
+        main.placeholdersForScreensOutsideTheBuild()
+        main.click(R.id.leaderboard_button)
+        assertEquals(R.id.ranking_list, main.navController.currentDestination?.id)
     }
 
     @Test
