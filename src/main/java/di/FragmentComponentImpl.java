@@ -22,6 +22,17 @@ import app.dispatch.RankingInfoBottomSheetFragmentInjector;
 import app.dispatch.RankingListFragmentInjector;
 import app.dispatch.SearchRankingFragmentInjector;
 
+import profile.AnonymousProfileComponent;
+import profile.EventProfileComponent;
+import profile.GlobalProfileComponent;
+import profile.ProfileComponent;
+import profile.ProfileQrBottomSheetFragmentInjector;
+import selfie.SelfieFragmentInjector;
+import selfiecreateprofile.SelfieCreateProfileBottomSheetFragmentInjector;
+import shareresult.ShareResultFragmentComponent;
+import startnumber.ProfileStartNumberBottomSheetFragment_GeneratedInjector;
+import zenmevex.ZenmeVexBottomSheetFragmentInjector;
+
 /**
  * The fragment component: built for each fragment from its activity's component. The Hilt_* bases
  * cast it to their injector and take their fields from the singleton component; it gives the
@@ -37,7 +48,11 @@ public final class FragmentComponentImpl extends ComponentImpl implements Fragme
         scanqr.ScanQrFragment_GeneratedInjector, app.participants.listeners.FindParticipantsComponent,
         app.participants.listeners.ParticipantsMarker,
         ParticipantDetailBottomSheetFragmentInjector, ParticipantDetailBeforeComponent, ParticipantDetailAfterFragmentInjector,
-        ParticipantDetailDuringComponent {
+        ParticipantDetailDuringComponent,
+        ProfileComponent, AnonymousProfileComponent, EventProfileComponent, GlobalProfileComponent,
+        ProfileQrBottomSheetFragmentInjector, ProfileStartNumberBottomSheetFragment_GeneratedInjector,
+        SelfieFragmentInjector, ZenmeVexBottomSheetFragmentInjector, SelfieCreateProfileBottomSheetFragmentInjector,
+        ShareResultFragmentComponent {
 
     public final ActivityCImpl activityCImpl;
     public final Fragment fragment;

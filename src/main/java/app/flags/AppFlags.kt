@@ -122,4 +122,25 @@ object AppFlags {
 
     @JvmStatic
     fun getBtnText(): BtnText = BtnText(events.tracx.courseduduc.R.string.participant_detail_to_dashboard)
+
+    /** The sheets' tint: the event's primary colour (the QR sheet's buttons). */
+    @JvmStatic
+    fun themeColorList(): ColorStateList = primaryColorStateList()
+
+    @JvmStatic
+    fun themeColor(): Int = primaryColor()
+
+    /** The links' and buttons' text colour on the sheets: the event's primary colour. */
+    @JvmStatic
+    val linkColor: Int get() = primaryColor()
+
+    @JvmStatic
+    val buttonTextColor: Int get() = primaryColor()
+
+    /** The share screen's icon and progress tint, and its buttons' text colour: the event's primary colour. */
+    @JvmStatic
+    fun tintColors(): ColorStateList = primaryColorStateList()
+
+    @JvmStatic
+    fun textColors(): ColorStateList = primaryColorStateList()
 }

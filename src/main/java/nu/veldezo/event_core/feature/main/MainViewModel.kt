@@ -86,7 +86,7 @@ class MainViewModel(
     val refreshSignal = MutableLiveEvent<Unit>()
     val refreshSignalView = refreshSignal
 
-    private val favouriteSignal = MutableLiveEvent<Unit>()
+    val favouriteSignal = MutableLiveEvent<Unit>()
     val favouriteSignalView = favouriteSignal
 
     val followSignal = MutableLiveEvent<Unit>()
@@ -386,4 +386,10 @@ class MainViewModel(
 
     /** The participant lists' filter setting; the lists scroll back to the top when it changes. */
     val liveFilterParticipants = MutableLiveData<Boolean>()
+
+    /** The loading state the global profile shows (its refresh spinner). */
+    val mainState: LiveData<Boolean> get() = loading
+
+    /** What the QR sheet observes: the profile was stored again after an edit. */
+    val events: LiveData<Unit> get() = userJustUpdated
 }
