@@ -93,6 +93,14 @@ public final class ApiStandIn {
         for (Map<String, Object> participant : participants) {
             participant.put("updated_at", 0L);
         }
+        // The races' courses, which the tracking map draws: the route points of each race by its id.
+        Map<String, Object> routes = (Map<String, Object>) seed.getOrDefault("race_routes", Map.of());
+        for (Map<String, Object> race : races) {
+            Object points = routes.get(String.valueOf(longOf(race.get("id"))));
+            if (points != null) {
+                race.put("route", Map.of("points", points));
+            }
+        }
     }
 
     /** The seed file shipped with the stand-in, relative to the project's root. */

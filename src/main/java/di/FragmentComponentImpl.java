@@ -12,7 +12,9 @@ import dagger.hilt.internal.GeneratedComponent;
 
 import eventslist.EventsListFragmentInjector;
 import mireria.MireRiaFragmentInjector;
+import racelist.RaceListBottomSheetFragmentInjector;
 import timelineinjection.TimelineInjector;
+import tracking.TrackingMapInjector;
 
 /**
  * The fragment component: built for each fragment from its activity's component. The Hilt_* bases
@@ -21,7 +23,8 @@ import timelineinjection.TimelineInjector;
  */
 public final class FragmentComponentImpl extends ComponentImpl implements FragmentComponent, GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
-        EventsListFragmentInjector, MireRiaFragmentInjector, TimelineInjector {
+        EventsListFragmentInjector, MireRiaFragmentInjector, TimelineInjector,
+        TrackingMapInjector, RaceListBottomSheetFragmentInjector {
 
     public final ActivityCImpl activityCImpl;
     public final Fragment fragment;

@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import events.tracx.courseduduc.R;
 
-import t5.f0_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to race detail. b gives the action ID and a gives the arguments. Equality and
  * hash use raceId only.
  */
-public final class ActionTrackingMapToRaceDetail implements f0_2 {
+public final class ActionTrackingMapToRaceDetail implements NavDirections {
 
     public final long raceId;
 
@@ -19,7 +19,7 @@ public final class ActionTrackingMapToRaceDetail implements f0_2 {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         // The key "raceId" must match the argument name the destination reads.
         Bundle bundle = new Bundle();
         bundle.putLong("raceId", this.raceId);
@@ -27,7 +27,7 @@ public final class ActionTrackingMapToRaceDetail implements f0_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_tracking_map_to_race_detail;
     }
 

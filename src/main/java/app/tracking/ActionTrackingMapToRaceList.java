@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import events.tracx.courseduduc.R;
 
-import t5.f0_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to the race list. b gives the action ID and a gives the arguments. Equality
  * and hash use selectedRaceId only.
  */
-public final class ActionTrackingMapToRaceList implements f0_2 {
+public final class ActionTrackingMapToRaceList implements NavDirections {
 
     public final long selectedRaceId;
 
@@ -19,7 +19,7 @@ public final class ActionTrackingMapToRaceList implements f0_2 {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         // The key "selectedRaceId" must match the argument name the destination reads.
         Bundle bundle = new Bundle();
         bundle.putLong("selectedRaceId", this.selectedRaceId);
@@ -27,7 +27,7 @@ public final class ActionTrackingMapToRaceList implements f0_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_tracking_map_to_race_list;
     }
 

@@ -5,18 +5,18 @@ import android.os.Bundle;
 
 import events.tracx.courseduduc.R;
 
-import km.KProperty;
+import kotlin.reflect.KProperty;
 
 import nu.veldezo.event_core.data.model.Poi;
 import nu.veldezo.event_core.feature.tracking.TrackingMapFragment;
 
-import ql.Unit;
+import kotlin.Unit;
 
 /**
  * Handles fragment results. Type 0 selects a race, 1 selects a POI, and any other value resets the
  * navigation bar. The request key is never used.
  */
-public final class BundleResultCallback implements dm.Function2 {
+public final class BundleResultCallback implements kotlin.jvm.functions.Function2 {
     public final int type;
     public final TrackingMapFragment fragment;
 
@@ -35,19 +35,19 @@ public final class BundleResultCallback implements dm.Function2 {
                 String str = (String) obj;
                 BaseBundle baseBundle = (Bundle) obj2;
                 KProperty[] kPropertyArr = TrackingMapFragment.bindingProperties;
-                je.Intrinsics.h("this$0", trackingMapFragment);
-                je.Intrinsics.h("<unused var>", str);
-                je.Intrinsics.h("bundle", baseBundle);
+                je.d_2.h("this$0", trackingMapFragment);
+                je.d_2.h("<unused var>", str);
+                je.d_2.h("bundle", baseBundle);
                 // A bundle without the key yields -1, and -1 is passed to selectRace as is.
-                trackingMapFragment.getTrackingViewModel().selectRace(baseBundle.getLong("key_selected_race", -1L));
+                trackingMapFragment.getTrackingViewModel().selectRace(baseBundle.getLong("race_id", -1L));
                 return unit;
             case 1:
                 String str2 = (String) obj;
                 Bundle bundle = (Bundle) obj2;
                 KProperty[] kPropertyArr2 = TrackingMapFragment.bindingProperties;
-                je.Intrinsics.h("this$0", trackingMapFragment);
-                je.Intrinsics.h("<unused var>", str2);
-                je.Intrinsics.h("bundle", bundle);
+                je.d_2.h("this$0", trackingMapFragment);
+                je.d_2.h("<unused var>", str2);
+                je.d_2.h("bundle", bundle);
                 // A bundle without the key yields null, which clears the POI selection.
                 trackingMapFragment.getTrackingViewModel().selectPoi((Poi) bundle.getParcelable("key_selected_poi"));
                 return unit;
@@ -55,9 +55,9 @@ public final class BundleResultCallback implements dm.Function2 {
                 String str3 = (String) obj;
                 Bundle bundle2 = (Bundle) obj2;
                 KProperty[] kPropertyArr3 = TrackingMapFragment.bindingProperties;
-                je.Intrinsics.h("this$0", trackingMapFragment);
-                je.Intrinsics.h("<unused var>", str3);
-                je.Intrinsics.h("<unused var>", bundle2);
+                je.d_2.h("this$0", trackingMapFragment);
+                je.d_2.h("<unused var>", str3);
+                je.d_2.h("<unused var>", bundle2);
                 // Only resets the selected bar item to unchecked_default. The bundle contents are
                 // ignored.
                 trackingMapFragment.getBinding().navigationBar.setSelectedItemId(R.id.unchecked_default);

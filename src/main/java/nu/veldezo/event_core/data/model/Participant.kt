@@ -167,7 +167,27 @@ data class Poi(
     @JvmField val name: String? = null,
     @JvmField val latitude: Double,
     @JvmField val longitude: Double,
-)
+) : android.os.Parcelable {
+    // A selected point of interest travels in a fragment result's bundle (the tracking map's key_selected_poi).
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: android.os.Parcel, flags: Int) {
+        dest.writeLong(id)
+        dest.writeString(name)
+        dest.writeDouble(latitude)
+        dest.writeDouble(longitude)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : android.os.Parcelable.Creator<Poi> {
+            override fun createFromParcel(source: android.os.Parcel) =
+                Poi(source.readLong(), source.readString(), source.readDouble(), source.readDouble())
+
+            override fun newArray(size: Int) = arrayOfNulls<Poi>(size)
+        }
+    }
+}
 
 /** The points of interest of an event's race. */
 data class PoiCache(

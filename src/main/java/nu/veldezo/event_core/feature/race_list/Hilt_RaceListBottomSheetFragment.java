@@ -12,7 +12,7 @@ import com.google.android.gms.measurement.internal.o0_2;
 
 import events.tracx.courseduduc.R;
 
-import lifecycle.ViewModelFactories;
+import viewmodels.ViewModelFactories;
 
 import nu.veldezo.event_core.feature.base.EventBaseBottomSheetFragment;
 

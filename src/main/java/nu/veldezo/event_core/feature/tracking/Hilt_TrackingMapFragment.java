@@ -13,7 +13,7 @@ import com.google.android.gms.measurement.internal.o0_2;
 
 import events.tracx.courseduduc.R;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import di.ComponentImpl;
 

@@ -34,7 +34,7 @@ class TrackingViewModel(
     val participantsRepository: ParticipantsRepository,
     val raceRepository: RaceRepository,
     val livePassingRepository: LivePassingRepository,
-    private val markerManager: MarkerManager,
+    val markerManager: MarkerManager,
     private val trackingRepository: TrackingRepository
 ) : BaseViewModel() {
     var refreshJob: Job? = null

@@ -1,0 +1,189 @@
+package nu.veldezo.event_core.feature.tracking
+
+import android.os.Bundle
+import android.view.View
+import androidx.camera.extensions.internal.sessionprocessor.d_2
+import androidx.core.view.isVisible
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import app.tracking.BundleResultCallback
+import app.tracking.SenderHolder
+import app.tracking.defaultRaceSelector
+import app.tracking.staleTrackingCheck
+import app.tracking.trackingFetchOnce
+import app.tracking.trackingPollingLoop
+import app.ui.layout.TrackingMapBinding
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.PolylineOptions
+import dagger.hilt.android.AndroidEntryPoint
+import events.tracx.courseduduc.R
+import kotlinx.coroutines.launch
+import nu.veldezo.event_core.data.model.LivePassing
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.Race
+import util.AppUtils
+import kotlin.reflect.KProperty
+
+/**
+ * The live tracking map of the selected event (bottom-nav item `tracking`, or `ShowOnMapDirections` with a
+ * participant and race): the selected race's course with the followed participants at their latest live
+ * passing, the race select and race info sheets, the intro once per event, and the GPS self-tracking controls.
+ */
+@AndroidEntryPoint
+class TrackingMapFragment : Hilt_TrackingMapFragment(), OnMapReadyCallback {
+
+    /** Set by the Hilt base's injection: the analytics of the map's clicks. */
+    @JvmField
+    var analyticsHelper: SenderHolder? = null
+
+    val binding by d_2.f0(this, TrackingMapBinding::bind) { it.mapView.onDestroy() }
+
+    val viewModel by viewModels<TrackingViewModel>()
+    val gpsViewModel by viewModels<GpsTrackingViewModel>()
+
+    /** The names the map's helpers read the two ViewModels under. */
+    val trackingViewModel get() = viewModel
+    val gpsTrackingViewModel get() = gpsViewModel
+
+    val navigator by AppUtils.navController(this)
+
+    /** The map, once the Maps SDK has handed it over. */
+    var googleMap: GoogleMap? = null
+    val map get() = googleMap
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.mapView.onCreate(savedInstanceState)
+        binding.mapView.getMapAsync(this)
+
+        setFragmentResultListener(REQUEST_SELECTED_RACE, BundleResultCallback(this, 0)::invoke)
+        setFragmentResultListener(REQUEST_SELECTED_POI, BundleResultCallback(this, 1)::invoke)
+        setFragmentResultListener(SHEET_CLOSED, BundleResultCallback(this, 2)::invoke)
+
+        viewModel.showIntroState.observe(viewLifecycleOwner) { binding.intro.isVisible = it == true }
+        binding.intro.setOnClickListener { it.isVisible = false }
+        viewModel.selectedRaceInfo.observe(viewLifecycleOwner) { race ->
+            race?.let { binding.toolbar.menu.findItem(R.id.race_select).title = it.name }
+            drawRace()
+        }
+        viewModel.participantSummary.observe(viewLifecycleOwner) { drawRace() }
+        viewModel.raceStatus.observe(viewLifecycleOwner) { }
+
+        // The event's races are fetched and one is selected (the argument's, the profile's participant's, the
+        // last selected, the first); then the followed participants and, every minute, the live passings.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.raceRepository.fetchRaces().data?.let { viewModel.defaultRaceSelector(it) }
+            viewModel.trackingFetchOnce()
+        }
+        if (viewModel.pollingJob == null) {
+            viewModel.pollingJob = viewModel.viewModelScope.launch { viewModel.trackingPollingLoop() }
+            viewModel.refreshJob = viewModel.viewModelScope.launch { viewModel.staleTrackingCheck() }
+        }
+    }
+
+    override fun onMapReady(map: GoogleMap) {
+        googleMap = map
+        drawRace()
+    }
+
+    /**
+     * Draws the selected race: its course, and each followed participant at the course's point at the
+     * distance of its latest live passing (its timing loop's distance). A race without a course draws none.
+     */
+    private fun drawRace() {
+        val map = googleMap ?: return
+        val markers = viewModel.markerManager
+        map.clear()
+        markers.clear()
+        val race = viewModel.selectedRaceInfo.value ?: return
+        val points = race.route?.points.orEmpty().filter { it.size >= 2 }.map { LatLng(it[0], it[1]) }
+        if (points.size < 2) return
+        map.addPolyline(PolylineOptions().addAll(points))
+        val (result, selection) = viewModel.participantSummary.value ?: return
+        @Suppress("UNCHECKED_CAST")
+        val participants = selection as? List<Participant> ?: return
+        val passings = result.data.orEmpty()
+        for (participant in participants) {
+            val passing = passings.filter { it.participantId == participant.id }.maxByOrNull { it.time?.toInstant()?.toEpochMilli() ?: 0L }
+                ?: continue
+            val position = pointAt(points, distanceOf(passing, race)) ?: continue
+            val marker = map.addMarker(
+                MarkerOptions().position(position).title(participant.name).zIndex(MARKER_Z_INDEX)
+            ) ?: continue
+            marker.tag = participant
+            markers.markers[participant.id] = marker
+        }
+    }
+
+    /** The distance from the start of a passing: its own, else that of its loop in the race. */
+    private fun distanceOf(passing: LivePassing, race: Race): Double =
+        passing.distanceFromStart.takeIf { it > 0 }
+            ?: race.timingLoops.firstOrNull { it.id == passing.timeline.id }?.distance
+            ?: passing.timeline.distance
+            ?: 0.0
+
+    override fun onStart() {
+        super.onStart()
+        binding.mapView.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.mapView.onResume()
+    }
+
+    override fun onPause() {
+        binding.mapView.onPause()
+        super.onPause()
+    }
+
+    override fun onStop() {
+        binding.mapView.onStop()
+        super.onStop()
+    }
+
+    companion object {
+        const val REQUEST_SELECTED_RACE = "request_selected_race"
+        const val REQUEST_SELECTED_POI = "request_selected_poi"
+        const val SHEET_CLOSED = "sheet_closed"
+
+        /** The z-index of a participant's marker; the selected one is raised above all. */
+        const val MARKER_Z_INDEX = 700f
+
+        /** The fragment's delegated properties, as its Java helpers name them. */
+        @JvmField
+        val bindingProperties: Array<KProperty<*>> = arrayOf(TrackingMapFragment::binding)
+
+        /** The point of the course [points] at [distance] metres from its start; its end when the course is shorter. */
+        fun pointAt(points: List<LatLng>, distance: Double): LatLng? {
+            if (points.isEmpty()) return null
+            var left = distance
+            for (i in 1 until points.size) {
+                val from = points[i - 1]
+                val to = points[i]
+                val length = metres(from, to)
+                if (left <= length) {
+                    val part = if (length == 0.0) 0.0 else left / length
+                    return LatLng(from.latitude + (to.latitude - from.latitude) * part, from.longitude + (to.longitude - from.longitude) * part)
+                }
+                left -= length
+            }
+            return points.last()
+        }
+
+        /** The great-circle distance between two points, in metres. */
+        private fun metres(from: LatLng, to: LatLng): Double {
+            val lat1 = Math.toRadians(from.latitude)
+            val lat2 = Math.toRadians(to.latitude)
+            val dLat = lat2 - lat1
+            val dLng = Math.toRadians(to.longitude - from.longitude)
+            val a = Math.sin(dLat / 2).let { it * it } + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLng / 2).let { it * it }
+            return 2 * 6_371_000.0 * Math.asin(Math.sqrt(a))
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package nu.veldezo.event_core.feature.tracking
+
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import app.di2.AppComponent
+import app.preferences.PreferenceHolder
+import app.repository.ParticipantRepository
+import app.tracking.ActionTrackingMapToRaceList
+import events.tracx.courseduduc.CourseduducApp
+import events.tracx.courseduduc.R
+import java.time.ZonedDateTime
+import kotlinx.coroutines.runBlocking
+import mapstandin.RecordingMap
+import nu.veldezo.event_core.feature.main.MainActivity
+import nu.veldezo.event_core.feature.race_list.RaceListBottomSheetFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.ScreenRun
+
+/** The tracking tab of an event, from the program's start, on the stand-in server and the recording map. */
+@RunWith(RobolectricTestRunner::class)
+class TrackingMapTest {
+    private val run = ScreenRun()
+
+    @After
+    fun tearDown() = run.close()
+
+    private val component get() = (ScreenRun.application as CourseduducApp).generatedComponent() as AppComponent
+
+    private fun MainActivity.shown() = supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+
+    private fun MainActivity.openTracking(): TrackingMapFragment {
+        binding.bottomNav.selectedItemId = R.id.tracking
+        run.settle()
+        return shown().filterIsInstance<TrackingMapFragment>().single()
+    }
+
+    /** Settles the screen until [done], for at most 15 s (the server's answers come on other threads). */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < end) run.settle(200)
+    }
+
+    private fun TrackingMapFragment.raceTitle() = binding.toolbar.menu.findItem(R.id.race_select).title.toString()
+
+    @Test
+    fun theMapShowsTheFollowedParticipantsOnTheSelectedRacesCourse() {
+        PreferenceHolder.eventId = 101
+        PreferenceHolder.defaultPreferences.edit().putLong("last_race_id", 202).commit()
+        val main = run.launch()
+        // Jet (1003, Half Marathon) is followed and passes its start: the GPS host has it on the course.
+        val participants = component.participantRepository.get() as ParticipantRepository
+        runBlocking {
+            participants.toggleFollowing(participants.fetchParticipant(1003).data!!)
+            participants.recordPassing(1003, ZonedDateTime.now(), false, false)
+        }
+
+        val map = main.openTracking()
+        val recording = RecordingMap()
+        recording.handTo(map)
+        waitFor { recording.markers.isNotEmpty() }
+
+        assertEquals("Half Marathon", map.raceTitle())
+        assertEquals(1, recording.lines.size)
+        assertEquals(listOf(participants.fetchParticipantName(1003)), recording.markerTitles())
+        // The intro shows on the event's first visit.
+        assertTrue(map.binding.intro.isVisible)
+    }
+
+    @Test
+    fun aRacePickedInTheRaceListSheetIsShownOnTheMap() {
+        PreferenceHolder.eventId = 101
+        val main = run.launch()
+        val map = main.openTracking()
+        waitFor { map.raceTitle() == "Marathon 42K" }
+        assertEquals("Marathon 42K", map.raceTitle())
+
+        main.navController.navigate(ActionTrackingMapToRaceList(201))
+        run.settle()
+        val sheet = main.shown().filterIsInstance<RaceListBottomSheetFragment>().single()
+        val rows = sheet.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val half = (0 until rows.childCount).map { rows.getChildAt(it) as TextView }.single { it.text == "Half Marathon" }
+        half.performClick()
+        waitFor { map.raceTitle() == "Half Marathon" }
+
+        assertEquals(R.id.tracking, main.navController.currentDestination?.id)
+        assertEquals("Half Marathon", map.raceTitle())
+        assertEquals(202L, PreferenceHolder.defaultPreferences.getLong("last_race_id", -1))
+    }
+
+    private fun ParticipantRepository.fetchParticipantName(id: Long) = runBlocking { fetchParticipant(id).data!!.name }
+}
