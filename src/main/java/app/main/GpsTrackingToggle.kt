@@ -5,7 +5,7 @@ import androidx.lifecycle.withResumed
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.gps_tracking.GpsTrackingService
 
-private class GpsTrackingToggle(
+internal class GpsTrackingToggle(
     private val activity: MainActivity,
     private val startTracking: Boolean
 ) {

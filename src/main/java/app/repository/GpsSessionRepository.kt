@@ -8,6 +8,7 @@ import app.dispatch2.GpsLiveTrackingSession
 import androidx.lifecycle.asLiveData
 import app.dao.GpsSessionDao
 import nu.veldezo.event_core.data.model.GpsSessionState
+import nu.veldezo.event_core.gps_tracking.LastGpsPassing
 
 class GpsSessionRepository(
     val gpsLiveTrackingSessionDao: GpsSessionDao,
@@ -45,6 +46,12 @@ class GpsSessionRepository(
 
     /** The session's pause, as the sync jobs call it. */
     suspend fun pauseSession() = pause()
+
+    /** Keeps [passing] as the stored session's last passing (the GPS tracking service's progress); none stored, nothing written. */
+    suspend fun savePassing(passing: LastGpsPassing) {
+        val session = getSession() ?: return
+        gpsLiveTrackingSessionDao.update(GpsLiveTrackingSession.copy(session, passing, session.state, 55))
+    }
 
     /** Ends the session: nothing stays stored. */
     suspend fun deleteAll() = clear()

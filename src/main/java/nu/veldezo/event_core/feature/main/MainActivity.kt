@@ -42,6 +42,9 @@ import globals.AppGlobals
 import javax.inject.Inject
 import main.BaseActivity
 import main.InstallStateListener
+import androidx.lifecycle.lifecycleScope
+import app.main.GpsTrackingToggle
+import kotlinx.coroutines.launch
 import app.main.StartupHandler
 import app.main.TokenRefresher
 import nu.veldezo.event_core.data.model.Event
@@ -298,6 +301,11 @@ class MainActivity : BaseActivity(), ActivityHolder {
         mainViewModel.notificationSignal.observe(this) { }
 
         mainViewModel.currentUserState.observe(this) { }
+
+        // The GPS tracking service runs while a GPS session is stored.
+        mainViewModel.notificationsState.observe(this) { tracking ->
+            lifecycleScope.launch { GpsTrackingToggle(this@MainActivity, tracking == true)() }
+        }
 
         // Hide the loading overlay
         binding.loadingOverlay.visibility = View.GONE
