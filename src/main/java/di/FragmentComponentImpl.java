@@ -12,6 +12,7 @@ import dagger.hilt.internal.GeneratedComponent;
 
 import eventslist.EventsListFragmentInjector;
 import mireria.MireRiaFragmentInjector;
+import racedetail.RaceDetailBottomSheetFragmentInjector;
 import racelist.RaceListBottomSheetFragmentInjector;
 import timelineinjection.TimelineInjector;
 import tracking.TrackingMapInjector;
@@ -24,7 +25,7 @@ import tracking.TrackingMapInjector;
 public final class FragmentComponentImpl extends ComponentImpl implements FragmentComponent, GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
         EventsListFragmentInjector, MireRiaFragmentInjector, TimelineInjector,
-        TrackingMapInjector, RaceListBottomSheetFragmentInjector {
+        TrackingMapInjector, RaceListBottomSheetFragmentInjector, RaceDetailBottomSheetFragmentInjector {
 
     public final ActivityCImpl activityCImpl;
     public final Fragment fragment;

@@ -1,6 +1,12 @@
 package nu.veldezo.event_core.feature.tracking
 
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import app.tracking.ActionTrackingMapToRaceDetail
+import nu.veldezo.event_core.feature.tracking.bottomsheet.race_detail.RaceDetailBottomSheetFragment
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.di2.AppComponent
@@ -9,6 +15,7 @@ import app.repository.ParticipantRepository
 import app.tracking.ActionTrackingMapToRaceList
 import events.tracx.courseduduc.CourseduducApp
 import events.tracx.courseduduc.R
+import java.time.Duration
 import java.time.ZonedDateTime
 import kotlinx.coroutines.runBlocking
 import mapstandin.RecordingMap
@@ -20,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import start.ScreenRun
 
 /** The tracking tab of an event, from the program's start, on the stand-in server and the recording map. */
@@ -40,10 +48,16 @@ class TrackingMapTest {
         return shown().filterIsInstance<TrackingMapFragment>().single()
     }
 
-    /** Settles the screen until [done], for at most 15 s (the server's answers come on other threads). */
+    /**
+     * Settles the screen until [done], for at most 15 s (the server's answers come on other threads), moving the
+     * main looper's clock on, so that the ViewModel's debounced sources emit.
+     */
     private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < end) run.settle(200)
+        while (!done() && System.currentTimeMillis() < end) {
+            run.settle(200)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        }
     }
 
     private fun TrackingMapFragment.raceTitle() = binding.toolbar.menu.findItem(R.id.race_select).title.toString()
@@ -52,13 +66,13 @@ class TrackingMapTest {
     fun theMapShowsTheFollowedParticipantsOnTheSelectedRacesCourse() {
         PreferenceHolder.eventId = 101
         PreferenceHolder.defaultPreferences.edit().putLong("last_race_id", 202).commit()
-        val main = run.launch()
-        // Jet (1003, Half Marathon) is followed and passes its start: the GPS host has it on the course.
+        // Anouk (1003, Half Marathon) is followed and passes its start: the server has her on the course.
         val participants = component.participantRepository.get() as ParticipantRepository
         runBlocking {
             participants.toggleFollowing(participants.fetchParticipant(1003).data!!)
             participants.recordPassing(1003, ZonedDateTime.now(), false, false)
         }
+        val main = run.launch()
 
         val map = main.openTracking()
         val recording = RecordingMap()
@@ -91,6 +105,32 @@ class TrackingMapTest {
         assertEquals(R.id.tracking, main.navController.currentDestination?.id)
         assertEquals("Half Marathon", map.raceTitle())
         assertEquals(202L, PreferenceHolder.defaultPreferences.getLong("last_race_id", -1))
+    }
+
+    @Test
+    fun theRaceInfoSheetPagesThroughTheSelectedRace() {
+        PreferenceHolder.eventId = 101
+        val main = run.launch()
+        val map = main.openTracking()
+        waitFor { map.raceTitle() == "Marathon 42K" }
+
+        main.navController.navigate(ActionTrackingMapToRaceDetail(201))
+        run.settle()
+        val sheet = main.shown().filterIsInstance<RaceDetailBottomSheetFragment>().single()
+        waitFor { "Race result" in texts(sheet.requireView()) }
+        assertEquals(listOf("Marathon 42K", "42.2 km", "Race result"), texts(sheet.requireView()).filter { !it.startsWith("2020") })
+
+        sheet.requireView().findViewById<ViewPager2>(R.id.view_pager).currentItem = 1
+        waitFor { "Timing points" in texts(sheet.requireView()) }
+        assertTrue(texts(sheet.requireView()).containsAll(listOf("Start (0.0 km)", "Half way (21.1 km)", "Finish (42.2 km)")))
+    }
+
+    /** The texts of the shown views under [view], in tree order. */
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun ParticipantRepository.fetchParticipantName(id: Long) = runBlocking { fetchParticipant(id).data!!.name }

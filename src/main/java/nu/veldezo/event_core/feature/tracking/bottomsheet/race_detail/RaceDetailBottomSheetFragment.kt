@@ -8,7 +8,8 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import app.util.h_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import config.EventConfig
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import app.flags.AppFlags as EventConfig
 import nu.veldezo.event_core.databinding.FragmentRaceDetailBottomSheetBinding
 import racedetail.RaceDetailAdapter
 
@@ -25,9 +26,9 @@ class RaceDetailBottomSheetFragment : Hilt_RaceDetailBottomSheetFragment() {
      * The sheet opens fully expanded instead of at its peek height.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.onCreateDialog(savedInstanceState) as ue.g_2
-        dialog.k().K(BottomSheetBehavior.STATE_EXPANDED)
-        dialog.k().J = true
+        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
+        dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        dialog.behavior.skipCollapsed = true
         return dialog
     }
 
@@ -40,7 +41,7 @@ class RaceDetailBottomSheetFragment : Hilt_RaceDetailBottomSheetFragment() {
             supportChipGroup.layoutTransition.setAnimateParentHierarchy(false)
             socialChipGroup.layoutTransition.setAnimateParentHierarchy(false)
 
-            swipeRefreshLayout.setIndicatorColor(EventConfig.primaryColor())
+            swipeRefreshLayout.setColorSchemeColors(EventConfig.primaryColor())
 
             with(viewPager) {
                 adapter = raceAdapter
@@ -60,10 +61,10 @@ class RaceDetailBottomSheetFragment : Hilt_RaceDetailBottomSheetFragment() {
     }
 
     private fun openRaceResult(race: nu.veldezo.event_core.data.model.Race) {
-        contentLauncher.launch(TrackingDirections.actionToRaceResultFragment(race.id))
+        navigator.launch(TrackingDirections.actionToRaceResultFragment(race.id))
     }
 
     private fun openPassing(config: RaceConfig) {
-        contentLauncher.launch(TrackingDirections.actionToPassingFragment(config))
+        navigator.launch(TrackingDirections.actionToPassingFragment(config))
     }
 }

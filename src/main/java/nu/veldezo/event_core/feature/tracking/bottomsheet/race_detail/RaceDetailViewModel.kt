@@ -1,6 +1,7 @@
 package nu.veldezo.event_core.feature.tracking.bottomsheet.race_detail
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
@@ -20,6 +21,9 @@ class RaceDetailViewModel(
     val uiState: MutableStateFlow<List<Long>>
 
     val raceState: LiveData<Pair<Race?, List<Long>>>
+
+    /** Whether the race's configuration is being fetched. */
+    val loading = MutableLiveData(false)
 
     init {
         // Unlike in TrackingViewModel, raceId is required here: a missing key or a null value
@@ -44,7 +48,11 @@ class RaceDetailViewModel(
 
         // With -1 the config refresh is skipped, but the race stream above is still observed.
         raceId.takeIf { it != -1L }?.let {
-            viewModelScope.launch { raceRepository.refreshRaceConfig(raceId) }
+            viewModelScope.launch {
+                loading.value = true
+                raceRepository.refreshRaceConfig(raceId)
+                loading.value = false
+            }
         }
     }
 }

@@ -1,0 +1,8 @@
+package racedetail;
+
+/**
+ * What the fragment component offers RaceDetailBottomSheetFragment's Hilt base: the base checks that its component
+ * is one (the cast in its injection); the sheet injects no field.
+ */
+public interface RaceDetailBottomSheetFragmentInjector {
+}
