@@ -12,6 +12,8 @@ import dagger.hilt.internal.GeneratedComponent;
 
 import eventslist.EventsListFragmentInjector;
 import mireria.MireRiaFragmentInjector;
+import racedetail.RaceDetailBottomSheetFragmentInjector;
+import racelist.RaceListBottomSheetFragmentInjector;
 import timelineinjection.TimelineInjector;
 import app.participant.ParticipantDetailBottomSheetFragmentInjector;
 import app.participant2.ParticipantDetailDuringComponent;
@@ -32,6 +34,7 @@ import selfiecreateprofile.SelfieCreateProfileBottomSheetFragmentInjector;
 import shareresult.ShareResultFragmentComponent;
 import startnumber.ProfileStartNumberBottomSheetFragment_GeneratedInjector;
 import zenmevex.ZenmeVexBottomSheetFragmentInjector;
+import tracking.TrackingMapInjector;
 
 /**
  * The fragment component: built for each fragment from its activity's component. The Hilt_* bases
@@ -52,7 +55,8 @@ public final class FragmentComponentImpl extends ComponentImpl implements Fragme
         ProfileComponent, AnonymousProfileComponent, EventProfileComponent, GlobalProfileComponent,
         ProfileQrBottomSheetFragmentInjector, ProfileStartNumberBottomSheetFragment_GeneratedInjector,
         SelfieFragmentInjector, ZenmeVexBottomSheetFragmentInjector, SelfieCreateProfileBottomSheetFragmentInjector,
-        ShareResultFragmentComponent {
+        ShareResultFragmentComponent,
+        TrackingMapInjector, RaceListBottomSheetFragmentInjector, RaceDetailBottomSheetFragmentInjector {
 
     public final ActivityCImpl activityCImpl;
     public final Fragment fragment;
