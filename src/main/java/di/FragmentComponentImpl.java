@@ -21,7 +21,10 @@ import timelineinjection.TimelineInjector;
  */
 public final class FragmentComponentImpl extends ComponentImpl implements FragmentComponent, GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
-        EventsListFragmentInjector, MireRiaFragmentInjector, TimelineInjector {
+        EventsListFragmentInjector, MireRiaFragmentInjector, TimelineInjector,
+        explore.ExploreFragmentInjector, shortcuts.ShortcutDetailBottomSheetFragmentComponent,
+        timetableinjection.TimetableInjector, program.ProgramBottomSheetFragment_GeneratedInjector,
+        contactinjection.ContactBottomSheetFragmentInjector {
 
     public final ActivityCImpl activityCImpl;
     public final Fragment fragment;

@@ -702,7 +702,7 @@ public final class ServiceFactory implements dagger.internal.Provider {
             case 74:
                 EventDatabase eventDatabase26 = (EventDatabase) appComponent.database.get();
                 NullChecks.checkParameterNotNull("database", eventDatabase26);
-                return new ContactRepository(eventDatabase26.contactDao());
+                return new ContactRepository(eventDatabase26.contactDao(), (ProfileRepository) appComponent.profileRepository.get());
             case 75:
                 EventDatabase eventDatabase27 = (EventDatabase) appComponent.database.get();
                 NullChecks.checkParameterNotNull("database", eventDatabase27);

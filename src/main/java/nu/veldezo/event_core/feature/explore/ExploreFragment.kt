@@ -11,7 +11,7 @@ import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.appbar.AppBarLayout
-import config.EventConfig
+import app.flags.AppFlags as EventConfig
 import databinding.FragmentExploreBinding
 import explore.AppBarOutlineProvider
 import explore.ExploreContactAdapter
@@ -79,7 +79,7 @@ class ExploreFragment : Hilt_ExploreFragment(), AppBarLayout.OnOffsetChangedList
             exploreHelper.openContactUs(navController)
         }
 
-        binding.toolbarIcon.imageTintList = EventConfig.primaryColorList()
+        binding.toolbarIcon.imageTintList = EventConfig.primaryColorStateList()
 
         binding.swipeRefreshLayout.setOnRefreshListener { viewModel.refresh() }
 

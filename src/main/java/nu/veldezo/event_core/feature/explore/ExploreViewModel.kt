@@ -2,6 +2,7 @@ package nu.veldezo.event_core.feature.explore
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.flags.AppFlags as EventConfig
@@ -21,7 +22,7 @@ import app.repository.ShortcutRepository
 import base.BaseViewModel
 
 /**
- * All data is requested once, in init, when the view model is created.
+ * All data is requested in init, when the view model is created, and again on each refresh.
  */
 class ExploreViewModel(
     private val eventRepository: EventRepository,
@@ -47,7 +48,7 @@ class ExploreViewModel(
     /**
      * Race list
      */
-    val races = raceRepository.observeRaces()
+    val races = raceRepository.observeRaces().asLiveData()
 
     /**
      * Shortcuts
@@ -83,6 +84,13 @@ class ExploreViewModel(
      * returned, and a slow call delays every call after it.
      */
     init {
+        refresh()
+    }
+
+    /** The last failed load, as the screen observes it. */
+    val error: LiveData<failure.Failure> get() = failure
+
+    fun refresh() {
         viewModelScope.launch {
             // Start loading
             _loading.value = true

@@ -17,6 +17,7 @@ import managers.FragmentComponentManager;
 import managers.FragmentContextWrapper;
 
 import explore.ExploreFragmentInjector;
+import explore.ExploreHelper;
 
 import generated.GeneratedComponentManager;
 
@@ -95,9 +96,10 @@ public abstract class Hilt_ExploreFragment extends Fragment implements Generated
         // component.
         if (!injected) {
             injected = true;
-            // Nothing to inject; only the component and fragment types are checked.
+            // The component and fragment types are checked; the helper is the fragment's one injected field.
             ExploreFragmentInjector component = (ExploreFragmentInjector) generatedComponent();
             ExploreFragment typedThis = ((ExploreFragment) this);
+            typedThis.exploreHelper = new ExploreHelper();
         }
     }
     
@@ -116,9 +118,10 @@ public abstract class Hilt_ExploreFragment extends Fragment implements Generated
         initComponentContext();
         if (!injected) {
             injected = true;
-            // Nothing to inject; only the component and fragment types are checked.
+            // The component and fragment types are checked; the helper is the fragment's one injected field.
             ExploreFragmentInjector component = (ExploreFragmentInjector) generatedComponent();
             ExploreFragment typedThis = ((ExploreFragment) this);
+            typedThis.exploreHelper = new ExploreHelper();
         }
     }
     
