@@ -30,9 +30,9 @@ class ExploreHelper @Inject constructor() {
         navController.navigate(R.id.shortcutDetailBottomSheetFragment, bundleOf("id" to shortcut.id))
     }
 
-    /** A contact opens the contact sheet with that contact. */
+    /** A contact opens the contact sheet, with the ways to reach it. */
     fun openContact(navController: NavController, contact: ContactInfo) {
-        navController.navigate(R.id.contactBottomSheetFragment, bundleOf("contactId" to contact.id))
+        navController.navigate(R.id.contactBottomSheetFragment)
     }
 
     fun openLiveTracking(navController: NavController) {

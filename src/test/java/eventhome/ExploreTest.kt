@@ -1,39 +1,33 @@
 package eventhome
 
+import android.content.Intent
+import android.widget.Button
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.preferences.PreferenceHolder
 import events.tracx.courseduduc.R
-import nu.veldezo.event_core.feature.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import start.ScreenRun
 
-/** The explore tab of a selected event, from the program's start on the stand-in's data. */
+/** The explore tab of a selected event, from the program's start on the stand-in's data, and the screens its items open. */
 @RunWith(RobolectricTestRunner::class)
 class ExploreTest {
-    private val run = ScreenRun()
+    private val home = EventHomeRun()
 
     @After
-    fun tearDown() = run.close()
-
-    private fun openExplore(): MainActivity {
-        PreferenceHolder.eventId = 101
-        val main = run.launch()
-        main.binding.bottomNav.selectedItemId = R.id.explore
-        run.settle()
-        return main
-    }
+    fun tearDown() = home.close()
 
     @Test
     fun exploreShowsTheEventsHeaderRacesShortcutsAndContacts() {
-        val main = openExplore()
+        val main = home.openExplore()
 
-        assertEquals(R.id.explore, main.navController.currentDestination?.id)
+        assertEquals(R.id.explore, home.destination)
         val texts = ScreenRun.visibleTexts(main)
         assertTrue(texts.toString(), "City Marathon" in texts && "Marathon 42K" in texts && "Half Marathon" in texts)
         // Published shortcuts only, by position.
@@ -41,5 +35,65 @@ class ExploreTest {
         assertTrue(texts.toString(), "City Marathon Foundation" in texts)
         // The event's notifications are unread.
         assertTrue(main.findViewById<ImageView>(R.id.toolbar_icon).isActivated)
+    }
+
+    @Test
+    fun headerOpensTheProgramWithTheRacesByStart() {
+        val main = home.openExplore()
+
+        home.clickRow(main.findViewById<RecyclerView>(R.id.header_recycler_view), 0)
+
+        assertEquals(R.id.programBottomSheetFragment, home.destination)
+        val texts = home.texts()
+        assertTrue(texts.toString(), texts.indexOf("Marathon 42K") in 0 until texts.indexOf("Half Marathon"))
+    }
+
+    @Test
+    fun contactUsOpensTheOrganisersContactWhoseEmailButtonWritesAMail() {
+        val main = home.openExplore()
+
+        main.findViewById<Button>(R.id.contact_button).performClick()
+        home.run.settle(1000)
+
+        assertEquals(R.id.contactBottomSheetFragment, home.destination)
+        val sheet = home.shown.requireView()
+        assertTrue(ScreenRun.visibleTexts(sheet).toString(), "Stadionplein 1, 1076 CM Amsterdam" in ScreenRun.visibleTexts(sheet))
+        sheet.findViewById<Button>(R.id.email_button).performClick()
+        val mail = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals("mailto:info@marathon.example", mail.dataString)
+    }
+
+    @Test
+    fun shortcutOpensItsSheetWhichSharesItsLinkAndClosesOnOk() {
+        val main = home.openExplore()
+
+        home.clickRow(main.findViewById<RecyclerView>(R.id.shortcut_recycler_view), 0)
+
+        assertEquals(R.id.shortcutDetailBottomSheetFragment, home.destination)
+        val sheet = home.shown.requireView()
+        assertEquals("Parking\n\nWhere to park\n\nhttps://marathon.example/parking", sheet.findViewById<TextView>(R.id.message_text_view).text.toString())
+        sheet.findViewById<Button>(R.id.share_button).performClick()
+        val share = shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("https://marathon.example/parking", share.getStringExtra(Intent.EXTRA_TEXT))
+        sheet.findViewById<Button>(R.id.ok_button).performClick()
+        home.run.settle(1000)
+        assertEquals(R.id.explore, home.destination)
+    }
+
+    @Test
+    fun raceOpensItsTimetableWithTheTimingLoopsAndTheMap() {
+        val main = home.openExplore()
+
+        home.clickRow(main.findViewById<RecyclerView>(R.id.race_recycler_view), 0)
+        home.run.settle(1000)
+
+        assertEquals(R.id.timetableFragment, home.destination)
+        val texts = home.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("Marathon 42K", "Start", "0.0 km")))
+        val loops = (home.shown.requireView().findViewById<RecyclerView>(R.id.rv_start_times).adapter as timetable.TimetableAdapter).currentList
+        assertEquals(listOf("Start" to 0.0, "Half way" to 21097.0, "Finish" to 42195.0), loops.map { it.name to it.distance })
+        // The event has live tracking, so its map shows.
+        assertEquals(android.view.View.VISIBLE, home.shown.requireView().findViewById<android.view.View>(R.id.fl_map).visibility)
     }
 }

@@ -65,14 +65,17 @@ class ScreenRun {
 
     companion object {
         /** The texts of the shown views of [activity]'s window, in tree order. */
-        fun visibleTexts(activity: Activity): List<String> {
+        fun visibleTexts(activity: Activity): List<String> = visibleTexts(activity.window.decorView)
+
+        /** The texts of the shown views under [root] (a dialog's too), in tree order. */
+        fun visibleTexts(root: View): List<String> {
             val texts = mutableListOf<String>()
             fun walk(view: View) {
                 if (view.visibility != View.VISIBLE) return
                 if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
                 if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
             }
-            walk(activity.window.decorView)
+            walk(root)
             return texts
         }
 

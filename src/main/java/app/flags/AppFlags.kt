@@ -92,4 +92,25 @@ object AppFlags {
     /** Signed in to an account: a login token is stored. */
     @JvmStatic
     fun isAuthenticated(): Boolean = globals.AppGlobals.isLoggedIn()
+
+    /** The event's colour for tinting icons and progress (the primary colour). */
+    @JvmStatic
+    fun tint(): ColorStateList = primaryColorStateList()
+
+    /** The colour of the event's text buttons and links. */
+    @JvmStatic
+    fun textColor(): Int = primary
+
+    @JvmStatic
+    fun linkTextColor(): Int = primary
+
+    @JvmStatic
+    fun backgroundTint(): ColorStateList = primaryColorStateList()
+
+    /** The colour of the event's buttons' text and icons (the primary colour). */
+    @JvmStatic
+    fun buttonText(): Int = primary
+
+    @JvmStatic
+    fun buttonTextList(): ColorStateList = primaryColorStateList()
 }

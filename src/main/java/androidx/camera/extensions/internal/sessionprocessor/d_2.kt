@@ -298,9 +298,10 @@ fun T(liveData: LiveData<Any?>, owner: LifecycleOwner, handler: ValueHandler) {
 }
 
 @JvmStatic
-fun U(liveData: LiveData<Any?>, owner: LifecycleOwner, mapper: (Any?) -> Unit) {
+fun <T> U(liveData: LiveData<T>, owner: LifecycleOwner, mapper: (T) -> Unit) {
 
-	liveData.observe(owner, MappedObserver(mapper, 2, liveData))
+	@Suppress("UNCHECKED_CAST")
+	liveData.observe(owner, MappedObserver(mapper as (Any?) -> Unit, 2, liveData as LiveData<Any?>))
 
 }
 

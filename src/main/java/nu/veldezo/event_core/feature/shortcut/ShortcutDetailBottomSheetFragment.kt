@@ -12,14 +12,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentShortcutDetailBottomSheetBinding
 import observers.FragmentObservers
 import shortcuts.ShortcutDetailClickListener
-import theme.AppFlags
+import app.flags.AppFlags
 
 @AndroidEntryPoint
 class ShortcutDetailBottomSheetFragment : Hilt_ShortcutDetailBottomSheetFragment() {
 
     val binding by d_2.g0(this, FragmentShortcutDetailBottomSheetBinding::bind)
 
-    private val viewModel: ShortcutViewModel by viewModels()
+    val viewModel: ShortcutViewModel by viewModels()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Skipping the collapsed state makes the sheet open fully expanded and hide in one

@@ -11,7 +11,7 @@ import observers.FragmentObservers
 import recycler.RecyclerViewCallbacks
 import shortcuts.ShortcutListAdapter
 import shortcuts.ShortcutListCallbacks
-import theme.AppFlags
+import app.flags.AppFlags
 import tracking.AnalyticsEvent
 import tracking.AnalyticsParams
 import util.asFlow

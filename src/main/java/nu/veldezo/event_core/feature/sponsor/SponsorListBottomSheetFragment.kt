@@ -12,7 +12,7 @@ import databinding.FragmentSponsorListBottomSheetBinding
 import lambdas.SharedFunctions
 import sponsors.SponsorListAdapter
 import sponsors.SponsorListCallbacks
-import theme.AppFlags
+import app.flags.AppFlags
 import tracking.AnalyticsEvent
 import tracking.AnalyticsParams
 

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.MapStyleOptions
@@ -24,7 +24,7 @@ import navigation.lazyNavController
 import nu.veldezo.event_core.databinding.FragmentTimetableBinding
 import nu.veldezo.event_core.global.Feature
 import status.updateStatusTheme
-import theme.Color
+import app.flags.AppFlags as Color
 import timetable.TimetableAdapter
 import timetable.TimetableFragmentArgs
 
@@ -117,11 +117,11 @@ class TimetableFragment : Hilt_TimetableFragment() {
         context?.let {
             googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(it, R.raw.map_style_no_icons))
         }
-        googleMap.l { true }
+        googleMap.setOnMarkerClickListener { true }
         googleMap.setOnInfoWindowClickListener(InfoWindowClickListener())
-        googleMap.uiSettings.r(false)
-        googleMap.uiSettings.s()
-        googleMap.uiSettings.u()
+        googleMap.uiSettings.isMapToolbarEnabled = false
+        googleMap.uiSettings.isZoomControlsEnabled = false
+        googleMap.uiSettings.isRotateGesturesEnabled = false
         // Assigned last, so map stays null until the whole setup above has run.
         map = googleMap
     }
