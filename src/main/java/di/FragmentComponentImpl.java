@@ -56,7 +56,10 @@ public final class FragmentComponentImpl extends ComponentImpl implements Fragme
         ProfileQrBottomSheetFragmentInjector, ProfileStartNumberBottomSheetFragment_GeneratedInjector,
         SelfieFragmentInjector, ZenmeVexBottomSheetFragmentInjector, SelfieCreateProfileBottomSheetFragmentInjector,
         ShareResultFragmentComponent,
-        TrackingMapInjector, RaceListBottomSheetFragmentInjector, RaceDetailBottomSheetFragmentInjector {
+        TrackingMapInjector, RaceListBottomSheetFragmentInjector, RaceDetailBottomSheetFragmentInjector,
+        explore.ExploreFragmentInjector, shortcuts.ShortcutDetailBottomSheetFragmentComponent,
+        timetableinjection.TimetableInjector, program.ProgramBottomSheetFragment_GeneratedInjector,
+        contactinjection.ContactBottomSheetFragmentInjector {
 
     public final ActivityCImpl activityCImpl;
     public final Fragment fragment;
