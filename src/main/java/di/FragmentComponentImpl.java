@@ -14,6 +14,11 @@ import eventslist.EventsListFragmentInjector;
 import mireria.MireRiaFragmentInjector;
 import timelineinjection.TimelineInjector;
 
+import anonymousname.OnboardingAnonymousNameFragmentInjector;
+import createprofile.OnboardingCreateProfileFragmentInjector;
+import onboardingrole.OnboardingRoleFragmentInjector;
+import profilesetup.*;
+
 /**
  * The fragment component: built for each fragment from its activity's component. The Hilt_* bases
  * cast it to their injector and take their fields from the singleton component; it gives the
@@ -21,7 +26,13 @@ import timelineinjection.TimelineInjector;
  */
 public final class FragmentComponentImpl extends ComponentImpl implements FragmentComponent, GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
-        EventsListFragmentInjector, MireRiaFragmentInjector, TimelineInjector {
+        EventsListFragmentInjector, MireRiaFragmentInjector, TimelineInjector,
+        // onboarding and the profile setup (onbset)
+        OnboardingAnonymousNameFragmentInjector, OnboardingCreateProfileFragmentInjector, OnboardingRoleFragmentInjector,
+        ProfileSetupFragment_GeneratedInjector, ProfileSetupGpsFragment_GeneratedInjector, ProfileSetupImageFragment_GeneratedInjector,
+        ProfileSetupLiveTrackingFragment_GeneratedInjector, ProfileSetupNotificationsFragment_GeneratedInjector,
+        ProfileSetupPrivacyFragment_GeneratedInjector, ProfileSetupRoleFragment_GeneratedInjector,
+        ProfileSetupShareProfileFragment_GeneratedInjector, ProfileSetupStartNumberFragment_GeneratedInjector {
 
     public final ActivityCImpl activityCImpl;
     public final Fragment fragment;

@@ -13,4 +13,9 @@ public class FragmentComponentManager extends dagger.hilt.android.internal.manag
     public FragmentComponentManager(Fragment fragment) {
         super(fragment);
     }
+
+    /** findActivity under the name several Hilt_* bases call it by. */
+    public static android.content.Context c(android.content.Context context) {
+        return findActivity(context);
+    }
 }

@@ -15,4 +15,28 @@ public class PageIndicatorView extends View {
     public PageIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    // The profile setup wizard's calls: the selected page and the dots' colours.
+    private int selection;
+    private int selectedColor;
+    private int unselectedColor;
+
+    public int getSelection() {
+        return selection;
+    }
+
+    public void setSelection(int selection) {
+        this.selection = selection;
+        invalidate();
+    }
+
+    public void setSelectedColor(int color) {
+        selectedColor = color;
+        invalidate();
+    }
+
+    public void setUnselectedColor(int color) {
+        unselectedColor = color;
+        invalidate();
+    }
 }

@@ -89,6 +89,19 @@ object AppFlags {
     /** The selected event as LiveData, as the share screen follows it. */
     val current: androidx.lifecycle.LiveData<Event?> get() = selectedEvent
 
+    /** The names the onboarding, profile setup and settings screens give the brand (primary) colour. */
+    @JvmStatic
+    fun themeColor(): Int = primary
+
+    @JvmStatic
+    fun buttonTextColor(): Int = primary
+
+    @JvmStatic
+    fun getColorBrand(): Int = primary
+
+    @JvmStatic
+    fun getColorBrandList(): ColorStateList = primaryColorStateList()
+
     /** Signed in to an account: a login token is stored. */
     @JvmStatic
     fun isAuthenticated(): Boolean = globals.AppGlobals.isLoggedIn()

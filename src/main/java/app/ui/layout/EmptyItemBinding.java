@@ -40,6 +40,10 @@ public final class EmptyItemBinding implements ViewBinding {
     public final ImageView icon;
     public final View content;
 
+    /** A notification setting row's (item_notification_setting) icon and switch; set by {@link #inflate(LayoutInflater, ViewGroup, boolean)}. */
+    public ImageView image;
+    public SwitchMaterial toggle;
+
     /**
      * Accepts any variant number. title is taken from the fifth argument and divider from the
      * sixth, which differs from the parameter names' order.
@@ -100,6 +104,18 @@ public final class EmptyItemBinding implements ViewBinding {
         }
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /** Inflates a notification setting row (item_notification_setting: divider, icon, title, toggle) into parent. */
+    public static EmptyItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_notification_setting, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        EmptyItemBinding binding = bind(root);
+        binding.image = binding.icon;
+        binding.toggle = root.findViewById(R.id.toggle);
+        return binding;
     }
 
     public static EmptyItemBinding inflate(LayoutInflater inflater, RecyclerView parent) {

@@ -28,5 +28,6 @@ public class CourseduducApp extends Application implements GeneratedComponentMan
         generatedComponent();
         super.onCreate();
         nu.veldezo.sportid.register.RegisterModule.start(this);
+        notifications.NotificationChannels.create(this);
     }
 }

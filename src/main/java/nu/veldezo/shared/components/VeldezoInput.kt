@@ -35,6 +35,8 @@ class VeldezoInput @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     fun setText(resId: Int) = editText.setText(resId)
 
+    fun setText(text: String?) = editText.setText(text)
+
     /** Tints the field's icon (its compound drawables). */
     fun setIconTint(color: Int) = TextViewCompat.setCompoundDrawableTintList(editText, ColorStateList.valueOf(color))
 }

@@ -18,3 +18,26 @@ fun Context.createTypefaceText(text: String, typeface: Typeface) = d_2.I(this, t
 
 /** [d_2.D]: the date as dd-MM-yyyy. */
 fun Date.formatDate(): String = d_2.D(this)
+
+// The names the profile setup and settings screens import d_2's members under.
+
+/** [d_2.f0] imported as a top-level function. */
+fun <T : ViewBinding> f0(fragment: Fragment, bind: (View) -> T, onDestroyView: (T) -> Unit) = d_2.f0(fragment, bind, onDestroyView)
+
+/** [d_2.g0] imported as a top-level function. */
+fun <T : ViewBinding> g0(fragment: Fragment, bind: (View) -> T) = d_2.g0(fragment, bind)
+
+/** [d_2.U] imported as a top-level function: observes [liveData] for [owner]'s lifetime. */
+@Suppress("UNCHECKED_CAST")
+fun U(liveData: androidx.lifecycle.LiveData<*>, owner: androidx.lifecycle.LifecycleOwner, mapper: (Any?) -> Unit) =
+    d_2.U(liveData as androidx.lifecycle.LiveData<Any?>, owner, mapper)
+
+/** The fragment's view binding, dropped with its view ([d_2.g0]). */
+fun <T : ViewBinding> Fragment.viewBinding(bind: (View) -> T) = d_2.g0(this, bind)
+
+/** The fragment's view binding, dropped with its view ([d_2.g0]). */
+fun <T : ViewBinding> Fragment.viewLifecycleObserverDefault(bind: (View) -> T) = d_2.g0(this, bind)
+
+/** Observes a one-off event (a [liveevent.LiveEvent] hands each value once) for [owner]'s lifetime. */
+fun <T> androidx.lifecycle.LiveData<T>.observeOnce(owner: androidx.lifecycle.LifecycleOwner, onValue: (T) -> Unit) =
+    observe(owner) { onValue(it) }

@@ -5,4 +5,12 @@ enum class ProfileRole {
     PARTICIPANT,
     SUPPORTER,
     VOLUNTEER,
+    ;
+
+    companion object {
+        /** The onboarding's names of the roles: a spectator supports, an athlete takes part, a worker volunteers. */
+        @JvmField val SPECTATOR = SUPPORTER
+        @JvmField val ATHLETE = PARTICIPANT
+        @JvmField val WORKER = VOLUNTEER
+    }
 }

@@ -350,6 +350,9 @@ class MainViewModel(
     /** The favourite events, to redraw follow state in event lists. */
     val followedEvents = MutableLiveData<List<Event>>()
 
+    /** The followed events under the name the profile setup observes them by. */
+    val events: LiveData<List<Event>> get() = followedEvents
+
     /** The onboarding part the timeline asks to show next. */
     val onboardingPart = MutableLiveEvent<Any>()
 

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 import app.util.lazyFragmentHelper
 import cr.OnboardingAnonymousNameFragmentArgs
 import dagger.hilt.android.AndroidEntryPoint
-import ip.AppFlags
+import app.flags.AppFlags
 import app.ui.layout.FragmentOnboardingAnonymousNameBinding
 
 @AndroidEntryPoint

@@ -20,7 +20,7 @@ import components.GeneratedComponentManager;
 
 import profilesetup.ProfileSetupStartNumberFragment_GeneratedInjector;
 
-import viewmodel.ViewModelFactories;
+import viewmodels.ViewModelFactories;
 
 /**
  * Abstract base for ProfileSetupStartNumberFragment. The cast in onAttach fails unless this object

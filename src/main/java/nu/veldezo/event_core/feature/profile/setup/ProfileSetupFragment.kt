@@ -19,7 +19,7 @@ import events.tracx.courseduduc.R
 import nu.veldezo.event_core.databinding.FragmentProfileSetupBinding
 import nu.veldezo.event_core.feature.main.MainViewModel
 import profilesetup.ProfileSetupPagerAdapter
-import theme.AppFlags
+import app.flags.AppFlags
 import ui.fragmentLazy
 
 /**
@@ -85,6 +85,10 @@ class ProfileSetupFragment : Hilt_ProfileSetupFragment() {
         // them.
         pager.offscreenPageLimit = 3
         pager.registerOnPageChangeCallback(pageChangeCallback)
+        // The pages are handed to the pager, which follows the wizard's step.
+        pagerAdapter = ProfileSetupPagerAdapter(this@ProfileSetupFragment)
+        pager.adapter = pagerAdapter
+        viewModel.step.observe(viewLifecycleOwner) { pager.currentItem = it }
         pageIndicator.setSelectedColor(AppFlags.themeColor())
         pageIndicator.setUnselectedColor(ContextCompat.getColor(requireContext(), R.color.color_on_background_40))
 

@@ -19,7 +19,7 @@ import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import events.tracx.courseduduc.R
 import nu.veldezo.event_core.databinding.FragmentProfileSetupGpsBinding
-import theme.AppFlags
+import app.flags.AppFlags
 
 @AndroidEntryPoint
 class ProfileSetupGpsFragment : Hilt_ProfileSetupGpsFragment() {

@@ -28,7 +28,7 @@ import com.canhub.cropper.CropImage
 import com.canhub.cropper.CropImageActivity
 import com.canhub.cropper.CropImageOptions
 
-import config.AppFlags
+import app.flags.AppFlags
 
 import databinding.FragmentProfileSetupImageBinding
 
@@ -186,8 +186,7 @@ class ProfileSetupImageFragment : Hilt_ProfileSetupImageFragment() {
             outputCompressQuality = 90
         }
         val context = requireContext()
-        // The options are checked here, before they are handed to the cropper.
-        options.validate()
+        // The cropper library checks the options itself (its served version has no separate validate()).
 
         // Starts the cropper activity directly with the extras it reads
         val intent = Intent()

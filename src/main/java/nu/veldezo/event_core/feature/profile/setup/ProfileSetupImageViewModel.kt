@@ -3,6 +3,7 @@ package nu.veldezo.event_core.feature.profile.setup
 import androidx.camera.extensions.internal.sessionprocessor.mirrorLiveDataOnce
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.asLiveData
 
 import base.BaseViewModel
 
@@ -20,7 +21,7 @@ class ProfileSetupImageViewModel(
     handle: SavedStateHandle,
     private val profileRepository: ProfileRepository,
 ) : BaseViewModel() {
-    val profileSource = profileRepository.loadProfileFlow()
+    val profileSource = profileRepository.loadProfileFlow().asLiveData()
 
     /**
      * Without the argument the step is treated as not last, so the label reads "next".

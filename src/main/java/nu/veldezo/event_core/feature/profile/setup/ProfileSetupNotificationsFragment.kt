@@ -3,6 +3,7 @@ package nu.veldezo.event_core.feature.profile.setup
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 
 import androidx.camera.extensions.internal.sessionprocessor.viewBinding
 import androidx.core.app.NotificationManagerCompat
@@ -18,7 +19,7 @@ import androidx.navigation.findNavController
 
 import com.google.android.gms.measurement.internal.getColorFromAttr
 
-import config.AppFlags
+import app.flags.AppFlags
 
 import app.ui.layout.EmptyItemBinding
 import databinding.FragmentProfileSetupNotificationsBinding
@@ -133,7 +134,7 @@ class ProfileSetupNotificationsFragment : Hilt_ProfileSetupNotificationsFragment
         binding.toggle.thumbTintList = thumbStateList
         binding.toggle.trackTintList = trackStateList
         binding.image.setImageResource(R.drawable.ic_bell_padded)
-        binding.title.setText(titleStringId)
+        (binding.title as TextView).setText(titleStringId)
         // The toggle shows the channel state but is enabled only when the channel is on, so a row
         // for a disabled channel cannot be switched here.
         binding.toggle.isChecked = isActive

@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.navigation.findNavController
 
-import config.AppFlags
+import app.flags.AppFlags
 
 import databinding.FragmentProfileSetupPrivacyBinding
 

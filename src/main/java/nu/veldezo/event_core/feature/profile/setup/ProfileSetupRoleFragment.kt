@@ -17,7 +17,7 @@ import nu.veldezo.event_core.data.model.ProfileRole
 import nu.veldezo.event_core.databinding.FragmentProfileSetupRoleBinding
 
 @AndroidEntryPoint
-class ProfileSetupRoleFragment : Fragment(R.layout.fragment_profile_setup_role) {
+class ProfileSetupRoleFragment : Hilt_ProfileSetupRoleFragment() {
 
     private val binding by viewLifecycleObserverDefault(FragmentProfileSetupRoleBinding::bind)
 

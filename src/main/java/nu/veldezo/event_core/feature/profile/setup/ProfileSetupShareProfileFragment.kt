@@ -14,12 +14,12 @@ import androidx.navigation.fragment.navArgs
 import app.util.navGraphViewModelLazy
 import dagger.hilt.android.AndroidEntryPoint
 import events.tracx.courseduduc.R
-import ip.AppFlags
+import app.flags.AppFlags
 import nu.veldezo.event_core.databinding.FragmentProfileSetupShareProfileBinding
 import wr.ProfileSetupShareProfileFragmentArgs
 
 @AndroidEntryPoint
-class ProfileSetupShareProfileFragment : Fragment(R.layout.fragment_profile_setup_share_profile) {
+class ProfileSetupShareProfileFragment : Hilt_ProfileSetupShareProfileFragment() {
 
     private val binding by viewLifecycleObserverDefault(FragmentProfileSetupShareProfileBinding::bind)
 

@@ -1,6 +1,7 @@
 package nu.veldezo.event_core.feature.profile.setup
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.asLiveData
 import base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -15,6 +16,6 @@ class ProfileSetupShareProfileViewModel @Inject constructor(
     /**
      * Created once per ViewModel, so the profile source outlives fragment view recreation.
      */
-    val profileData = profileRepository.loadProfileFlow()
+    val profileData = profileRepository.loadProfileFlow().asLiveData()
 
 }

@@ -15,13 +15,12 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import dagger.hilt.android.AndroidEntryPoint
 import events.tracx.courseduduc.R
 import g8.afterTextChanged
-import ip.AppFlags
+import app.flags.AppFlags
 import nu.veldezo.event_core.databinding.FragmentProfileSetupStartNumberBinding
 import nu.veldezo.event_core.feature.profile.start_number.ProfileStartNumberViewModel
 
 @AndroidEntryPoint
-class ProfileSetupStartNumberFragment :
-    Fragment(R.layout.fragment_profile_setup_start_number) {
+class ProfileSetupStartNumberFragment : Hilt_ProfileSetupStartNumberFragment() {
 
     private val binding by viewLifecycleObserverDefault(FragmentProfileSetupStartNumberBinding::bind)
     /**

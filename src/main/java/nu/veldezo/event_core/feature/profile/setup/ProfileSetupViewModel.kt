@@ -32,6 +32,11 @@ class ProfileSetupViewModel @Inject constructor(
     private val _step = MutableLiveData(0)
     val step: LiveData<Int> = _step
 
+    /** The wizard's button text, whether the page may be skipped and the last page's text, as the wizard observes them. */
+    val btn = MutableLiveData<Int>()
+    val skippable = MutableLiveData<Boolean>()
+    val endText = MutableLiveData<String>()
+
     private val _events = MutableLiveEvent<Unit>()
     val events = _events
 
