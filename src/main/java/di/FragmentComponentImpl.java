@@ -36,6 +36,11 @@ import startnumber.ProfileStartNumberBottomSheetFragment_GeneratedInjector;
 import zenmevex.ZenmeVexBottomSheetFragmentInjector;
 import tracking.TrackingMapInjector;
 
+import anonymousname.OnboardingAnonymousNameFragmentInjector;
+import createprofile.OnboardingCreateProfileFragmentInjector;
+import onboardingrole.OnboardingRoleFragmentInjector;
+import profilesetup.*;
+
 /**
  * The fragment component: built for each fragment from its activity's component. The Hilt_* bases
  * cast it to their injector and take their fields from the singleton component; it gives the
@@ -59,7 +64,13 @@ public final class FragmentComponentImpl extends ComponentImpl implements Fragme
         TrackingMapInjector, RaceListBottomSheetFragmentInjector, RaceDetailBottomSheetFragmentInjector,
         explore.ExploreFragmentInjector, shortcuts.ShortcutDetailBottomSheetFragmentComponent,
         timetableinjection.TimetableInjector, program.ProgramBottomSheetFragment_GeneratedInjector,
-        contactinjection.ContactBottomSheetFragmentInjector {
+        contactinjection.ContactBottomSheetFragmentInjector,
+        // onboarding and the profile setup (onbset)
+        OnboardingAnonymousNameFragmentInjector, OnboardingCreateProfileFragmentInjector, OnboardingRoleFragmentInjector,
+        ProfileSetupFragment_GeneratedInjector, ProfileSetupGpsFragment_GeneratedInjector, ProfileSetupImageFragment_GeneratedInjector,
+        ProfileSetupLiveTrackingFragment_GeneratedInjector, ProfileSetupNotificationsFragment_GeneratedInjector,
+        ProfileSetupPrivacyFragment_GeneratedInjector, ProfileSetupRoleFragment_GeneratedInjector,
+        ProfileSetupShareProfileFragment_GeneratedInjector, ProfileSetupStartNumberFragment_GeneratedInjector {
 
     public final ActivityCImpl activityCImpl;
     public final Fragment fragment;

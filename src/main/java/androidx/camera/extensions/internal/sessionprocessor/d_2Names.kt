@@ -47,3 +47,23 @@ fun <T> W(liveEvent: liveevent.LiveEvent<T>, owner: androidx.lifecycle.Lifecycle
 /** Observes this LiveData's values for [owner]'s lifetime. */
 fun <T> androidx.lifecycle.LiveData<T>.observeSource(owner: androidx.lifecycle.LifecycleOwner, observer: (T) -> Unit) =
     observe(owner) { observer(it) }
+
+// The names the profile setup and settings screens import d_2's members under.
+
+/** [d_2.f0] imported as a top-level function. */
+fun <T : ViewBinding> f0(fragment: Fragment, bind: (View) -> T, onDestroyView: (T) -> Unit) = d_2.f0(fragment, bind, onDestroyView)
+
+/** [d_2.U] imported as a top-level function: observes [liveData] for [owner]'s lifetime. */
+@Suppress("UNCHECKED_CAST")
+fun U(liveData: androidx.lifecycle.LiveData<*>, owner: androidx.lifecycle.LifecycleOwner, mapper: (Any?) -> Unit) =
+    d_2.U(liveData as androidx.lifecycle.LiveData<Any?>, owner, mapper)
+
+/** The fragment's view binding, dropped with its view ([d_2.g0]). */
+fun <T : ViewBinding> Fragment.viewBinding(bind: (View) -> T) = d_2.g0(this, bind)
+
+/** The fragment's view binding, dropped with its view ([d_2.g0]). */
+fun <T : ViewBinding> Fragment.viewLifecycleObserverDefault(bind: (View) -> T) = d_2.g0(this, bind)
+
+/** Observes a one-off event (a [liveevent.LiveEvent] hands each value once) for [owner]'s lifetime. */
+fun <T> androidx.lifecycle.LiveData<T>.observeOnce(owner: androidx.lifecycle.LifecycleOwner, onValue: (T) -> Unit) =
+    observe(owner) { onValue(it) }
