@@ -116,10 +116,6 @@ object AppFlags {
     @JvmStatic
     fun colorSurfaceVariant(): ColorStateList = ColorStateList.valueOf(secondary)
 
-    /** The text colour of a button on the primary colour. */
-    @JvmStatic
-    fun buttonTextColor(): Int = primary
-
     /** The colours of the participant detail: the live ring (secondary), the buttons' text and icons (primary). */
     @JvmStatic
     fun getLiveColor(): Int = secondary
@@ -139,9 +135,6 @@ object AppFlags {
     /** The sheets' tint: the event's primary colour (the QR sheet's buttons). */
     @JvmStatic
     fun themeColorList(): ColorStateList = primaryColorStateList()
-
-    @JvmStatic
-    fun themeColor(): Int = primaryColor()
 
     /** The links' and buttons' text colour on the sheets: the event's primary colour. */
     @JvmStatic

@@ -392,7 +392,4 @@ class MainViewModel(
 
     /** The loading state the global profile shows (its refresh spinner). */
     val mainState: LiveData<Boolean> get() = loading
-
-    /** What the QR sheet observes: the profile was stored again after an edit. */
-    val events: LiveData<Unit> get() = userJustUpdated
 }
