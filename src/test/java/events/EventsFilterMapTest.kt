@@ -65,4 +65,17 @@ class EventsFilterMapTest {
         val sheet = BottomSheetBehavior.from(main.findViewById<android.view.View>(R.id.bottom_sheet))
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, sheet.state)
     }
+
+    @Test
+    fun theEventTheMapIsOpenedForJoinsTheFirstPageWhenItIsNotOnIt() {
+        val main = run.launch()
+        // Night Run (105) is stored, as an event the app has shown is.
+        val graph = (ScreenRun.application as dagger.hilt.internal.GeneratedComponentManager<*>).generatedComponent() as app.di2.AppComponent
+        kotlinx.coroutines.runBlocking { graph.eventRepositoryProvider.get().fetchEvent(105) }
+        // Night Run is not on the first page of all events.
+        main.navController.navigate(R.id.eventsFilterMapFragment, androidx.core.os.bundleOf("eventId" to 105L))
+        run.settle(1500)
+
+        assertEquals(listOf("City Marathon", "Coastal Bike Tour", "Night Run"), main.texts(R.id.event_list).take(3))
+    }
 }
