@@ -26,8 +26,6 @@ open class ParticipantListAdapter(
 
     class ParticipantHolder(val binding: ItemParticipantBinding) : RecyclerView.ViewHolder(binding.root)
 
-    public override fun getItem(position: Int): Participant = super.getItem(position)
-
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         ParticipantHolder(ItemParticipantBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 

@@ -75,8 +75,9 @@ class FollowParticipantsScreensTest {
         main.click(R.id.submit)
     }
 
+    /** The names the find or search list holds (rows off the screen included). */
     private fun names(main: MainActivity) =
-        main.rows(R.id.searchResults).map { it.findViewById<android.widget.TextView>(R.id.name).text.toString() }
+        (main.findViewById<RecyclerView>(R.id.searchResults).adapter as participants.ParticipantListAdapter).currentList.map { it.name }
 
     private fun MainActivity.currentFragment(): Fragment =
         supportFragmentManager.findFragmentById(R.id.event_nav_host)!!.childFragmentManager.primaryNavigationFragment!!
@@ -91,11 +92,19 @@ class FollowParticipantsScreensTest {
         assertEquals(R.id.findParticipantsFragment, main.destination())
         // The first page of the participants (two a page).
         assertTrue(main.texts().toString(), "Anna de Vries" in main.texts() && "Bram Jansen" in main.texts())
+        // Reaching the end of the list appends the next page, until the last.
+        repeat(3) {
+            main.findViewById<RecyclerView>(R.id.searchResults).scrollToPosition(names(main).size - 1)
+            settle(1000)
+        }
+        assertEquals(listOf("Anna de Vries", "Bram Jansen", "Anouk Bakker", "Chris Peeters", "Annelies Maes"), names(main))
+        main.findViewById<RecyclerView>(R.id.searchResults).scrollToPosition(0)
+        settle(500)
         main.followButtonOf(R.id.searchResults, "Anna de Vries").performClick()
         settle(1500)
         assertEquals(listOf(1001L), serverFollowing())
 
-        main.click(R.id.saveParticipants)
+        main.click(R.id.back)
         assertEquals(R.id.favoritesFragment, main.destination())
         assertTrue(main.texts().toString(), "Anna de Vries" in main.texts())
         assertEquals(View.GONE, main.findViewById<View>(R.id.emptyStateView).visibility)
@@ -142,12 +151,11 @@ class FollowParticipantsScreensTest {
         settle(1500)
         assertEquals(listOf("Anna de Vries", "Annelies Maes"), names(main))
 
-        // Two a page: the next page of "An" is appended to its first.
+        // Two a page: the next page of "An" is appended to its first, as the list's end asks for it.
         main.findViewById<EditText>(R.id.searchBar).setText("An")
         settle(1500)
         assertEquals(listOf("Anna de Vries", "Bram Jansen"), names(main))
-        val fragment = main.currentFragment()
-        androidx.lifecycle.ViewModelProvider(fragment)[nu.veldezo.event_core.feature.participants.SearchParticipantsViewModel::class.java]
+        androidx.lifecycle.ViewModelProvider(main.currentFragment())[nu.veldezo.event_core.feature.participants.SearchParticipantsViewModel::class.java]
             .search("An", false)
         settle(1500)
         assertEquals(listOf("Anna de Vries", "Bram Jansen", "Anouk Bakker", "Annelies Maes"), names(main))
