@@ -1,10 +1,12 @@
 package billing
 
+import android.app.Activity
 import android.app.Application
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import ay.c_2
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
@@ -12,6 +14,8 @@ import com.android.billingclient.api.ProductDetailsResponseListener
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchasesParams
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -40,6 +44,14 @@ class BillingLifecycle(
         // These values need to match the product IDs that are set up in Google Play Console.
         val unlimitedEventProducts = listOf("unlimited_events")
         val oneTimeEventProducts = listOf("one_time_event")
+
+        /** Builds the billing client: Play's own, unless a test hands in a stand-in of Play's service. */
+        var clientFactory: (Application, PurchasesUpdatedListener) -> BillingClient = { application, listener ->
+            BillingClient.newBuilder(application)
+                .setListener(listener)
+                .enablePendingPurchases()
+                .build()
+        }
     }
 
     override fun onProductDetailsResponse(
@@ -187,10 +199,7 @@ class BillingLifecycle(
         c_2.a.b("ON_CREATE")
         // setListener(this) sends purchase updates to onPurchasesUpdated; the Billing library
         // requires pending purchases to be enabled before build.
-        billingClient = BillingClient.newBuilder(application)
-            .setListener(this)
-            .enablePendingPurchases()
-            .build()
+        billingClient = clientFactory(application, this)
         // The setup result arrives in onBillingSetupFinished, which then queries products.
         if (!billingClient.isReady) {
             c_2.a.b("BillingClient: Start connection...")
@@ -206,5 +215,32 @@ class BillingLifecycle(
     }
 
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
+        if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
+            this.purchases.value = purchases.orEmpty()
+        }
+    }
+
+    /** The purchases billing answered last (a completed purchase flow, or a restore); none until then. */
+    val purchases = MutableStateFlow<List<Purchase>>(emptyList())
+
+    /** Starts Play's purchase flow for [productDetails] (a subscription under [offerToken]); the result comes to [onPurchasesUpdated]. */
+    fun attemptSubscription(productDetails: ProductDetails, activity: Activity, offerToken: String?): BillingResult {
+        val product = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails)
+        offerToken?.let { product.setOfferToken(it) }
+        val params = BillingFlowParams.newBuilder().setProductDetailsParamsList(listOf(product.build())).build()
+        return billingClient.launchBillingFlow(activity, params)
+    }
+
+    /** Asks billing for the purchases the account owns, one-time and subscriptions, and keeps them in [purchases]. */
+    fun restorePurchase() {
+        val owned = mutableListOf<Purchase>()
+        val types = listOf(BillingClient.ProductType.INAPP, BillingClient.ProductType.SUBS)
+        var answered = 0
+        types.forEach { type ->
+            billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(type).build()) { result, list ->
+                if (result.responseCode == BillingClient.BillingResponseCode.OK) owned += list
+                if (++answered == types.size) purchases.value = owned.toList()
+            }
+        }
     }
 }

@@ -17,6 +17,7 @@ import app.participant.ParticipantDetailBottomSheetFragmentInjector;
 import app.participant2.ParticipantDetailDuringComponent;
 import detailbefore.ParticipantDetailBeforeComponent;
 import participantafter.ParticipantDetailAfterFragmentInjector;
+import subscribe.TracxPlusSubscribeComponent;
 
 /**
  * The fragment component: built for each fragment from its activity's component. The Hilt_* bases
@@ -27,7 +28,7 @@ public final class FragmentComponentImpl extends ComponentImpl implements Fragme
         DefaultViewModelFactories.FragmentEntryPoint,
         EventsListFragmentInjector, MireRiaFragmentInjector, TimelineInjector,
         ParticipantDetailBottomSheetFragmentInjector, ParticipantDetailBeforeComponent, ParticipantDetailAfterFragmentInjector,
-        ParticipantDetailDuringComponent {
+        ParticipantDetailDuringComponent, TracxPlusSubscribeComponent {
 
     public final ActivityCImpl activityCImpl;
     public final Fragment fragment;

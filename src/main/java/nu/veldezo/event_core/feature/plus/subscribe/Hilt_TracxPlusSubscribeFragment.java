@@ -11,14 +11,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.measurement.internal.o0_2;
 
-import di.AppComponentImpl;
+import di.ComponentImpl;
 
 import billing.BillingLifecycle;
 
 import managers.FragmentComponentManager;
 import managers.FragmentContextWrapper;
 
-import generated.GeneratedComponentManager;
+import components.GeneratedComponentManager;
 
 import subscribe.TracxPlusSubscribeComponent;
 
@@ -96,8 +96,8 @@ public abstract class Hilt_TracxPlusSubscribeFragment extends Fragment implement
             // The billing lifecycle comes from the singleton component's provider. The casts throw
             // if the component type differs.
             TracxPlusSubscribeComponent component = (TracxPlusSubscribeComponent) generatedComponent();
-            ((TracxPlusSubscribeFragment) this).billingLifecycle =
-                    (BillingLifecycle) ((AppComponentImpl) component).singletonComponent.billingLifecycleProvider.get();
+            ((TracxPlusSubscribeFragment) this).viewModelFactory =
+                    (BillingLifecycle) ((ComponentImpl) component).singletonComponent.billingLifecycle.get();
         }
     }
 

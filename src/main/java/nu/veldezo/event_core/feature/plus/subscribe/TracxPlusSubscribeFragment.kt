@@ -23,6 +23,12 @@ class TracxPlusSubscribeFragment : Hilt_TracxPlusSubscribeFragment() {
 
     private val navController by lazyNavController()
 
+    /** Billing connects with this screen (nothing else starts it) and queries the products. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        lifecycle.addObserver(viewModelFactory)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
             // Disposes the composition when the view tree lifecycle is destroyed, so it does not
