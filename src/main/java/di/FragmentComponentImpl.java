@@ -18,6 +18,7 @@ import app.participant2.ParticipantDetailDuringComponent;
 import detailbefore.ParticipantDetailBeforeComponent;
 import participantafter.ParticipantDetailAfterFragmentInjector;
 import subscribe.TracxPlusSubscribeComponent;
+import replay.RaceReplayComponent;
 
 /**
  * The fragment component: built for each fragment from its activity's component. The Hilt_* bases
@@ -28,7 +29,7 @@ public final class FragmentComponentImpl extends ComponentImpl implements Fragme
         DefaultViewModelFactories.FragmentEntryPoint,
         EventsListFragmentInjector, MireRiaFragmentInjector, TimelineInjector,
         ParticipantDetailBottomSheetFragmentInjector, ParticipantDetailBeforeComponent, ParticipantDetailAfterFragmentInjector,
-        ParticipantDetailDuringComponent, TracxPlusSubscribeComponent {
+        ParticipantDetailDuringComponent, TracxPlusSubscribeComponent, RaceReplayComponent {
 
     public final ActivityCImpl activityCImpl;
     public final Fragment fragment;

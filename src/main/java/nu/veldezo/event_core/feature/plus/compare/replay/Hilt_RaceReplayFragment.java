@@ -13,16 +13,16 @@ import com.google.android.gms.measurement.internal.o0_2;
 
 import events.tracx.courseduduc.R;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
-import di.AppComponentImpl;
+import di.ComponentImpl;
 
 import managers.FragmentComponentManager;
 import managers.FragmentContextWrapper;
 
-import generated.GeneratedComponentManager;
+import components.GeneratedComponentManager;
 
-import replay.RaceReplayAnalytics;
+import replay.ReplayAnalytics;
 import replay.RaceReplayComponent;
 
 import viewmodels.ViewModelFactories;
@@ -107,8 +107,8 @@ public abstract class Hilt_RaceReplayFragment extends Fragment implements Genera
             RaceReplayFragment fragment = (RaceReplayFragment) this;
             // Each first injection wraps the singleton Analytics in a new RaceReplayAnalytics. The
             // casts throw if the component is another type.
-            fragment.raceReplayAnalytics = new RaceReplayAnalytics(
-                    (Analytics) ((AppComponentImpl) component).singletonComponent.analyticsProvider.get());
+            fragment.analytics = new ReplayAnalytics(
+                    (Analytics) ((ComponentImpl) component).singletonComponent.analyticsProvider.get());
         }
     }
 

@@ -20,9 +20,9 @@ import nu.veldezo.event_core.databinding.FragmentRaceReplayBinding
 import nu.veldezo.event_core.feature.plus.compare.CompareSharedViewModel
 import replay.MapHelper
 import replay.ReplayAnalytics
-import tracking.AnalyticsEvent
-import tracking.AnalyticsParams
-import utils.AppUtils
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsParams
+import util.AppUtils
 import java.time.Duration
 import javax.inject.Inject
 

@@ -260,9 +260,10 @@ class RaceReplayViewModel @Inject constructor(
     }
 
     fun seekTo(time: Duration) {
-        _time.value = time
+        // Never past the end (a tick of the zoom level may overshoot it): play then starts over.
+        _time.value = duration.value?.let { minOf(time, it) } ?: time
         // The slider and elapsed text only get whole seconds, and the fraction is dropped.
-        _seconds.value = time.toSeconds().toInt()
+        _seconds.value = _time.value.toSeconds().toInt()
     }
 
     fun decreaseZoom(): Int {

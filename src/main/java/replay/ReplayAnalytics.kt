@@ -1,0 +1,6 @@
+package replay
+
+import app.analytics.Analytics
+
+/** The analytics of the race replay. */
+class ReplayAnalytics(val tracker: Analytics)
