@@ -19,6 +19,8 @@ import app.participant.ParticipantDetailBottomSheetFragmentInjector;
 import app.participant2.ParticipantDetailDuringComponent;
 import detailbefore.ParticipantDetailBeforeComponent;
 import participantafter.ParticipantDetailAfterFragmentInjector;
+import subscribe.TracxPlusSubscribeComponent;
+import replay.RaceReplayComponent;
 
 import app.dispatch.RankingInfoBottomSheetFragmentInjector;
 import app.dispatch.RankingListFragmentInjector;
@@ -70,7 +72,8 @@ public final class FragmentComponentImpl extends ComponentImpl implements Fragme
         ProfileSetupFragment_GeneratedInjector, ProfileSetupGpsFragment_GeneratedInjector, ProfileSetupImageFragment_GeneratedInjector,
         ProfileSetupLiveTrackingFragment_GeneratedInjector, ProfileSetupNotificationsFragment_GeneratedInjector,
         ProfileSetupPrivacyFragment_GeneratedInjector, ProfileSetupRoleFragment_GeneratedInjector,
-        ProfileSetupShareProfileFragment_GeneratedInjector, ProfileSetupStartNumberFragment_GeneratedInjector {
+        ProfileSetupShareProfileFragment_GeneratedInjector, ProfileSetupStartNumberFragment_GeneratedInjector,
+        TracxPlusSubscribeComponent, RaceReplayComponent {
 
     public final ActivityCImpl activityCImpl;
     public final Fragment fragment;
