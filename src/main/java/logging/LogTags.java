@@ -10,6 +10,11 @@ public final class LogTags {
     /** The same count, as the web widget rows read it. */
     public static int tag = treeCount;
 
+    /** Logs a debug line (the in-app link opener's). */
+    public static void debug(String message) {
+        Timber.d(message);
+    }
+
     private LogTags() {
     }
 }

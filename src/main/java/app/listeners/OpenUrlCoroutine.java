@@ -12,7 +12,7 @@ import entities.Show;
 import properties.EventProperties;
 import app.tracking.Tracker;
 import analytics.AnalyticsFormats;
-import com.garnoro.close.ui.chat.viewer.WebPageViewerActivity;
+import app.util.AppUtils;
 
 import com.google.android.gms.measurement.internal.o0_2;
 
@@ -90,7 +90,7 @@ public final class OpenUrlCoroutine extends wl.i_2 implements dm.n_2 {
             Context context = this.context;
             if (z) {
                 je.d_2.g("context", context);
-                context.startActivity(WebPageViewerActivity.intent(context, str));
+                AppUtils.openInCustomTab(context, str);
             } else {
                 je.d_2.g("context", context);
                 BrowserLauncher.openExternal(context, str);

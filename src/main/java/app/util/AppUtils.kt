@@ -5,9 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
-import android.os.Bundle
 import android.os.IBinder
-import android.os.ParcelFileDescriptor
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
@@ -25,46 +23,24 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleCoroutineScope
-import androidx.lifecycle.e2_2
 import androidx.lifecycle.lifecycleScope
-import buffer.DataBuffer
-import com.facebook.FacebookException
-import com.facebook.HttpMethod
-import com.google.android.gms.internal.measurement.u4_2
+import okio.Buffer as DataBuffer
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.core.content.ContextCompat
 import com.google.android.gms.maps.model.LatLng
 import com.garnoro.close.ui.chat.viewer.WebPageViewerActivity
-import compat.ActivityOptionsWrapper
-import coroutine.Failure
-import coroutine.ParticipantCallbacks
 import customtabs.ViewBindings
 import events.tracx.courseduduc.R
 import flow.FragmentFlow
 import geo.SphericalMath
-import graph.AccessToken
-import graph.StagedFile
-import graph.StagingRequest
 import java.io.EOFException
-import java.io.File
-import java.io.FileNotFoundException
 import java.util.TreeMap
-import job.ScopedJob
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlin.reflect.KClass
 import kotlin.reflect.jvm.internal.impl.types.Variance
 import kotlin.reflect.jvm.internal.impl.types.model.TypeVariance
 import logging.LogTags
 import map.PathPosition
-import network.GraphCallback
 import nu.veldezo.event_core.util.LocationUtils
-import permission.Permissions
-import qualifier.ScopeQualifier
-import scope.ColorParser
-import shield.CrashGuard
-import tabs.TabIntentBuilder
-import tensor.ShapeMath
 import theme.AppColors
-import viewmodel.FlowUtils
 import web.ImageLoader
 
 /**
@@ -77,31 +53,8 @@ abstract class AppUtils : x0_2 {
         var packageName: String = ""
 
         @JvmStatic
-        fun asFlow(fragment: Fragment): FragmentFlow {
+        fun createHelper(fragment: Fragment): FragmentFlow {
             return FragmentFlow { fragment.requireArguments() }
-        }
-
-        @JvmStatic
-        @Throws(FileNotFoundException::class)
-        fun stageImageUri(accessToken: AccessToken?, imageUri: Uri, callback: GraphCallback?): StagingRequest {
-            val imagePath = imageUri.path
-            // A file Uri is opened read-only here, and a missing file throws FileNotFoundException
-            // to the caller. A content Uri is handed over as-is.
-            if ("file" == imageUri.scheme && imagePath != null) {
-                val descriptor = ParcelFileDescriptor.open(File(imagePath), ParcelFileDescriptor.MODE_READ_ONLY)
-                val stagedFile = StagedFile(descriptor)
-                val parameters = Bundle(1)
-                parameters.putParcelable("file", stagedFile)
-                return StagingRequest(accessToken, "me/staging_resources", parameters, HttpMethod.POST, callback)
-            }
-            // Any other scheme, including none, is rejected.
-            if ("content" != imageUri.scheme) {
-                throw FacebookException("The image Uri must be either a file:// or content:// Uri")
-            }
-            val stagedFile = StagedFile(imageUri)
-            val parameters = Bundle(1)
-            parameters.putParcelable("file", stagedFile)
-            return StagingRequest(accessToken, "me/staging_resources", parameters, HttpMethod.POST, callback)
         }
 
         @JvmStatic
@@ -110,153 +63,6 @@ abstract class AppUtils : x0_2 {
             // A detached fragment has no context, and the URL is then dropped without notice.
             if (context != null) {
                 ImageLoader.launchUrl(context, body)
-            }
-        }
-
-        @JvmStatic
-        fun unwrapResult(file: Any?): Result<Any?> {
-            // Only a Failure becomes a failed Result. Any other value, null included, is a
-            // success.
-            return if (file is Failure) Result.failure(file.cause) else Result.success(file)
-        }
-
-        @JvmStatic
-        fun clampNonNegative(x: Matrix) {
-            // Once CrashGuard has flagged this class, every matrix helper skips its work and
-            // returns null or nothing. Thrown errors are reported to CrashGuard instead of
-            // propagating, so callers must be ready for a null result.
-            if (CrashGuard.isObjectCrashing(AppUtils::class.java)) {
-                return
-            }
-            try {
-                val data = x.data
-                for (i in data.indices) {
-                    // In-place ReLU. NaN values are kept, because NaN < 0 is false.
-                    if (data[i] < 0.0f) {
-                        data[i] = 0.0f
-                    }
-                }
-            } catch (e: Throwable) {
-                CrashGuard.handleThrowable(AppUtils::class.java, e)
-            }
-        }
-
-        @JvmStatic
-        fun softmaxRows(x: Matrix) {
-            if (CrashGuard.isObjectCrashing(AppUtils::class.java)) {
-                return
-            }
-            try {
-                val shape = x.shape
-                val rows = shape[0]
-                val columns = shape[1]
-                val data = x.data
-                // Softmax in place, one contiguous row at a time. Subtracting the row maximum
-                // keeps exp from overflowing and leaves the result unchanged. Example: row [1, 2,
-                // 3] gives exp values 0.135, 0.368, 1 with sum 1.503, so the row becomes 0.090,
-                // 0.245, 0.665.
-                for (row in 0 until rows) {
-                    val start = row * columns
-                    val end = start + columns
-                    var max = Float.MIN_VALUE
-                    for (i in start until end) {
-                        val value = data[i]
-                        if (value > max) {
-                            max = value
-                        }
-                    }
-                    var sum = 0.0f
-                    for (i in start until end) {
-                        data[i] = Math.exp((data[i] - max).toDouble()).toFloat()
-                        sum += data[i]
-                    }
-                    for (i in start until end) {
-                        data[i] /= sum
-                    }
-                }
-            } catch (e: Throwable) {
-                CrashGuard.handleThrowable(AppUtils::class.java, e)
-            }
-        }
-
-        @JvmStatic
-        fun <T> runCoroutine(coroutine: ScopedJob<T>, receiver: ScopedJob<T>, block: suspend ScopedJob<T>.() -> T): Any? {
-            // Runs the block directly on the caller's thread. A synchronous throw is wrapped as
-            // Failure, so it takes the same completion path as a returned value.
-            val result: Any? = try {
-                block.startCoroutineUninterceptedOrReturn(receiver, coroutine)
-            } catch (e: Throwable) {
-                Failure(e, false)
-            }
-            if (result === COROUTINE_SUSPENDED) {
-                return COROUTINE_SUSPENDED
-            }
-            // COMPLETING_WAITING means children are still running, so the caller sees a suspension
-            // and gets the result later.
-            val state = coroutine.completeOnce(result)
-            if (state === ParticipantCallbacks.COMPLETING_WAITING) {
-                return COROUTINE_SUSPENDED
-            }
-            // A failed final state is rethrown to the caller rather than returned.
-            if (state is Failure) {
-                throw state.cause
-            }
-            return ParticipantCallbacks.unboxState(state)
-        }
-
-        @JvmStatic
-        fun transpose2D(x: Matrix): Matrix? {
-            if (CrashGuard.isObjectCrashing(AppUtils::class.java)) {
-                return null
-            }
-            try {
-                val shape = x.shape
-                val rows = shape[0]
-                val columns = shape[1]
-                val result = Matrix(intArrayOf(columns, rows))
-                val source = x.data
-                val target = result.data
-                for (row in 0 until rows) {
-                    for (column in 0 until columns) {
-                        // Element (row, column) moves to (column, row). Example with 2×3: source
-                        // index 1 (0,1) lands at target index 1*2+0 = 2.
-                        target[column * rows + row] = source[row * columns + column]
-                    }
-                }
-                return result
-            } catch (e: Throwable) {
-                CrashGuard.handleThrowable(AppUtils::class.java, e)
-                return null
-            }
-        }
-
-        @JvmStatic
-        fun transpose3D(x: Matrix): Matrix? {
-            if (CrashGuard.isObjectCrashing(AppUtils::class.java)) {
-                return null
-            }
-            try {
-                val shape = x.shape
-                val first = shape[0]
-                val second = shape[1]
-                val third = shape[2]
-                val result = Matrix(intArrayOf(third, second, first))
-                val source = x.data
-                val target = result.data
-                for (i in 0 until first) {
-                    for (j in 0 until second) {
-                        for (k in 0 until third) {
-                            // Shape (a, b, c) becomes (c, b, a), with element (i, j, k) moving to
-                            // (k, j, i). Example with shape (2,3,4): source (1,0,2) at 1*12+0*4+2
-                            // = 14 lands at 2*6+0*2+1 = 13.
-                            target[j * first + k * first * second + i] = source[j * third + i * second * third + k]
-                        }
-                    }
-                }
-                return result
-            } catch (e: Throwable) {
-                CrashGuard.handleThrowable(AppUtils::class.java, e)
-                return null
             }
         }
 
@@ -379,16 +185,13 @@ abstract class AppUtils : x0_2 {
             }
             if (tabsPackage != null) {
                 LogTags.debug("Open url:$url in custom tab met package:$tabsPackage")
-                val builder = TabIntentBuilder()
-                builder.startAnimation = ActivityOptions.makeCustomAnimation(context, R.anim.close_slide_up, R.anim.close_no_change)
-                val exitAnimation = (ActivityOptionsWrapper(
-                    ActivityOptions.makeCustomAnimation(context, R.anim.close_no_change, R.anim.close_slide_down)
-                ).options as ActivityOptions).toBundle()
-                builder.intent.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE", exitAnimation)
-                val customTabsIntent: u4_2 = builder.build()
-                (customTabsIntent.b as Intent).setPackage(tabsPackage)
+                val builder = CustomTabsIntent.Builder()
+                builder.setStartAnimations(context, R.anim.close_slide_up, R.anim.close_no_change)
+                builder.setExitAnimations(context, R.anim.close_no_change, R.anim.close_slide_down)
+                val customTabsIntent: CustomTabsIntent = builder.build()
+                customTabsIntent.intent.setPackage(tabsPackage)
                 try {
-                    customTabsIntent.v(context, Uri.parse(url))
+                    customTabsIntent.launchUrl(context, Uri.parse(url))
                 } catch (e: RuntimeException) {
                     LogTags.debug("Open url:$url with not functioning, fallback on old browser")
                     val fallbackIntent = Intent(context, WebPageViewerActivity::class.java)
@@ -404,108 +207,9 @@ abstract class AppUtils : x0_2 {
         }
 
         @JvmStatic
-        fun addBias(x: Matrix, b: Matrix) {
-            if (CrashGuard.isObjectCrashing(AppUtils::class.java)) {
-                return
-            }
-            try {
-                val shape = x.shape
-                val batch = shape[0]
-                val length = shape[1]
-                val channels = shape[2]
-                val data = x.data
-                val bias = b.data
-                for (i in 0 until batch) {
-                    for (j in 0 until length) {
-                        for (k in 0 until channels) {
-                            // x is (batch, length, channels). The bias is indexed by channel and
-                            // added at every position, in place.
-                            data[j * channels + i * length * channels + k] += bias[k]
-                        }
-                    }
-                }
-            } catch (e: Throwable) {
-                CrashGuard.handleThrowable(AppUtils::class.java, e)
-            }
-        }
-
-        @JvmStatic
         fun hasCameraPermission(fragment: Fragment): Boolean {
             // requireActivity throws if the fragment is not attached.
-            return Permissions.check(fragment.requireActivity(), "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED
-        }
-
-        @JvmStatic
-        fun concatColumns(vararg matrices: Matrix): Matrix? {
-            if (CrashGuard.isObjectCrashing(AppUtils::class.java)) {
-                return null
-            }
-            try {
-                // The row count is taken from the first matrix, and all matrices must share it. An
-                // empty argument list throws here and yields null. Example: 2×1 and 2×2 give 2×3,
-                // with row 1 starting at offset 3.
-                val rows = matrices[0].shape[0]
-                var totalColumns = 0
-                for (matrix in matrices) {
-                    totalColumns += matrix.shape[1]
-                }
-                val result = Matrix(intArrayOf(rows, totalColumns))
-                val resultData = result.data
-                for (row in 0 until rows) {
-                    var offset = row * totalColumns
-                    for (matrix in matrices) {
-                        val columns = matrix.shape[1]
-                        System.arraycopy(matrix.data, row * columns, resultData, offset, columns)
-                        offset += columns
-                    }
-                }
-                return result
-            } catch (e: Throwable) {
-                CrashGuard.handleThrowable(AppUtils::class.java, e)
-                return null
-            }
-        }
-
-        @JvmStatic
-        fun convolve(x: Matrix, w: Matrix): Matrix? {
-            if (CrashGuard.isObjectCrashing(AppUtils::class.java)) {
-                return null
-            }
-            try {
-                val xShape = x.shape
-                val batch = xShape[0]
-                val length = xShape[1]
-                val inChannels = xShape[2]
-                val wShape = w.shape
-                val kernel = wShape[0]
-                // Valid convolution with stride 1 and no padding. Example: length 10 with kernel 3
-                // gives 8 outputs. Weights are laid out (kernel, inChannels, outChannels), and
-                // wShape[1] is expected to equal inChannels.
-                val outLength = length - kernel + 1
-                val outChannels = wShape[2]
-                val out = Matrix(intArrayOf(batch, outLength, outChannels))
-                val xData = x.data
-                val outData = out.data
-                val wData = w.data
-                for (n in 0 until batch) {
-                    for (co in 0 until outChannels) {
-                        for (o in 0 until outLength) {
-                            var sum = 0.0f
-                            for (k in 0 until kernel) {
-                                for (ci in 0 until inChannels) {
-                                    sum = xData[(k + o) * inChannels + length * inChannels * n + ci] *
-                                        wData[(k * inChannels + ci) * outChannels + co] + sum
-                                }
-                            }
-                            outData[o * outChannels + outLength * outChannels * n + co] = sum
-                        }
-                    }
-                }
-                return out
-            } catch (e: Throwable) {
-                CrashGuard.handleThrowable(AppUtils::class.java, e)
-                return null
-            }
+            return ContextCompat.checkSelfPermission(fragment.requireActivity(), "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED
         }
 
         @JvmStatic
@@ -520,90 +224,9 @@ abstract class AppUtils : x0_2 {
         }
 
         @JvmStatic
-        fun linearForward(x: Matrix, w: Matrix, b: Matrix): Matrix? {
-            if (CrashGuard.isObjectCrashing(AppUtils::class.java)) {
-                return null
-            }
-            try {
-                val batch = x.shape[0]
-                val outDim = b.shape[0]
-                // matMul returns null only on a CrashGuard failure. The !! then throws, the catch
-                // below handles it, and the result is null.
-                val out = matMul(x, w)!!
-                val bias = b.data
-                val outData = out.data
-                for (i in 0 until batch) {
-                    for (o in 0 until outDim) {
-                        // One bias per output column, so b.shape[0] must equal the column count of
-                        // w.
-                        outData[i * outDim + o] += bias[o]
-                    }
-                }
-                return out
-            } catch (e: Throwable) {
-                CrashGuard.handleThrowable(AppUtils::class.java, e)
-                return null
-            }
-        }
-
-        @JvmStatic
         fun computeDistance(start: LatLng, end: LatLng): Double {
             // mean Earth radius in meters
             return SphericalMath.angleBetween(start, end) * 6371009.0
-        }
-
-        @JvmStatic
-        fun embedding(texts: Array<String>, w: Matrix): Matrix? {
-            if (CrashGuard.isObjectCrashing(AppUtils::class.java)) {
-                return null
-            }
-            try {
-                val count = texts.size
-                val dimension = w.shape[1]
-                // every text is vectorized into 128 token ids
-                val out = Matrix(intArrayOf(count, 128, dimension))
-                val outData = out.data
-                val wData = w.data
-                for (i in 0 until count) {
-                    val tokens = TextVectorizer.vectorize(texts[i])
-                    for (j in 0 until 128) {
-                        // Copies row tokens[j] of w into slot (i, j) of the output.
-                        System.arraycopy(wData, tokens[j] * dimension, outData, j * dimension + dimension * 128 * i, dimension)
-                    }
-                }
-                return out
-            } catch (e: Throwable) {
-                CrashGuard.handleThrowable(AppUtils::class.java, e)
-                return null
-            }
-        }
-
-        @JvmStatic
-        fun flatten(x: Matrix) {
-            if (CrashGuard.isObjectCrashing(AppUtils::class.java)) {
-                return
-            }
-            try {
-                val shape = x.shape
-                // Rank 0 or 1 is left unchanged.
-                if (1 >= shape.size) {
-                    return
-                }
-                var flattened = 1
-                // Example: shape (2,3,4) becomes (2,12).
-                for (i in 1 until shape.size) {
-                    flattened *= x.shape[i]
-                }
-                val newShape = intArrayOf(x.shape[0], flattened)
-                x.shape = newShape
-                val capacity = ShapeMath.capacity(newShape)
-                val newData = FloatArray(capacity)
-                System.arraycopy(x.data, 0, newData, 0, Math.min(x.size, capacity))
-                x.data = newData
-                x.size = capacity
-            } catch (e: Throwable) {
-                CrashGuard.handleThrowable(AppUtils::class.java, e)
-            }
         }
 
         @JvmStatic
@@ -685,17 +308,6 @@ abstract class AppUtils : x0_2 {
         }
 
         @JvmStatic
-        fun resolveViewModel(
-            fragment: Fragment,
-            qualifier: ScopeQualifier?,
-            clazz: KClass<*>,
-            owner: () -> Any?,
-            parameters: (() -> Any?)?
-        ): e2_2 {
-            return FlowUtils.resolve(ColorParser.scopeOf(fragment), qualifier, owner, clazz, parameters)
-        }
-
-        @JvmStatic
         fun viewLifecycleScope(fragment: Fragment): LifecycleCoroutineScope {
             // viewLifecycleOwner throws while the fragment has no view. The returned scope is
             // cancelled when the view is destroyed.
@@ -716,13 +328,13 @@ abstract class AppUtils : x0_2 {
                 val prefix = DataBuffer()
                 // At most the first 64 bytes are copied into prefix, and only that copy is read.
                 val byteCount = if (buffer.size > 64L) 64L else buffer.size
-                buffer.copyTo(0L, byteCount, prefix)
+                buffer.copyTo(prefix, 0L, byteCount)
                 // inspects at most the first 16 code points
                 for (i in 0 until 16) {
-                    if (prefix.isExhausted()) {
+                    if (prefix.exhausted()) {
                         break
                     }
-                    val codePoint = prefix.readCodePoint()
+                    val codePoint = prefix.readUtf8CodePoint()
                     // Control characters other than whitespace such as tab or newline mark the
                     // data as not text.
                     if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
@@ -736,81 +348,14 @@ abstract class AppUtils : x0_2 {
         }
 
         @JvmStatic
+        fun hasView(fragment: Fragment): Boolean = fragment.view != null
+
+        @JvmStatic
         fun isStarted(fragment: Fragment): Boolean {
             // True in STARTED and in RESUMED.
             return fragment.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
         }
 
-        @JvmStatic
-        fun maxPool1D(x: Matrix, poolSize: Int): Matrix? {
-            if (CrashGuard.isObjectCrashing(AppUtils::class.java)) {
-                return null
-            }
-            try {
-                val shape = x.shape
-                val batch = shape[0]
-                val length = shape[1]
-                val channels = shape[2]
-                // Sliding window with stride 1 and no padding. Example: length 5 with pool 2 gives
-                // 4 outputs.
-                val outLength = length - poolSize + 1
-                val out = Matrix(intArrayOf(batch, outLength, channels))
-                val xData = x.data
-                val outData = out.data
-                for (n in 0 until batch) {
-                    for (c in 0 until channels) {
-                        for (o in 0 until outLength) {
-                            val rowOffset = o * channels
-                            val outIndex = n * outLength * channels + rowOffset + c
-                            // The input and output windows start at the same position o, so they
-                            // share rowOffset and differ only in the batch stride.
-                            val inIndex = n * length * channels + rowOffset + c
-                            outData[outIndex] = Float.MIN_VALUE
-                            for (p in 0 until poolSize) {
-                                outData[outIndex] = Math.max(outData[outIndex], xData[p * channels + inIndex])
-                            }
-                        }
-                    }
-                }
-                return out
-            } catch (e: Throwable) {
-                CrashGuard.handleThrowable(AppUtils::class.java, e)
-                return null
-            }
-        }
-
-        @JvmStatic
-        fun matMul(x: Matrix, w: Matrix): Matrix? {
-            if (CrashGuard.isObjectCrashing(AppUtils::class.java)) {
-                return null
-            }
-            try {
-                // x is rows × inner and w is inner × columns. x.shape[1] is not checked and must
-                // equal inner. Example: 2×3 times 3×4 gives 2×4.
-                val rows = x.shape[0]
-                val wShape = w.shape
-                val inner = wShape[0]
-                val columns = wShape[1]
-                val out = Matrix(intArrayOf(rows, columns))
-                val xData = x.data
-                val wData = w.data
-                val outData = out.data
-                for (i in 0 until rows) {
-                    for (j in 0 until columns) {
-                        val index = i * columns + j
-                        outData[index] = 0.0f
-                        for (k in 0 until inner) {
-                            val current = outData[index]
-                            outData[index] = xData[i * inner + k] * wData[k * columns + j] + current
-                        }
-                    }
-                }
-                return out
-            } catch (e: Throwable) {
-                CrashGuard.handleThrowable(AppUtils::class.java, e)
-                return null
-            }
-        }
     }
 
     /**
