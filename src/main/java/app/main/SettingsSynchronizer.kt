@@ -1,14 +1,14 @@
 package app.main
 
 import app.config.AppConfig
-import app.notifications.ChannelManager
+import androidx.core.app.NotificationManagerCompat as ChannelManager
 import app.util.isChannelEnabled
 import nu.veldezo.event_core.data.model.EventSettings
 import nu.veldezo.event_core.data.model.OnboardingPart
 import nu.veldezo.event_core.feature.main.MainViewModel
 import app.dispatch2.AnonymousSettings
 
-private class SettingsSynchronizer(
+internal class SettingsSynchronizer(
     private val model: MainViewModel,
     private val manager: ChannelManager
 ) {
@@ -16,7 +16,7 @@ private class SettingsSynchronizer(
         val profile = model.profileRepository.loadProfileOnce()
         // Profile settings win. Anonymous settings are used when there is no profile or it has no
         // settings.
-        val serverSettings = profile?.settings ?: model.userSettingsRepository.loadAnonymous()?.settings
+        val serverSettings = profile?.eventSettings ?: model.userSettingsRepository.loadAnonymous()?.settings
 
         val preferenceGeneralEnabled = manager.isChannelEnabled("general")
         val preferenceLiveTrackingEnabled = manager.isChannelEnabled("live_tracking")
@@ -25,24 +25,21 @@ private class SettingsSynchronizer(
         // on a server flag that is off. For example, channel off and server true gives false.
         val expectedServerSettings = serverSettings
             ?.copy(
-                generalEnabled = if (!preferenceGeneralEnabled && serverSettings.generalEnabled) {
+                generalUpdates = if (!preferenceGeneralEnabled && serverSettings.generalUpdates == true) {
                     false
                 } else {
-                    serverSettings.generalEnabled
+                    serverSettings.generalUpdates
                 },
-                liveTrackingEnabled = if (!preferenceLiveTrackingEnabled && serverSettings.liveTrackingEnabled) {
+                liveTrackingUpdates = if (!preferenceLiveTrackingEnabled && serverSettings.liveTrackingUpdates == true) {
                     false
                 } else {
-                    serverSettings.liveTrackingEnabled
+                    serverSettings.liveTrackingUpdates
                 }
             )
             ?: EventSettings(
-                null,
-                null,
                 false,
                 preferenceGeneralEnabled,
                 preferenceLiveTrackingEnabled,
-                OnboardingPart.None
             )
 
         // A null serverSettings always differs from the defaults, so they are pushed. Any
@@ -51,15 +48,15 @@ private class SettingsSynchronizer(
         if (serverSettings != expectedServerSettings) {
             if (profile != null) {
                 model.profileRepository.setEventSettings(
-                    generalEnabled = expectedServerSettings.generalEnabled,
-                    liveTrackingEnabled = expectedServerSettings.liveTrackingEnabled
+                    expectedServerSettings.generalUpdates == true,
+                    expectedServerSettings.liveTrackingUpdates == true
                 )
             } else {
                 model.userSettingsRepository.updateEventSettings(expectedServerSettings)
             }
         } else if (profile != null) {
             // Unchanged settings are saved again as they are.
-            model.profileRepository.saveProfile(profile.copy(settings = serverSettings), false)
+            model.profileRepository.saveProfile(profile.copy(eventSettings = serverSettings), false)
         } else {
             model.userSettingsRepository.saveAnonymous(
                 AnonymousSettings(

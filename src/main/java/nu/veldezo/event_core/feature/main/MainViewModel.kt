@@ -362,6 +362,8 @@ class MainViewModel(
 
     fun onFavouriteClicked(manager: androidx.core.app.NotificationManagerCompat) {
         notificationsEnabled.value = manager.areNotificationsEnabled()
+        // The notification channels' state goes to the server as the event's settings (job 4).
+        viewModelScope.launch { app.main.SettingsSynchronizer(this@MainViewModel, manager)() }
     }
 
     /** Whether the app may show notifications, as the timeline last checked. */
