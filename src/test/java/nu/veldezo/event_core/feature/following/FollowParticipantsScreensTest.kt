@@ -97,7 +97,7 @@ class FollowParticipantsScreensTest {
             main.findViewById<RecyclerView>(R.id.searchResults).scrollToPosition(names(main).size - 1)
             settle(1000)
         }
-        assertEquals(listOf("Anna de Vries", "Bram Jansen", "Anouk Bakker", "Chris Peeters", "Annelies Maes"), names(main))
+        assertEquals(listOf("Anna de Vries", "Bram Jansen", "Anouk Bakker", "Chris Peeters", "Annelies Maes", "Daan Visser"), names(main))
         main.findViewById<RecyclerView>(R.id.searchResults).scrollToPosition(0)
         settle(500)
         main.followButtonOf(R.id.searchResults, "Anna de Vries").performClick()

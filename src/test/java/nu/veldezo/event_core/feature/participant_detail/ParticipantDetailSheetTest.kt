@@ -117,8 +117,12 @@ class ParticipantDetailSheetTest {
         assertTrue(page.findViewById<View>(R.id.show_on_map_button).isEnabled)
         val map = navigationOf(main, page.findViewById(R.id.show_on_map_button))
         assertTrue(map, map == "tracking" || map.endsWith("tracking.TrackingMapFragment: make sure class name exists"))
-        main.navController.popBackStack(R.id.participantDetailBottomSheetFragment, false)
-        val rankings = navigationOf(main, page.findViewById(R.id.rankings_button))
+        // The map is a screen of its own: the sheet is opened again for its second button.
+        main.navController.navigate(R.id.participantDetailBottomSheetFragment, bundleOf("participantId" to 1006L))
+        run.settle(2000)
+        val again = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<ParticipantDetailBottomSheetFragment>().last().page()!!.requireView()
+        val rankings = navigationOf(main, again.findViewById(R.id.rankings_button))
         assertTrue(rankings, rankings == "ranking_list" || rankings.endsWith("ranking.RankingListFragment: make sure class name exists"))
     }
 

@@ -79,7 +79,7 @@ class ProfileSetupTest {
         val wizard = openWizard()
         val page = wizard.page(1)
 
-        page.requireView().findViewById<EditText>(R.id.startNumberInput).setText("1234")
+        page.requireView().findViewById<EditText>(R.id.startNumberInput).setText("12")
         page.requireView().findViewById<Button>(R.id.buttonContinue).performClick()
         run.settle(1500)
 
@@ -87,7 +87,7 @@ class ProfileSetupTest {
         val repository = (main.application as events.tracx.courseduduc.CourseduducApp).let {
             (it.generatedComponent() as app.di2.AppComponent).profileRepositoryProvider.get()
         }
-        assertEquals("1234", runBlocking { repository.loadProfileOnce() }!!.startNumber)
+        assertEquals("12", runBlocking { repository.loadProfileOnce() }!!.startNumber)
     }
 
     @Test
