@@ -13,6 +13,7 @@ import dagger.hilt.internal.GeneratedComponent;
 import eventslist.EventsListFragmentInjector;
 import mireria.MireRiaFragmentInjector;
 import racedetail.RaceDetailBottomSheetFragmentInjector;
+import racefinish.RaceFinishDialogFragment_GeneratedInjector;
 import racelist.RaceListBottomSheetFragmentInjector;
 import timelineinjection.TimelineInjector;
 import tracking.TrackingMapInjector;
@@ -25,7 +26,8 @@ import tracking.TrackingMapInjector;
 public final class FragmentComponentImpl extends ComponentImpl implements FragmentComponent, GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
         EventsListFragmentInjector, MireRiaFragmentInjector, TimelineInjector,
-        TrackingMapInjector, RaceListBottomSheetFragmentInjector, RaceDetailBottomSheetFragmentInjector {
+        TrackingMapInjector, RaceListBottomSheetFragmentInjector, RaceDetailBottomSheetFragmentInjector,
+        RaceFinishDialogFragment_GeneratedInjector {
 
     public final ActivityCImpl activityCImpl;
     public final Fragment fragment;

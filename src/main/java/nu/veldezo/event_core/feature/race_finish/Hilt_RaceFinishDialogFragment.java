@@ -21,7 +21,7 @@ import managers.FragmentContextWrapper;
 
 import components.GeneratedComponentManager;
 
-import viewmodel.ViewModelFactories;
+import viewmodels.ViewModelFactories;
 
 /**
  * Abstract base for RaceFinishDialogFragment. onAttach casts this to that subclass, so any other

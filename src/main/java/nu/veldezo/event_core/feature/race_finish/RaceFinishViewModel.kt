@@ -1,6 +1,8 @@
 package nu.veldezo.event_core.feature.race_finish
 
 import app.racefinish.RaceFinishAnalytics
+import androidx.lifecycle.asLiveData
+import app.flags.AppFlags
 import app.repository.ParticipantRepository
 import base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -11,4 +13,7 @@ import javax.inject.Inject
 class RaceFinishViewModel @Inject constructor(
     val participantRepository: ParticipantRepository,
     val analytics: RaceFinishAnalytics,
-) : BaseViewModel()
+) : BaseViewModel() {
+    /** The profile's own participant in the selected event, whose finish the dialog shows; null without one. */
+    val participant = participantRepository.shareResult(AppFlags.eventId()).asLiveData()
+}

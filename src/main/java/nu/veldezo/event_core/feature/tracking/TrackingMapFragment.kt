@@ -12,7 +12,6 @@ import app.tracking.BundleResultCallback
 import app.tracking.SenderHolder
 import app.tracking.defaultRaceSelector
 import app.tracking.staleTrackingCheck
-import app.tracking.trackingFetchOnce
 import app.tracking.trackingPollingLoop
 import app.ui.layout.TrackingMapBinding
 import com.google.android.gms.maps.GoogleMap
@@ -75,10 +74,9 @@ class TrackingMapFragment : Hilt_TrackingMapFragment(), OnMapReadyCallback {
         viewModel.raceStatus.observe(viewLifecycleOwner) { }
 
         // The event's races are fetched and one is selected (the argument's, the profile's participant's, the
-        // last selected, the first); then the followed participants and, every minute, the live passings.
+        // last selected, the first); the live passings are fetched again every minute.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.raceRepository.fetchRaces().data?.let { viewModel.defaultRaceSelector(it) }
-            viewModel.trackingFetchOnce()
         }
         if (viewModel.pollingJob == null) {
             viewModel.pollingJob = viewModel.viewModelScope.launch { viewModel.trackingPollingLoop() }

@@ -69,8 +69,8 @@ class TrackingMapTest {
         // Anouk (1003, Half Marathon) is followed and passes its start: the server has her on the course.
         val participants = component.participantRepository.get() as ParticipantRepository
         runBlocking {
-            participants.toggleFollowing(participants.fetchParticipant(1003).data!!)
             participants.recordPassing(1003, ZonedDateTime.now(), false, false)
+            participants.toggleFollowing(participants.fetchParticipant(1003).data!!)
         }
         val main = run.launch()
 
@@ -100,7 +100,7 @@ class TrackingMapTest {
         val rows = sheet.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         val half = (0 until rows.childCount).map { rows.getChildAt(it) as TextView }.single { it.text == "Half Marathon" }
         half.performClick()
-        waitFor { map.raceTitle() == "Half Marathon" }
+        waitFor { map.raceTitle() == "Half Marathon" && main.navController.currentDestination?.id == R.id.tracking }
 
         assertEquals(R.id.tracking, main.navController.currentDestination?.id)
         assertEquals("Half Marathon", map.raceTitle())
