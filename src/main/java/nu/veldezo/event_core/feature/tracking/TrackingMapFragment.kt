@@ -75,12 +75,13 @@ class TrackingMapFragment : Hilt_TrackingMapFragment(), OnMapReadyCallback {
 
         // The event's races are fetched and one is selected (the argument's, the profile's participant's, the
         // last selected, the first); the live passings are fetched again every minute.
-        viewLifecycleOwner.lifecycleScope.launch {
+        // The stale check cancels that fetch once the map is 15 s old.
+        viewModel.refreshJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.raceRepository.fetchRaces().data?.let { viewModel.defaultRaceSelector(it) }
         }
         if (viewModel.pollingJob == null) {
             viewModel.pollingJob = viewModel.viewModelScope.launch { viewModel.trackingPollingLoop() }
-            viewModel.refreshJob = viewModel.viewModelScope.launch { viewModel.staleTrackingCheck() }
+            viewModel.viewModelScope.launch { viewModel.staleTrackingCheck() }
         }
     }
 
