@@ -13,6 +13,7 @@ import dagger.hilt.internal.GeneratedComponent;
 import eventslist.EventsListFragmentInjector;
 import mireria.MireRiaFragmentInjector;
 import racedetail.RaceDetailBottomSheetFragmentInjector;
+import racefinish.RaceFinishDialogFragment_GeneratedInjector;
 import racelist.RaceListBottomSheetFragmentInjector;
 import timelineinjection.TimelineInjector;
 import app.participant.ParticipantDetailBottomSheetFragmentInjector;
@@ -73,7 +74,8 @@ public final class FragmentComponentImpl extends ComponentImpl implements Fragme
         ProfileSetupLiveTrackingFragment_GeneratedInjector, ProfileSetupNotificationsFragment_GeneratedInjector,
         ProfileSetupPrivacyFragment_GeneratedInjector, ProfileSetupRoleFragment_GeneratedInjector,
         ProfileSetupShareProfileFragment_GeneratedInjector, ProfileSetupStartNumberFragment_GeneratedInjector,
-        TracxPlusSubscribeComponent, RaceReplayComponent {
+        TracxPlusSubscribeComponent, RaceReplayComponent,
+        RaceFinishDialogFragment_GeneratedInjector {
 
     public final ActivityCImpl activityCImpl;
     public final Fragment fragment;
