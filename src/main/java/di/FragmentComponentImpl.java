@@ -18,6 +18,10 @@ import anonymousname.OnboardingAnonymousNameFragmentInjector;
 import createprofile.OnboardingCreateProfileFragmentInjector;
 import onboardingrole.OnboardingRoleFragmentInjector;
 import profilesetup.*;
+import emailvalidationinjection.EmailValidationFragmentInjector;
+import settingsappearance.SettingsAppearanceFragment_GeneratedInjector;
+import settingsfeatures.SettingsFeaturesFragmentComponent;
+import settingspincode.SettingsPinCodeFragmentComponent;
 
 /**
  * The fragment component: built for each fragment from its activity's component. The Hilt_* bases
@@ -32,7 +36,10 @@ public final class FragmentComponentImpl extends ComponentImpl implements Fragme
         ProfileSetupFragment_GeneratedInjector, ProfileSetupGpsFragment_GeneratedInjector, ProfileSetupImageFragment_GeneratedInjector,
         ProfileSetupLiveTrackingFragment_GeneratedInjector, ProfileSetupNotificationsFragment_GeneratedInjector,
         ProfileSetupPrivacyFragment_GeneratedInjector, ProfileSetupRoleFragment_GeneratedInjector,
-        ProfileSetupShareProfileFragment_GeneratedInjector, ProfileSetupStartNumberFragment_GeneratedInjector {
+        ProfileSetupShareProfileFragment_GeneratedInjector, ProfileSetupStartNumberFragment_GeneratedInjector,
+        // settings and email validation (onbset)
+        EmailValidationFragmentInjector, SettingsAppearanceFragment_GeneratedInjector, SettingsFeaturesFragmentComponent,
+        SettingsPinCodeFragmentComponent {
 
     public final ActivityCImpl activityCImpl;
     public final Fragment fragment;

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleEventObserver;
  * context and gives out a layout inflater bound to itself. It lets go of the fragment and the
  * inflaters when the fragment is destroyed, so views that outlive it do not keep it.
  */
-public final class FragmentContextWrapper extends ContextWrapper {
+public class FragmentContextWrapper extends ContextWrapper {
 
     private Fragment fragment;
     private LayoutInflater baseInflater;

@@ -1,6 +1,8 @@
 package nu
 
-import androidx.appcompat.app.AppCompatActivity
 
-/** Base of the register module's activities. */
-open class BaseActivity : AppCompatActivity()
+/**
+ * Base of the register module's activities: a Hilt activity (main.BaseActivity), as its graph hosts the
+ * Hilt fragment EmailValidationFragment.
+ */
+open class BaseActivity : main.BaseActivity()

@@ -23,4 +23,9 @@ public final class ViewModelFactories {
     public static ViewModelProvider.Factory fragmentFactory(Fragment fragment, ViewModelProvider.Factory delegateFactory) {
         return getFragmentFactory(fragment, delegateFactory);
     }
+
+    /** The same factory, under the name Hilt_EmailValidationFragment calls. */
+    public static ViewModelProvider.Factory forFragment(Fragment fragment, ViewModelProvider.Factory delegateFactory) {
+        return getFragmentFactory(fragment, delegateFactory);
+    }
 }

@@ -102,6 +102,15 @@ object AppFlags {
     @JvmStatic
     fun getColorBrandList(): ColorStateList = primaryColorStateList()
 
+    @JvmStatic
+    fun tintList(): ColorStateList = primaryColorStateList()
+
+    @JvmStatic
+    fun iconTint(): Int = primary
+
+    @JvmStatic
+    fun textColor(): Int = primary
+
     /** Signed in to an account: a login token is stored. */
     @JvmStatic
     fun isAuthenticated(): Boolean = globals.AppGlobals.isLoggedIn()

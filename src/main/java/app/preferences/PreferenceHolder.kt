@@ -77,5 +77,7 @@ object PreferenceHolder {
             ?: AppAppearance.SYSTEM
         set(value) {
             defaultPreferences.edit().putString("appearance", value.name).apply()
+            // The night mode of the chosen appearance applies from the next (re)created activity on.
+            androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(value.nightMode)
         }
 }

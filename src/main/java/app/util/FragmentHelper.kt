@@ -17,3 +17,6 @@ fun Fragment.navGraphViewModelLazy(): Lazy<androidx.navigation.NavBackStackEntry
     val navController = findNavController()
     navController.getBackStackEntry(navController.currentDestination!!.parent!!.id)
 }
+
+/** The fragment's navigation helper under the name the appearance setting uses. */
+fun lazyDependencies(fragment: Fragment): Lazy<FragmentHelper> = lazyFragmentHelper(fragment)

@@ -29,5 +29,6 @@ public class CourseduducApp extends Application implements GeneratedComponentMan
         super.onCreate();
         nu.veldezo.sportid.register.RegisterModule.start(this);
         notifications.NotificationChannels.create(this);
+        androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(app.preferences.PreferenceHolder.INSTANCE.getAppearance().getNightMode());
     }
 }

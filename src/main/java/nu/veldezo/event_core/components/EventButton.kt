@@ -8,4 +8,9 @@ import com.google.android.material.button.MaterialButton
 open class EventButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : MaterialButton(context, attrs)
+) : MaterialButton(context, attrs) {
+    /** Shows whether the button's request runs: it cannot be pressed meanwhile. */
+    fun setStatus(inProgress: Boolean) {
+        isEnabled = !inProgress
+    }
+}

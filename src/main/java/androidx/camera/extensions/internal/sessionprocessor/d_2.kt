@@ -572,4 +572,17 @@ fun z(
 	return targetUnit.timeUnit.convert(duration, sourceUnit.timeUnit)
 }
 
+// V and W for a typed LiveData or LiveEvent (the settings pin code's calls): the value reaches the block as its type.
+fun <T> V(liveData: LiveData<T>, owner: LifecycleOwner, onValue: (T) -> Unit) {
+
+	liveData.observe(owner) { onValue(it) }
+
+}
+
+fun <T> W(liveEvent: LiveEvent<T>, owner: LifecycleOwner, onValue: (T) -> Unit) {
+
+	liveEvent.observe(owner) { onValue(it) }
+
+}
+
 }

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.navArgs
 import databinding.FragmentEmailValidationBinding
 import emailvalidation.EmailValidationFragmentArgs
 import extensions.lazyComponent
-import style.AppFlags
+import app.flags.AppFlags
 
 class EmailValidationFragment : Hilt_EmailValidationFragment() {
 

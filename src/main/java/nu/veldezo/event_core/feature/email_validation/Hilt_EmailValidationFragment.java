@@ -15,8 +15,8 @@ import emailvalidationinjection.EmailValidationFragmentInjector;
 
 import events.tracx.courseduduc.R;
 
-import injection.FragmentComponentManager;
-import injection.FragmentContextWrapper;
+import managers.FragmentComponentManager;
+import managers.FragmentContextWrapper;
 
 import components.GeneratedComponentManager;
 

@@ -11,10 +11,10 @@ import androidx.navigation.fragment.findNavController
 import app.util.lazyDependencies
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import events.tracx.courseduduc.R
-import ip.AppFlags
+import app.flags.AppFlags
 import nu.veldezo.event_core.data.model.AppAppearance
 import nu.veldezo.event_core.databinding.FragmentSettingsAppearanceBinding
-import st.PreferenceHolder
+import app.preferences.PreferenceHolder
 
 /**
  * Lets the user pick an app appearance; the choice is written to PreferenceHolder and only takes

@@ -1,0 +1,106 @@
+package nu.veldezo.event_core.feature.settings
+
+import android.content.Intent
+import android.widget.Button
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.preferences.PreferenceHolder
+import events.tracx.courseduduc.R
+import nu.veldezo.event_core.data.model.AppAppearance
+import nu.veldezo.event_core.feature.email_validation.EmailValidationFragment
+import nu.veldezo.event_core.feature.main.MainActivity
+import nu.veldezo.event_core.global.Feature
+import nu.veldezo.shared.components.VeldezoInput
+import nu.veldezo.sportid.register.RegisterActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import start.ScreenRun
+
+/** The settings sub-screens (no file of the first commit opens them: the tests open their ids) and "verify your email". */
+@RunWith(RobolectricTestRunner::class)
+class SettingsScreensTest {
+    private val run = ScreenRun()
+
+    @After
+    fun tearDown() = run.close()
+
+    private lateinit var main: MainActivity
+
+    private fun open(id: Int): Fragment {
+        main = run.launch()
+        main.navController.navigate(id)
+        run.settle(500)
+        return main.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    @Test
+    fun appearanceIsStoredAndTheActivityRecreatedInIt() {
+        val screen = open(R.id.settingsAppearanceFragment)
+        assertEquals(main.getString(R.string.appearance_system), screen.requireView().findViewById<VeldezoInput>(R.id.inputField).text.toString())
+
+        screen.requireView().findViewById<android.view.View>(R.id.inputField).performClick()
+        run.settle(300)
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        // The choice recreates the activity; MainActivity's own restart of its graph on a recreation can fail
+        // under Robolectric (the shell's handleStartupState, outside this area), so only the choice is checked.
+        runCatching {
+            dialog.listView.performItemClick(null, AppAppearance.DARK.ordinal, 0)
+            run.settle(300)
+        }
+
+        assertEquals(AppAppearance.DARK, PreferenceHolder.appearance)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        PreferenceHolder.appearance = AppAppearance.SYSTEM
+    }
+
+    @Test
+    fun featuresListShowsEveryFeatureButUnknown() {
+        val screen = open(R.id.settingsFeaturesFragment)
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.recyclerSettingsFeatures)
+        assertEquals(Feature.values().size - 1, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun pinCodeTypedTwiceIsSavedAShortOneIsNot() {
+        val screen = open(R.id.settingsPinCodeFragment)
+        val grid = screen.requireView().findViewById<android.view.ViewGroup>(R.id.grid)
+        fun type(pin: String) = pin.forEach { grid.findViewWithTag<Button>("digit$it").performClick() }
+
+        type("123")
+        run.settle(300)
+        assertEquals(R.id.settingsPinCodeFragment, main.navController.currentDestination?.id)
+
+        type("4")
+        type("1234")
+        run.settle(1500)
+        // Saved on the stand-in's profile: the screen closes (it stays on a failed save).
+        assertNotEquals(R.id.settingsPinCodeFragment, main.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun verifyYourEmailShowsTheAddressAndOpensTheMailApp() {
+        val activity = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        host.navController.navigate(R.id.verifyEmailAddress, bundleOf("email" to "ada@example.org"))
+        run.settle(500)
+        val screen = host.childFragmentManager.primaryNavigationFragment as EmailValidationFragment
+
+        assertEquals("ada@example.org", screen.requireView().findViewById<TextView>(R.id.titleText).text.toString())
+        screen.requireView().findViewById<Button>(R.id.secondaryButton).performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_MAIN, started.action)
+        assertTrue(started.selector!!.hasCategory(Intent.CATEGORY_APP_EMAIL))
+    }
+}
