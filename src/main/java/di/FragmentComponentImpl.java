@@ -22,6 +22,7 @@ import emailvalidationinjection.EmailValidationFragmentInjector;
 import settingsappearance.SettingsAppearanceFragment_GeneratedInjector;
 import settingsfeatures.SettingsFeaturesFragmentComponent;
 import settingspincode.SettingsPinCodeFragmentComponent;
+import editprofileemail.SettingsEditProfileEmailFragment_GeneratedInjector;
 
 /**
  * The fragment component: built for each fragment from its activity's component. The Hilt_* bases
@@ -39,7 +40,7 @@ public final class FragmentComponentImpl extends ComponentImpl implements Fragme
         ProfileSetupShareProfileFragment_GeneratedInjector, ProfileSetupStartNumberFragment_GeneratedInjector,
         // settings and email validation (onbset)
         EmailValidationFragmentInjector, SettingsAppearanceFragment_GeneratedInjector, SettingsFeaturesFragmentComponent,
-        SettingsPinCodeFragmentComponent {
+        SettingsPinCodeFragmentComponent, SettingsEditProfileEmailFragment_GeneratedInjector {
 
     public final ActivityCImpl activityCImpl;
     public final Fragment fragment;

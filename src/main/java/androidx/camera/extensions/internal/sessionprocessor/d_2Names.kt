@@ -41,3 +41,10 @@ fun <T : ViewBinding> Fragment.viewLifecycleObserverDefault(bind: (View) -> T) =
 /** Observes a one-off event (a [liveevent.LiveEvent] hands each value once) for [owner]'s lifetime. */
 fun <T> androidx.lifecycle.LiveData<T>.observeOnce(owner: androidx.lifecycle.LifecycleOwner, onValue: (T) -> Unit) =
     observe(owner) { onValue(it) }
+
+/** The fragment's view binding, dropped with its view ([d_2.g0]), as the edit profile screens name it. */
+fun <T : ViewBinding> Fragment.createViewLifecycleObserverDefault(bind: (View) -> T) = d_2.g0(this, bind)
+
+/** Observes a one-off app event (a [liveevent.LiveEvent] hands each value once), as the edit profile screens name it. */
+fun <T> androidx.lifecycle.LiveData<T>.observeAppEventOnce(owner: androidx.lifecycle.LifecycleOwner, onValue: (T) -> Unit) =
+    observeOnce(owner, onValue)

@@ -90,6 +90,32 @@ class SettingsScreensTest {
     }
 
     @Test
+    fun editedEmailIsSavedOnTheServerAnEmptyOneIsRefused() {
+        // The edit profile list, whose rows open the sub-screens, is outside the build: the test enters the
+        // nested graph editProfile (the sub-screens' shared ViewModel is scoped to it) at the email row.
+        main = run.launch()
+        (main.navController.graph.findNode(R.id.editProfile) as androidx.navigation.NavGraph)
+            .setStartDestination(R.id.settingsEditProfileEmailFragment)
+        main.navController.navigate(R.id.editProfile)
+        run.settle(500)
+        val screen = main.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!.childFragmentManager.primaryNavigationFragment!!
+        val view = screen.requireView()
+        val status = view.findViewById<nu.veldezo.event_core.components.EventStatusButton>(R.id.btnSave)
+
+        status.button.performClick()
+        run.settle(300)
+        assertEquals(main.getString(R.string.settings_edit_profile_email_error), status.errorText.text.toString())
+
+        view.findViewById<VeldezoInput>(R.id.email).editText.setText("ada@example.org")
+        status.button.performClick()
+        run.settle(1500)
+        val repository = (main.application as events.tracx.courseduduc.CourseduducApp).let {
+            (it.generatedComponent() as app.di2.AppComponent).profileRepositoryProvider.get()
+        }
+        assertEquals("ada@example.org", kotlinx.coroutines.runBlocking { repository.loadProfileOnce() }!!.email)
+    }
+
+    @Test
     fun verifyYourEmailShowsTheAddressAndOpensTheMailApp() {
         val activity = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()

@@ -153,4 +153,28 @@ class SettingsEditProfileViewModel(
     fun savePassword() = viewModelScope.launch { ChangePasswordAction(this@SettingsEditProfileViewModel).run() }
 
     fun saveRole() = viewModelScope.launch { UpdateEventRoleAction(this@SettingsEditProfileViewModel).run() }
+
+    // The sub-screens' calls (the email screen): the new value typed, save, cancel, progress, a failed save and the saved user.
+    val newEmail = MutableLiveData<String>()
+    val isLoading: LiveData<Boolean> get() = loading
+    val error = MutableLiveData<Boolean>()
+    val updatedUser = liveevent.MutableLiveEvent<Unit>()
+
+    /** Saves the value the sub-screen changed: the new email address. */
+    fun save() = viewModelScope.launch {
+        val email = newEmail.value ?: return@launch
+        val previous = _phoneStatus.value
+        _phoneStatus.value = email
+        mutableUploadStatus.value = false
+        updateEmail(this@SettingsEditProfileViewModel)
+        val saved = mutableUploadStatus.value == true
+        if (saved) updatedUser.emit(Unit) else _phoneStatus.value = previous
+        error.value = !saved
+    }
+
+    /** Drops the typed value: the form keeps the stored one. */
+    fun cancel() {
+        newEmail.value = _phoneStatus.value
+        error.value = false
+    }
 }

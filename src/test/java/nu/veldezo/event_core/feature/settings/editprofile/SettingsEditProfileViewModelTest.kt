@@ -55,7 +55,7 @@ class SettingsEditProfileViewModelTest {
 
     /** Starts a save, waits for it, and gives the stored profile. */
     private fun SettingsEditProfileViewModel.saved(save: SettingsEditProfileViewModel.() -> Job): Profile {
-        finish(save())
+        finish(save(this))
         assertEquals(false, loading.value)
         return runBlocking { repository.loadProfileOnce() }!!
     }

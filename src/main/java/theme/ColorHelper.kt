@@ -1,0 +1,9 @@
+package theme
+
+import android.content.res.ColorStateList
+import app.flags.AppFlags
+
+/** The loaded event's primary colour as a tint. */
+object ColorHelper {
+    fun getPrimaryColor(): ColorStateList = AppFlags.primaryColorStateList()
+}
