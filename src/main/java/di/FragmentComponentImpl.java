@@ -23,6 +23,7 @@ import settingsappearance.SettingsAppearanceFragment_GeneratedInjector;
 import settingsfeatures.SettingsFeaturesFragmentComponent;
 import settingspincode.SettingsPinCodeFragmentComponent;
 import editprofileemail.SettingsEditProfileEmailFragment_GeneratedInjector;
+import editprofilepassword.SettingsEditProfilePasswordFragment_GeneratedInjector;
 
 /**
  * The fragment component: built for each fragment from its activity's component. The Hilt_* bases
@@ -40,7 +41,8 @@ public final class FragmentComponentImpl extends ComponentImpl implements Fragme
         ProfileSetupShareProfileFragment_GeneratedInjector, ProfileSetupStartNumberFragment_GeneratedInjector,
         // settings and email validation (onbset)
         EmailValidationFragmentInjector, SettingsAppearanceFragment_GeneratedInjector, SettingsFeaturesFragmentComponent,
-        SettingsPinCodeFragmentComponent, SettingsEditProfileEmailFragment_GeneratedInjector {
+        SettingsPinCodeFragmentComponent, SettingsEditProfileEmailFragment_GeneratedInjector,
+        SettingsEditProfilePasswordFragment_GeneratedInjector {
 
     public final ActivityCImpl activityCImpl;
     public final Fragment fragment;

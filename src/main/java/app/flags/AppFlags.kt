@@ -111,6 +111,12 @@ object AppFlags {
     @JvmStatic
     fun textColor(): Int = primary
 
+    @JvmStatic
+    fun themeColorText(): Int = primary
+
+    @JvmStatic
+    fun themeColorPrimary(): ColorStateList = primaryColorStateList()
+
     /** Signed in to an account: a login token is stored. */
     @JvmStatic
     fun isAuthenticated(): Boolean = globals.AppGlobals.isLoggedIn()

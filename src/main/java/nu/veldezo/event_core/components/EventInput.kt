@@ -8,4 +8,9 @@ import com.google.android.material.textfield.TextInputLayout
 open class EventInput @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : TextInputLayout(context, attrs)
+) : TextInputLayout(context, attrs) {
+    /** Tints the field's start icon. */
+    fun setIconTint(color: Int) {
+        setStartIconTintList(android.content.res.ColorStateList.valueOf(color))
+    }
+}

@@ -45,6 +45,18 @@ class SettingsScreensTest {
         return main.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!.childFragmentManager.primaryNavigationFragment!!
     }
 
+    /**
+     * The edit profile list, whose rows open the sub-screens, is outside the build: the test enters the nested
+     * graph editProfile (the sub-screens' shared ViewModel is scoped to it) at the sub-screen [id].
+     */
+    private fun openEditProfile(id: Int): Fragment {
+        main = run.launch()
+        (main.navController.graph.findNode(R.id.editProfile) as androidx.navigation.NavGraph).setStartDestination(id)
+        main.navController.navigate(R.id.editProfile)
+        run.settle(500)
+        return main.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!.childFragmentManager.primaryNavigationFragment!!
+    }
+
     @Test
     fun appearanceIsStoredAndTheActivityRecreatedInIt() {
         val screen = open(R.id.settingsAppearanceFragment)
@@ -91,14 +103,7 @@ class SettingsScreensTest {
 
     @Test
     fun editedEmailIsSavedOnTheServerAnEmptyOneIsRefused() {
-        // The edit profile list, whose rows open the sub-screens, is outside the build: the test enters the
-        // nested graph editProfile (the sub-screens' shared ViewModel is scoped to it) at the email row.
-        main = run.launch()
-        (main.navController.graph.findNode(R.id.editProfile) as androidx.navigation.NavGraph)
-            .setStartDestination(R.id.settingsEditProfileEmailFragment)
-        main.navController.navigate(R.id.editProfile)
-        run.settle(500)
-        val screen = main.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!.childFragmentManager.primaryNavigationFragment!!
+        val screen = openEditProfile(R.id.settingsEditProfileEmailFragment)
         val view = screen.requireView()
         val status = view.findViewById<nu.veldezo.event_core.components.EventStatusButton>(R.id.btnSave)
 
@@ -113,6 +118,25 @@ class SettingsScreensTest {
             (it.generatedComponent() as app.di2.AppComponent).profileRepositoryProvider.get()
         }
         assertEquals("ada@example.org", kotlinx.coroutines.runBlocking { repository.loadProfileOnce() }!!.email)
+    }
+
+    @Test
+    fun passwordIsChangedWithTheCurrentOneAWrongCurrentOneIsRefused() {
+        val view = openEditProfile(R.id.settingsEditProfilePasswordFragment).requireView()
+        val current = view.findViewById<nu.veldezo.event_core.components.EventInput>(R.id.currentPassword).editText!!
+        val new = view.findViewById<nu.veldezo.event_core.components.EventInput>(R.id.newPassword).editText!!
+
+        current.setText("wrong")
+        new.setText("first secret")
+        view.findViewById<Button>(R.id.save).performClick()
+        run.settle(1000)
+        assertEquals(R.id.settingsEditProfilePasswordFragment, main.navController.currentDestination?.id)
+
+        // A new profile's password is empty on the stand-in.
+        current.setText("")
+        view.findViewById<Button>(R.id.save).performClick()
+        run.settle(1000)
+        assertNotEquals(R.id.settingsEditProfilePasswordFragment, main.navController.currentDestination?.id)
     }
 
     @Test

@@ -172,6 +172,15 @@ class SettingsEditProfileViewModel(
         error.value = !saved
     }
 
+    /** The password screen's fields: the current password and the new one (as ChangePasswordAction reads them). */
+    fun onPasswordChanged(password: String) {
+        mutableSaveStatus.value = password
+    }
+
+    fun onNewPasswordChanged(password: String) {
+        mutableLogoutStatus.value = password
+    }
+
     /** Drops the typed value: the form keeps the stored one. */
     fun cancel() {
         newEmail.value = _phoneStatus.value

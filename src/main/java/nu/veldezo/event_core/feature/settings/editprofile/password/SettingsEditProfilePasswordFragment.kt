@@ -14,7 +14,7 @@ import fragments.FragmentLazies
 import nu.veldezo.event_core.databinding.FragmentSettingsEditProfilePasswordBinding
 import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileViewModel
 import text.EditTextWatchers
-import theme.AppFlags
+import app.flags.AppFlags
 
 /**
  * Screen for changing the password, with current and new password fields; saving goes through the
@@ -48,7 +48,7 @@ class SettingsEditProfilePasswordFragment :
         binding.currentPassword.setIconTint(AppFlags.themeColorText())
         EditTextWatchers.watch(binding.currentPassword.editText) { viewModel.onPasswordChanged(it) }
         binding.newPassword.setIconTint(AppFlags.themeColorText())
-        EditTextWatchers.watch(binding.newPassword.editText) { viewModel.onPasswordChanged(it) }
+        EditTextWatchers.watch(binding.newPassword.editText) { viewModel.onNewPasswordChanged(it) }
 
         binding.save.setOnClickListener {
             viewModel.savePassword()
