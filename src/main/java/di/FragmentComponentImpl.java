@@ -43,6 +43,12 @@ import anonymousname.OnboardingAnonymousNameFragmentInjector;
 import createprofile.OnboardingCreateProfileFragmentInjector;
 import onboardingrole.OnboardingRoleFragmentInjector;
 import profilesetup.*;
+import emailvalidationinjection.EmailValidationFragmentInjector;
+import settingsappearance.SettingsAppearanceFragment_GeneratedInjector;
+import settingsfeatures.SettingsFeaturesFragmentComponent;
+import settingspincode.SettingsPinCodeFragmentComponent;
+import editprofileemail.SettingsEditProfileEmailFragment_GeneratedInjector;
+import editprofilepassword.SettingsEditProfilePasswordFragment_GeneratedInjector;
 
 /**
  * The fragment component: built for each fragment from its activity's component. The Hilt_* bases
@@ -75,7 +81,11 @@ public final class FragmentComponentImpl extends ComponentImpl implements Fragme
         ProfileSetupPrivacyFragment_GeneratedInjector, ProfileSetupRoleFragment_GeneratedInjector,
         ProfileSetupShareProfileFragment_GeneratedInjector, ProfileSetupStartNumberFragment_GeneratedInjector,
         TracxPlusSubscribeComponent, RaceReplayComponent,
-        RaceFinishDialogFragment_GeneratedInjector {
+        RaceFinishDialogFragment_GeneratedInjector,
+        // settings and email validation (onbset)
+        EmailValidationFragmentInjector, SettingsAppearanceFragment_GeneratedInjector, SettingsFeaturesFragmentComponent,
+        SettingsPinCodeFragmentComponent, SettingsEditProfileEmailFragment_GeneratedInjector,
+        SettingsEditProfilePasswordFragment_GeneratedInjector {
 
     public final ActivityCImpl activityCImpl;
     public final Fragment fragment;
