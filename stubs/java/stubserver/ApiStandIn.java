@@ -623,6 +623,8 @@ public final class ApiStandIn {
         notification.put("title", message.get("title"));
         notification.put("text", message.get("text"));
         notification.put("published_at", message.get("published_at"));
+        // Event home: a notification opens its event's timeline (the app's deep link).
+        notification.put("url", "https://tracx.events/timeline?event_id=" + longOf(message.get("event_id")));
         return notification;
     }
 

@@ -24,7 +24,12 @@ public final class FragmentComponentImpl extends ComponentImpl implements Fragme
         EventsListFragmentInjector, MireRiaFragmentInjector, TimelineInjector,
         explore.ExploreFragmentInjector, shortcuts.ShortcutDetailBottomSheetFragmentComponent,
         timetableinjection.TimetableInjector, program.ProgramBottomSheetFragment_GeneratedInjector,
-        contactinjection.ContactBottomSheetFragmentInjector {
+        contactinjection.ContactBottomSheetFragmentInjector, notificationsdi.NotificationsFragmentInjector,
+        newsletterdi.NewsletterBottomSheetFragmentInjector, startnumberinjection.StartNumberInfoInjector,
+        sponsorinjection.SponsorListInjector, articles.ArticleBottomSheetFragmentInjector,
+        articles.FeaturedArticleFragmentInjector, articles.GeneralArticleFragmentInjector,
+        faq.FaqArticleBottomSheetFragmentInjector, circuitbreaker.CircuitBreakerDialogFragmentInjector,
+        imageoverlaydi.ImageOverlayFragmentInjector {
 
     public final ActivityCImpl activityCImpl;
     public final Fragment fragment;

@@ -28,4 +28,9 @@ public final class ViewModelFactories {
     public static ViewModelProvider.Factory forFragment(Fragment fragment, ViewModelProvider.Factory delegateFactory) {
         return getFragmentFactory(fragment, delegateFactory);
     }
+
+    /** The same factory, under the name the article and overlay bases call. */
+    public static ViewModelProvider.Factory createFragmentFactory(Fragment fragment, ViewModelProvider.Factory delegateFactory) {
+        return getFragmentFactory(fragment, delegateFactory);
+    }
 }

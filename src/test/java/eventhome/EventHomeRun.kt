@@ -28,6 +28,13 @@ class EventHomeRun {
     fun navigate(id: Int, args: android.os.Bundle? = null) {
         main.navController.navigate(id, args)
         run.settle()
+        passTime()
+    }
+
+    /** Lets the main thread's clock run on (debounced LiveData, countdowns), then settles. */
+    fun passTime(millis: Long = 1000) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis))
+        run.settle(500)
     }
 
     val destination get() = main.navController.currentDestination?.id

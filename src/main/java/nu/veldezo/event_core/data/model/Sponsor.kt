@@ -24,4 +24,6 @@ data class Notification(
     @JvmField val title: String? = null,
     @JvmField val text: String? = null,
     @JvmField @Json(name = "published_at") val publishedAt: ZonedDateTime? = null,
+    /** The link the notification opens (a deep link of the app). */
+    @JvmField val url: String? = null,
 )

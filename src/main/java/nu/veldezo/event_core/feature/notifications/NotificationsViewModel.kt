@@ -40,11 +40,15 @@ class NotificationsViewModel @Inject constructor(
      */
     var pagination: Pagination? = null
 
+    /** True until the fetch in init has answered. */
+    val isLoading = androidx.lifecycle.MutableLiveData(true)
+
     init {
         // Runs once per ViewModel. The list shown is read from getNotifications; this call's only
         // kept result is the pagination.
         viewModelScope.launch {
             pagination = notificationsRepository.fetchNotifications(AppFlags.eventId())
+            isLoading.value = false
         }
     }
 }
