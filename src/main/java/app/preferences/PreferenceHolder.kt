@@ -78,4 +78,11 @@ object PreferenceHolder {
         set(value) {
             defaultPreferences.edit().putString("appearance", value.name).apply()
         }
+
+    /** Until when the newsletter sheet is not to be shown again (its "not now"); null when it may show. */
+    var DO_NOT_SHOW_NEWSLETTER_MODAL: java.time.ZonedDateTime?
+        get() = defaultPreferences.getString("do_not_show_newsletter_modal", null)?.let { java.time.ZonedDateTime.parse(it) }
+        set(value) {
+            defaultPreferences.edit().putString("do_not_show_newsletter_modal", value?.toString()).apply()
+        }
 }

@@ -18,3 +18,7 @@ fun MutableLiveEvent<Unit>.markTrue() {
 @Suppress("UNCHECKED_CAST")
 fun <T> LiveData<T>.mediateSource(scope: CoroutineScope, delayMillis: Long): LiveData<T> =
     d_2.A(this, scope, delayMillis) as LiveData<T>
+
+/** Observes this one-off LiveData: [onValue] gets each value once. */
+fun <T> LiveEvent<T>.observeLiveDataOnce(owner: androidx.lifecycle.LifecycleOwner, onValue: (T) -> Unit) =
+    observe(owner) { onValue(it) }

@@ -18,3 +18,6 @@ fun Context.createTypefaceText(text: String, typeface: Typeface) = d_2.I(this, t
 
 /** [d_2.D]: the date as dd-MM-yyyy. */
 fun Date.formatDate(): String = d_2.D(this)
+
+/** [d_2.g0]: the fragment's view binding, dropped with its view. */
+fun <T : ViewBinding> Fragment.createViewLifecycleObserverDefault(bind: (View) -> T) = d_2.g0(this, bind)

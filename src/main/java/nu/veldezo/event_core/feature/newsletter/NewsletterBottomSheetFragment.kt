@@ -11,13 +11,13 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import config.AppFlags
+import app.flags.AppFlags
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentNewsletterBottomSheetBinding
 import events.tracx.courseduduc.R
 import java.time.ZonedDateTime
 import newsletter.NewsletterBottomSheetFragmentArgs
-import preferences.PreferenceHolder
+import app.preferences.PreferenceHolder
 
 @AndroidEntryPoint
 class NewsletterBottomSheetFragment : Hilt_NewsletterBottomSheetFragment() {
@@ -54,6 +54,7 @@ class NewsletterBottomSheetFragment : Hilt_NewsletterBottomSheetFragment() {
         binding.signUpButton.setOnClickListener {
             if (Patterns.EMAIL_ADDRESS.toRegex().matches(binding.emailTextField.editText?.text.toString())) {
                 binding.loadingContainer.isVisible = true
+                viewModel.signUp()
             } else {
                 binding.emailTextField.error = getString(R.string.invalid_email_message_valid)
             }
@@ -70,7 +71,7 @@ class NewsletterBottomSheetFragment : Hilt_NewsletterBottomSheetFragment() {
             binding.loadingContainer.isVisible = isLoading
         }
 
-        // dismissLiveData is set only by onNotNowClicked.
+        // dismissLiveData is set by onNotNowClicked and by a sign-up the server took.
         viewModel.dismissLiveData.observeLiveDataOnce(viewLifecycleOwner) {
             dismiss()
         }
@@ -80,12 +81,12 @@ class NewsletterBottomSheetFragment : Hilt_NewsletterBottomSheetFragment() {
         viewModel.profileLiveData.observe(viewLifecycleOwner) { profileResult ->
             binding.personName.text =
                 "${
-                    profileResult.apiData?.firstName.orEmpty().trim()
+                    profileResult.data?.firstName.orEmpty().trim()
                 } ${
-                    profileResult.apiData?.lastName.orEmpty().trim()
+                    profileResult.data?.lastName.orEmpty().trim()
                 }"
             // Each profile emission replaces whatever the user has typed in the email field.
-            binding.emailTextField.editText?.setText(profileResult.apiData?.emailAddress.orEmpty())
+            binding.emailTextField.editText?.setText(profileResult.data?.email.orEmpty())
         }
     }
 }

@@ -4,10 +4,10 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import androidx.camera.extensions.internal.sessionprocessor.d_2
-import app.AppFlags
+import app.flags.AppFlags
 import dagger.hilt.android.AndroidEntryPoint
 import nu.veldezo.event_core.databinding.FragmentStartNumberInfoBottomSheetBinding
-import sheet.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 
 @AndroidEntryPoint
 class StartNumberInfoBottomSheetFragment : Hilt_StartNumberInfoBottomSheetFragment() {
@@ -26,8 +26,8 @@ class StartNumberInfoBottomSheetFragment : Hilt_StartNumberInfoBottomSheetFragme
             val bottomSheetDialog = this as SheetDialog
 
             // Open the sheet fully expanded (state 3)
-            bottomSheetDialog.behavior().skipCollapsed = true
-            bottomSheetDialog.behavior().setState(3)
+            bottomSheetDialog.behavior.skipCollapsed = true
+            bottomSheetDialog.behavior.setState(3)
         }
     }
 
