@@ -15,7 +15,7 @@ import kotlin.reflect.KProperty
 class FragmentViewBindingDelegate<T : ViewBinding>(
     private val fragment: Fragment,
     private val bindingFactory: (View) -> T,
-    private val onDestroyView: (T) -> Unit,
+    private val onDestroyView: (T) -> Any?,
 ) : ReadOnlyProperty<Fragment, T> {
 
     private var binding: T? = null

@@ -13,4 +13,7 @@ object CoroutineUtils {
 
     /** Runs [block] on the main thread, tied to no screen. */
     fun launchDetached(block: suspend CoroutineScope.() -> Unit): Job = MainScope().launch(Dispatchers.Main, block = block)
+
+    /** Kotlin's delay. */
+    suspend fun delay(millis: Long) = kotlinx.coroutines.delay(millis)
 }

@@ -31,4 +31,49 @@ class EventSheetsTest {
         assertTrue(home.texts().toString(), "Your start number" in home.texts())
         assertEquals(AppFlags.primaryColor(), sheet.requireView().findViewById<TextView>(R.id.info_text).linkTextColors.defaultColor)
     }
+
+    @Test
+    fun sponsorsSheetListsTheEventsSponsorsByCategoryAndOpensTheirSite() {
+        home.start()
+        home.navigate(R.id.sponsorListBottomSheetFragment)
+
+        val texts = home.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("Main sponsor", "Harbour Bank", "Partners", "Bakery Noord", "Sports Drinks Co")))
+        assertTrue(texts.toString(), "Coast Cycles" !in texts)
+        val list = home.shown.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.sponsor_recycler_view)
+        val bank = (0 until list.childCount).map { list.getChildAt(it) }.first { "Harbour Bank" in start.ScreenRun.visibleTexts(it) }
+        bank.performClick()
+        val site = org.robolectric.Shadows.shadowOf(home.main).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_VIEW, site.action)
+        assertEquals("https://bank.example", site.dataString)
+    }
+
+    private fun openOutage(secondsLeft: Long) {
+        home.start()
+        // The countdown runs to a minute after the deadline.
+        val deadline = java.time.LocalDateTime.now().minusSeconds(60 - secondsLeft)
+        home.navigate(R.id.circuitBreakerDialogFragment, androidx.core.os.bundleOf("deadline" to deadline.toString()))
+    }
+
+    @Test
+    fun outageDialogCountsDownAndClosesAtItsEnd() {
+        openOutage(secondsLeft = 9)
+
+        assertEquals(R.id.circuitBreakerDialogFragment, home.destination)
+        val countdown = home.shown.requireView().findViewById<TextView>(R.id.countdown).text.toString()
+        assertTrue(countdown, countdown in (1..8).map { "0:0$it" })
+        repeat(20) { if (home.destination == R.id.circuitBreakerDialogFragment) home.passTime() }
+
+        assertEquals(R.id.timeline, home.destination)
+    }
+
+    @Test
+    fun outageDialogsCloseAppButtonClosesTheApp() {
+        openOutage(secondsLeft = 50)
+
+        home.shown.requireView().findViewById<android.widget.Button>(R.id.closeAppButton).performClick()
+
+        assertTrue(home.main.isFinishing)
+        assertEquals(R.id.circuitBreakerDialogFragment, home.destination)
+    }
 }

@@ -19,7 +19,7 @@ class CircuitBreakerCountdownJob(
 			// A passed end time clamps to zero, so finishing happens on the first pass.
 			val timeLeft = Duration.between(LocalDateTime.now(), clearDeadline).takeIf { !it.isNegative } ?: Duration.ZERO
 			if (timeLeft == Duration.ZERO) {
-				model.countdownFinished.l(true)
+				model.countdownFinished.postValue(true)
 				break
 			}
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import app.ui.layout.FragmentCircuitBreakerDialogBinding
 import events.tracx.courseduduc.R
 import nu.veldezo.event_core.components.EventButton
-import views.ViewFinder
+import bindings.ViewFinder
 
 /**
  * Builds the dialog binding. Every looked-up view must exist, or this throws naming the first

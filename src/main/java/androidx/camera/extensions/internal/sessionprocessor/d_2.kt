@@ -371,7 +371,7 @@ fun Y(editor: SharedPreferences.Editor, pair: Pair<String, *>) = with(editor) {
 fun c0(liveEvent: LiveEvent<Boolean>) { liveEvent.value = true }
 
 @JvmStatic
-fun <T : ViewBinding> f0(fragment: Fragment, bindingFactory: (View) -> T, onDestroyView: (T) -> Unit): FragmentViewBindingDelegate<T> {
+fun <T : ViewBinding> f0(fragment: Fragment, bindingFactory: (View) -> T, onDestroyView: (T) -> Any?): FragmentViewBindingDelegate<T> {
 
 	return FragmentViewBindingDelegate(fragment, bindingFactory, onDestroyView)
 

@@ -1,6 +1,10 @@
 package nu.veldezo.event_core.feature.circuit_breaker
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
+import app.circuitbreaker.CircuitBreakerCountdownJob
+import java.time.LocalDateTime
 import app.circuitbreaker.CircuitBreakerAnalytics
 import base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -14,4 +18,7 @@ class CircuitBreakerDialogViewModel @Inject constructor(
 
     /** Becomes true when the countdown to the retry has finished. */
     val countdownFinished = MutableLiveData<Boolean>()
+
+    /** The time left until a minute after [deadline], each second, as CircuitBreakerCountdownJob counts it. */
+    fun countdown(deadline: LocalDateTime): LiveData<String> = liveData { CircuitBreakerCountdownJob(deadline, this@CircuitBreakerDialogViewModel).run(this) }
 }

@@ -13,8 +13,8 @@ import lambdas.SharedFunctions
 import sponsors.SponsorListAdapter
 import sponsors.SponsorListCallbacks
 import app.flags.AppFlags
-import tracking.AnalyticsEvent
-import tracking.AnalyticsParams
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsParams
 
 @AndroidEntryPoint
 class SponsorListBottomSheetFragment : Hilt_SponsorListBottomSheetFragment() {
@@ -25,7 +25,7 @@ class SponsorListBottomSheetFragment : Hilt_SponsorListBottomSheetFragment() {
     /**
      * One adapter lives with the fragment and is reattached to each new RecyclerView.
      */
-    private val adapter = SponsorListAdapter(SponsorListCallbacks(this, 0))
+    val adapter = SponsorListAdapter(SponsorListCallbacks(this, 0))
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).apply {
@@ -39,7 +39,7 @@ class SponsorListBottomSheetFragment : Hilt_SponsorListBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This is logged on every view creation.
-        viewModel.analytics.tracker.track(AnalyticsEvent("partners_view", AnalyticsParams(null, 3)))
+        viewModel.analytics.tracker.track(AnalyticsEvent("partners_view", AnalyticsParams()))
 
 
         // Parent layouts do not animate. This requires animateLayoutChanges on the container, or
