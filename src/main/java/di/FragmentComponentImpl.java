@@ -85,7 +85,13 @@ public final class FragmentComponentImpl extends ComponentImpl implements Fragme
         // settings and email validation (onbset)
         EmailValidationFragmentInjector, SettingsAppearanceFragment_GeneratedInjector, SettingsFeaturesFragmentComponent,
         SettingsPinCodeFragmentComponent, SettingsEditProfileEmailFragment_GeneratedInjector,
-        SettingsEditProfilePasswordFragment_GeneratedInjector {
+        SettingsEditProfilePasswordFragment_GeneratedInjector,
+        notificationsdi.NotificationsFragmentInjector,
+        newsletterdi.NewsletterBottomSheetFragmentInjector, startnumberinjection.StartNumberInfoInjector,
+        sponsorinjection.SponsorListInjector, articles.ArticleBottomSheetFragmentInjector,
+        articles.FeaturedArticleFragmentInjector, articles.GeneralArticleFragmentInjector,
+        faq.FaqArticleBottomSheetFragmentInjector, circuitbreaker.CircuitBreakerDialogFragmentInjector,
+        imageoverlaydi.ImageOverlayFragmentInjector {
 
     public final ActivityCImpl activityCImpl;
     public final Fragment fragment;
