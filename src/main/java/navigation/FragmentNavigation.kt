@@ -8,6 +8,3 @@ import androidx.navigation.fragment.findNavController
 object FragmentNavigation {
     fun navigator(fragment: Fragment): Lazy<NavController> = lazy { fragment.findNavController() }
 }
-
-/** The fragment's NavController, found on first use. */
-fun Fragment.lazyNavController(): Lazy<NavController> = FragmentNavigation.navigator(this)

@@ -169,10 +169,7 @@ object AppFlags {
     @JvmStatic
     fun tint(): ColorStateList = primaryColorStateList()
 
-    /** The colour of the event's text buttons and links. */
-    @JvmStatic
-    fun textColor(): Int = primary
-
+    /** The colour of the event's text buttons and links: [textColor], [linkTextColor]. */
     @JvmStatic
     fun linkTextColor(): Int = primary
 
