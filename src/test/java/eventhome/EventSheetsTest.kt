@@ -76,4 +76,16 @@ class EventSheetsTest {
         assertTrue(home.main.isFinishing)
         assertEquals(R.id.circuitBreakerDialogFragment, home.destination)
     }
+
+    @Test
+    fun articlesShowWhatTheServerPublishes() {
+        home.start()
+        home.navigate(R.id.featuredArticleFragment, androidx.core.os.bundleOf("articleId" to 401L))
+
+        assertEquals(listOf("Course records", "Two records fell on a windless day", "Both course records fell before noon."), home.texts())
+
+        // Not published yet: the server does not give it.
+        home.navigate(R.id.articleBottomSheetFragment, androidx.core.os.bundleOf("articleId" to 402L))
+        assertEquals(listOf("This article is not available."), home.texts())
+    }
 }

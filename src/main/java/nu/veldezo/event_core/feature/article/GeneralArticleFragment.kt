@@ -1,0 +1,18 @@
+package nu.veldezo.event_core.feature.article
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import dagger.hilt.android.AndroidEntryPoint
+
+/** Shows a general article: the article of the argument `articleId` as the server gives it. */
+@AndroidEntryPoint
+class GeneralArticleFragment : Hilt_GeneralArticleFragment() {
+
+    private val viewModel: ArticleViewModel by viewModels()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        showArticle(view, viewModel)
+    }
+}
