@@ -29,7 +29,7 @@ public final class FragmentComponentImpl extends ComponentImpl implements Fragme
         sponsorinjection.SponsorListInjector, articles.ArticleBottomSheetFragmentInjector,
         articles.FeaturedArticleFragmentInjector, articles.GeneralArticleFragmentInjector,
         faq.FaqArticleBottomSheetFragmentInjector, circuitbreaker.CircuitBreakerDialogFragmentInjector,
-        imageoverlaydi.ImageOverlayFragmentInjector {
+        imageoverlaydi.ImageOverlayFragmentInjector, shortcuts.ShortcutListFragmentComponent {
 
     public final ActivityCImpl activityCImpl;
     public final Fragment fragment;

@@ -2,16 +2,19 @@ package observers
 
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
+import nu.veldezo.event_core.data.model.Shortcut
 import nu.veldezo.event_core.feature.shortcut.ShortcutDetailBottomSheetFragment
+import nu.veldezo.event_core.feature.shortcut.ShortcutListFragment
 
 /**
  * A group of the screens' LiveData observers, picked by [id]: 25 hides the shortcut sheet's
- * progress once its shortcut row is stored.
+ * progress once its shortcut row is stored, 26 shows the shortcut list's shortcuts by position.
  */
 class FragmentObservers(private val id: Int, private val target: Any) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         when (id) {
             25 -> (target as ShortcutDetailBottomSheetFragment).binding.progressBar.isVisible = value == null
+            26 -> (target as ShortcutListFragment).adapter.show((value as List<*>?).orEmpty().filterIsInstance<Shortcut>())
             else -> throw IllegalArgumentException("unknown observer $id")
         }
     }

@@ -88,4 +88,24 @@ class EventSheetsTest {
         home.navigate(R.id.articleBottomSheetFragment, androidx.core.os.bundleOf("articleId" to 402L))
         assertEquals(listOf("This article is not available."), home.texts())
     }
+
+    @Test
+    fun shortcutListShowsThePublishedShortcutsAndOpensOne() {
+        home.start()
+        home.navigate(R.id.shortcutListFragment)
+
+        val texts = home.texts()
+        assertTrue(texts.toString(), texts.indexOf("Parking") in 0 until texts.indexOf("Results") && "Next edition" !in texts)
+        val view = home.shown.requireView()
+        view.findViewById<android.widget.Button>(R.id.share_button).performClick()
+        val shared = org.robolectric.Shadows.shadowOf(home.main).nextStartedActivity.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        assertEquals("Parking: https://marathon.example/parking\nResults: https://marathon.example/results", shared.getStringExtra(android.content.Intent.EXTRA_TEXT))
+        view.findViewById<android.widget.EditText>(R.id.search_edit_text).setText("result")
+        home.run.settle(500)
+        assertTrue(home.texts().toString(), "Results" in home.texts() && "Parking" !in home.texts())
+
+        home.clickRow(view.findViewById(R.id.shortcut_recycler_view), 0)
+        assertEquals(R.id.shortcutDetailBottomSheetFragment, home.destination)
+        assertEquals(801L, home.main.navController.currentBackStackEntry?.arguments?.getLong("id"))
+    }
 }

@@ -12,8 +12,8 @@ import recycler.RecyclerViewCallbacks
 import shortcuts.ShortcutListAdapter
 import shortcuts.ShortcutListCallbacks
 import app.flags.AppFlags
-import tracking.AnalyticsEvent
-import tracking.AnalyticsParams
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsParams
 import util.asFlow
 
 @AndroidEntryPoint
@@ -27,7 +27,7 @@ class ShortcutListFragment : Hilt_ShortcutListFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // This runs on every view creation, so returning from the back stack logs the view again.
-        viewModel.analytics.tracker.track(AnalyticsEvent("shortcuts_view", AnalyticsParams(null, 3)))
+        viewModel.analytics.tracker.track(AnalyticsEvent("shortcuts_view", AnalyticsParams()))
 
         binding.backButton.setOnClickListener(ClickListeners(1, this))
 
@@ -48,8 +48,9 @@ class ShortcutListFragment : Hilt_ShortcutListFragment() {
         // A new adapter is made for each view. Touching adapter before onViewCreated throws
         // UninitializedPropertyAccessException.
         adapter = ShortcutListAdapter(ShortcutListCallbacks(this, 0))
+        ShortcutListCallbacks(this, 0).bindSearchAndShare()
         // The callback is registered before the adapter is attached.
-        binding.shortcutRecyclerView.h(RecyclerViewCallbacks(3, this))
+        binding.shortcutRecyclerView.addOnScrollListener(RecyclerViewCallbacks(3, this))
         binding.shortcutRecyclerView.adapter = adapter
 
 

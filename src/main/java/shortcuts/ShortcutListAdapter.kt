@@ -1,0 +1,24 @@
+package shortcuts
+
+import explore.ExploreRowAdapter
+import nu.veldezo.event_core.data.model.Shortcut
+
+/** The event's shortcuts, by position, those matching the search shown; a tapped one goes to [onShortcut]. */
+class ShortcutListAdapter(onShortcut: (Shortcut) -> Unit) : ExploreRowAdapter<Shortcut>({ it.title to it.description }, onShortcut) {
+
+    /** All the event's shortcuts, whatever the search. */
+    var shortcuts: List<Shortcut> = emptyList()
+        private set
+    private var query = ""
+
+    fun show(shortcuts: List<Shortcut>) {
+        this.shortcuts = shortcuts.sortedBy { it.position }
+        search(query)
+    }
+
+    /** Shows the shortcuts whose title or description holds [query] (all for a blank one). */
+    fun search(query: String) {
+        this.query = query.trim()
+        update(shortcuts.filter { this.query.isEmpty() || listOfNotNull(it.title, it.description).any { text -> text.contains(this.query, ignoreCase = true) } })
+    }
+}
