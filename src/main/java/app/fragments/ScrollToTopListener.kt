@@ -18,12 +18,12 @@ class ScrollToTopListener(val fragment: Fragment, val tabIndex: Int) :
     View.OnScrollChangeListener {
     override fun onScrollChange(v: View?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         val recycler = when (tabIndex) {
-            0 -> (fragment as SearchEventsFragment).binding.recycler
-            1 -> (fragment as FindParticipantsFragment).binding.recycler
-            2 -> (fragment as SearchParticipantsFragment).binding.recycler
-            3 -> (fragment as RankingListFragment).binding.recycler
-            4 -> (fragment as SearchRankingFragment).binding.recycler
-            else -> (fragment as TimelineFragment).binding.recycler
+            0 -> (fragment as SearchEventsFragment).binding.recyclerView
+            1 -> (fragment as FindParticipantsFragment).binding.searchResults
+            2 -> (fragment as SearchParticipantsFragment).binding.searchResults
+            3 -> (fragment as RankingListFragment).binding.recyclerView
+            4 -> (fragment as SearchRankingFragment).binding.recyclerView
+            else -> (fragment as TimelineFragment).binding.recyclerView
         }
 
         // Throws if the recycler has no layout manager or one that is not a LinearLayoutManager.
@@ -37,11 +37,11 @@ class ScrollToTopListener(val fragment: Fragment, val tabIndex: Int) :
             else -> (fragment as TimelineFragment).binding.scrollToTopButton
         }
 
-        // Tab 0 shows the button once R0() exceeds 1, other tabs once it exceeds 2. GONE also
+        // Tab 0 shows the button once the first visible position exceeds 1, other tabs once it exceeds 2. GONE also
         // frees the button's layout space.
         button.visibility = when (tabIndex) {
-            0 -> if (layoutManager.R0() > 1) View.VISIBLE else View.GONE
-            else -> if (layoutManager.R0() > 2) View.VISIBLE else View.GONE
+            0 -> if (layoutManager.findFirstVisibleItemPosition() > 1) View.VISIBLE else View.GONE
+            else -> if (layoutManager.findFirstVisibleItemPosition() > 2) View.VISIBLE else View.GONE
         }
     }
 }

@@ -36,8 +36,11 @@ public final class FragmentFindParticipantsBinding implements ViewBinding {
   public final SwipeRefreshLayout swiperefresh;
   @NonNull
   public final LinearLayout topBar;
+  @NonNull
+  public final androidx.cardview.widget.CardView scrollToTopButton;
 
-  private FragmentFindParticipantsBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView activeFilters, @NonNull ImageButton back, @NonNull ImageView clearFilters, @NonNull ImageView openFilterMenu, @NonNull Button saveParticipants, @NonNull RecyclerView searchResults, @NonNull SwipeRefreshLayout swiperefresh, @NonNull LinearLayout topBar) {
+  private FragmentFindParticipantsBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView activeFilters, @NonNull ImageButton back, @NonNull ImageView clearFilters, @NonNull ImageView openFilterMenu, @NonNull Button saveParticipants, @NonNull RecyclerView searchResults, @NonNull SwipeRefreshLayout swiperefresh, @NonNull LinearLayout topBar, @NonNull androidx.cardview.widget.CardView scrollToTopButton) {
+    this.scrollToTopButton = scrollToTopButton;
     this.rootView = rootView;
     this.activeFilters = activeFilters;
     this.back = back;
@@ -113,7 +116,13 @@ public final class FragmentFindParticipantsBinding implements ViewBinding {
       if (topBar == null) {
         break missingId;
       }
-      return new FragmentFindParticipantsBinding((LinearLayout) rootView, activeFilters, back, clearFilters, openFilterMenu, saveParticipants, searchResults, swiperefresh, topBar);
+      id = R.id.scrollToTopButton;
+      androidx.cardview.widget.CardView scrollToTopButton = ViewBindings.findChildViewById(rootView, id);
+      if (scrollToTopButton == null) {
+        break missingId;
+      }
+
+      return new FragmentFindParticipantsBinding((LinearLayout) rootView, activeFilters, back, clearFilters, openFilterMenu, saveParticipants, searchResults, swiperefresh, topBar, scrollToTopButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

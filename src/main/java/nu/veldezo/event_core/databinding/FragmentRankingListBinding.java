@@ -42,6 +42,8 @@ public final class FragmentRankingListBinding implements ViewBinding {
   public final ImageView rightActionButton;
   @NonNull
   public final SwipeRefreshLayout swipeRefresh;
+  @NonNull
+  public final androidx.cardview.widget.CardView scrollToTopButton;
 
   private FragmentRankingListBinding(@NonNull LinearLayout rootView, @NonNull View view) {
     this.rootView = rootView;
@@ -58,6 +60,7 @@ public final class FragmentRankingListBinding implements ViewBinding {
     this.retryButton = find(view, R.id.retryButton);
     this.rightActionButton = find(view, R.id.rightActionButton);
     this.swipeRefresh = find(view, R.id.swipeRefresh);
+    this.scrollToTopButton = find(view, R.id.scrollToTopButton);
   }
 
   @Override

@@ -28,8 +28,11 @@ public final class FragmentSearchEventsBinding implements ViewBinding {
 
   @NonNull
   public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout;
+  @NonNull
+  public final androidx.cardview.widget.CardView scrollToTopButton;
 
-  private FragmentSearchEventsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.Button btnBack, @NonNull android.widget.Button btnClear, @NonNull android.widget.EditText edtSearchInput, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout) {
+  private FragmentSearchEventsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.Button btnBack, @NonNull android.widget.Button btnClear, @NonNull android.widget.EditText edtSearchInput, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout, @NonNull androidx.cardview.widget.CardView scrollToTopButton) {
+    this.scrollToTopButton = scrollToTopButton;
     this.rootView = rootView;
     this.btnBack = btnBack;
     this.btnClear = btnClear;
@@ -93,7 +96,13 @@ public final class FragmentSearchEventsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSearchEventsBinding((android.widget.LinearLayout) rootView, btnBack, btnClear, edtSearchInput, recyclerView, swipeRefreshLayout);
+      id = R.id.scrollToTopButton;
+      androidx.cardview.widget.CardView scrollToTopButton = ViewBindings.findChildViewById(rootView, id);
+      if (scrollToTopButton == null) {
+        break missingId;
+      }
+
+      return new FragmentSearchEventsBinding((android.widget.LinearLayout) rootView, btnBack, btnClear, edtSearchInput, recyclerView, swipeRefreshLayout, scrollToTopButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -32,8 +32,11 @@ public final class FragmentSearchParticipantsBinding implements ViewBinding {
   public final RecyclerView searchResults;
   @NonNull
   public final SwipeRefreshLayout swiperefresh;
+  @NonNull
+  public final androidx.cardview.widget.CardView scrollToTopButton;
 
-  private FragmentSearchParticipantsBinding(@NonNull LinearLayout rootView, @NonNull ImageButton back, @NonNull ImageView clearFilters, @NonNull ImageView openFilterMenu, @NonNull EditText searchBar, @NonNull RecyclerView searchResults, @NonNull SwipeRefreshLayout swiperefresh) {
+  private FragmentSearchParticipantsBinding(@NonNull LinearLayout rootView, @NonNull ImageButton back, @NonNull ImageView clearFilters, @NonNull ImageView openFilterMenu, @NonNull EditText searchBar, @NonNull RecyclerView searchResults, @NonNull SwipeRefreshLayout swiperefresh, @NonNull androidx.cardview.widget.CardView scrollToTopButton) {
+    this.scrollToTopButton = scrollToTopButton;
     this.rootView = rootView;
     this.back = back;
     this.clearFilters = clearFilters;
@@ -97,7 +100,13 @@ public final class FragmentSearchParticipantsBinding implements ViewBinding {
       if (swiperefresh == null) {
         break missingId;
       }
-      return new FragmentSearchParticipantsBinding((LinearLayout) rootView, back, clearFilters, openFilterMenu, searchBar, searchResults, swiperefresh);
+      id = R.id.scrollToTopButton;
+      androidx.cardview.widget.CardView scrollToTopButton = ViewBindings.findChildViewById(rootView, id);
+      if (scrollToTopButton == null) {
+        break missingId;
+      }
+
+      return new FragmentSearchParticipantsBinding((LinearLayout) rootView, back, clearFilters, openFilterMenu, searchBar, searchResults, swiperefresh, scrollToTopButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,6 +27,8 @@ public final class FragmentSearchRankingsBinding implements ViewBinding {
   public final ImageView searchIcon;
   @NonNull
   public final SwipeRefreshLayout swipeRefresh;
+  @NonNull
+  public final androidx.cardview.widget.CardView scrollToTopButton;
 
   private FragmentSearchRankingsBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
@@ -36,6 +38,7 @@ public final class FragmentSearchRankingsBinding implements ViewBinding {
     this.searchBar = FragmentRankingListBinding.find(rootView, R.id.searchBar);
     this.searchIcon = FragmentRankingListBinding.find(rootView, R.id.searchIcon);
     this.swipeRefresh = FragmentRankingListBinding.find(rootView, R.id.swipeRefresh);
+    this.scrollToTopButton = FragmentRankingListBinding.find(rootView, R.id.scrollToTopButton);
   }
 
   @Override

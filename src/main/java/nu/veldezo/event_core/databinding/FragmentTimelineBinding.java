@@ -45,8 +45,11 @@ public final class FragmentTimelineBinding implements ViewBinding {
   public final RecyclerView recyclerView;
   @NonNull
   public final SwipeRefreshLayout swipeRefresh;
+  @NonNull
+  public final androidx.cardview.widget.CardView scrollToTopButton;
 
-  private FragmentTimelineBinding(@NonNull SwipeRefreshLayout rootView, @NonNull AppBarLayout appBar, @NonNull ComposeView composeView, @NonNull EventButton eventButton, @NonNull LinearLayout header, @NonNull RecyclerView headerButtons, @NonNull ImageView icon, @NonNull FrameLayout liveTracking, @NonNull RecyclerView menu, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefresh) {
+  private FragmentTimelineBinding(@NonNull SwipeRefreshLayout rootView, @NonNull AppBarLayout appBar, @NonNull ComposeView composeView, @NonNull EventButton eventButton, @NonNull LinearLayout header, @NonNull RecyclerView headerButtons, @NonNull ImageView icon, @NonNull FrameLayout liveTracking, @NonNull RecyclerView menu, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull androidx.cardview.widget.CardView scrollToTopButton) {
+    this.scrollToTopButton = scrollToTopButton;
     this.rootView = rootView;
     this.appBar = appBar;
     this.composeView = composeView;
@@ -141,8 +144,14 @@ public final class FragmentTimelineBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.scrollToTopButton;
+      androidx.cardview.widget.CardView scrollToTopButton = ViewBindings.findChildViewById(rootView, id);
+      if (scrollToTopButton == null) {
+        break missingId;
+      }
+
       SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) rootView;
-      return new FragmentTimelineBinding((SwipeRefreshLayout) rootView, appBar, composeView, eventButton, header, headerButtons, icon, liveTracking, menu, recyclerView, swipeRefresh);
+      return new FragmentTimelineBinding((SwipeRefreshLayout) rootView, appBar, composeView, eventButton, header, headerButtons, icon, liveTracking, menu, recyclerView, swipeRefresh, scrollToTopButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,7 +27,7 @@ class SearchEventsFragment : Hilt_SearchEventsFragment() {
     /**
      * The lambda drops the adapter reference along with the binding.
      */
-    private val binding by d_2.f0(this, FragmentSearchEventsBinding::bind) {
+    val binding by d_2.f0(this, FragmentSearchEventsBinding::bind) {
         adapter = null
     }
 

@@ -27,7 +27,7 @@ class FindParticipantsFragment : Hilt_FindParticipantsFragment() {
      * This block clears the results adapter, since participantAdapter belongs to the fragment and
      * outlives each view.
      */
-    private val binding by viewLifecycleObserver(FragmentFindParticipantsBinding::bind) {
+    val binding by viewLifecycleObserver(FragmentFindParticipantsBinding::bind) {
         it.searchResults.adapter = null
     }
     private val viewModel: FindParticipantsViewModel by viewModels()

@@ -26,7 +26,7 @@ class SearchParticipantsFragment : Hilt_SearchParticipantsFragment() {
      * This block clears the results adapter, since participantAdapter belongs to the fragment and
      * outlives each view.
      */
-    private val binding by viewLifecycleObserver(FragmentSearchParticipantsBinding::bind) {
+    val binding by viewLifecycleObserver(FragmentSearchParticipantsBinding::bind) {
         it.searchResults.adapter = null
     }
     private val viewModel: SearchParticipantsViewModel by viewModels()

@@ -30,7 +30,7 @@ class RankingListFragment : Hilt_RankingListFragment() {
      * The adapters are fragment fields that outlive each view. Clearing the adapter in this
      * callback detaches the old RecyclerView from them.
      */
-    private val binding by viewLifecycleObserver(FragmentRankingListBinding::bind) {
+    val binding by viewLifecycleObserver(FragmentRankingListBinding::bind) {
         it.recyclerView.adapter = null
     }
     private val viewModel by viewModels<RankingViewModel>()

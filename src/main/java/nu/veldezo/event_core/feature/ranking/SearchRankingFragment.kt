@@ -26,7 +26,7 @@ class SearchRankingFragment : Hilt_SearchRankingFragment() {
      * The adapter is a fragment field that outlives the view, so it is detached from the old
      * RecyclerView.
      */
-    private val binding by viewLifecycleObserver(FragmentSearchRankingsBinding::bind) {
+    val binding by viewLifecycleObserver(FragmentSearchRankingsBinding::bind) {
         it.recyclerView.adapter = null
     }
     private val viewModel by viewModels<SearchRankingViewModel>()

@@ -33,6 +33,7 @@ import outline.RoundedOutlineProvider
 import app.preferences.PreferenceHolder
 import results.FragmentResults
 import scopes.Scopes
+import app.fragments.ScrollToTopListener
 import timeline.TimelineAdapter
 import timeline.TimelineHeaderAdapter
 import util.AppUtils
@@ -47,7 +48,7 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
      * The lambda unregisters the offset listener that onViewCreated adds, so the app bar stops
      * calling back into this fragment.
      */
-    private val binding by d_2.f0(this, FragmentTimelineBinding::bind) {
+    val binding by d_2.f0(this, FragmentTimelineBinding::bind) {
         it.appBar.removeOnOffsetChangedListener(this@TimelineFragment)
     }
 
@@ -183,6 +184,7 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
 
         binding.recyclerView.run {
             addItemDecoration(ListDecoration(4, this))
+            setOnScrollChangeListener(ScrollToTopListener(this@TimelineFragment, 5))
             adapter = timelineAdapter
         }
 
