@@ -75,7 +75,7 @@ public final class FragmentComponentImpl extends ComponentImpl implements Fragme
         ProfileSetupPrivacyFragment_GeneratedInjector, ProfileSetupRoleFragment_GeneratedInjector,
         ProfileSetupShareProfileFragment_GeneratedInjector, ProfileSetupStartNumberFragment_GeneratedInjector,
         TracxPlusSubscribeComponent, RaceReplayComponent,
-        RaceFinishDialogFragment_GeneratedInjector {
+        RaceFinishDialogFragment_GeneratedInjector, rankingfilter.RankingFilterFragmentInjector {
 
     public final ActivityCImpl activityCImpl;
     public final Fragment fragment;

@@ -154,6 +154,10 @@ object AppFlags {
     @JvmStatic
     fun tint(): ColorStateList = primaryColorStateList()
 
+    /** The ranking filter's progress tint: the event's primary colour. */
+    @JvmStatic
+    fun tintColorStateList(): ColorStateList = primaryColorStateList()
+
     /** The colour of the event's text buttons and links. */
     @JvmStatic
     fun textColor(): Int = primary

@@ -1,6 +1,7 @@
 package nu.veldezo.event_core.data.model
 
 import com.squareup.moshi.Json
+import events.tracx.courseduduc.R
 
 enum class Sport {
     @Json(name = "running") RUNNING,
@@ -25,6 +26,37 @@ enum class Sport {
     @Json(name = "rowing") ROWING,
     @Json(name = "mellarel") MELLAREL,
     @Json(name = "unknown") UNKNOWN,
+    ;
+
+    /** The value the API knows the sport by (its JSON name). */
+    val key: String get() = name.lowercase()
+
+    /** The sport's name, as the ranking filter lists it. */
+    val nameRes: Int
+        get() = when (this) {
+            RUNNING -> R.string.sport_running
+            CYCLING -> R.string.sport_cycling
+            SWIMMING -> R.string.sport_swimming
+            WALKING -> R.string.sport_walking
+            DUATHLON -> R.string.sport_duathlon
+            HORSE_RACING -> R.string.sport_horse_racing
+            ICE_SKATING -> R.string.sport_ice_skating
+            INLINE_SKATING -> R.string.sport_inline_skating
+            MOTOR_SPORTS -> R.string.sport_motor_sports
+            MOUNTAIN_BIKE -> R.string.sport_mountain_bike
+            OBSTACLE_RUN -> R.string.sport_obstacle_run
+            SNOWBOARDING -> R.string.sport_snowboarding
+            ALPINE_SKIING_SNOWBOARD -> R.string.sport_alpine_skiing_snowboard
+            OTHER_SPORTS -> R.string.sport_other_sports
+            TRIATHLON -> R.string.sport_triathlon
+            HANDCYCLE_RACE -> R.string.sport_handcycle_race
+            WHEELCHAIR_RACE -> R.string.sport_wheelchair_race
+            CROSS_COUNTRY_SKIING_BIATHLON -> R.string.sport_cross_country_skiing_biathlon
+            CANOE_KAYAK -> R.string.sport_canoe_kayak
+            ROWING -> R.string.sport_rowing
+            MELLAREL -> R.string.sport_mellarel
+            UNKNOWN -> R.string.sport_unknown
+        }
 }
 
 /** Which clock starts a race's times: the gun or each participant's chip. */

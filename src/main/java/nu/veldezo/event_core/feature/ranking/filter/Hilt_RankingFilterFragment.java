@@ -15,7 +15,7 @@ import events.tracx.courseduduc.R;
 
 import rankingfilter.RankingFilterFragmentInjector;
 
-import lifecycle.ViewModelFactories;
+import viewmodels.ViewModelFactories;
 
 import managers.FragmentComponentManager;
 import managers.FragmentContextWrapper;

@@ -13,13 +13,13 @@ import androidx.navigation.fragment.navArgs
 import app.util.AppUtils
 import dagger.hilt.android.AndroidEntryPoint
 import events.tracx.courseduduc.R
-import fp.AnalyticsEvent
-import fp.AnalyticsParams
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsParams
 import fq.FilterItemCallback
 import fq.MenuClickListener
 import fs.FilterAdapter
 import fs.FilterFragmentListener
-import ip.AppFlags
+import app.flags.AppFlags
 import nu.veldezo.event_core.data.model.FilterOption
 import nu.veldezo.event_core.data.model.FilterType
 import nu.veldezo.event_core.data.model.Sport
@@ -69,7 +69,7 @@ class RankingFilterFragment : Hilt_RankingFilterFragment() {
         // for values of the empty selection.
         binding.resetButton.setOnClickListener { viewModel.selection.value = emptyMap() }
         adapter = FilterAdapter(FilterItemClickListener(7, this), FilterItemCallback(2))
-        binding.recyclerView.h(MenuClickListener(2, this))
+        binding.recyclerView.addItemDecoration(MenuClickListener(2, this))
         binding.recyclerView.adapter = adapter
 
         // Initialize view model data

@@ -21,6 +21,9 @@ class RankingFilterViewModel @Inject constructor(
     val filters = MutableLiveData<List<FilterOption>>()
     val selection = MutableLiveData<Map<String, Any>>()
 
+    /** The screen's progress; the repository resolves the values at once, so it stays false. */
+    val loading = MutableLiveData(false)
+
     // Values resolved by the repository for the current selection
     val selectedValues: MediatorLiveData<Map<String, Any>> = MediatorLiveData<Map<String, Any>>().apply {
         // switchMap drops the previous repository source when the selection changes, so only

@@ -1,0 +1,109 @@
+package nu.veldezo.event_core.feature.ranking
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.RadioButton
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.preferences.PreferenceHolder
+import com.google.android.material.slider.RangeSlider
+import com.google.android.material.switchmaterial.SwitchMaterial
+import events.tracx.courseduduc.R
+import nu.veldezo.event_core.feature.main.MainActivity
+import nu.veldezo.event_core.feature.ranking.filter.RankingFilterFragment
+import nu.veldezo.event_core.feature.ranking.filter.RankingFilterViewModel
+import androidx.lifecycle.ViewModelProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.ScreenRun
+
+@RunWith(RobolectricTestRunner::class)
+class RankingFilterTest {
+    private val run = ScreenRun()
+
+    @After
+    fun tearDown() = run.close()
+
+    /** The filter over the City Marathon's ranking tab; nothing built opens it (RankingListClickListener stays outside), so its id does, with the id `RankingFilterAction` carries. */
+    private fun openFilter(): Pair<MainActivity, RankingFilterFragment> {
+        PreferenceHolder.eventId = 101
+        val main = run.launch()
+        main.binding.bottomNav.selectedItemId = R.id.ranking_list
+        run.settle(1000)
+        main.navController.navigate(R.id.rankingFilterFragment, bundleOf("id" to -1L))
+        run.settle(500)
+        val host = main.supportFragmentManager.findFragmentById(R.id.event_nav_host) as NavHostFragment
+        return main to host.childFragmentManager.fragments.filterIsInstance<RankingFilterFragment>().single()
+    }
+
+    private fun RankingFilterFragment.viewModel() = ViewModelProvider(this)[RankingFilterViewModel::class.java]
+
+    private fun RankingFilterFragment.row(position: Int): android.view.View {
+        val list = requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        list.scrollToPosition(position)
+        run.settle(100)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun theFilterSetsSportGenderFavouritesAndResetsThemThenApplyReturns() {
+        val (main, filter) = openFilter()
+        val texts = (0..3).flatMap { ScreenRun.visibleTexts(filter.row(it)) }
+        for (title in listOf("Sport", "Gender", "Age", "Favourite participants only", "Running", "Female")) {
+            assertTrue(texts.toString(), title in texts)
+        }
+        assertTrue(texts.toString(), "Unknown" !in texts && "Other" !in texts)
+
+        val sports = filter.row(0).findViewById<android.widget.RadioGroup>(R.id.options)
+        (0 until sports.childCount).map { sports.getChildAt(it) as RadioButton }.single { it.text == "Cycling" }.performClick()
+        val genders = filter.row(1).findViewById<android.widget.RadioGroup>(R.id.options)
+        (genders.getChildAt(1) as RadioButton).performClick()
+        filter.row(3).findViewById<SwitchMaterial>(R.id.toggle).performClick()
+        run.settle(200)
+        val chosen = mapOf("sport_type" to "cycling", "gender" to "female", "favourites" to true)
+        assertEquals(chosen, filter.viewModel().selectedValues.value)
+
+        filter.requireView().findViewById<android.view.View>(R.id.resetButton).performClick()
+        run.settle(200)
+        assertEquals(emptyMap<String, Any>(), filter.viewModel().selectedValues.value)
+
+        filter.requireView().findViewById<android.view.View>(R.id.applyButton).performClick()
+        run.settle(300)
+        assertEquals(R.id.ranking_list, main.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun theAgeRangeStaysBetween7And110() {
+        val (_, filter) = openFilter()
+        val slider = filter.row(2).findViewById<RangeSlider>(R.id.rangeSlider)
+        assertEquals(listOf(7f, 110f), slider.values)
+
+        // Each thumb dragged inside the track narrows the range, in whole years.
+        val width = slider.width.toFloat()
+        drag(slider, 1f, width / 3)
+        drag(slider, width - 1, width * 2 / 3)
+        run.settle(100)
+        val age = filter.viewModel().selectedValues.value?.get("age") as List<*>
+        assertTrue(age.toString(), (age[0] as Int) in 8..60 && (age[1] as Int) in 61..109)
+        // Dragged far past the ends of the track, the thumbs stop at the bounds.
+        drag(slider, width / 3, -500f)
+        drag(slider, width * 2 / 3, width + 500)
+        run.settle(100)
+        assertEquals(listOf(7, 110), filter.viewModel().selectedValues.value?.get("age"))
+    }
+
+    private fun drag(view: android.view.View, fromX: Float, toX: Float) {
+        val y = view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to fromX, MotionEvent.ACTION_MOVE to (fromX + toX) / 2, MotionEvent.ACTION_MOVE to toX, MotionEvent.ACTION_UP to toX)) {
+            val event = MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, x, y, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+        }
+    }
+}
