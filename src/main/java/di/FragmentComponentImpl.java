@@ -91,7 +91,8 @@ public final class FragmentComponentImpl extends ComponentImpl implements Fragme
         sponsorinjection.SponsorListInjector, articles.ArticleBottomSheetFragmentInjector,
         articles.FeaturedArticleFragmentInjector, articles.GeneralArticleFragmentInjector,
         faq.FaqArticleBottomSheetFragmentInjector, circuitbreaker.CircuitBreakerDialogFragmentInjector,
-        imageoverlaydi.ImageOverlayFragmentInjector, shortcuts.ShortcutListFragmentComponent {
+        imageoverlaydi.ImageOverlayFragmentInjector, shortcuts.ShortcutListFragmentComponent,
+        rankingfilter.RankingFilterFragmentInjector {
 
     public final ActivityCImpl activityCImpl;
     public final Fragment fragment;

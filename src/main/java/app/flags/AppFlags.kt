@@ -169,6 +169,10 @@ object AppFlags {
     @JvmStatic
     fun tint(): ColorStateList = primaryColorStateList()
 
+    /** The ranking filter's progress tint: the event's primary colour. */
+    @JvmStatic
+    fun tintColorStateList(): ColorStateList = primaryColorStateList()
+
     /** The colour of the event's text buttons and links: [textColor], [linkTextColor]. */
     @JvmStatic
     fun linkTextColor(): Int = primary
