@@ -55,6 +55,7 @@ public final class FragmentComponentImpl extends ComponentImpl implements Fragme
         RankingListFragmentInjector, RankingInfoBottomSheetFragmentInjector, SearchRankingFragmentInjector,
         fragments.SearchEventsFragmentInjector, eventdetailinjection.EventDetailBottomSheetFragmentInjector,
         countrylistinjection.CountryListFragmentInjector, eventsfiltermapinjection.EventsFilterMapFragmentInjector,
+        savedevents.SavedEventsFragmentInjector,
         followingdi.FollowingFragmentInjector, followersdi.FollowersFragmentInjector, pincode.FollowPinCodeComponent,
         scanqr.ScanQrFragment_GeneratedInjector, app.participants.listeners.FindParticipantsComponent,
         app.participants.listeners.ParticipantsMarker,

@@ -159,12 +159,12 @@ class EventRepository(
 
     fun observeOverview() = mireRiaDao.observeOverview()
 
-    /** The favourite events from the server; the cache is rewritten with them. */
-    suspend fun getFavouriteEvents(): NetworkResult<List<Event>> = safeApiCall {
+    /** The favourite events from the server, the cache rewritten with them; the cached ones when the fetch fails. */
+    suspend fun getFavouriteEvents(): List<Event> = safeApiCall {
         eventApi.fetchFavourites().items.also { events ->
             favouriteEventsCacheDao.saveFavouriteEvents(FavouriteEventsCache(events, -1))
         }
-    }
+    }.data ?: favouriteEventsCacheDao.getFavouriteEventsCache()?.events.orEmpty()
 
     suspend fun toggleFavourite(event: Event): NetworkResult<Event> = safeApiCall { loadEvent(event, this) }
 

@@ -38,11 +38,11 @@ class EventRepositoryTest {
 
         val favourite = repository.toggleFavourite(event).data!!
         assertTrue(favourite.isFavourite)
-        assertEquals(listOf(102L), repository.getFavouriteEvents().data!!.map { it.id })
+        assertEquals(listOf(102L), repository.getFavouriteEvents().map { it.id })
 
         val unfavourite = repository.toggleFavourite(favourite).data!!
         assertFalse(unfavourite.isFavourite)
-        assertTrue(repository.getFavouriteEvents().data!!.isEmpty())
+        assertTrue(repository.getFavouriteEvents().isEmpty())
         assertFalse(repository.getEvent(102)!!.isFavourite)
     }
 

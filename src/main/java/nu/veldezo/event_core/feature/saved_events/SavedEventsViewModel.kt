@@ -1,7 +1,9 @@
 package nu.veldezo.event_core.feature.saved_events
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -21,6 +23,9 @@ class SavedEventsViewModel @Inject constructor(
      * Exposed as mutable because the fragment writes fetched events into it directly.
      */
     val events: MutableLiveData<List<Event>> = _events
+
+    /** The refresh spinner: each load's events stop it. */
+    val loading: LiveData<Boolean> = events.map { false }
 
     // Whether the favourite events cache holds at least one event
     val hasSavedEvents: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply {
