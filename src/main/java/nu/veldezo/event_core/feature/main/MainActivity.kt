@@ -296,7 +296,16 @@ class MainActivity : BaseActivity(), ActivityHolder {
 
         mainViewModel.eventsFlow.observe(this) { }
 
-        mainViewModel.actionSignal.observe(this) { }
+        // A notification's action opens its screen: the participant (started, passed, finished), the participant
+        // on the live map, the article, the official results.
+        mainViewModel.actionSignal.observe(this) { action ->
+            when (action) {
+                is app.dispatch2.ParticipantDetail -> navController.navigate(R.id.participantDetailBottomSheetFragment, bundleOf("participantId" to action.participantId))
+                is app.dispatch2.ParticipantLiveTrackingAction -> navController.navigate(R.id.tracking, bundleOf("participantId" to action.participantId, "raceId" to action.raceId))
+                is app.dispatch2.ArticleNotificationAction -> navController.navigate(R.id.articleBottomSheetFragment, bundleOf("articleId" to action.articleId))
+                else -> navController.navigate(R.id.ranking_list)
+            }
+        }
 
         mainViewModel.notificationSignal.observe(this) { }
 
