@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.Fragment
 import events.tracx.courseduduc.R
-import m4.f_2
+import androidx.core.graphics.Insets as f_2
 import nu.veldezo.event_core.feature.country_list.CountryListFragment
 import nu.veldezo.event_core.feature.email_validation.EmailValidationFragment
 import nu.veldezo.event_core.feature.events_filter_map.EventsFilterMapFragment
@@ -36,8 +36,17 @@ import nu.veldezo.event_core.feature.ranking.RankingListFragment
 import nu.veldezo.event_core.feature.ranking.SearchRankingFragment
 import nu.veldezo.event_core.feature.ranking.filter.RankingFilterFragment
 import nu.veldezo.event_core.feature.saved_events.SavedEventsFragment
-import v4.a0_2
-import v4.r2_2
+import androidx.core.view.OnApplyWindowInsetsListener as a0_2
+import androidx.core.view.WindowInsetsCompat as r2_2
+
+// The profile fragments name this listener WindowInsetsHandler.
+typealias WindowInsetsHandler = FragmentInsetsListener
+
+// Edges of the system-bar insets under the names this listener reads.
+private val f_2.a_2 get() = left
+private val f_2.b get() = top
+private val f_2.c get() = right
+private val f_2.d get() = bottom
 
 // index selects which fragment the listener belongs to and which of its views get the insets
 class FragmentInsetsListener(
@@ -51,7 +60,7 @@ class FragmentInsetsListener(
      */
     private fun withSystemBars(insets: r2_2, update: (f_2) -> Unit): r2_2 {
         // system bar insets (type mask 7)
-        val systemBars = insets.a.f(7)
+        val systemBars = insets.getInsets(7)
         // update runs synchronously, so every margin change is made before b returns.
         update(systemBars)
         return insets
@@ -63,7 +72,7 @@ class FragmentInsetsListener(
      * value outside 0..28, negatives included, falls to the else branch, so those listeners must
      * hold a SavedEventsFragment.
      */
-    override fun b(view: View, insets: r2_2): r2_2 = when (index) {
+    override fun onApplyWindowInsets(view: View, insets: r2_2): r2_2 = when (index) {
         // In every branch the margins are assigned, not added, so repeated inset dispatches
         // (rotation, bar visibility changes) give the same result instead of stacking. Margins
         // that are not assigned keep whatever value the layout gave them.
