@@ -26,6 +26,13 @@ class EventsFilterMapTest {
         return (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
     }
 
+    /** The list's texts once they equal [expected] (their first [count]), or after 10 s: the server answers on other threads. */
+    private fun MainActivity.textsWhenSettled(listId: Int, expected: List<String>, count: Int = Int.MAX_VALUE): List<String> {
+        val end = System.currentTimeMillis() + 10_000
+        while (texts(listId).take(count) != expected && System.currentTimeMillis() < end) run.settle(100)
+        return texts(listId).take(count)
+    }
+
     @Test
     fun presetsSearchAndPagesFilterTheListedEventsAndARowOpensItsDetail() {
         val main = run.launch()
@@ -35,12 +42,14 @@ class EventsFilterMapTest {
 
         assertEquals(listOf("All events", "Upcoming"), main.texts(R.id.preset_list))
         // The first page of all events (the stand-in's page size is 2), and the next once its last row shows.
-        assertEquals(listOf("City Marathon", "Coastal Bike Tour", "Lake Swim", "Harbour Duathlon"), main.texts(R.id.event_list).take(4))
+        val firstPages = listOf("City Marathon", "Coastal Bike Tour", "Lake Swim", "Harbour Duathlon")
+        assertEquals(firstPages, main.textsWhenSettled(R.id.event_list, firstPages, 4))
 
         main.findViewById<RecyclerView>(R.id.preset_list).getChildAt(1).performClick()
         run.settle(1500)
         assertEquals(listOf(false, true), (0..1).map { (main.findViewById<RecyclerView>(R.id.preset_list).getChildAt(it) as CheckedTextView).isChecked })
-        assertEquals(listOf("Coastal Bike Tour", "Lake Swim", "Night Run"), main.texts(R.id.event_list))
+        val upcoming = listOf("Coastal Bike Tour", "Lake Swim", "Night Run")
+        assertEquals(upcoming, main.textsWhenSettled(R.id.event_list, upcoming))
 
         main.findViewById<EditText>(R.id.search_bar_input).setText("Night")
         run.settle(1500)
@@ -76,6 +85,7 @@ class EventsFilterMapTest {
         main.navController.navigate(R.id.eventsFilterMapFragment, androidx.core.os.bundleOf("eventId" to 105L))
         run.settle(1500)
 
-        assertEquals(listOf("City Marathon", "Coastal Bike Tour", "Night Run"), main.texts(R.id.event_list).take(3))
+        val joined = listOf("City Marathon", "Coastal Bike Tour", "Night Run")
+        assertEquals(joined, main.textsWhenSettled(R.id.event_list, joined, 3))
     }
 }
