@@ -27,8 +27,9 @@ class PlanListItem(
         // either changes.
         val onClick = remember(onPlanClick, plan) { { onPlanClick(plan) } }
         val billingPeriodLabel = when (plan.type) {
-            ProductItem -> R.string.one_time_purchase
+            is ProductItem -> R.string.one_time_purchase
             SubscriptionItem -> R.string.billed_annually
+            else -> R.string.billed_annually // CatalogEntry is an open Java class: the when needs an else
         }
         // Selection is decided by id, not by object equality.
         PlanRow(

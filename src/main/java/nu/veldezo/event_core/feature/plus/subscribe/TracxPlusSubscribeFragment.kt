@@ -12,6 +12,7 @@ import billing.BillingLifecycle
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import navigation.lazyNavController
+import subscribe.ui.SelectPlanReference
 
 @AndroidEntryPoint
 class TracxPlusSubscribeFragment : Hilt_TracxPlusSubscribeFragment() {
@@ -42,7 +43,8 @@ class TracxPlusSubscribeFragment : Hilt_TracxPlusSubscribeFragment() {
                     },
                     onRestore = {
                         viewModelFactory.restorePurchase()
-                    }
+                    },
+                    onSelect = SelectPlanReference(viewModel),
                 )
             }
         }

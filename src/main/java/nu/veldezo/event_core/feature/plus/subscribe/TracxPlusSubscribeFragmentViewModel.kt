@@ -1,6 +1,7 @@
 package nu.veldezo.event_core.feature.plus.subscribe
 
 import androidx.lifecycle.ViewModel
+import app.dispatch2.PurchaseOption
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -28,5 +29,15 @@ class TracxPlusSubscribeFragmentViewModel @Inject constructor(
                 products = inAppProductsRepository.getInAppProducts().data.orEmpty()
             )
         }
+    }
+
+    /** Picks [plan] (subscribe/ui's SelectPlanReference): get access buys it. */
+    fun selectPlan(plan: PurchaseOption) {
+        productsState.value = productsState.value.copy(selectedProduct = plan.product)
+    }
+
+    /** Asks billing for the products again (subscribe/ui's LaunchScopeReference). */
+    suspend fun load() {
+        productsState.value = productsState.value.copy(products = inAppProductsRepository.getInAppProducts().data.orEmpty())
     }
 }

@@ -44,10 +44,14 @@ class TracxPlusSubscribeTest {
         // earlier test's main thread, so the screen's view is made again (as on coming back to it) once they are in.
         val state = ViewModelProvider(screen)[TracxPlusSubscribeFragmentViewModel::class.java].products
         repeat(40) { if (state.value.products.isEmpty()) run.settle(100) }
-        screen.parentFragmentManager.beginTransaction().detach(screen).commitNow()
-        screen.parentFragmentManager.beginTransaction().attach(screen).commitNow()
-        run.settle(500)
+        screen.remake()
         return screen
+    }
+
+    private fun TracxPlusSubscribeFragment.remake() {
+        parentFragmentManager.beginTransaction().detach(this).commitNow()
+        parentFragmentManager.beginTransaction().attach(this).commitNow()
+        run.settle(500)
     }
 
     private fun TracxPlusSubscribeFragment.nodes(): List<SemanticsNode> =
@@ -78,5 +82,20 @@ class TracxPlusSubscribeTest {
         standIn.ownPurchase("unlimited_events", BillingClient.ProductType.SUBS, "token-1")
         screen.click("Restore purchases")
         assertEquals(listOf("unlimited_events"), billing.purchases.value.flatMap { it.products })
+    }
+
+    @Test
+    fun thePlansAreListedWithTheirBillingAndATapPicksOne() {
+        val screen = openSubscribe()
+        fun picked() = screen.nodes().filter { it.config.getOrElse(SemanticsProperties.Selected) { false } }.flatMap { it.texts() }
+        val shown = screen.nodes().flatMap { it.texts() }
+        assertTrue(shown.toString(), listOf("One-time purchase", "Billed annually").all { it in shown })
+        assertTrue(picked().toString(), "One event" in picked())
+
+        screen.click("Unlimited events")
+        screen.remake()
+        assertTrue(picked().toString(), "Unlimited events" in picked() && "One event" !in picked())
+        val state = ViewModelProvider(screen)[TracxPlusSubscribeFragmentViewModel::class.java].products.value
+        assertEquals("unlimited_events", state.selectedProduct?.productDetails?.productId)
     }
 }
