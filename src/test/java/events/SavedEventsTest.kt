@@ -11,6 +11,7 @@ import app.preferences.AppPreferences
 import app.preferences.PreferenceHolder
 import events.tracx.courseduduc.R
 import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.feature.main.MainViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,18 +28,34 @@ class SavedEventsTest {
     @After
     fun tearDown() = run.close()
 
-    @Test
-    fun theProfilesRegistrationsListTheFavouritesWhichOpenTheTimelineAndUnfavouriteAfterOk() {
+    /** Favourites [events] (adding toggles at once) and opens the saved events from the profile's registrations. */
+    private fun openSavedEvents(vararg events: Event): MainActivity {
         AppPreferences.defaultPreferences.edit().putString("token", """{"access_token":"t"}""").commit()
         PreferenceHolder.eventId = 104
         val main = run.launch()
-        // Adding a favourite toggles at once.
-        ViewModelProvider(main)[MainViewModel::class.java].onFavouriteClicked(main, Event(101, "City Marathon"))
+        events.forEach { ViewModelProvider(main)[MainViewModel::class.java].onFavouriteClicked(main, it) }
         main.binding.bottomNav.selectedItemId = R.id.profile
         run.settle(1500)
         main.findViewById<View>(R.id.registrations_button).performClick()
         run.settle(1500)
         assertEquals(R.id.saved_events, main.navController.currentDestination?.id)
+        return main
+    }
+
+    @Test
+    fun theFavouritesPastTheFirstPageFollowOnceTheListShowsItsEnd() {
+        // The stand-in serves two a page; the third comes with the next page once the list's end shows.
+        val main = openSavedEvents(Event(101, "City Marathon"), Event(102, "Coastal Bike Tour"), Event(104, "Harbour Duathlon"))
+
+        val list = main.findViewById<RecyclerView>(R.id.recyclerView)
+        ScreenRun.layOut(list)
+        val names = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.event_name).text.toString() }
+        assertEquals(listOf("City Marathon", "Coastal Bike Tour", "Harbour Duathlon"), names)
+    }
+
+    @Test
+    fun theProfilesRegistrationsListTheFavouritesWhichOpenTheTimelineAndUnfavouriteAfterOk() {
+        val main = openSavedEvents(Event(101, "City Marathon"))
 
         val list = main.findViewById<RecyclerView>(R.id.recyclerView)
         fun row(position: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView

@@ -154,8 +154,8 @@ class EventRepository(
     /** Removes the stored events other than [keepEventId]. */
     suspend fun cleanupEventData(keepEventId: Long) = eventDao.deleteAllExcept(keepEventId)
 
-    /** Fetches the events overview and stores it with its events. */
-    suspend fun refreshEvents(): NetworkResult<MireRia> = safeApiCall { OverviewMerger(this).load() }
+    /** Fetches the events overview and stores it with its events (the overview's refresh). */
+    suspend fun overviewMerger(): NetworkResult<MireRia> = safeApiCall { OverviewMerger(this).load() }
 
     fun observeOverview() = mireRiaDao.observeOverview()
 
@@ -188,9 +188,6 @@ class EventRepository(
 
     /** The first page of all events. */
     suspend fun fetchPage(): NetworkResult<PagedCollection<Event>> = safeApiCall { eventApi.fetchPage(1) }
-
-    /** Fetches the events overview; [popular] asks for it sorted by popularity (the screens pass false). */
-    suspend fun refreshEvents(popular: Boolean): NetworkResult<MireRia> = refreshEvents()
 
     /** Stores the events of the signed-in profile, so the overview can show them. */
     suspend fun refreshSocialEvents(events: List<Event>?) {

@@ -1,11 +1,11 @@
 package savedevents.ui
 
 import app.network.FlowUtils
-import app.repository.PagedCollectionContinuation
+import app.repository.fetchPagedCollection
 import nu.veldezo.event_core.feature.saved_events.SavedEventsViewModel
 
 internal suspend fun SavedEventsViewModel.LoadPageJob(page: String) {
-    val result = FlowUtils.fetch(PagedCollectionContinuation(eventRepository, page, null))
+    val result = FlowUtils.fetch { eventRepository.fetchPagedCollection(page) }
     // Only pagination is updated, and a failed fetch keeps the previous pagination.
-    FlowUtils.getDataOrNull(result)?.let { pagination = it.pagination }
+    FlowUtils.dataOrNull(result)?.let { pagination = it.pagination }
 }

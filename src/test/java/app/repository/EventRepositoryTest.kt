@@ -23,7 +23,7 @@ class EventRepositoryTest {
 
     @Test
     fun refreshingEventsFillsTheOverviewAndTheEvents() = runBlocking {
-        assertEquals(Status.SUCCESS, repository.refreshEvents().status)
+        assertEquals(Status.SUCCESS, repository.overviewMerger().status)
 
         val overview = repository.observeOverview().first()!!
         assertEquals(listOf(102L, 103L, 105L), overview.secondarySection.events.map { it.id })

@@ -10,21 +10,23 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import mireria.MireRiaAnalytics
+import mireria.refreshOnSwipe
 import app.repository.EventRepository
 import app.repository.ProfileRepository
 import tracking.EventTracking
 
 @HiltViewModel
 class MireRiaViewModel @Inject constructor(
-    private val eventRepository: EventRepository,
+    val eventRepository: EventRepository,
     private val profileRepository: ProfileRepository,
     val analytics: MireRiaAnalytics,
 ) : BaseViewModel() {
 
     /**
-     * Starts false, and refresh() passes its current value to refreshEvents.
+     * Starts false and stays so; the fragment stops the spinner on it.
      */
     private val popularEvents = MutableStateFlow(false)
     val isPopular = popularEvents.asStateFlow()
@@ -73,11 +75,18 @@ class MireRiaViewModel @Inject constructor(
      * exception from an earlier call skips the later ones.
      */
     fun refresh() {
-        viewModelScope.launch {
+        viewModelScope.launch { refreshOnSwipe(this@MireRiaViewModel) }
+    }
+
+    /** The profile's events stored for the overview's social sections, when a profile exists. */
+    suspend fun loadSavedProfile() {
             val profile = profileRepository.getProfile()
             if (profile != null)
                 eventRepository.refreshSocialEvents(profile.events)
-            eventRepository.refreshEvents(popularEvents.value)
-        }
+    }
+
+    /** The stored overview with the profile, as the sections show it. */
+    suspend fun fetchEvents() {
+        _sections.value = overview.first()
     }
 }

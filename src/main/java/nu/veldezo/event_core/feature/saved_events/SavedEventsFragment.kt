@@ -11,6 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import app.util.AppUtils
 import com.google.android.gms.measurement.internal.o0_2
 import dagger.hilt.android.AndroidEntryPoint
@@ -19,6 +20,7 @@ import `is`.SavedEventActionListener
 import jq.EventsAdapter
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.feature.main.MainViewModel
+import savedevents.ui.LoadFirstPageJob
 import app.ui.layout.FragmentSavedEventsBinding
 
 @AndroidEntryPoint
@@ -38,7 +40,7 @@ class SavedEventsFragment : Hilt_SavedEventsFragment() {
         // Reloads favourites on every resume so changes made on other screens show on return. The
         // coroutine lives in viewModelScope, so it keeps running if the fragment pauses first.
         model.viewModelScope.launch {
-            model.events.value = model.eventRepository.getFavouriteEvents()
+            model.LoadFirstPageJob()
         }
     }
 
@@ -64,7 +66,7 @@ class SavedEventsFragment : Hilt_SavedEventsFragment() {
         swipeRefresh.setOnRefreshListener {
             viewModel.viewModelScope.launch {
                 // Same reload as onResume, started by pull-to-refresh.
-                viewModel.events.value = viewModel.eventRepository.getFavouriteEvents()
+                viewModel.LoadFirstPageJob()
             }
         }
         eventsAdapter = EventsAdapter(
@@ -80,6 +82,12 @@ class SavedEventsFragment : Hilt_SavedEventsFragment() {
             SavedEventActionListener(0, this)
         )
         binding.recyclerView.adapter = eventsAdapter
+        // The next page of favourites once the list's end shows (also after a layout that shows it all).
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (!recyclerView.canScrollVertically(1)) viewModel.loadNextPage()
+            }
+        })
 
         // Scroll back to the top when the main screen asks for it
         mainViewModel.reselectedTab.observe(viewLifecycleOwner) {
