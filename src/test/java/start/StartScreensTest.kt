@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.garnoro.close.ui.chat.ChatFragment
 import host.HostActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.flags.AppFlags
 import app.preferences.PreferenceHolder
 import events.tracx.courseduduc.R
@@ -81,6 +82,25 @@ class StartScreensTest {
         val texts = ScreenRun.visibleTexts(main)
         assertTrue(texts.toString(), "City Marathon" in texts && "Harbour Duathlon" !in texts)
         assertEquals(0, main.binding.bottomNav.menu.size())
+    }
+
+    @Test
+    fun overviewsPullToRefreshShowsTheServersOverviewAgain() {
+        PreferenceHolder.eventId = 105
+        run.server.removeEvent(105)
+        val main = run.launch()
+        assertTrue("Harbour Duathlon" in ScreenRun.visibleTexts(main))
+
+        run.server.removeEvent(104)
+        val refresh = main.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        refresh.isRefreshing = true
+        (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        run.settle(1500)
+
+        val texts = ScreenRun.visibleTexts(main)
+        assertTrue(texts.toString(), "City Marathon" in texts && "Harbour Duathlon" !in texts)
+        assertFalse(refresh.isRefreshing)
     }
 
     private fun MainActivity.headerButton(text: String): TextView {

@@ -75,7 +75,11 @@ class MireRiaViewModel @Inject constructor(
      * exception from an earlier call skips the later ones.
      */
     fun refresh() {
-        viewModelScope.launch { refreshOnSwipe(this@MireRiaViewModel) }
+        viewModelScope.launch {
+            refreshOnSwipe(this@MireRiaViewModel)
+            // Stops the swipe's spinner.
+            isLoading.value = false
+        }
     }
 
     /** The profile's events stored for the overview's social sections, when a profile exists. */
