@@ -434,6 +434,10 @@ public final class ApiStandIn {
                     touch(participant);
                     return ok(participant(participant));
                 case "passings":
+                    // Tracking (#13): a start passing for a participant already on the course conflicts, unless it resets.
+                    if (!Boolean.TRUE.equals(values.get("reset")) && !Boolean.TRUE.equals(values.get("gunshot")) && "during".equals(participant.get("state"))) {
+                        return fail(409, "participant already started");
+                    }
                     addPassing(participant, values);
                     return ok(participant(participant));
                 case "splits":

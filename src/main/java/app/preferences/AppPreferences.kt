@@ -13,6 +13,9 @@ object AppPreferences {
     /** The app's default preferences (those of [PreferenceHolder]). */
     val defaultPreferences: SharedPreferences get() = PreferenceHolder.defaultPreferences
 
+    /** The signed-in account's login token (the register screen keeps it), null when signed out. */
+    val token: String? get() = defaultPreferences.getString("token", null)
+
     /** Moshi for the JSON kept in the preferences. */
     val moshi: Moshi by lazy { Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build() }
 

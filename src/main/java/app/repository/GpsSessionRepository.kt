@@ -18,6 +18,12 @@ class GpsSessionRepository(
      */
     suspend fun clear() = gpsLiveTrackingSessionDao.deleteAll()
 
+    /** The session DAO, as the session start writes through it. */
+    val dao get() = gpsLiveTrackingSessionDao
+
+    /** The stored session, if one runs. */
+    suspend fun currentSession() = getSession()
+
     fun observeSession() = gpsLiveTrackingSessionDao.observeSession()
 
     suspend fun getSession() = gpsLiveTrackingSessionDao.getSession()

@@ -20,9 +20,9 @@ internal suspend fun GpsTrackingViewModel.gpsSessionStartTask(
 ) {
 
     // The tap time and the participant's current distance become the session's last passing.
-    val lastPassing = LastGpsPassing(loop, tapTimer, participant.distance)
+    val lastPassing = LastGpsPassing(loop, tapTimer, loop.distance)
     val session = GpsLiveTrackingSession(
-        raceId = race.id, race = race, participantId = participant.id, lastPassing = lastPassing, type = type, state = GpsSessionState.Started)
+        race.id, participant.id, race, lastPassing, type, GpsSessionState.Started)
     // onFinished runs only after insertSession returns, so the stored session exists before the
     // caller continues.
     gpsLiveTrackingRepository.dao.insertSession(session)

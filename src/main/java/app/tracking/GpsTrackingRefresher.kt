@@ -1,10 +1,10 @@
 package app.tracking
 
-import android.location.Location
+import nu.veldezo.shared.data.model.NetworkError
 
 import nu.veldezo.event_core.feature.tracking.GpsTrackingViewModel
 
-suspend fun GpsTrackingViewModel.gpsTrackingRefresher(request: (Location) -> Unit) {
+suspend fun GpsTrackingViewModel.gpsTrackingRefresher(request: (NetworkError) -> Unit) {
     // Passing times sync between prepareTracking and finishTracking, matching the other GPS calls.
     prepareTracking()
     syncPassingTimes(request)

@@ -1,5 +1,6 @@
 package app.tracking
 
+import java.time.ZonedDateTime
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.data.model.TimingLoop
@@ -20,7 +21,7 @@ suspend fun GpsTrackingViewModel.gpsTrackingStarter(
             participant,
             race,
             loop,
-            participant.lastPassing,
+            participant.lastPassing?.time ?: ZonedDateTime.now(),
             GpsTrackingService.Type.TIMELINE,
             trackingStart(participant, startAction)
         )

@@ -1,10 +1,10 @@
 package app.tracking
 
-import android.location.Location
+import nu.veldezo.shared.data.model.NetworkError
 
 import nu.veldezo.event_core.feature.tracking.GpsTrackingViewModel
 
-suspend fun GpsTrackingViewModel.gpsTrackingUpdater(request: (Location) -> Unit) {
+suspend fun GpsTrackingViewModel.gpsTrackingUpdater(request: (NetworkError) -> Unit) {
     // Recording runs between prepareTracking and finishTracking, as in the other GPS calls.
     prepareTracking()
     recordPassingTime(request)

@@ -12,4 +12,9 @@ public final class SenderHolder {
         je.d_2.h("sender", analytics);
         this.sender = analytics;
     }
+
+    /** The sender, as the GPS calls read it. */
+    public Analytics getTracker() {
+        return this.sender;
+    }
 }

@@ -12,7 +12,7 @@ internal fun TrackingViewModel.trackingAuthCheckTask() {
     viewModelScope.launch {
         // Only refresh the profile when a stored auth token is present
         if (AppPreferences.token != null) {
-            profileRepository.refreshProfile().bind()
+            profileRepository.refreshProfile().unwrap()
         }
     }
 }

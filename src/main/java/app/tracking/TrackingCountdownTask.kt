@@ -21,7 +21,7 @@ internal suspend fun GpsTrackingViewModel.trackingCountdownTask(scope: Coroutine
         // Negative durations count as zero
         val remaining = duration.takeIf { !it.isNegative } ?: Duration.ZERO
 
-        trigger.value = Countdown(remainingTime = remaining)
+        trigger.value = Countdown(remaining)
 
         if (remaining.isZero) {
             break

@@ -28,11 +28,12 @@ import app.repository.ParticipantRepository as ParticipantsRepository
 import app.repository.RaceRepository
 import tracking.TimingEvent
 import app.tracking.SenderHolder as TrackingSettings
+import app.tracking.TimerState
 
 class GpsTrackingViewModel @Inject constructor(
-    private val participantsRepository: ParticipantsRepository,
+    val participantsRepository: ParticipantsRepository,
     private val raceRepository: RaceRepository,
-    private val gpsLiveTrackingRepository: GpsLiveTrackingRepository,
+    val gpsLiveTrackingRepository: GpsLiveTrackingRepository,
     private val timingLoopRepository: TimingLoopRepository,
     val locationSource: LocationSource,
     val trackerSource: TrackerSource,
@@ -95,15 +96,15 @@ class GpsTrackingViewModel @Inject constructor(
     fun recordPassing(
         participant: Participant,
         race: Race,
-        timingLoop: TimingLoop,
-        passingTime: ZonedDateTime,
-        recordSource: GpsTrackingService.Type,
-        onDismiss: () -> Unit,
+        loop: TimingLoop,
+        timer: ZonedDateTime,
+        type: GpsTrackingService.Type,
+        passingCallback: () -> Unit,
     ) {
         viewModelScope.launch {
-            timingLoopRepository.recordPassing(participant, race, timingLoop, passingTime, recordSource)
+            timingLoopRepository.recordPassing(participant, race, loop, timer, type)
             // Runs only after the repository call has completed.
-            onDismiss()
+            passingCallback()
         }
     }
 
@@ -128,4 +129,33 @@ class GpsTrackingViewModel @Inject constructor(
 
     /** Ends the GPS session of the profile's participant at a passing sent to the server. */
     suspend fun submitPassingTime(onError: (NetworkError) -> Unit) = trackerSource.submitPassingTime(onError)
+
+    /** The analytics of the GPS calls. */
+    val analytics get() = settings
+
+    /** The GPS session repository, as the restart reads it. */
+    val gpsSessionRepository get() = gpsLiveTrackingRepository
+
+    /** True while a GPS call (start, pause, resume, stop) runs. */
+    val loading = MutableLiveData(false)
+
+    fun prepareTracking() {
+        loading.value = true
+    }
+
+    fun finishTracking() {
+        loading.value = false
+    }
+
+    /** What the GPS timer shows: the countdown to the race's start ([app.tracking.Countdown]), ... */
+    val trigger = MutableLiveData<TimerState>()
+
+    /**
+     * What runs once the start passing of [participant] is recorded: the participant becomes the one this screen
+     * tracks, then [startAction] runs.
+     */
+    fun trackingStart(participant: Participant, startAction: () -> Unit): () -> Unit = {
+        selectedParticipant.value = participant
+        startAction()
+    }
 }
