@@ -4,16 +4,21 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.lifecycle.v1;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import builders.CoroutineUtils;
+
+import com.google.android.gms.location.LocationServices;
 
 import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsParams;
-import app.permissions.LocationPermissions;
+import location.LocationPermissions;
 import app.ui.compose.IconDialogBuilder;
 
 import events.tracx.courseduduc.R;
 
-import km.KProperty;
+import kotlin.reflect.KProperty;
 
 import nu.veldezo.event_core.data.model.Participant;
 import nu.veldezo.event_core.feature.tracking.GpsTrackingViewModel;
@@ -42,102 +47,90 @@ public final class MapButtonClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 KProperty[] kPropertyArr = TrackingMapFragment.bindingProperties;
-                je.Intrinsics.h("this$0", trackingMapFragment);
-                trackingMapFragment.getNavigator().p();
+                je.d_2.h("this$0", trackingMapFragment);
+                trackingMapFragment.getNavigator().popBackStack();
                 return;
             // Logs the "following" click, then navigates to favourites. Codes 1 and 4 do exactly
             // the same.
             case 1:
                 KProperty[] kPropertyArr2 = TrackingMapFragment.bindingProperties;
-                je.Intrinsics.h("this$0", trackingMapFragment);
+                je.d_2.h("this$0", trackingMapFragment);
                 SenderHolder senderHolder = trackingMapFragment.getTrackingViewModel().trackingRepository;
                 senderHolder.getClass();
-                AnalyticsParams analyticsParams = new AnalyticsParams((Long) null, 3);
+                AnalyticsParams analyticsParams = new AnalyticsParams();
                 AnalyticsEvent analyticsEvent = new AnalyticsEvent("live_tracking_click_following", analyticsParams);
                 senderHolder.sender.send(analyticsEvent);
                 android.support.v4.media.session.a.t(R.id.action_tracking_map_to_favoritesFragment, trackingMapFragment.getNavigator());
                 return;
             case 2:
                 KProperty[] kPropertyArr3 = TrackingMapFragment.bindingProperties;
-                je.Intrinsics.h("this$0", trackingMapFragment);
+                je.d_2.h("this$0", trackingMapFragment);
                 // The participant selection is cleared before the permission check, so it is
                 // dropped even when nothing else happens.
                 trackingMapFragment.getTrackingViewModel().selectParticipant(null);
-                int stable = LocationPermissions.stable;
                 Context contextRequireContext = trackingMapFragment.requireContext();
-                je.Intrinsics.g("requireContext(...)", contextRequireContext);
+                je.d_2.g("requireContext(...)", contextRequireContext);
                 TrackingMapAction trackingMapAction = new TrackingMapAction(trackingMapFragment, 15);
                 // Runs only when location permission is already held. Without it, this click only
                 // clears the selection.
                 if (LocationPermissions.hasPermission(contextRequireContext, false)) {
                     // Query location availability through the Play services location client
-                    int locationServicesInit = fe.d_2.a;
-                    sb.c0_2 api = com.google.android.gms.internal.location.b_2.i;
-                    pd.a options = pd.b_2.a;
-                    pd.d_2 settings = pd.d_2.b;
-                    pd.e_2 client = new com.google.android.gms.internal.location.b_2(contextRequireContext, api, options, settings);
-                    androidx.camera.camera2.internal.a1_2 builder = new androidx.camera.camera2.internal.a1_2();
-                    builder.d = androidx.constraintlayout.core.widgets.analyzer.q_2.b;
-                    builder.c = 2414;
-                    od.d_2[] features = (od.d_2[]) builder.e;
-                    boolean autoResolve = builder.b;
-                    int methodKey = builder.c;
                     // trackingMapAction goes along with the request, so any follow-up happens when
                     // the result arrives, after this click has returned.
-                    client.d(0, new androidx.camera.camera2.internal.a1_2(builder, features, autoResolve, methodKey))
-                            .b(new androidx.camera.camera2.internal.j_2(3, trackingMapAction));
+                    LocationServices.getFusedLocationProviderClient(contextRequireContext).getLocationAvailability()
+                            .addOnSuccessListener(trackingMapAction::invoke);
                 }
                 return;
             case 3:
                 KProperty[] kPropertyArr4 = TrackingMapFragment.bindingProperties;
-                je.Intrinsics.h("this$0", trackingMapFragment);
+                je.d_2.h("this$0", trackingMapFragment);
                 TrackingViewModel trackingViewModel = trackingMapFragment.getTrackingViewModel();
                 SenderHolder senderHolder2 = trackingViewModel.trackingRepository;
                 senderHolder2.getClass();
-                AnalyticsParams analyticsParams2 = new AnalyticsParams((Long) null, 3);
+                AnalyticsParams analyticsParams2 = new AnalyticsParams();
                 AnalyticsEvent analyticsEvent2 = new AnalyticsEvent("live_tracking_click_toggle_markers", analyticsParams2);
                 senderHolder2.sender.send(analyticsEvent2);
                 // An unset isSheetVisible counts as false, so the first press sets it to true.
-                androidx.lifecycle.y0_2 visibility = trackingViewModel.isSheetVisible;
-                Boolean visible = (Boolean) visibility.d();
+                MutableLiveData<Boolean> visibility = trackingViewModel.isSheetVisible;
+                Boolean visible = visibility.getValue();
                 if (visible == null) {
                     visible = Boolean.FALSE;
                 }
-                visibility.l(Boolean.valueOf(!visible.booleanValue()));
+                visibility.setValue(Boolean.valueOf(!visible.booleanValue()));
                 return;
             case 4:
                 KProperty[] kPropertyArr5 = TrackingMapFragment.bindingProperties;
-                je.Intrinsics.h("this$0", trackingMapFragment);
+                je.d_2.h("this$0", trackingMapFragment);
                 SenderHolder senderHolder3 = trackingMapFragment.getTrackingViewModel().trackingRepository;
                 senderHolder3.getClass();
-                AnalyticsParams analyticsParams3 = new AnalyticsParams((Long) null, 3);
+                AnalyticsParams analyticsParams3 = new AnalyticsParams();
                 AnalyticsEvent analyticsEvent3 = new AnalyticsEvent("live_tracking_click_following", analyticsParams3);
                 senderHolder3.sender.send(analyticsEvent3);
                 android.support.v4.media.session.a.t(R.id.action_tracking_map_to_favoritesFragment, trackingMapFragment.getNavigator());
                 return;
             case 5:
                 KProperty[] kPropertyArr6 = TrackingMapFragment.bindingProperties;
-                je.Intrinsics.h("this$0", trackingMapFragment);
+                je.d_2.h("this$0", trackingMapFragment);
                 // Starts GPS as a fresh start (restart false), gated by checkLocationAndRun.
                 trackingMapFragment.checkLocationAndRun(true, new StartGpsSupplier(trackingMapFragment, false));
                 return;
             case 6:
                 KProperty[] kPropertyArr7 = TrackingMapFragment.bindingProperties;
-                je.Intrinsics.h("this$0", trackingMapFragment);
+                je.d_2.h("this$0", trackingMapFragment);
                 GpsTrackingViewModel tracePositions = trackingMapFragment.getGpsTrackingViewModel();
                 TrackingMapAction trackingMapAction2 = new TrackingMapAction(trackingMapFragment, 17);
-                oa.b_2.C(v1.N(tracePositions), null, null, new GpsTrackingUpdater(tracePositions, trackingMapAction2, null), 3);
+                CoroutineUtils.launch(ViewModelKt.getViewModelScope(tracePositions), null, null, (kotlin.jvm.functions.Function2<Object, Object, Object>) (scope, continuation) -> GpsTrackingUpdaterKt.gpsTrackingUpdater(tracePositions, trackingMapAction2, (kotlin.coroutines.Continuation<? super kotlin.Unit>) continuation), 3);
                 return;
             case 7:
                 KProperty[] kPropertyArr8 = TrackingMapFragment.bindingProperties;
-                je.Intrinsics.h("this$0", trackingMapFragment);
+                je.d_2.h("this$0", trackingMapFragment);
                 trackingMapFragment.checkLocationAndRun(true, new TrackingSupplier(trackingMapFragment, 2));
                 return;
             case 8:
                 KProperty[] kPropertyArr9 = TrackingMapFragment.bindingProperties;
-                je.Intrinsics.h("this$0", trackingMapFragment);
+                je.d_2.h("this$0", trackingMapFragment);
                 Context contextRequireContext2 = trackingMapFragment.requireContext();
-                je.Intrinsics.g("requireContext(...)", contextRequireContext2);
+                je.d_2.g("requireContext(...)", contextRequireContext2);
                 IconDialogBuilder iconDialogBuilder = new IconDialogBuilder(contextRequireContext2);
                 iconDialogBuilder.setTitle(R.string.stop_gps_dialog_title);
                 iconDialogBuilder.setMessage(R.string.stop_gps_dialog_message);
@@ -149,30 +142,30 @@ public final class MapButtonClickListener implements View.OnClickListener {
                 return;
             case 9:
                 KProperty[] kPropertyArr10 = TrackingMapFragment.bindingProperties;
-                je.Intrinsics.h("this$0", trackingMapFragment);
+                je.d_2.h("this$0", trackingMapFragment);
                 GpsTrackingViewModel tracePositions2 = trackingMapFragment.getGpsTrackingViewModel();
-                Participant participant = (Participant) tracePositions2.participant.d();
+                Participant participant = tracePositions2.getParticipant().getValue();
                 // Does nothing while no participant is loaded.
                 if (participant != null) {
-                    oa.b_2.C(v1.N(tracePositions2), null, null, new ParticipantTrackingSession(tracePositions2, participant, null), 3);
+                    CoroutineUtils.launch(ViewModelKt.getViewModelScope(tracePositions2), null, null, (kotlin.jvm.functions.Function2<Object, Object, Object>) (scope, continuation) -> ParticipantTrackingSessionKt.participantTrackingSession(tracePositions2, participant, (kotlin.coroutines.Continuation<? super kotlin.Unit>) continuation), 3);
                     return;
                 }
                 return;
             case 10:
                 KProperty[] kPropertyArr11 = TrackingMapFragment.bindingProperties;
-                je.Intrinsics.h("this$0", trackingMapFragment);
+                je.d_2.h("this$0", trackingMapFragment);
                 trackingMapFragment.checkLocationAndRun(true, new TrackingSupplier(trackingMapFragment, 3));
                 return;
             case 11:
                 KProperty[] kPropertyArr12 = TrackingMapFragment.bindingProperties;
-                je.Intrinsics.h("this$0", trackingMapFragment);
+                je.d_2.h("this$0", trackingMapFragment);
                 GpsTrackingViewModel tracePositions3 = trackingMapFragment.getGpsTrackingViewModel();
-                oa.b_2.C(v1.N(tracePositions3), null, null, new GpsRestartCoroutine(tracePositions3, null), 3);
+                CoroutineUtils.launch(ViewModelKt.getViewModelScope(tracePositions3), null, null, new GpsRestartCoroutine(tracePositions3), 3);
                 return;
             // Reached for every code from 12 upward, not just one button.
             default:
                 KProperty[] kPropertyArr13 = TrackingMapFragment.bindingProperties;
-                je.Intrinsics.h("this$0", trackingMapFragment);
+                je.d_2.h("this$0", trackingMapFragment);
                 trackingMapFragment.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
                 return;
         }

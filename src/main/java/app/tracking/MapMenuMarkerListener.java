@@ -3,10 +3,15 @@ package app.tracking;
 import android.content.Context;
 import android.view.MenuItem;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.Toolbar;
+import androidx.navigation.NavController;
+
 import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsParams;
 import app.ui.compose.IconDialogBuilder;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 
@@ -15,7 +20,7 @@ import events.tracx.courseduduc.R;
 import java.util.Iterator;
 import java.util.Map;
 
-import km.KProperty;
+import kotlin.reflect.KProperty;
 
 import nu.veldezo.event_core.data.model.Participant;
 import nu.veldezo.event_core.data.model.Poi;
@@ -29,7 +34,7 @@ import nu.veldezo.event_core.feature.tracking.TrackingViewModel;
  * results. type only matters in d, where 1 takes the resume-only branch and any other value can
  * also ask again or start GPS.
  */
-public final class MapMenuMarkerListener implements ge.d_2, j.b_2, hf.i_2, ge.a {
+public final class MapMenuMarkerListener implements GoogleMap.OnInfoWindowClickListener, ActivityResultCallback<Map<String, Boolean>>, Toolbar.OnMenuItemClickListener, GoogleMap.OnCameraMoveStartedListener {
     public final int type;
     public final TrackingMapFragment fragment;
 
@@ -42,51 +47,51 @@ public final class MapMenuMarkerListener implements ge.d_2, j.b_2, hf.i_2, ge.a 
      * Returns true for every item, including ids it does not handle.
      */
     @Override
-    public final boolean a(MenuItem menuItem) {
+    public final boolean onMenuItemClick(MenuItem menuItem) {
         KProperty[] kPropertyArr = TrackingMapFragment.bindingProperties;
         TrackingMapFragment trackingMapFragment = this.fragment;
-        je.Intrinsics.h("this$0", trackingMapFragment);
-        je.Intrinsics.h("item", menuItem);
+        je.d_2.h("this$0", trackingMapFragment);
+        je.d_2.h("item", menuItem);
         int itemId = menuItem.getItemId();
         if (itemId == R.id.close) {
-            trackingMapFragment.getNavigator().p();
+            trackingMapFragment.getNavigator().popBackStack();
         } else {
             // -1 is what the destination receives when no race is selected.
             long raceId = -1;
             if (itemId == R.id.race_select) {
                 SenderHolder senderHolder = trackingMapFragment.getTrackingViewModel().trackingRepository;
                 senderHolder.getClass();
-                AnalyticsParams analyticsParams = new AnalyticsParams((Long) null, 3);
+                AnalyticsParams analyticsParams = new AnalyticsParams();
                 AnalyticsEvent analyticsEvent = new AnalyticsEvent("live_tracking_click_select_race", analyticsParams);
                 senderHolder.sender.send(analyticsEvent);
-                t5.u_2 navigator = trackingMapFragment.getNavigator();
-                Race race = (Race) trackingMapFragment.getTrackingViewModel().selectedRaceState.d();
+                NavController navigator = trackingMapFragment.getNavigator();
+                Race race = trackingMapFragment.getTrackingViewModel().getSelectedRaceInfo().getValue();
                 if (race != null) {
                     raceId = race.id;
                 }
-                kotlin.reflect.jvm.internal.impl.protobuf.e0_2.i(navigator, new ActionTrackingMapToRaceList(raceId));
+                navigator.navigate(new ActionTrackingMapToRaceList(raceId));
             } else if (itemId == R.id.race_detail) {
                 SenderHolder senderHolder2 = trackingMapFragment.getTrackingViewModel().trackingRepository;
                 senderHolder2.getClass();
-                AnalyticsParams analyticsParams2 = new AnalyticsParams((Long) null, 3);
+                AnalyticsParams analyticsParams2 = new AnalyticsParams();
                 AnalyticsEvent analyticsEvent2 = new AnalyticsEvent("live_tracking_click_race_info", analyticsParams2);
                 senderHolder2.sender.send(analyticsEvent2);
-                t5.u_2 navigator2 = trackingMapFragment.getNavigator();
-                Race race2 = (Race) trackingMapFragment.getTrackingViewModel().selectedRaceState.d();
+                NavController navigator2 = trackingMapFragment.getNavigator();
+                Race race2 = trackingMapFragment.getTrackingViewModel().getSelectedRaceInfo().getValue();
                 if (race2 != null) {
                     raceId = race2.id;
                 }
-                kotlin.reflect.jvm.internal.impl.protobuf.e0_2.i(navigator2, new ActionTrackingMapToRaceDetail(raceId));
+                navigator2.navigate(new ActionTrackingMapToRaceDetail(raceId));
             }
         }
         return true;
     }
 
     @Override
-    public final void b(int reason) {
+    public final void onCameraMoveStarted(int reason) {
         KProperty[] kPropertyArr = TrackingMapFragment.bindingProperties;
         TrackingMapFragment trackingMapFragment = this.fragment;
-        je.Intrinsics.h("this$0", trackingMapFragment);
+        je.d_2.h("this$0", trackingMapFragment);
         // Only reason 1 clears the participant selection. Every other reason keeps it.
         if (reason == 1) {
             trackingMapFragment.getTrackingViewModel().selectParticipant(null);
@@ -94,10 +99,10 @@ public final class MapMenuMarkerListener implements ge.d_2, j.b_2, hf.i_2, ge.a 
     }
 
     @Override
-    public final void c(Marker marker) {
+    public final void onInfoWindowClick(Marker marker) {
         KProperty[] kPropertyArr = TrackingMapFragment.bindingProperties;
         TrackingMapFragment trackingMapFragment = this.fragment;
-        je.Intrinsics.h("this$0", trackingMapFragment);
+        je.d_2.h("this$0", trackingMapFragment);
         // The marker tag decides what is selected. Tags of any other type, or null, are ignored.
         Object tag = marker.getTag();
         if (tag instanceof Participant) {
@@ -110,9 +115,9 @@ public final class MapMenuMarkerListener implements ge.d_2, j.b_2, hf.i_2, ge.a 
         if (tag instanceof TimingLoop) {
             TrackingViewModel trackingViewModel = trackingMapFragment.getTrackingViewModel();
             LatLng position = marker.getPosition();
-            je.Intrinsics.g("getPosition(...)", position);
+            je.d_2.g("getPosition(...)", position);
             // Select the POI whose marker sits at the timing loop's position
-            Iterator it = trackingViewModel.introShownIds.iterator();
+            Iterator it = trackingViewModel.getIntroShownIds().iterator();
             Object found;
             do {
                 if (!it.hasNext()) {
@@ -120,7 +125,7 @@ public final class MapMenuMarkerListener implements ge.d_2, j.b_2, hf.i_2, ge.a 
                     break;
                 }
                 found = it.next();
-            } while (!je.Intrinsics.c(((Marker) found).getPosition(), position));
+            } while (!je.d_2.c(((Marker) found).getPosition(), position));
             // This is the first marker in introShownIds whose position equals the tapped loop's.
             // With no match, nothing is selected.
             Marker poiMarker = (Marker) found;
@@ -139,23 +144,23 @@ public final class MapMenuMarkerListener implements ge.d_2, j.b_2, hf.i_2, ge.a 
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onActivityResult(Map<String, Boolean> obj) {
         int type = this.type;
         TrackingMapFragment trackingMapFragment = this.fragment;
         switch (type) {
             case 1:
                 Map map = (Map) obj;
                 KProperty[] kPropertyArr = TrackingMapFragment.bindingProperties;
-                je.Intrinsics.h("this$0", trackingMapFragment);
-                je.Intrinsics.h("it", map);
+                je.d_2.h("this$0", trackingMapFragment);
+                je.d_2.h("it", map);
                 // Only resumes. It turns the map layer on when the map exists and requests updates
                 // only if tracking is already on. It never starts tracking.
                 if (trackingMapFragment.hasLocationPermission(false)) {
-                    ge.e_2 googleMap = trackingMapFragment.googleMap;
+                    GoogleMap googleMap = trackingMapFragment.googleMap;
                     if (googleMap != null) {
-                        googleMap.h(true);
+                        googleMap.setMyLocationEnabled(true);
                     }
-                    GpsTrackingState state = (GpsTrackingState) trackingMapFragment.getGpsTrackingViewModel().position.d();
+                    GpsTrackingState state = trackingMapFragment.getGpsTrackingViewModel().getPosition().getValue();
                     if (state != null) {
                         if (state.isTracking) {
                             trackingMapFragment.requestLocationUpdates();
@@ -166,8 +171,8 @@ public final class MapMenuMarkerListener implements ge.d_2, j.b_2, hf.i_2, ge.a 
             default:
                 Map map2 = (Map) obj;
                 KProperty[] kPropertyArr2 = TrackingMapFragment.bindingProperties;
-                je.Intrinsics.h("this$0", trackingMapFragment);
-                je.Intrinsics.h("it", map2);
+                je.d_2.h("this$0", trackingMapFragment);
+                je.d_2.h("it", map2);
                 if (!trackingMapFragment.hasLocationPermission(true)) {
                     // When the system would explain fine or coarse location, the fragment's own
                     // rationale is shown. Otherwise the dialog's grant button opens this app's
@@ -177,7 +182,7 @@ public final class MapMenuMarkerListener implements ge.d_2, j.b_2, hf.i_2, ge.a 
                         break;
                     } else {
                         Context contextRequireContext = trackingMapFragment.requireContext();
-                        je.Intrinsics.g("requireContext(...)", contextRequireContext);
+                        je.d_2.g("requireContext(...)", contextRequireContext);
                         IconDialogBuilder iconDialogBuilder = new IconDialogBuilder(contextRequireContext);
                         iconDialogBuilder.setIcon(R.drawable.ic_signal, null);
                         iconDialogBuilder.setTitle(R.string.gps_tracking_permission_rationale_title);
@@ -188,11 +193,11 @@ public final class MapMenuMarkerListener implements ge.d_2, j.b_2, hf.i_2, ge.a 
                         break;
                     }
                 } else {
-                    ge.e_2 googleMap2 = trackingMapFragment.googleMap;
+                    GoogleMap googleMap2 = trackingMapFragment.googleMap;
                     if (googleMap2 != null) {
-                        googleMap2.h(true);
+                        googleMap2.setMyLocationEnabled(true);
                     }
-                    GpsTrackingState state2 = (GpsTrackingState) trackingMapFragment.getGpsTrackingViewModel().position.d();
+                    GpsTrackingState state2 = trackingMapFragment.getGpsTrackingViewModel().getPosition().getValue();
                     if (state2 != null) {
                         if (state2.isTracking) {
                             trackingMapFragment.requestLocationUpdates();

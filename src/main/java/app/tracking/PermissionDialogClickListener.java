@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
-import androidx.lifecycle.v1;
+import androidx.lifecycle.ViewModelKt;
+
+import builders.CoroutineUtils;
 
 import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsParams;
@@ -17,7 +19,7 @@ import app.preferences.PreferenceWriter;
 
 import java.time.ZonedDateTime;
 
-import km.KProperty;
+import kotlin.reflect.KProperty;
 
 import nu.veldezo.event_core.feature.tracking.GpsTrackingViewModel;
 import nu.veldezo.event_core.feature.tracking.TrackingMapFragment;
@@ -42,7 +44,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
         switch (type) {
             case 0:
                 KProperty[] kPropertyArr = TrackingMapFragment.bindingProperties;
-                je.Intrinsics.h("this$0", trackingMapFragment);
+                je.d_2.h("this$0", trackingMapFragment);
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 // Opens this app's own details screen, where a permanently denied permission can
                 // be granted by hand.
@@ -51,26 +53,26 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                 return;
             case 1:
                 KProperty[] kPropertyArr2 = TrackingMapFragment.bindingProperties;
-                je.Intrinsics.h("this$0", trackingMapFragment);
+                je.d_2.h("this$0", trackingMapFragment);
                 // Asks for fine and coarse together, and only while permission is still missing.
                 // Once granted, a click does nothing.
                 if (!trackingMapFragment.hasLocationPermission(true)) {
-                    trackingMapFragment.backupPermissionLauncher.a(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
+                    trackingMapFragment.backupPermissionLauncher.launch(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
                     return;
                 }
                 return;
             case 2:
                 KProperty[] kPropertyArr3 = TrackingMapFragment.bindingProperties;
-                je.Intrinsics.h("this$0", trackingMapFragment);
-                SharedPreferences sharedPreferences = PreferenceHolder.defaultPreferences;
+                je.d_2.h("this$0", trackingMapFragment);
+                SharedPreferences sharedPreferences = PreferenceHolder.INSTANCE.getDefaultPreferences();
                 // Store a time two hours from now in the default preferences
                 ZonedDateTime time = ZonedDateTime.now().plusMinutes(120L);
-                je.Intrinsics.h("value", time);
-                SharedPreferences defaultPreferences = PreferenceHolder.defaultPreferences;
+                je.d_2.h("value", time);
+                SharedPreferences defaultPreferences = PreferenceHolder.INSTANCE.getDefaultPreferences();
                 // If defaultPreferences is null, the click ends in an exception and nothing is
                 // written.
                 if (defaultPreferences == null) {
-                    je.Intrinsics.V("defaultPreferences");
+                    je.d_2.V("defaultPreferences");
                     throw null;
                 }
                 androidx.camera.extensions.internal.sessionprocessor.d_2.C(defaultPreferences, false, new PreferenceWriter(time, 1));
@@ -78,7 +80,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                 // sent to location settings.
                 GpsStatusChecker gpsStatusChecker = (GpsStatusChecker) trackingMapFragment.gpsAvailabilityChecker.getValue();
                 Context contextRequireContext = trackingMapFragment.requireContext();
-                je.Intrinsics.g("requireContext(...)", contextRequireContext);
+                je.d_2.g("requireContext(...)", contextRequireContext);
                 // With GPS on, the flow continues through onTimingEvent. With GPS off, location
                 // settings open and nothing else runs here.
                 if (gpsStatusChecker.isEnabled(contextRequireContext)) {
@@ -90,28 +92,28 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                 }
             case 3:
                 KProperty[] kPropertyArr4 = TrackingMapFragment.bindingProperties;
-                je.Intrinsics.h("this$0", trackingMapFragment);
+                je.d_2.h("this$0", trackingMapFragment);
                 trackingMapFragment.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
                 return;
             case 4:
                 KProperty[] kPropertyArr5 = TrackingMapFragment.bindingProperties;
-                je.Intrinsics.h("this$0", trackingMapFragment);
+                je.d_2.h("this$0", trackingMapFragment);
                 GpsTrackingViewModel gpsTrackingViewModel = trackingMapFragment.getGpsTrackingViewModel();
                 IndexedLambda indexedLambda = new IndexedLambda(14);
                 // This is the finish button of the stop-GPS dialog built by MapButtonClickListener
                 // code 8.
-                oa.b_2.C(v1.N(gpsTrackingViewModel), null, null, new GpsTrackingStopper(gpsTrackingViewModel, indexedLambda, null), 3);
+                CoroutineUtils.launch(ViewModelKt.getViewModelScope(gpsTrackingViewModel), null, null, (kotlin.jvm.functions.Function2<Object, Object, Object>) (scope, continuation) -> GpsTrackingStopperKt.gpsTrackingStopper(gpsTrackingViewModel, indexedLambda, (kotlin.coroutines.Continuation<? super kotlin.Unit>) continuation), 3);
                 return;
             default:
                 KProperty[] kPropertyArr6 = TrackingMapFragment.bindingProperties;
-                je.Intrinsics.h("this$0", trackingMapFragment);
-                SenderHolder senderHolder = trackingMapFragment.analytics;
+                je.d_2.h("this$0", trackingMapFragment);
+                SenderHolder senderHolder = trackingMapFragment.analyticsHelper;
                 // Without analytics set, the click throws before the restart is attempted.
                 if (senderHolder == null) {
-                    je.Intrinsics.V("analytics");
+                    je.d_2.V("analytics");
                     throw null;
                 }
-                AnalyticsEvent analyticsEvent = new AnalyticsEvent("live_tracking_click_gps_restart", new AnalyticsParams((Long) null, 3));
+                AnalyticsEvent analyticsEvent = new AnalyticsEvent("live_tracking_click_gps_restart", new AnalyticsParams());
                 senderHolder.sender.send(analyticsEvent);
                 // Same start path as the start button, but with restart true.
                 trackingMapFragment.checkLocationAndRun(true, new StartGpsSupplier(trackingMapFragment, true));

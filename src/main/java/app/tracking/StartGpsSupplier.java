@@ -1,11 +1,11 @@
 package app.tracking;
 
-import androidx.lifecycle.v1;
-
 import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsParams;
 
-import km.KProperty;
+import java.time.ZonedDateTime;
+
+import kotlin.reflect.KProperty;
 
 import nu.veldezo.event_core.data.model.Participant;
 import nu.veldezo.event_core.data.model.Race;
@@ -13,7 +13,7 @@ import nu.veldezo.event_core.data.model.TimingLoop;
 import nu.veldezo.event_core.feature.tracking.GpsTrackingViewModel;
 import nu.veldezo.event_core.feature.tracking.TrackingMapFragment;
 
-import ql.Unit;
+import kotlin.Unit;
 
 /**
  * Starts GPS tracking for the loaded participant. restart is passed unchanged to
@@ -33,7 +33,7 @@ public final class StartGpsSupplier implements dm.a {
         boolean restart = this.restart;
         KProperty[] kPropertyArr = TrackingMapFragment.bindingProperties;
         TrackingMapFragment trackingMapFragment = this.fragment;
-        je.Intrinsics.h("this$0", trackingMapFragment);
+        je.d_2.h("this$0", trackingMapFragment);
         GpsTrackingViewModel gpsTrackingViewModel = trackingMapFragment.getGpsTrackingViewModel();
         TrackingMapCallback trackingMapCallback = new TrackingMapCallback(2, trackingMapFragment);
         TrackingMapCallback trackingMapCallback2 = new TrackingMapCallback(3, trackingMapFragment);
@@ -41,18 +41,18 @@ public final class StartGpsSupplier implements dm.a {
         SenderHolder senderHolder = gpsTrackingViewModel.settings;
         senderHolder.getClass();
         // The start click is logged even when nothing starts below.
-        AnalyticsEvent analyticsEvent = new AnalyticsEvent("live_tracking_click_gps_start", new AnalyticsParams((Long) null, 3));
+        AnalyticsEvent analyticsEvent = new AnalyticsEvent("live_tracking_click_gps_start", new AnalyticsParams());
         senderHolder.sender.send(analyticsEvent);
-        Participant participant = (Participant) gpsTrackingViewModel.participant.d();
+        Participant participant = gpsTrackingViewModel.getParticipant().getValue();
         if (participant != null) {
             // The value held in timingLoop is a Race.
-            Race race = (Race) gpsTrackingViewModel.timingLoop.d();
+            Race race = gpsTrackingViewModel.getRace().getValue();
             if (race != null) {
                 // Starts only when a participant, a race and a loop from race.timingLoops are all
                 // present. Otherwise the log is the only effect.
-                TimingLoop timingLoop = (TimingLoop) rl.v_2.A0(race.timingLoops);
+                TimingLoop timingLoop = kotlin.collections.CollectionsKt.firstOrNull(race.getTimingLoops());
                 if (timingLoop != null) {
-                    oa.b_2.C(v1.N(gpsTrackingViewModel), null, null, new GpsStartCoroutine(gpsTrackingViewModel, participant, race, timingLoop, trackingMapCallback2, restart, trackingMapCallback, trackingMapAction, null), 3);
+                    TimelineSubmitHandlerKt.timelineSubmitTask(gpsTrackingViewModel, participant, ZonedDateTime.now(), restart, race, timingLoop, trackingMapCallback2, trackingMapCallback, trackingMapAction);
                 }
             }
         }

@@ -2,18 +2,23 @@ package app.tracking
 
 import app.ui.compose.IconDialogBuilder
 import events.tracx.courseduduc.R
+import java.time.ZonedDateTime
 import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
+import tracking.TimingEvent
 
 class TrackingMapCallback(
     val type: Int,
     fragment: TrackingMapFragment
-) : () -> Unit {
+) : () -> Unit, TimingEvent {
 
     private val fragment = fragment
 
     override fun invoke() {
         dispatch()
     }
+
+    /** Once the GPS tracking recorded the passing it waited for. */
+    override fun onRecorded(passingTime: ZonedDateTime) = dispatch()
 
     fun dispatch() {
         // Only type 2 opens the restart dialog. Types 0, 1, 3 and any other value all stop
@@ -43,12 +48,12 @@ class TrackingMapCallback(
     fun showRestartRaceDialog() {
         val context = fragment.requireContext()
         val dialog = IconDialogBuilder(context)
-        dialog.icon(R.drawable.ic_reset, null)
-        dialog.title(R.string.restart_gps_dialog_title)
-        dialog.message(R.string.restart_gps_dialog_message)
-        dialog.positive(R.string.general_restart, TrackingDialogListener(fragment, 5))
+        dialog.setIcon(R.drawable.ic_reset, null)
+        dialog.setTitle(R.string.restart_gps_dialog_title)
+        dialog.setMessage(R.string.restart_gps_dialog_message)
+        dialog.setPositiveButton(R.string.general_restart, PermissionDialogClickListener(fragment, 5))
         // Cancel has no listener and only closes the dialog.
-        dialog.negative(R.string.general_cancel)
+        dialog.setNegativeButton(R.string.general_cancel)
         dialog.show()
     }
 }

@@ -2,16 +2,18 @@ package app.tracking;
 
 import android.content.Context;
 
-import androidx.lifecycle.v1;
+import androidx.lifecycle.ViewModelKt;
+
+import builders.CoroutineUtils;
 
 import app.location.GpsStatusChecker;
 
-import km.KProperty;
+import kotlin.reflect.KProperty;
 
 import nu.veldezo.event_core.feature.tracking.GpsTrackingViewModel;
 import nu.veldezo.event_core.feature.tracking.TrackingMapFragment;
 
-import ql.Unit;
+import kotlin.Unit;
 
 /**
  * Deferred actions run by the fragment, with type picking one. Type 0 returns a new
@@ -34,28 +36,28 @@ public final class TrackingSupplier implements dm.a {
         switch (type) {
             case 0:
                 KProperty[] kPropertyArr = TrackingMapFragment.bindingProperties;
-                je.Intrinsics.h("this$0", trackingMapFragment);
+                je.d_2.h("this$0", trackingMapFragment);
                 Context contextRequireContext = trackingMapFragment.requireContext();
-                je.Intrinsics.g("requireContext(...)", contextRequireContext);
+                je.d_2.g("requireContext(...)", contextRequireContext);
                 return new GpsStatusChecker(contextRequireContext);
             case 1:
                 KProperty[] kPropertyArr2 = TrackingMapFragment.bindingProperties;
-                je.Intrinsics.h("this$0", trackingMapFragment);
+                je.d_2.h("this$0", trackingMapFragment);
                 // Re-selects the current participant id, passing null when none is selected.
-                trackingMapFragment.getTrackingViewModel().selectParticipant((Long) trackingMapFragment.getTrackingViewModel().selectedParticipantId.d());
+                trackingMapFragment.getTrackingViewModel().selectParticipant(trackingMapFragment.getTrackingViewModel().getSelectedParticipantId().getValue());
                 return unit;
             case 2:
                 KProperty[] kPropertyArr3 = TrackingMapFragment.bindingProperties;
-                je.Intrinsics.h("this$0", trackingMapFragment);
+                je.d_2.h("this$0", trackingMapFragment);
                 GpsTrackingViewModel gpsTrackingViewModel = trackingMapFragment.getGpsTrackingViewModel();
                 TrackingMapAction trackingMapAction = new TrackingMapAction(trackingMapFragment, 18);
                 // trackingMapAction code 18 travels with the GpsTrackingRefresher, so its effect
                 // comes later, not in this call.
-                oa.b_2.C(v1.N(gpsTrackingViewModel), null, null, new GpsTrackingRefresher(gpsTrackingViewModel, trackingMapAction, null), 3);
+                CoroutineUtils.launch(ViewModelKt.getViewModelScope(gpsTrackingViewModel), null, null, (kotlin.jvm.functions.Function2<Object, Object, Object>) (scope, continuation) -> GpsTrackingRefresherKt.gpsTrackingRefresher(gpsTrackingViewModel, trackingMapAction, (kotlin.coroutines.Continuation<? super Unit>) continuation), 3);
                 return unit;
             default:
                 KProperty[] kPropertyArr4 = TrackingMapFragment.bindingProperties;
-                je.Intrinsics.h("this$0", trackingMapFragment);
+                je.d_2.h("this$0", trackingMapFragment);
                 trackingMapFragment.getGpsTrackingViewModel().onTimingEvent(new TrackingMapCallback(0, trackingMapFragment));
                 return unit;
         }

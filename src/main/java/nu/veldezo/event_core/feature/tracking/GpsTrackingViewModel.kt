@@ -29,6 +29,11 @@ import app.repository.RaceRepository
 import tracking.TimingEvent
 import app.tracking.SenderHolder as TrackingSettings
 import app.tracking.TimerState
+import app.tracking.FinishedState
+import app.tracking.IdleState
+import app.tracking.InitialState
+import app.tracking.PausedState
+import app.tracking.StartedState
 
 class GpsTrackingViewModel @Inject constructor(
     val participantsRepository: ParticipantsRepository,
@@ -39,7 +44,7 @@ class GpsTrackingViewModel @Inject constructor(
     val trackerSource: TrackerSource,
     val bluetoothSource: BluetoothSource,
     val clock: Clock,
-    private val settings: TrackingSettings,
+    @JvmField val settings: TrackingSettings,
 ) : BaseViewModel() {
 
     var lastLocation: Location? = null
@@ -130,6 +135,25 @@ class GpsTrackingViewModel @Inject constructor(
     /** Ends the GPS session of the profile's participant at a passing sent to the server. */
     suspend fun submitPassingTime(onError: (NetworkError) -> Unit) = trackerSource.submitPassingTime(onError)
 
+    /**
+     * The GPS controls' state, from the recording status: ready offers the start, live tracking pause and stop,
+     * paused resume and stop; a finished participant or no status offers nothing to do.
+     */
+    val position = status.map { status ->
+        when (status) {
+            GpsRecorderStatus.READY -> InitialState(race.value)
+            GpsRecorderStatus.LIVE_TRACKING -> StartedState(participant.value, true)
+            GpsRecorderStatus.PAUSED -> PausedState(participant.value, false)
+            GpsRecorderStatus.FINISHED -> FinishedState(participant.value)
+            else -> IdleState.INSTANCE
+        }
+    }
+
+    /** The participant whose GPS session this screen controls (the profile's, in the selected race), or none. */
+    fun selectParticipant(participant: Participant?) {
+        selectedParticipant.value = participant
+    }
+
     /** The analytics of the GPS calls. */
     val analytics get() = settings
 
@@ -147,7 +171,7 @@ class GpsTrackingViewModel @Inject constructor(
         loading.value = false
     }
 
-    /** What the GPS timer shows: the countdown to the race's start ([app.tracking.Countdown]), ... */
+    /** What the GPS timer shows, such as the countdown to the race's start ([app.tracking.Countdown]). */
     val trigger = MutableLiveData<TimerState>()
 
     /**

@@ -1,18 +1,31 @@
 package nu.veldezo.event_core.feature.tracking
 
+import android.Manifest
+import android.annotation.SuppressLint
+import android.location.LocationListener
+import android.location.LocationManager
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.camera.extensions.internal.sessionprocessor.d_2
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import app.location.GpsStatusChecker
 import app.tracking.BundleResultCallback
+import app.tracking.IdleState
+import app.tracking.MapButtonClickListener
+import app.tracking.MapMenuMarkerListener
+import app.tracking.PermissionDialogClickListener
 import app.tracking.SenderHolder
+import app.tracking.TrackingMapAction
+import app.tracking.TrackingSupplier
 import app.tracking.defaultRaceSelector
 import app.tracking.staleTrackingCheck
 import app.tracking.trackingPollingLoop
+import app.ui.compose.IconDialogBuilder
 import app.ui.layout.TrackingMapBinding
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -21,12 +34,13 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolylineOptions
 import dagger.hilt.android.AndroidEntryPoint
 import events.tracx.courseduduc.R
+import kotlin.reflect.KProperty
 import kotlinx.coroutines.launch
+import location.LocationPermissions
 import nu.veldezo.event_core.data.model.LivePassing
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Race
 import util.AppUtils
-import kotlin.reflect.KProperty
 
 /**
  * The live tracking map of the selected event (bottom-nav item `tracking`, or `ShowOnMapDirections` with a
@@ -52,13 +66,91 @@ class TrackingMapFragment : Hilt_TrackingMapFragment(), OnMapReadyCallback {
     val navigator by AppUtils.navController(this)
 
     /** The map, once the Maps SDK has handed it over. */
+    @JvmField
     var googleMap: GoogleMap? = null
     val map get() = googleMap
+
+    /** The toolbar menu's, the map's (info window taps, camera moves) and the location permission answer's listener. */
+    val mapListener = MapMenuMarkerListener(this, 0)
+
+    /** Asks for the location permissions; the answer goes to [mapListener]. */
+    @JvmField
+    val backupPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), mapListener)
+
+    /** Whether the device's location is on ([app.location.GpsStatusChecker]). */
+    @JvmField
+    val gpsAvailabilityChecker: Lazy<Any?> = lazy(TrackingSupplier(this, 0))
+
+    /** The device's locations while the map follows them: kept as the GPS controls' last location. */
+    private val locationListener = LocationListener { gpsViewModel.lastLocation = it }
+
+    fun hasLocationPermission(background: Boolean) = LocationPermissions.hasPermission(requireContext(), background)
+
+    /**
+     * Runs [action] once the location permission is granted (else asks for it, when [askPermission]) and the
+     * device's location is on (else offers its settings).
+     */
+    fun checkLocationAndRun(askPermission: Boolean, action: dm.a) {
+        when {
+            !hasLocationPermission(false) -> if (askPermission) backupPermissionLauncher.launch(LOCATION_PERMISSIONS)
+            !(gpsAvailabilityChecker.value as GpsStatusChecker).isEnabled(requireContext()) -> IconDialogBuilder(requireContext()).apply {
+                setTitle(R.string.tracking_location_off_title)
+                setMessage(R.string.tracking_location_off_message)
+                setPositiveButton(R.string.tracking_gps_settings, PermissionDialogClickListener(this@TrackingMapFragment, 3))
+                setNegativeButton(R.string.general_cancel)
+            }.show()
+            else -> action.d()
+        }
+    }
+
+    /** Why the map asks for the location: granting asks again. */
+    fun showPermissionRationale() {
+        IconDialogBuilder(requireContext()).apply {
+            setTitle(R.string.gps_tracking_permission_rationale_title)
+            setMessage(R.string.gps_tracking_permission_rationale_message)
+            setPositiveButton(R.string.gps_tracking_permission_rationale_grant, PermissionDialogClickListener(this@TrackingMapFragment, 1))
+            setNegativeButton(R.string.general_cancel)
+        }.show()
+    }
+
+    /** Shows my location on the map and follows the device's locations (the GPS provider). */
+    @SuppressLint("MissingPermission")
+    fun requestLocationUpdates() {
+        if (!hasLocationPermission(false)) return
+        googleMap?.isMyLocationEnabled = true
+        requireContext().getSystemService(LocationManager::class.java)
+            .requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000L, 0f, locationListener)
+    }
+
+    fun removeLocationUpdates() {
+        requireContext().getSystemService(LocationManager::class.java).removeUpdates(locationListener)
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.mapView.onCreate(savedInstanceState)
         binding.mapView.getMapAsync(this)
+
+        binding.toolbar.setOnMenuItemClickListener(mapListener)
+        // The GPS controls: start, pause, resume, stop, and the location settings when the device's location is off.
+        for ((button, action) in listOf(binding.start to 5, binding.pause to 6, binding.resume to 7, binding.stop to 8, binding.gpsSettings to 12, binding.findParticipantsButton to 4)) {
+            button.setOnClickListener(MapButtonClickListener(this, action))
+        }
+        // The bottom bar: following, toggle the markers, my location.
+        binding.navigationBar.setOnItemSelectedListener { item ->
+            val action = BAR_ACTIONS[item.itemId] ?: return@setOnItemSelectedListener true
+            MapButtonClickListener(this, action).onClick(binding.navigationBar)
+            true
+        }
+        viewModel.selectedRaceMarker.observe(viewLifecycleOwner, TrackingMapAction(this, 10))
+        gpsViewModel.position.observe(viewLifecycleOwner) { state ->
+            binding.gpsTrackingContent.isVisible = state !is IdleState
+            binding.start.isVisible = state.canStart
+            binding.pauseGroup.isVisible = state.canPause
+            binding.resumeGroup.isVisible = state.canResume
+            binding.stopGroup.isVisible = state.canStop
+        }
+        gpsViewModel.loading.observe(viewLifecycleOwner) { binding.trackingLoader.isVisible = it == true }
 
         setFragmentResultListener(REQUEST_SELECTED_RACE, BundleResultCallback(this, 0)::invoke)
         setFragmentResultListener(REQUEST_SELECTED_POI, BundleResultCallback(this, 1)::invoke)
@@ -87,6 +179,8 @@ class TrackingMapFragment : Hilt_TrackingMapFragment(), OnMapReadyCallback {
 
     override fun onMapReady(map: GoogleMap) {
         googleMap = map
+        map.setOnInfoWindowClickListener(mapListener)
+        map.setOnCameraMoveStartedListener(mapListener)
         drawRace()
     }
 
@@ -150,6 +244,11 @@ class TrackingMapFragment : Hilt_TrackingMapFragment(), OnMapReadyCallback {
         const val REQUEST_SELECTED_RACE = "request_selected_race"
         const val REQUEST_SELECTED_POI = "request_selected_poi"
         const val SHEET_CLOSED = "sheet_closed"
+
+        /** The bottom bar's items and the map button each one is. */
+        private val BAR_ACTIONS = mapOf(R.id.tracking_following to 1, R.id.tracking_markers to 3, R.id.tracking_my_location to 2)
+
+        val LOCATION_PERMISSIONS = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
 
         /** The z-index of a participant's marker; the selected one is raised above all. */
         const val MARKER_Z_INDEX = 700f

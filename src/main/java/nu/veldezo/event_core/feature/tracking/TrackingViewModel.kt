@@ -35,7 +35,7 @@ class TrackingViewModel(
     val raceRepository: RaceRepository,
     val livePassingRepository: LivePassingRepository,
     val markerManager: MarkerManager,
-    private val trackingRepository: TrackingRepository
+    @JvmField val trackingRepository: TrackingRepository
 ) : BaseViewModel() {
     var refreshJob: Job? = null
     var pollingJob: Job? = null
@@ -95,7 +95,7 @@ class TrackingViewModel(
 
     private val selectedPoi = MutableLiveData<Poi?>()
 
-    private val isSheetVisible = MutableLiveData(true)
+    @JvmField val isSheetVisible = MutableLiveData(true)
     /**
      * The result depends only on sheet visibility and the selected POI. A visible sheet with no
      * POI selected gives true.
@@ -196,7 +196,7 @@ class TrackingViewModel(
         participantId?.let { selectParticipant(it) }
     }
 
-    fun selectPoi(poi: Poi) {
+    fun selectPoi(poi: Poi?) {
         selectedPoi.value = poi
     }
 

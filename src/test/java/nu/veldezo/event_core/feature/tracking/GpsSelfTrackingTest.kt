@@ -1,19 +1,19 @@
 package nu.veldezo.event_core.feature.tracking
 
+import android.Manifest
+import android.content.DialogInterface
+import android.content.pm.PackageManager
 import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.isVisible
 import androidx.lifecycle.viewModelScope
 import app.di2.AppComponent
 import app.preferences.PreferenceHolder
 import app.repository.GpsSessionRepository
 import app.repository.ParticipantRepository
 import app.repository.ProfileRepository
-import app.repository.RaceRepository
 import app.tracking.Countdown
-import app.tracking.gpsTrackingRefresher
-import app.tracking.gpsTrackingStarter
-import app.tracking.gpsTrackingStopper
-import app.tracking.gpsTrackingUpdater
-import app.tracking.timelineSubmitTask
 import app.tracking.trackingCountdownTask
 import events.tracx.courseduduc.CourseduducApp
 import events.tracx.courseduduc.R
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import nu.veldezo.event_core.data.model.GpsSessionState
 import nu.veldezo.event_core.data.model.ParticipantState
-import nu.veldezo.shared.data.model.NetworkError
+import nu.veldezo.event_core.feature.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -33,11 +33,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import start.ScreenRun
 
 /**
- * GPS self-tracking (job 47) through the GpsTrackingViewModel that the tracking tab creates, from the program's
- * start: the device's profile is linked to Chris (1004, Tour 120K of event 102, not started yet).
+ * Sharing my position (job 47) from the tracking tab's GPS controls, from the program's start: the device's profile
+ * is linked to Chris (1004, Tour 120K of event 102, which has GPS timing loops, not started yet).
  */
 @RunWith(RobolectricTestRunner::class)
 class GpsSelfTrackingTest {
@@ -45,24 +46,31 @@ class GpsSelfTrackingTest {
     private val component get() = (ScreenRun.application as CourseduducApp).generatedComponent() as AppComponent
     private val participants get() = component.participantRepository.get() as ParticipantRepository
     private val sessions get() = component.gpsSessionRepository.get() as GpsSessionRepository
-    private val errors = ArrayList<NetworkError>()
-    private lateinit var gps: GpsTrackingViewModel
+    private lateinit var main: MainActivity
+    private lateinit var map: TrackingMapFragment
 
     @Before
-    fun openTheTrackingTab() = runBlocking {
+    fun linkTheProfileToChris() = runBlocking {
         val profiles = component.profileRepository.get() as ProfileRepository
         profiles.refreshProfile()
         profiles.updateEventSettings(mapOf("participant_id" to 1004))
         PreferenceHolder.eventId = 102
-        val main = run.launch()
-        main.binding.bottomNav.selectedItemId = R.id.tracking
-        run.settle()
-        gps = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
-            .filterIsInstance<TrackingMapFragment>().single().gpsViewModel
     }
 
     @After
     fun tearDown() = run.close()
+
+    /** Opens the tracking tab, with the location permission granted or not, until the GPS start is offered. */
+    private fun openTracking(granted: Boolean = true) {
+        if (granted) shadowOf(ScreenRun.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        main = run.launch()
+        main.binding.bottomNav.selectedItemId = R.id.tracking
+        run.settle()
+        map = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<TrackingMapFragment>().single()
+        waitFor { map.binding.start.isVisible && map.binding.gpsTrackingContent.isVisible }
+        assertTrue(map.binding.start.isVisible)
+    }
 
     private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -72,62 +80,80 @@ class GpsSelfTrackingTest {
         }
     }
 
+    private fun session() = runBlocking { sessions.getSession() }
     private fun chris() = runBlocking { participants.loadParticipant(1004).data!! }
-    private val race get() = runBlocking { (component.raceRepository.get() as RaceRepository).raceApi.getRaces(102).single() }
+    private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
+    private fun AlertDialog.title() = findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString()
 
-    /** Starts Chris's GPS session at the race's first loop, as the start button's chain does. */
     private fun start() {
-        var started = false
-        runBlocking { gps.gpsTrackingStarter(chris(), race, race.timingLoops.first()) { started = true } }
-        waitFor { started }
-        assertTrue(started)
+        map.binding.start.performClick()
+        waitFor { session()?.state == GpsSessionState.Started && map.binding.pauseGroup.isVisible }
+        assertEquals(GpsSessionState.Started, session()!!.state)
     }
 
     @Test
-    fun theCountdownToTheRaceRunsThenTheStartRecordsAPassingAndStartsTheSession() {
+    fun theCountdownToTheRaceRunsThenStartSharesMyPosition() {
+        openTracking()
+        val gps = map.gpsViewModel
         val job = gps.viewModelScope.launch { gps.trackingCountdownTask(this, ZonedDateTime.now().plusSeconds(90)) }
         waitFor { gps.trigger.value != null }
-        val left = (gps.trigger.value as Countdown).duration
-        assertTrue(left.seconds in 85..90)
+        assertTrue((gps.trigger.value as Countdown).duration.seconds in 85..90)
         job.cancel()
 
         start()
-        assertEquals(GpsSessionState.Started, runBlocking { sessions.getSession() }!!.state)
         assertEquals(ParticipantState.DURING, chris().state)
-        assertEquals(false, gps.loading.value)
+        assertTrue(map.binding.stopGroup.isVisible && !map.binding.start.isVisible)
     }
 
     @Test
-    fun pauseThenResumeTheSession() {
+    fun pauseThenResume() {
+        openTracking()
         start()
-        runBlocking { gps.gpsTrackingUpdater { errors += it } }
-        assertEquals(GpsSessionState.Paused, runBlocking { sessions.getSession() }!!.state)
-        runBlocking { gps.gpsTrackingRefresher { errors += it } }
-        assertEquals(GpsSessionState.Started, runBlocking { sessions.getSession() }!!.state)
-        assertTrue(errors.isEmpty())
+        map.binding.pause.performClick()
+        waitFor { session()?.state == GpsSessionState.Paused && map.binding.resumeGroup.isVisible }
+        assertEquals(GpsSessionState.Paused, session()!!.state)
+
+        map.binding.resume.performClick()
+        waitFor { session()?.state == GpsSessionState.Started && map.binding.pauseGroup.isVisible }
+        assertEquals(GpsSessionState.Started, session()!!.state)
     }
 
     @Test
-    fun stopEndsTheSessionAtTheFinish() {
+    fun stopAsksFirstThenEndsTheRaceAtTheFinish() {
+        openTracking()
         start()
-        runBlocking { gps.gpsTrackingStopper { errors += it } }
-        assertNull(runBlocking { sessions.getSession() })
+        map.binding.stop.performClick()
+        assertEquals("Finish your race?", dialog().title())
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { session() == null }
+        assertNull(session())
         assertEquals(ParticipantState.FINISHED, chris().state)
-        assertTrue(errors.isEmpty())
     }
 
     @Test
-    fun aSecondStartConflictsOnTheServerUnlessItOverrides() {
-        start()
-        var conflict = false
-        var restarted = false
-        val loop = race.timingLoops.first()
-        gps.timelineSubmitTask(chris(), ZonedDateTime.now(), false, race, loop, {}, { conflict = true }, { errors += it })
-        waitFor { conflict }
-        assertTrue(conflict)
+    fun aStartTheServerAnswersWithAConflictOffersTheRestart() {
+        // Chris is already on the course on the server (another device started him), none runs here.
+        runBlocking { participants.recordPassing(1004, ZonedDateTime.now(), false, false) }
+        openTracking()
+        map.binding.start.performClick()
+        waitFor { ShadowDialog.getLatestDialog() != null }
+        assertEquals("Already started", dialog().title())
+        assertNull(session())
 
-        gps.timelineSubmitTask(chris(), ZonedDateTime.now(), true, race, loop, { restarted = true }, { conflict = false }, { errors += it })
-        waitFor { restarted }
-        assertTrue(restarted && conflict && errors.isEmpty())
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { session()?.state == GpsSessionState.Started }
+        assertEquals(GpsSessionState.Started, session()!!.state)
+    }
+
+    @Test
+    fun aDeniedLocationPermissionStartsNothingAndExplainsWhy() {
+        openTracking(granted = false)
+        map.binding.start.performClick()
+        val request = shadowOf(main).lastRequestedPermission
+        assertTrue(Manifest.permission.ACCESS_FINE_LOCATION in request.requestedPermissions)
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        run.settle(500)
+        assertEquals("Location needed", dialog().title())
+        assertNull(session())
     }
 }

@@ -5,14 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
-import app.tracking.ActionTrackingMapToRaceDetail
 import nu.veldezo.event_core.feature.tracking.bottomsheet.race_detail.RaceDetailBottomSheetFragment
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.di2.AppComponent
 import app.preferences.PreferenceHolder
 import app.repository.ParticipantRepository
-import app.tracking.ActionTrackingMapToRaceList
 import events.tracx.courseduduc.CourseduducApp
 import events.tracx.courseduduc.R
 import java.time.Duration
@@ -84,6 +82,12 @@ class TrackingMapTest {
         assertEquals(listOf(participants.fetchParticipantName(1003)), recording.markerTitles())
         // The intro shows on the event's first visit.
         assertTrue(map.binding.intro.isVisible)
+
+        // A tap on Anouk's marker (its info window) selects her: her marker rises above the others.
+        val marker = map.viewModel.markerManager.markers[1003L]!!
+        map.mapListener.onInfoWindowClick(marker)
+        assertEquals(1003L, map.viewModel.markerManager.selectedId)
+        assertEquals(Float.MAX_VALUE, marker.zIndex)
     }
 
     @Test
@@ -94,7 +98,7 @@ class TrackingMapTest {
         waitFor { map.raceTitle() == "Marathon 42K" }
         assertEquals("Marathon 42K", map.raceTitle())
 
-        main.navController.navigate(ActionTrackingMapToRaceList(201))
+        map.binding.toolbar.menu.performIdentifierAction(R.id.race_select, 0)
         run.settle()
         val sheet = main.shown().filterIsInstance<RaceListBottomSheetFragment>().single()
         val rows = sheet.requireView().findViewById<RecyclerView>(R.id.recycler_view)
@@ -114,7 +118,7 @@ class TrackingMapTest {
         val map = main.openTracking()
         waitFor { map.raceTitle() == "Marathon 42K" }
 
-        main.navController.navigate(ActionTrackingMapToRaceDetail(201))
+        map.binding.toolbar.menu.performIdentifierAction(R.id.race_detail, 0)
         run.settle()
         val sheet = main.shown().filterIsInstance<RaceDetailBottomSheetFragment>().single()
         waitFor { "Race result" in texts(sheet.requireView()) }

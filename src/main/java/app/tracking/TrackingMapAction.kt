@@ -1,0 +1,29 @@
+package app.tracking
+
+import android.widget.Toast
+import nu.veldezo.event_core.data.model.Race
+import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
+import nu.veldezo.shared.data.model.NetworkError
+
+/**
+ * The tracking map's merged callbacks, the one run chosen by [action]: 10 hands the GPS controls the profile's
+ * participant when it runs in the selected race (the value is the profile and the race); 15 (the device's location
+ * is available) shows and follows my location; 16, 17 and 18 show the error of a GPS start, pause or resume.
+ */
+class TrackingMapAction(val fragment: TrackingMapFragment, val action: Int) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        when (action) {
+            10 -> {
+                val (profile, race) = value as Pair<*, *>
+                val participant = (profile as nu.veldezo.event_core.data.model.Profile?)?.participant
+                fragment.gpsViewModel.selectParticipant(participant?.takeIf { race is Race && it.raceId == race.id })
+            }
+            15 -> fragment.requestLocationUpdates()
+            else -> {
+                val error = value as NetworkError
+                val text = error.messageRes?.let { fragment.getString(it) } ?: error.message
+                Toast.makeText(fragment.requireContext(), text, Toast.LENGTH_LONG).show()
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.compose
+
+import android.content.Context
+import androidx.core.content.ContextCompat
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+
+/**
+ * The app's alert dialog (Material's): an icon, tinted when a colour is given, a title, a message, a positive
+ * button with its listener and a negative button that only closes the dialog.
+ */
+class IconDialogBuilder(context: Context) : MaterialAlertDialogBuilder(context) {
+
+    fun setIcon(icon: Int, tint: Int?): IconDialogBuilder = apply {
+        setIcon(ContextCompat.getDrawable(context, icon)?.mutate()?.also { drawable -> tint?.let { drawable.setTint(it) } })
+    }
+
+    fun setNegativeButton(text: Int): IconDialogBuilder = apply { setNegativeButton(text, null) }
+}
