@@ -8,4 +8,9 @@ public final class d_2 {
     public static int b(String value, int hash, int multiplier) {
         return (hash + (value == null ? 0 : value.hashCode())) * multiplier;
     }
+
+    /** The same step for a list (its hashCode). */
+    public static int c(java.util.List value, int hash, int multiplier) {
+        return (hash + value.hashCode()) * multiplier;
+    }
 }

@@ -3,7 +3,9 @@ package nu.veldezo.event_core.feature.tracking
 import android.Manifest
 import android.content.DialogInterface
 import android.content.pm.PackageManager
+import android.location.LocationManager
 import android.os.Looper
+import android.provider.Settings
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
@@ -143,6 +145,18 @@ class GpsSelfTrackingTest {
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { session()?.state == GpsSessionState.Started }
         assertEquals(GpsSessionState.Started, session()!!.state)
+    }
+
+    @Test
+    fun withTheDevicesLocationOffStartOffersTheLocationSettings() {
+        openTracking()
+        shadowOf(ScreenRun.application.getSystemService(LocationManager::class.java)).setLocationEnabled(false)
+        map.binding.start.performClick()
+        assertEquals("Location is off", dialog().title())
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(Settings.ACTION_LOCATION_SOURCE_SETTINGS in generateSequence { shadowOf(main).nextStartedActivity }.map { it.action }.toList())
+        assertNull(session())
     }
 
     @Test
