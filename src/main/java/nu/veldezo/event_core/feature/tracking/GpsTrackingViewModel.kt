@@ -28,17 +28,23 @@ import app.repository.ParticipantRepository as ParticipantsRepository
 import app.repository.RaceRepository
 import tracking.TimingEvent
 import app.tracking.SenderHolder as TrackingSettings
+import app.tracking.TimerState
+import app.tracking.FinishedState
+import app.tracking.IdleState
+import app.tracking.InitialState
+import app.tracking.PausedState
+import app.tracking.StartedState
 
 class GpsTrackingViewModel @Inject constructor(
-    private val participantsRepository: ParticipantsRepository,
+    val participantsRepository: ParticipantsRepository,
     private val raceRepository: RaceRepository,
-    private val gpsLiveTrackingRepository: GpsLiveTrackingRepository,
+    val gpsLiveTrackingRepository: GpsLiveTrackingRepository,
     private val timingLoopRepository: TimingLoopRepository,
     val locationSource: LocationSource,
     val trackerSource: TrackerSource,
     val bluetoothSource: BluetoothSource,
     val clock: Clock,
-    private val settings: TrackingSettings,
+    @JvmField val settings: TrackingSettings,
 ) : BaseViewModel() {
 
     var lastLocation: Location? = null
@@ -95,15 +101,15 @@ class GpsTrackingViewModel @Inject constructor(
     fun recordPassing(
         participant: Participant,
         race: Race,
-        timingLoop: TimingLoop,
-        passingTime: ZonedDateTime,
-        recordSource: GpsTrackingService.Type,
-        onDismiss: () -> Unit,
+        loop: TimingLoop,
+        timer: ZonedDateTime,
+        type: GpsTrackingService.Type,
+        passingCallback: () -> Unit,
     ) {
         viewModelScope.launch {
-            timingLoopRepository.recordPassing(participant, race, timingLoop, passingTime, recordSource)
+            timingLoopRepository.recordPassing(participant, race, loop, timer, type)
             // Runs only after the repository call has completed.
-            onDismiss()
+            passingCallback()
         }
     }
 
@@ -128,4 +134,52 @@ class GpsTrackingViewModel @Inject constructor(
 
     /** Ends the GPS session of the profile's participant at a passing sent to the server. */
     suspend fun submitPassingTime(onError: (NetworkError) -> Unit) = trackerSource.submitPassingTime(onError)
+
+    /**
+     * The GPS controls' state, from the recording status: ready offers the start, live tracking pause and stop,
+     * paused resume and stop; a finished participant or no status offers nothing to do.
+     */
+    val position = status.map { status ->
+        when (status) {
+            GpsRecorderStatus.READY -> InitialState(race.value)
+            GpsRecorderStatus.LIVE_TRACKING -> StartedState(participant.value, true)
+            GpsRecorderStatus.PAUSED -> PausedState(participant.value, false)
+            GpsRecorderStatus.FINISHED -> FinishedState(participant.value)
+            else -> IdleState.INSTANCE
+        }
+    }
+
+    /** The participant whose GPS session this screen controls (the profile's, in the selected race), or none. */
+    fun selectParticipant(participant: Participant?) {
+        selectedParticipant.value = participant
+    }
+
+    /** The analytics of the GPS calls. */
+    val analytics get() = settings
+
+    /** The GPS session repository, as the restart reads it. */
+    val gpsSessionRepository get() = gpsLiveTrackingRepository
+
+    /** True while a GPS call (start, pause, resume, stop) runs. */
+    val loading = MutableLiveData(false)
+
+    fun prepareTracking() {
+        loading.value = true
+    }
+
+    fun finishTracking() {
+        loading.value = false
+    }
+
+    /** What the GPS timer shows, such as the countdown to the race's start ([app.tracking.Countdown]). */
+    val trigger = MutableLiveData<TimerState>()
+
+    /**
+     * What runs once the start passing of [participant] is recorded: the participant becomes the one this screen
+     * tracks, then [startAction] runs.
+     */
+    fun trackingStart(participant: Participant, startAction: () -> Unit): () -> Unit = {
+        selectedParticipant.value = participant
+        startAction()
+    }
 }

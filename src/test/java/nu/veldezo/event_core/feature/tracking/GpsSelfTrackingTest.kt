@@ -1,0 +1,173 @@
+package nu.veldezo.event_core.feature.tracking
+
+import android.Manifest
+import android.content.DialogInterface
+import android.content.pm.PackageManager
+import android.location.LocationManager
+import android.os.Looper
+import android.provider.Settings
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.isVisible
+import androidx.lifecycle.viewModelScope
+import app.di2.AppComponent
+import app.preferences.PreferenceHolder
+import app.repository.GpsSessionRepository
+import app.repository.ParticipantRepository
+import app.repository.ProfileRepository
+import app.tracking.Countdown
+import app.tracking.trackingCountdownTask
+import events.tracx.courseduduc.CourseduducApp
+import events.tracx.courseduduc.R
+import java.time.Duration
+import java.time.ZonedDateTime
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import nu.veldezo.event_core.data.model.GpsSessionState
+import nu.veldezo.event_core.data.model.ParticipantState
+import nu.veldezo.event_core.feature.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import start.ScreenRun
+
+/**
+ * Sharing my position (job 47) from the tracking tab's GPS controls, from the program's start: the device's profile
+ * is linked to Chris (1004, Tour 120K of event 102, which has GPS timing loops, not started yet).
+ */
+@RunWith(RobolectricTestRunner::class)
+class GpsSelfTrackingTest {
+    private val run = ScreenRun()
+    private val component get() = (ScreenRun.application as CourseduducApp).generatedComponent() as AppComponent
+    private val participants get() = component.participantRepository.get() as ParticipantRepository
+    private val sessions get() = component.gpsSessionRepository.get() as GpsSessionRepository
+    private lateinit var main: MainActivity
+    private lateinit var map: TrackingMapFragment
+
+    @Before
+    fun linkTheProfileToChris() = runBlocking {
+        val profiles = component.profileRepository.get() as ProfileRepository
+        profiles.refreshProfile()
+        profiles.updateEventSettings(mapOf("participant_id" to 1004))
+        PreferenceHolder.eventId = 102
+    }
+
+    @After
+    fun tearDown() = run.close()
+
+    /** Opens the tracking tab, with the location permission granted or not, until the GPS start is offered. */
+    private fun openTracking(granted: Boolean = true) {
+        if (granted) shadowOf(ScreenRun.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        main = run.launch()
+        main.binding.bottomNav.selectedItemId = R.id.tracking
+        run.settle()
+        map = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<TrackingMapFragment>().single()
+        waitFor { map.binding.start.isVisible && map.binding.gpsTrackingContent.isVisible }
+        assertTrue(map.binding.start.isVisible)
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun session() = runBlocking { sessions.getSession() }
+    private fun chris() = runBlocking { participants.loadParticipant(1004).data!! }
+    private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
+    private fun AlertDialog.title() = findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString()
+
+    private fun start() {
+        map.binding.start.performClick()
+        waitFor { session()?.state == GpsSessionState.Started && map.binding.pauseGroup.isVisible }
+        assertEquals(GpsSessionState.Started, session()!!.state)
+    }
+
+    @Test
+    fun theCountdownToTheRaceRunsThenStartSharesMyPosition() {
+        openTracking()
+        val gps = map.gpsViewModel
+        val job = gps.viewModelScope.launch { gps.trackingCountdownTask(this, ZonedDateTime.now().plusSeconds(90)) }
+        waitFor { gps.trigger.value != null }
+        assertTrue((gps.trigger.value as Countdown).duration.seconds in 85..90)
+        job.cancel()
+
+        start()
+        assertEquals(ParticipantState.DURING, chris().state)
+        assertTrue(map.binding.stopGroup.isVisible && !map.binding.start.isVisible)
+    }
+
+    @Test
+    fun pauseThenResume() {
+        openTracking()
+        start()
+        map.binding.pause.performClick()
+        waitFor { session()?.state == GpsSessionState.Paused && map.binding.resumeGroup.isVisible }
+        assertEquals(GpsSessionState.Paused, session()!!.state)
+
+        map.binding.resume.performClick()
+        waitFor { session()?.state == GpsSessionState.Started && map.binding.pauseGroup.isVisible }
+        assertEquals(GpsSessionState.Started, session()!!.state)
+    }
+
+    @Test
+    fun stopAsksFirstThenEndsTheRaceAtTheFinish() {
+        openTracking()
+        start()
+        map.binding.stop.performClick()
+        assertEquals("Finish your race?", dialog().title())
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { session() == null }
+        assertNull(session())
+        assertEquals(ParticipantState.FINISHED, chris().state)
+    }
+
+    @Test
+    fun aStartTheServerAnswersWithAConflictOffersTheRestart() {
+        // Chris is already on the course on the server (another device started him), none runs here.
+        runBlocking { participants.recordPassing(1004, ZonedDateTime.now(), false, false) }
+        openTracking()
+        map.binding.start.performClick()
+        waitFor { ShadowDialog.getLatestDialog() != null }
+        assertEquals("Already started", dialog().title())
+        assertNull(session())
+
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { session()?.state == GpsSessionState.Started }
+        assertEquals(GpsSessionState.Started, session()!!.state)
+    }
+
+    @Test
+    fun withTheDevicesLocationOffStartOffersTheLocationSettings() {
+        openTracking()
+        shadowOf(ScreenRun.application.getSystemService(LocationManager::class.java)).setLocationEnabled(false)
+        map.binding.start.performClick()
+        assertEquals("Location is off", dialog().title())
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(Settings.ACTION_LOCATION_SOURCE_SETTINGS in generateSequence { shadowOf(main).nextStartedActivity }.map { it.action }.toList())
+        assertNull(session())
+    }
+
+    @Test
+    fun aDeniedLocationPermissionStartsNothingAndExplainsWhy() {
+        openTracking(granted = false)
+        map.binding.start.performClick()
+        val request = shadowOf(main).lastRequestedPermission
+        assertTrue(Manifest.permission.ACCESS_FINE_LOCATION in request.requestedPermissions)
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        run.settle(500)
+        assertEquals("Location needed", dialog().title())
+        assertNull(session())
+    }
+}
