@@ -14,4 +14,7 @@ class MapHelper(val fragment: Fragment) {
             map = googleMap
             onReady(googleMap)
         }
+
+    /** The compare screen's call of [load]. */
+    fun setup(mapFragment: SupportMapFragment, onReady: (GoogleMap) -> Unit) = load(mapFragment, onReady)
 }

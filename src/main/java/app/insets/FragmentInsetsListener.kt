@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
 import events.tracx.courseduduc.R
 import androidx.core.graphics.Insets as f_2
 import nu.veldezo.event_core.feature.country_list.CountryListFragment
@@ -48,11 +49,24 @@ private val f_2.b get() = top
 private val f_2.c get() = right
 private val f_2.d get() = bottom
 
+// The views the cases of screens that call no listener set margins on, looked up by id where a
+// binding has no such view (only compare and the three profile screens call this listener).
+private val ViewBinding.toolbar: View get() = root.findViewById(R.id.toolbar)
+private val ViewBinding.appBarLayout: View get() = root.findViewById(R.id.app_bar_layout)
+private val ViewBinding.content: View get() = root.findViewById(R.id.content)
+private val ViewBinding.searchBar: View get() = root.findViewById(R.id.search_bar)
+private val ViewBinding.toolbarContent: View get() = root.findViewById(R.id.toolbar_content)
+private val ViewBinding.titleBar: ViewBinding get() = ViewBinding { root.findViewById(R.id.title_bar) }
+private val ViewBinding.title: View get() = root.findViewById(R.id.title)
+
 // index selects which fragment the listener belongs to and which of its views get the insets
 class FragmentInsetsListener(
     @JvmField val fragment: Fragment,
     @JvmField val index: Int,
 ) : a0_2 {
+
+    /** The compare screen's listener (case 12). */
+    constructor(fragment: CompareFragment) : this(fragment, 12)
 
     /**
      * Runs update on the system-bar values and then returns the insets object it was given, so

@@ -32,6 +32,7 @@ public final class FragmentProfileEventBinding implements ViewBinding {
     public final Button sponsorsButton;
     public final Button eventInfoButton;
     public final RecyclerView tourList;
+    public final LinearLayout actions;
 
     private FragmentProfileEventBinding(View root) {
         rootLayout = (CoordinatorLayout) root;
@@ -49,6 +50,7 @@ public final class FragmentProfileEventBinding implements ViewBinding {
         sponsorsButton = root.findViewById(R.id.sponsors_button);
         eventInfoButton = root.findViewById(R.id.event_info_button);
         tourList = root.findViewById(R.id.tour_list);
+        actions = root.findViewById(R.id.actions);
     }
 
     public static FragmentProfileEventBinding bind(View root) {

@@ -30,6 +30,8 @@ public final class FragmentProfileGlobalBinding implements ViewBinding {
     public final Button accessCodeButton;
     public final Button registrationsButton;
     public final SupportLayout supportLayout;
+    public final LinearLayout actions;
+    public final LinearLayout bottomContent;
 
     /** The support card. */
     public static final class SupportLayout {
@@ -52,6 +54,8 @@ public final class FragmentProfileGlobalBinding implements ViewBinding {
         accessCodeButton = root.findViewById(R.id.access_code_button);
         registrationsButton = root.findViewById(R.id.registrations_button);
         supportLayout = new SupportLayout(root.findViewById(R.id.support_card));
+        actions = root.findViewById(R.id.actions);
+        bottomContent = root.findViewById(R.id.bottom_content);
     }
 
     public static FragmentProfileGlobalBinding bind(View root) {

@@ -19,6 +19,7 @@ public final class ParticipantCallbacks implements ViewBinding {
     public final Button primaryButton;
     public final Button actionTextButton;
     public final Button supportButton;
+    public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
     private ParticipantCallbacks(View root) {
         scrollView = (NestedScrollView) root;
@@ -27,6 +28,7 @@ public final class ParticipantCallbacks implements ViewBinding {
         primaryButton = root.findViewById(R.id.primary_button);
         actionTextButton = root.findViewById(R.id.action_text_button);
         supportButton = root.findViewById(R.id.support_button);
+        toolbar = root.findViewById(R.id.toolbar);
     }
 
     public static ParticipantCallbacks bind(View root) {

@@ -14,7 +14,7 @@ import extensions.lazyComponent
 
 class CountryListFragment : Hilt_CountryListFragment() {
 
-    private val binding by d_2.g0(this, FragmentCountryListBinding::bind)
+    val binding by d_2.g0(this, FragmentCountryListBinding::bind)
     private val viewModel: CountryListViewModel by viewModels()
 
     private val component = lazyComponent()

@@ -17,7 +17,7 @@ import app.flags.AppFlags
 
 class EmailValidationFragment : Hilt_EmailValidationFragment() {
 
-    private val binding by d_2.g0(this, FragmentEmailValidationBinding::bind)
+    val binding by d_2.g0(this, FragmentEmailValidationBinding::bind)
     private val viewModel: EmailValidationViewModel by viewModels()
 
     private val component = lazyComponent()

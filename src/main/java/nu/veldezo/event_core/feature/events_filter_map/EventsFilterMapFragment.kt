@@ -41,7 +41,7 @@ class EventsFilterMapFragment : Hilt_EventsFilterMapFragment() {
     /**
      * The trailing block sets map to null.
      */
-    private val binding by d_2.f0(this, FragmentEventsFilterMapBinding::bind) { map = null }
+    val binding by d_2.f0(this, FragmentEventsFilterMapBinding::bind) { map = null }
     private val eventsViewModel: EventsFilterMapViewModel by viewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
     private val navController by lazy { findNavController() }

@@ -131,7 +131,7 @@ class MireRiaFragment :
     /**
      * The lambda unregisters the offset listener added in onViewCreated.
      */
-    private val binding by d_2.f0(this, FragmentMireRiaBinding::bind) {
+    val binding by d_2.f0(this, FragmentMireRiaBinding::bind) {
         it.appBarLayout.removeOnOffsetChangedListener(this)
     }
 

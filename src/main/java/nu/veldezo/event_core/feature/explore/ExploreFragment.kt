@@ -38,7 +38,7 @@ class ExploreFragment : Hilt_ExploreFragment(), AppBarLayout.OnOffsetChangedList
      * The cleanup lambda detaches this fragment as an offset listener, undoing the registration
      * made in onViewCreated.
      */
-    private val binding: FragmentExploreBinding by d_2.f0(this, FragmentExploreBinding::bind) {
+    val binding: FragmentExploreBinding by d_2.f0(this, FragmentExploreBinding::bind) {
         it.appBarLayout.removeOnOffsetChangedListener(this)
     }
     private val viewModel: ExploreViewModel by viewModels()

@@ -22,7 +22,7 @@ class NotificationsFragment : Hilt_NotificationsFragment() {
      * The adapter is a fragment property and outlives the view, so it is detached on teardown to
      * keep the old RecyclerView from being held through it.
      */
-    private val binding: FragmentNotificationsBinding by createViewLifecycleObserver(FragmentNotificationsBinding::bind) {
+    val binding: FragmentNotificationsBinding by createViewLifecycleObserver(FragmentNotificationsBinding::bind) {
         it.rvNotifications.adapter = null
     }
     private val viewModel: NotificationsViewModel by viewModels()

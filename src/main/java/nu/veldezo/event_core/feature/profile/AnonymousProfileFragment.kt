@@ -8,6 +8,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.viewModels
 
+import app.insets.WindowInsetsHandler
+
 import events.tracx.courseduduc.R
 
 import app.flags.AppFlags
@@ -34,6 +36,7 @@ class AnonymousProfileFragment : Hilt_AnonymousProfileFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Handle window insets
+        ViewCompat.setOnApplyWindowInsetsListener(binding.scrollView, WindowInsetsHandler(this, 14))
 
         viewModel.initialize(false)
 

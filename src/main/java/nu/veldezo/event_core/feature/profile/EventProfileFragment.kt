@@ -17,6 +17,8 @@ import com.google.android.material.appbar.AppBarLayout
 
 import dr.FunctionObserver
 
+import app.insets.WindowInsetsHandler
+
 import events.tracx.courseduduc.R
 
 import gt.EventTourAdapter
@@ -61,6 +63,7 @@ class EventProfileFragment : Hilt_EventProfileFragment(), AppUtils {
         viewModel.initialize(true)
 
         // Handle window insets
+        ViewCompat.setOnApplyWindowInsetsListener(binding.rootLayout, WindowInsetsHandler(this, 15))
 
         binding.apply {
             // Header padding changes in onOffsetChanged must not animate the app bar and other

@@ -18,6 +18,8 @@ import com.google.android.material.appbar.AppBarLayout
 
 import dr.FunctionObserver
 
+import app.insets.WindowInsetsHandler
+
 import events.tracx.courseduduc.R
 
 import hc.RefreshHandler
@@ -63,6 +65,7 @@ class GlobalProfileFragment : Hilt_GlobalProfileFragment(), AppUtils {
         viewModel.initialize(true)
 
         // Handle window insets
+        ViewCompat.setOnApplyWindowInsetsListener(binding.rootLayout, WindowInsetsHandler(this, 16))
 
         binding.apply {
             // Keeps header padding changes from animating the app bar and other ancestors; the

@@ -24,7 +24,7 @@ import app.ui.layout.FragmentSavedEventsBinding
 @AndroidEntryPoint
 class SavedEventsFragment : Hilt_SavedEventsFragment() {
 
-    private val binding by d_2.g0(this, FragmentSavedEventsBinding::bind)
+    val binding by d_2.g0(this, FragmentSavedEventsBinding::bind)
     private val viewModel: SavedEventsViewModel by viewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
     private val fragmentHelper = AppUtils.createHelper(this)

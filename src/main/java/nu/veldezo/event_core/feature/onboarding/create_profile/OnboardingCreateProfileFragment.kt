@@ -15,7 +15,7 @@ import app.ui.layout.FragmentOnboardingCreateProfileBinding
 class OnboardingCreateProfileFragment : Hilt_OnboardingCreateProfileFragment() {
 
     // View binding tied to the fragment's view lifecycle
-    private val binding: FragmentOnboardingCreateProfileBinding by d_2.g0(this, FragmentOnboardingCreateProfileBinding::bind)
+    val binding: FragmentOnboardingCreateProfileBinding by d_2.g0(this, FragmentOnboardingCreateProfileBinding::bind)
     private val viewModel: OnboardingCreateProfileViewModel by viewModels()
     private val fragmentHelper by lazyFragmentHelper(this)
 

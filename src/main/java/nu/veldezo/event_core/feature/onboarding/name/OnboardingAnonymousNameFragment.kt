@@ -19,7 +19,7 @@ import app.ui.layout.FragmentOnboardingAnonymousNameBinding
 class OnboardingAnonymousNameFragment : Hilt_OnboardingAnonymousNameFragment() {
 
     // View binding tied to the fragment's view lifecycle
-    private val binding: FragmentOnboardingAnonymousNameBinding by d_2.g0(this, FragmentOnboardingAnonymousNameBinding::bind)
+    val binding: FragmentOnboardingAnonymousNameBinding by d_2.g0(this, FragmentOnboardingAnonymousNameBinding::bind)
     private val viewModel: OnboardingAnonymousNameViewModel by viewModels()
     private val fragmentHelper by lazyFragmentHelper(this)
     private val args: OnboardingAnonymousNameFragmentArgs by navArgs()

@@ -17,7 +17,7 @@ import app.ui.layout.FragmentOnboardingRoleBinding
 class OnboardingRoleFragment : Hilt_OnboardingRoleFragment() {
 
     // View binding tied to the fragment's view lifecycle
-    private val binding: FragmentOnboardingRoleBinding by d_2.g0(this, FragmentOnboardingRoleBinding::bind)
+    val binding: FragmentOnboardingRoleBinding by d_2.g0(this, FragmentOnboardingRoleBinding::bind)
     private val viewModel: OnboardingRoleViewModel by viewModels()
     private val fragmentHelper by lazyFragmentHelper(this)
 

@@ -18,7 +18,7 @@ import race.replay.MapController
 @AndroidEntryPoint
 class CompareFragment : Hilt_CompareFragment() {
 
-    private val binding by g0(this, FragmentCompareBinding::bind)
+    val binding by g0(this, FragmentCompareBinding::bind)
     private val viewModel: CompareViewModel by viewModels()
     private val fragmentHelper by createFragmentHelper(this)
     private val navArgs by navArgs<CompareFragmentArgs>()

@@ -28,7 +28,7 @@ import ui.fragmentLazy
 @AndroidEntryPoint
 class ProfileSetupFragment : Hilt_ProfileSetupFragment() {
 
-    private val binding by f0(this, FragmentProfileSetupBinding::bind) { pagerAdapter = null }
+    val binding by f0(this, FragmentProfileSetupBinding::bind) { pagerAdapter = null }
     /**
      * This is scoped to the profileSetup nav graph, so ProfileSetupGpsFragment gets this same
      * instance.

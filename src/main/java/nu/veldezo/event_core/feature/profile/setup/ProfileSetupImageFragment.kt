@@ -40,7 +40,7 @@ import events.tracx.courseduduc.R
  * drives the title, image, placeholder and buttons.
  */
 class ProfileSetupImageFragment : Hilt_ProfileSetupImageFragment() {
-    private val binding by viewBinding(FragmentProfileSetupImageBinding::bind)
+    val binding by viewBinding(FragmentProfileSetupImageBinding::bind)
     private val viewModel: ProfileSetupImageViewModel by viewModels()
     private val profileSetupViewModel: ProfileSetupViewModel by hiltNavGraphViewModels(R.id.profileSetup)
 

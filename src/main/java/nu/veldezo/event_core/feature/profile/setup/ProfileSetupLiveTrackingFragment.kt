@@ -18,7 +18,7 @@ import events.tracx.courseduduc.R
  * Informational step. Its only action returns to the previous destination.
  */
 class ProfileSetupLiveTrackingFragment : Hilt_ProfileSetupLiveTrackingFragment() {
-    private val binding by viewBinding(FragmentProfileSetupLiveTrackingBinding::bind)
+    val binding by viewBinding(FragmentProfileSetupLiveTrackingBinding::bind)
     private val viewModel: ProfileSetupViewModel by hiltNavGraphViewModels(R.id.profileSetup)
     /**
      * Read once, on first access. If the argument is absent it is false.

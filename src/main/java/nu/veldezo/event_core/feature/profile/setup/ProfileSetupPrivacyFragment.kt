@@ -22,7 +22,7 @@ import events.tracx.courseduduc.R
  * Privacy step. Both buttons only navigate back, and no choice is stored here.
  */
 class ProfileSetupPrivacyFragment : Hilt_ProfileSetupPrivacyFragment() {
-    private val binding by viewBinding(FragmentProfileSetupPrivacyBinding::bind)
+    val binding by viewBinding(FragmentProfileSetupPrivacyBinding::bind)
     private val viewModel: ProfileSetupPrivacyViewModel by viewModels()
     private val profileSetupViewModel: ProfileSetupViewModel by hiltNavGraphViewModels(R.id.profileSetup)
     private val isLastPage by lazy { arguments?.getBoolean("extra_is_last_page") ?: false }

@@ -21,7 +21,7 @@ import wr.ProfileSetupShareProfileFragmentArgs
 @AndroidEntryPoint
 class ProfileSetupShareProfileFragment : Hilt_ProfileSetupShareProfileFragment() {
 
-    private val binding by viewLifecycleObserverDefault(FragmentProfileSetupShareProfileBinding::bind)
+    val binding by viewLifecycleObserverDefault(FragmentProfileSetupShareProfileBinding::bind)
 
     private val viewModel: ProfileSetupShareProfileViewModel by viewModels()
 

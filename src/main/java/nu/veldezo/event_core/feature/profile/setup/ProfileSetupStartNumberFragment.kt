@@ -22,7 +22,7 @@ import nu.veldezo.event_core.feature.profile.start_number.ProfileStartNumberView
 @AndroidEntryPoint
 class ProfileSetupStartNumberFragment : Hilt_ProfileSetupStartNumberFragment() {
 
-    private val binding by viewLifecycleObserverDefault(FragmentProfileSetupStartNumberBinding::bind)
+    val binding by viewLifecycleObserverDefault(FragmentProfileSetupStartNumberBinding::bind)
     /**
      * The start number logic is scoped to this fragment. Step progress lives in the graph-scoped
      * setupViewModel.

@@ -31,7 +31,7 @@ import app.ui.layout.FragmentRankingFilterBinding
 @AndroidEntryPoint
 class RankingFilterFragment : Hilt_RankingFilterFragment() {
 
-    private val binding by d_2.g0(this, FragmentRankingFilterBinding::bind)
+    val binding by d_2.g0(this, FragmentRankingFilterBinding::bind)
     private val viewModel: RankingFilterViewModel by viewModels()
     private val fragmentHelper = AppUtils.createHelper(this)
     private val activityViewModel: FilterFragmentListener by navArgs()

@@ -32,7 +32,7 @@ class RaceReplayFragment : Hilt_RaceReplayFragment() {
     @Inject
     lateinit var analytics: ReplayAnalytics
 
-    private val binding by d_2.f0(this, FragmentRaceReplayBinding::bind) {}
+    val binding by d_2.f0(this, FragmentRaceReplayBinding::bind) {}
 
     private val viewModel: RaceReplayViewModel by hiltNavGraphViewModels(R.id.raceReplay)
     private val sharedViewModel: CompareSharedViewModel by activityViewModels()
