@@ -82,7 +82,7 @@ public final class FragmentComponentImpl extends ComponentImpl implements Fragme
         ProfileSetupPrivacyFragment_GeneratedInjector, ProfileSetupRoleFragment_GeneratedInjector,
         ProfileSetupShareProfileFragment_GeneratedInjector, ProfileSetupStartNumberFragment_GeneratedInjector,
         TracxPlusSubscribeComponent, RaceReplayComponent,
-        compare.CompareFragmentComponent, // plus
+        compare.CompareFragmentComponent, fullscreen.RaceReplayFullScreenComponent, // plus
         RaceFinishDialogFragment_GeneratedInjector,
         // settings and email validation (onbset)
         EmailValidationFragmentInjector, SettingsAppearanceFragment_GeneratedInjector, SettingsFeaturesFragmentComponent,

@@ -57,7 +57,7 @@ class RaceReplayHelper {
     }
 
     /** The point at [fraction] (0 to 1) of the way along [points]; null without points. */
-    private fun pointAt(points: List<LatLng>, fraction: Double): LatLng? {
+    fun pointAt(points: List<LatLng>, fraction: Double): LatLng? {
         if (points.size < 2) return points.firstOrNull()
         val lengths = points.zipWithNext { a, b -> Math.hypot(b.latitude - a.latitude, b.longitude - a.longitude) }
         var left = lengths.sum() * fraction.coerceIn(0.0, 1.0)

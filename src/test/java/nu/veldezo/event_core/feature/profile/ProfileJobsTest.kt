@@ -5,6 +5,10 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.provider.MediaStore
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -207,5 +211,24 @@ class ProfileJobsTest {
         assertEquals(View.VISIBLE, error.visibility)
         assertTrue(error.text.toString(), "unknown start number" in error.text)
         assertTrue(main.profileScreen() is GlobalProfileFragment)
+    }
+
+    /** FragmentInsetsListener's cases 14 and 16 (the anonymous and global profile, as the tab shows them). */
+    private fun View.marginsAfterSystemBars(root: View): List<Int> {
+        ViewCompat.dispatchApplyWindowInsets(root, WindowInsetsCompat.Builder().setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(5, 63, 7, 48)).build())
+        return (layoutParams as ViewGroup.MarginLayoutParams).let { listOf(it.leftMargin, it.topMargin, it.rightMargin, it.bottomMargin) }
+    }
+
+    @Test
+    fun theAnonymousProfilesToolbarKeepsClearOfTheSystemBars() {
+        val screen = openProfileTab(signedIn = false).profileScreen() as AnonymousProfileFragment
+        assertEquals(listOf(5, 63, 7, 0), screen.binding.toolbar.marginsAfterSystemBars(screen.binding.scrollView))
+    }
+
+    @Test
+    fun theGlobalProfilesActionsAndContentKeepClearOfTheSystemBars() {
+        val screen = openProfileTab(signedIn = true).profileScreen() as GlobalProfileFragment
+        assertEquals(listOf(5, 63, 7, 0), screen.binding.actions.marginsAfterSystemBars(screen.binding.rootLayout))
+        assertEquals(listOf(5, 63, 7, 0), (screen.binding.bottomContent.layoutParams as ViewGroup.MarginLayoutParams).let { listOf(it.leftMargin, it.topMargin, it.rightMargin, it.bottomMargin) })
     }
 }

@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import network.processResult
+import app.network.NetworkResult
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.data.model.ReplayPassing
@@ -81,6 +82,25 @@ class RaceReplayViewModel @Inject constructor(
     val hasSelection: LiveData<Boolean>
 
     private var playbackJob: Job? = null
+
+    /** The full-screen replay's name for [handle]. */
+    val savedStateHandle: SavedStateHandle get() = handle
+
+    private val _focusedParticipantId = MutableStateFlow<Long?>(null)
+    /** The participant the full-screen replay's camera follows. */
+    val focusedParticipantId: LiveData<Long?> = _focusedParticipantId.asLiveData()
+
+    private val highlightedParticipantIds = MutableStateFlow<List<Long>>(emptyList())
+
+    private val _chartLevel = MutableStateFlow(0)
+    /** The full-screen replay's chart level, shifted by its decrease and increase buttons. */
+    val chartLevel: LiveData<Int> = _chartLevel.asLiveData()
+
+    /** Each compared participant's place on the course at the elapsed time, with the focused one. */
+    val replayData: LiveData<NetworkResult<ReplayMapState>>
+
+    /** The leader's distance (m) at the elapsed time, with the leader's id. */
+    val leaderDistance: LiveData<Pair<Float, Long>?>
 
     init {
         // Missing or null navigation arguments fail at construction with IllegalArgumentException.
@@ -149,6 +169,12 @@ class RaceReplayViewModel @Inject constructor(
         _playing = MutableStateFlow(false)
         playing = _playing.asLiveData()
 
+        val positions = combine(replayData, elapsedFlow, raceFlow) { data, _, currentRace -> positionsAt(data, currentRace) }
+        this.replayData = combine(positions, _focusedParticipantId, highlightedParticipantIds) { items, focused, _ ->
+            NetworkResult.success(ReplayMapState(focused, items))
+        }.asLiveData()
+        leaderDistance = positions.map { items -> items.maxByOrNull { it.distance }?.let { it.distance.toFloat() to it.participantId } }.asLiveData()
+
         _selectedParticipant = MutableStateFlow(null)
         selectedParticipantId = _selectedParticipant.map { it?.id }.asLiveData()
         hasSelection = _selectedParticipant.map { it != null }.asLiveData()
@@ -164,7 +190,7 @@ class RaceReplayViewModel @Inject constructor(
         }
     }
 
-    private suspend fun refreshParticipants(raceId: Long) {
+    suspend fun refreshParticipants(raceId: Long) {
         val participants = participantsRepository.getFollowedParticipantsByRace(raceId)
         for (participant in participants) {
             refreshParticipant(participant.id)
@@ -264,6 +290,37 @@ class RaceReplayViewModel @Inject constructor(
         _time.value = duration.value?.let { minOf(time, it) } ?: time
         // The slider and elapsed text only get whole seconds, and the fraction is dropped.
         _seconds.value = _time.value.toSeconds().toInt()
+    }
+
+    /** Each participant at its distance along [race]'s course by its last passing up to the elapsed time. */
+    private suspend fun positionsAt(data: ReplayData, race: Race?): List<ReplayMapItem> {
+        val raceDistance = race?.distance ?: return emptyList()
+        val route = data.race?.route.orEmpty()
+        return data.participants.mapNotNull { participant ->
+            val elapsedTime = elapsedFlow.first()
+            val passing = participant.cyrato.lastOrNull { it.time <= elapsedTime } ?: return@mapNotNull null
+            val (distance, _) = computeDistance(passing)
+            ReplayMapItem(participant.id, markerCache.pointAt(route, distance / raceDistance), distance, distance >= raceDistance)
+        }
+    }
+
+    fun playPause() = if (_playing.value) pause() else play()
+
+    fun updateFocusParticipant(participantId: Long?) {
+        _focusedParticipantId.value = participantId
+    }
+
+    fun updateHighlightedParticipants(participantIds: List<Long>) {
+        highlightedParticipantIds.value = participantIds
+    }
+
+    /** The next playback speed (replay seconds a tick): doubled, back to 1 after 256. */
+    fun updatePlaybackSpeed() {
+        _zoomLevel.value = if (_zoomLevel.value >= 256) 1 else _zoomLevel.value * 2
+    }
+
+    fun shiftChartLevels(delta: Int) {
+        _chartLevel.value = maxOf(0, _chartLevel.value + delta)
     }
 
     fun decreaseZoom(): Int {

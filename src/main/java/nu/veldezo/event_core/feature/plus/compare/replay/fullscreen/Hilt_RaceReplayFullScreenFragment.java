@@ -13,16 +13,16 @@ import com.google.android.gms.measurement.internal.o0_2;
 
 import events.tracx.courseduduc.R;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
-import di.AppComponentImpl;
+import di.ComponentImpl;
 
 import managers.FragmentComponentManager;
 import managers.FragmentContextWrapper;
 
 import generated.GeneratedComponentManager;
 
-import replay.RaceReplayFullScreenAnalytics;
+import replay.ReplayAnalytics;
 
 import fullscreen.RaceReplayFullScreenComponent;
 
@@ -107,10 +107,10 @@ public abstract class Hilt_RaceReplayFullScreenFragment extends Fragment impleme
             injected = true;
             RaceReplayFullScreenComponent component = (RaceReplayFullScreenComponent) generatedComponent();
             RaceReplayFullScreenFragment fragment = (RaceReplayFullScreenFragment) this;
-            // A new RaceReplayFullScreenAnalytics is made around the singleton Analytics taken
+            // A new ReplayAnalytics is made around the singleton Analytics taken
             // from the app component.
-            fragment.raceReplayFullScreenAnalytics = new RaceReplayFullScreenAnalytics(
-                    (Analytics) ((AppComponentImpl) component).singletonComponent.analyticsProvider.get());
+            fragment.analytics = new ReplayAnalytics(
+                    (Analytics) ((ComponentImpl) component).singletonComponent.analyticsProvider.get());
         }
     }
 

@@ -8,8 +8,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.viewpager2.widget.ViewPager2
-import analytics.AnalyticsEvent
-import analytics.AnalyticsParams
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsParams
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.measurement.internal.o0_2
