@@ -296,8 +296,8 @@ class RaceReplayViewModel @Inject constructor(
     private suspend fun positionsAt(data: ReplayData, race: Race?): List<ReplayMapItem> {
         val raceDistance = race?.distance ?: return emptyList()
         val route = data.race?.route.orEmpty()
+        val elapsedTime = elapsedFlow.first()
         return data.participants.mapNotNull { participant ->
-            val elapsedTime = elapsedFlow.first()
             val passing = participant.cyrato.lastOrNull { it.time <= elapsedTime } ?: return@mapNotNull null
             val (distance, _) = computeDistance(passing)
             ReplayMapItem(participant.id, markerCache.pointAt(route, distance / raceDistance), distance, distance >= raceDistance)
