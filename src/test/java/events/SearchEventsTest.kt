@@ -65,4 +65,22 @@ class SearchEventsTest {
         run.settle(1000)
         assertEquals(R.id.timeline, main.navController.currentDestination?.id)
     }
+
+    @Test
+    fun fewerThanThreeCharactersListNoneAndThreeSearch() {
+        val main = overview()
+        main.findViewById<android.view.View>(R.id.toolbar_search).performClick()
+        run.settle(1500)
+
+        val field = main.findViewById<android.widget.EditText>(R.id.edt_search_input)
+        field.setText("Ci")
+        run.settle(1500)
+        assertEquals(listOf("No events found"), main.rows())
+
+        field.setText("City")
+        // The search waits half a second after the typing.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        run.settle(1500)
+        assertEquals(listOf("City Marathon"), main.rows())
+    }
 }

@@ -18,4 +18,9 @@ public final class v1 {
     public static <K, V> void h0(androidx.collection.ArrayMap<K, V> map, kotlin.jvm.functions.Function1<? super androidx.collection.ArrayMap<K, V>, kotlin.Unit> fetch) {
         androidx.room.util.RelationUtil.recursiveFetchArrayMap(map, true, fetch);
     }
+
+    /** viewModelScope of the ViewModel. */
+    public static kotlinx.coroutines.CoroutineScope N(ViewModel viewModel) {
+        return ViewModelKt.getViewModelScope(viewModel);
+    }
 }

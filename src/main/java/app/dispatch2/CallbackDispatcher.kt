@@ -1,7 +1,7 @@
 package app.dispatch2
 
-import analytics.AnalyticsEvent
-import analytics.AnalyticsProperties
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsParams as AnalyticsProperties
 import android.content.res.ColorStateList
 import android.graphics.Bitmap
 import android.os.Build
@@ -10,9 +10,9 @@ import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.v1
 import clicks.ClickHandler
-import colors.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import concurrency.CoroutineLauncher
-import databinding.SubscriptionRowBinding
+import app.ui.layout.EmptyItemBinding as SubscriptionRowBinding
 import db.SystemBarsController
 import db.WindowBarsController
 import effects.EmptyDisposableEffectResult
@@ -20,12 +20,14 @@ import eventsearch.ResetSearchBlock
 import eventsearch.SearchEventsBlock
 import eventslist.LoadEventsBlock
 import events.tracx.courseduduc.R
-import features.FeatureGate
+import s6.b_2 as FeatureGate
 import filteroptions.DateRangeAdapter
 import filteroptions.OptionAdapter
-import filterpresets.FilterPresetAdapter
+import nu.veldezo.event_core.feature.events_filter_map.FilterPresetAdapter
 import filterpresets.FilterPresetItem
-import followers.FollowerAdapter
+import filterpresets.preset
+import androidx.compose.ui.graphics.toArgb
+import app.followers.ui.FollowersAdapter as FollowerAdapter
 import imageoverlay.ImageOverlayArgs
 import imageoverlay.ImageOverlayType
 import java.time.Duration
@@ -91,7 +93,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) : (Any?) -> Any? {
             1 ->
                 return (it as Event).id == (target as Event).id
             2 ->
-                (target as FilterPresetAdapter).onPresetClick((target.getItem(it as Int) as FilterPresetItem).preset)
+                (target as FilterPresetAdapter).onPresetClick((target.currentList[it as Int] as FilterPresetItem).preset)
             3 ->
                 // Clicking the already selected range clears the selection
                 (target as DateRangeAdapter).onRangeClick((target.ranges[it as Int] as DateRange).takeIf { range -> range != target.selectedRange })
@@ -143,7 +145,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) : (Any?) -> Any? {
             12 ->
                 (target as ItemPickerAdapter).onItemClick(target.getItem(it as Int))
             13 ->
-                (target as FollowerAdapter).onFollowerClick(target.getItem(it as Int) as Follower)
+                (target as FollowerAdapter).onRemoveClick(target.currentList[it as Int] as Follower)
             14 -> {
                 return (target as ImageOverlayFragment).run {
                     when ((args.value as ImageOverlayArgs).type) {
@@ -208,7 +210,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) : (Any?) -> Any? {
                         ProfileRole.VOLUNTEER -> "role_selection_click_role_organizer"
                     }
 
-                    tracker.analytics.track(AnalyticsEvent(eventName, AnalyticsProperties(null, 3)))
+                    tracker.analytics.track(AnalyticsEvent(eventName, AnalyticsProperties()))
                 }
             }
             // A null id triggers no load.
@@ -228,10 +230,10 @@ class CallbackDispatcher(val kind: Int, val target: Any) : (Any?) -> Any? {
                 val query = it as String?
                 if (!query.isNullOrEmpty()) {
                     if (query.length >= 3) {
-                        model.search(query, false)
+                        model.search(query, true)
                     }
                 } else {
-                    model.search(null, false)
+                    model.search(null, true)
                 }
             }
             20 ->
@@ -246,12 +248,12 @@ class CallbackDispatcher(val kind: Int, val target: Any) : (Any?) -> Any? {
                 val insetsController = windowController.insetsController
                 insetsController?.setLightStatusBars(false)
                 val window = windowController.window
-                window?.setStatusBarColor(androidx.compose.ui.graphics.a.w(color))
+                window?.setStatusBarColor(color.toArgb())
                 insetsController?.setLightNavigationBars(false)
                 if (Build.VERSION.SDK_INT >= 29 && window != null) {
                     window.setNavigationBarContrastEnforced(true)
                 }
-                window?.setNavigationBarColor(androidx.compose.ui.graphics.a.w(color))
+                window?.setNavigationBarColor(color.toArgb())
                 return EmptyDisposableEffectResult()
             }
             // A null bitmap leaves the loader showing and the content hidden.
@@ -314,13 +316,13 @@ class CallbackDispatcher(val kind: Int, val target: Any) : (Any?) -> Any? {
                 val subscriptionsView = fragment.binding.subscriptions
                 val generalUpdates = subscriptionsView.generalUpdates as SubscriptionRowBinding
                 val feature = Feature.LIVE_TRACKING
-                ProfileSetupNotificationsFragment.bindSubscriptionRow(
+                fragment.bindNotificationRow(
                     generalUpdates,
                     R.string.settings_general_updates,
                     feature.isEnabled(),
                     subscriptions["general"] as Boolean? ?: true
                 )
-                FeatureGate.bind(
+                FeatureGate.i(
                     (subscriptionsView.liveTrackingUpdates as SubscriptionRowBinding).containerView(),
                     arrayOf(feature),
                     true,

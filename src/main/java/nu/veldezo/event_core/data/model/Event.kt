@@ -19,6 +19,13 @@ data class Event(
     @JvmField @Json(name = "primary_color") val primaryColor: String? = null,
     @JvmField @Json(name = "secondary_color") val secondaryColor: String? = null,
     @JvmField val description: String? = null,
+    /** The promo images and their titles that the image overlay shows on the timeline and the tracking map. */
+    @JvmField @Json(name = "timeline_image") val timelineImage: String? = null,
+    @JvmField @Json(name = "timeline_title") val timelineTitle: String? = null,
+    @JvmField @Json(name = "timeline_subtitle") val timelineSubtitle: String? = null,
+    @JvmField @Json(name = "tracking_image") val trackingImage: String? = null,
+    @JvmField @Json(name = "tracking_title") val trackingTitle: String? = null,
+    @JvmField @Json(name = "tracking_subtitle") val trackingSubtitle: String? = null,
 ) {
     /** The event's sports (its one sport, when it has one). */
     val sports: List<Sport> get() = listOfNotNull(sport)

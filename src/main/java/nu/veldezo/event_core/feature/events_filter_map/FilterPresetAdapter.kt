@@ -10,7 +10,7 @@ import nu.veldezo.event_core.data.model.EventFilterPreset
 import nu.veldezo.event_core.data.model.UpcomingEventFilterPreset
 
 /** The filter presets, each with whether it is the selected one; a tap runs [onPresetClick]. */
-class FilterPresetAdapter(private val onPresetClick: (EventFilterPreset) -> Unit) :
+class FilterPresetAdapter(val onPresetClick: (EventFilterPreset) -> Unit) :
     ListAdapter<Pair<EventFilterPreset, Boolean>, FilterPresetAdapter.Holder>(object : DiffUtil.ItemCallback<Pair<EventFilterPreset, Boolean>>() {
         override fun areItemsTheSame(oldItem: Pair<EventFilterPreset, Boolean>, newItem: Pair<EventFilterPreset, Boolean>) = oldItem.first == newItem.first
         override fun areContentsTheSame(oldItem: Pair<EventFilterPreset, Boolean>, newItem: Pair<EventFilterPreset, Boolean>) = oldItem == newItem
@@ -29,6 +29,6 @@ class FilterPresetAdapter(private val onPresetClick: (EventFilterPreset) -> Unit
         val (preset, selected) = getItem(position)
         holder.chip.setText(if (preset is UpcomingEventFilterPreset) R.string.events_filter_preset_upcoming else R.string.events_filter_preset_all)
         holder.chip.isChecked = selected
-        holder.chip.setOnClickListener { onPresetClick(preset) }
+        holder.chip.setOnClickListener { app.dispatch2.CallbackDispatcher(2, this)(holder.bindingAdapterPosition) }
     }
 }

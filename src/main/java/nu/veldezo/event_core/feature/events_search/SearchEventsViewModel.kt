@@ -49,6 +49,7 @@ class SearchEventsViewModel @Inject constructor(
         _events.addSource(query) {
             pagination = null
             _events.value = emptyList()
+            app.dispatch2.CallbackDispatcher(11, this)(it)
         }
 
         job?.cancel()

@@ -29,7 +29,7 @@ class SearchParticipantsViewModel @Inject constructor(
     val searchResults =
         MediatorLiveData<List<Participant>>().apply {
             addSource(searchQuery) {
-                search(it, true)
+                app.dispatch2.CallbackDispatcher(19, this@SearchParticipantsViewModel)(it)
             }
         }
 

@@ -151,14 +151,19 @@ class FollowParticipantsScreensTest {
         settle(1500)
         assertEquals(listOf("Anna de Vries", "Annelies Maes"), names(main))
 
-        // Two a page: the next page of "An" is appended to its first, as the list's end asks for it.
+        // Fewer than three characters search nothing (CallbackDispatcher 19): the list stays.
         main.findViewById<EditText>(R.id.searchBar).setText("An")
+        settle(1500)
+        assertEquals(listOf("Anna de Vries", "Annelies Maes"), names(main))
+
+        // An emptied field lists everyone, two a page: the next page is appended, as the list's end asks for it.
+        main.findViewById<EditText>(R.id.searchBar).setText("")
         settle(1500)
         assertEquals(listOf("Anna de Vries", "Bram Jansen"), names(main))
         androidx.lifecycle.ViewModelProvider(main.currentFragment())[nu.veldezo.event_core.feature.participants.SearchParticipantsViewModel::class.java]
-            .search("An", false)
+            .search("", false)
         settle(1500)
-        assertEquals(listOf("Anna de Vries", "Bram Jansen", "Anouk Bakker", "Annelies Maes"), names(main))
+        assertEquals(listOf("Anna de Vries", "Bram Jansen", "Anouk Bakker", "Chris Peeters"), names(main))
     }
 
     @Test

@@ -73,6 +73,8 @@ class OnboardingTest {
         run.settle(300)
         assertEquals(ProfileRole.PARTICIPANT, PreferenceHolder.role)
         assertTrue(continueButton.isEnabled)
+        // The choice is tracked (CallbackDispatcher 16).
+        assertTrue(com.google.firebase.analytics.FirebaseAnalytics.getInstance(main).loggedEvents.contains("role_selection_click_role_participant"))
 
         continueButton.performClick()
         run.settle(1000)

@@ -110,14 +110,33 @@ class ProfileJobsTest {
         assertEquals(View.VISIBLE, qr.findViewById<View>(R.id.qr_progress_bar).visibility)
     }
 
-    @Test
-    fun aKnownStartNumberLinksTheProfileAndTheEventProfileShowsIt() {
+    /** The global profile's start number sheet, with start number 12 saved (the stand-in's participant 1001 has it). */
+    private fun linkStartNumber12(): MainActivity {
         val main = openGlobalProfileItem(0)
         val sheet = main.sheet<ProfileStartNumberBottomSheetFragment>().requireView()
-
         sheet.findViewById<EditText>(R.id.start_number_input).setText("12")
         sheet.findViewById<Button>(R.id.save_button).performClick()
         run.settle(2000)
+        return main
+    }
+
+    @Test
+    fun theQrCodeOfALinkedProfileIsItsParticipantsId() {
+        val main = linkStartNumber12()
+        main.navController.navigate(R.id.profileQrBottomSheetFragment)
+        run.settle(1500)
+        // CallbackDispatcher 22 shows the picture in place of the loader.
+        val qr = main.sheet<ProfileQrBottomSheetFragment>().requireView()
+        assertEquals(View.GONE, qr.findViewById<View>(R.id.qr_progress_bar).visibility)
+        val bitmap = (qr.findViewById<android.widget.ImageView>(R.id.qr_code_image).drawable as android.graphics.drawable.BitmapDrawable).bitmap
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        val source = com.google.zxing.RGBLuminanceSource(bitmap.width, bitmap.height, pixels)
+        assertEquals("1001", com.google.zxing.qrcode.QRCodeReader().decode(com.google.zxing.BinaryBitmap(com.google.zxing.common.HybridBinarizer(source))).text)
+    }
+
+    @Test
+    fun aKnownStartNumberLinksTheProfileAndTheEventProfileShowsIt() {
+        val main = linkStartNumber12()
 
         assertTrue(main.screens().none { it is ProfileStartNumberBottomSheetFragment })
         val eventProfile = main.profileScreen() as EventProfileFragment

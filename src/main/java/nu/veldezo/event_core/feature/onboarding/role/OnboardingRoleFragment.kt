@@ -17,8 +17,8 @@ import app.ui.layout.FragmentOnboardingRoleBinding
 class OnboardingRoleFragment : Hilt_OnboardingRoleFragment() {
 
     // View binding tied to the fragment's view lifecycle
-    private val binding: FragmentOnboardingRoleBinding by d_2.g0(this, FragmentOnboardingRoleBinding::bind)
-    private val viewModel: OnboardingRoleViewModel by viewModels()
+    val binding: FragmentOnboardingRoleBinding by d_2.g0(this, FragmentOnboardingRoleBinding::bind)
+    val viewModel: OnboardingRoleViewModel by viewModels()
     private val fragmentHelper by lazyFragmentHelper(this)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -56,7 +56,7 @@ class OnboardingRoleFragment : Hilt_OnboardingRoleFragment() {
 
         viewModel.roleState.observe(viewLifecycleOwner) {
             // selectedRole starts as null, so continue stays disabled until a role is tapped.
-            binding.continueButton.isEnabled = it != null
+            app.dispatch2.CallbackDispatcher(16, this)(it)
         }
     }
 

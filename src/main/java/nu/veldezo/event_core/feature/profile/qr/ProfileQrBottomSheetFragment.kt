@@ -17,7 +17,7 @@ import ui.fragmentLazy
 @AndroidEntryPoint
 class ProfileQrBottomSheetFragment : Hilt_ProfileQrBottomSheetFragment() {
 
-    private val binding by g0(this, FragmentProfileQrBottomSheetBinding::bind)
+    val binding by g0(this, FragmentProfileQrBottomSheetBinding::bind)
     private val qrViewModel: ProfileQrViewModel by viewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
     private val lazyValue = fragmentLazy(this)
@@ -69,7 +69,13 @@ class ProfileQrBottomSheetFragment : Hilt_ProfileQrBottomSheetFragment() {
             mainViewModel.events.observe(viewLifecycleOwner) {
             }
 
+            // The code is the profile's participant id, as the pin code screen reads a scanned one.
+            mainViewModel.profileRepository.observeProfile().observe(viewLifecycleOwner) { profile ->
+                qrViewModel.qrData.value = profile?.participant?.let { QrData(it.id.toString()) }
+            }
+
             qrViewModel.qrData.observe(viewLifecycleOwner) {
+                app.dispatch2.CallbackDispatcher(22, this@ProfileQrBottomSheetFragment)(it?.let { data -> qrViewModel.qrBitmap(data, 512) })
             }
         }
     }

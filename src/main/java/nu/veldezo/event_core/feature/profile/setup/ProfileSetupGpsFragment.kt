@@ -24,7 +24,7 @@ import app.flags.AppFlags
 @AndroidEntryPoint
 class ProfileSetupGpsFragment : Hilt_ProfileSetupGpsFragment() {
 
-    private val binding by g0(this, FragmentProfileSetupGpsBinding::bind)
+    val binding by g0(this, FragmentProfileSetupGpsBinding::bind)
     private val gpsViewModel: ProfileSetupGpsViewModel by viewModels()
     private val setupViewModel: ProfileSetupViewModel by hiltNavGraphViewModels(R.id.profileSetup)
 

@@ -26,7 +26,7 @@ class ProfileSetupImageViewModel(
     /**
      * Without the argument the step is treated as not last, so the label reads "next".
      */
-    private val isLastPage = handle.get<Boolean>("extra_is_last_page") ?: false
+    val isLastPage = handle.get<Boolean>("extra_is_last_page") ?: false
 
     val imageUriInput = MutableLiveData<String?>(null)
     val imageUri = imageUriInput

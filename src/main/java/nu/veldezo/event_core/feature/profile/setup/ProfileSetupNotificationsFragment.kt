@@ -33,7 +33,7 @@ import notifications.isChannelEnabled
  * channel from these rows.
  */
 class ProfileSetupNotificationsFragment : Hilt_ProfileSetupNotificationsFragment() {
-    private val binding by viewBinding(FragmentProfileSetupNotificationsBinding::bind)
+    val binding by viewBinding(FragmentProfileSetupNotificationsBinding::bind)
     private val viewModel: ProfileSetupNotificationsViewModel by viewModels()
     private val profileSetupViewModel: ProfileSetupViewModel by hiltNavGraphViewModels(R.id.profileSetup)
     private val isLastPage by lazy { arguments?.getBoolean("extra_is_last_page") ?: false }
@@ -100,7 +100,7 @@ class ProfileSetupNotificationsFragment : Hilt_ProfileSetupNotificationsFragment
         }
     }
 
-    private fun bindNotificationRow(
+    fun bindNotificationRow(
         binding: EmptyItemBinding,
         titleStringId: Int,
         isFirst: Boolean,

@@ -19,7 +19,7 @@ import nu.veldezo.event_core.databinding.FragmentProfileSetupRoleBinding
 @AndroidEntryPoint
 class ProfileSetupRoleFragment : Hilt_ProfileSetupRoleFragment() {
 
-    private val binding by viewLifecycleObserverDefault(FragmentProfileSetupRoleBinding::bind)
+    val binding by viewLifecycleObserverDefault(FragmentProfileSetupRoleBinding::bind)
 
     private val roleViewModel: ProfileSetupRoleViewModel by viewModels()
     /**
