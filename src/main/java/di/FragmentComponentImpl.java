@@ -93,7 +93,8 @@ public final class FragmentComponentImpl extends ComponentImpl implements Fragme
         articles.FeaturedArticleFragmentInjector, articles.GeneralArticleFragmentInjector,
         faq.FaqArticleBottomSheetFragmentInjector, circuitbreaker.CircuitBreakerDialogFragmentInjector,
         imageoverlaydi.ImageOverlayFragmentInjector, shortcuts.ShortcutListFragmentComponent,
-        rankingfilter.RankingFilterFragmentInjector {
+        rankingfilter.RankingFilterFragmentInjector,
+        eventfilter.EventFilterBottomSheetFragmentInjector {
 
     public final ActivityCImpl activityCImpl;
     public final Fragment fragment;

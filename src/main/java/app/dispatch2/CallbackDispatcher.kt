@@ -22,7 +22,7 @@ import eventslist.LoadEventsBlock
 import events.tracx.courseduduc.R
 import s6.b_2 as FeatureGate
 import filteroptions.DateRangeAdapter
-import filteroptions.OptionAdapter
+import app.eventfilter.SportAdapter as OptionAdapter
 import nu.veldezo.event_core.feature.events_filter_map.FilterPresetAdapter
 import filterpresets.FilterPresetItem
 import filterpresets.preset

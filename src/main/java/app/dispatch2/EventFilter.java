@@ -24,6 +24,11 @@ public final class EventFilter {
     public final List state;
 
     // Each set bit of mask replaces the matching argument with its default
+    /** The empty filter (every field its default). */
+    public EventFilter() {
+        this(null, null, null, null, null, null, null, 2047);
+    }
+
     public EventFilter(List sport, DateRange date, ZonedDateTime dateAfter, Country country, List state, List sortBy, Boolean sortDesc, int mask) {
         // Bit 1 gives filterId -1 instead of 0. There is no argument for query, distance or
         // radius, so they are always null. With mask 0x14, sport and dateAfter become null and the

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.core.widget.addTextChangedListener
-import androidx.fragment.app.d1_2
+import androidx.fragment.app.FragmentManager as d1_2
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -32,7 +32,7 @@ import filterholders.DistanceFilterViewHolder
 import filterholders.DistanceTouchListener
 import filterholders.RaceStateFilterViewHolder
 import filterholders.SportFilterViewHolder
-import nl.darkbyte.country_data.model.Country
+import country.Country
 import nu.veldezo.event_core.components.SwitchItem
 import nu.veldezo.event_core.data.model.RaceState
 import nu.veldezo.event_core.data.model.Sport
@@ -56,7 +56,7 @@ class EventFilterAdapter(
     ListAdapter<EventFilterItem<*>, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     companion object {
-        private val DIFF_CALLBACK = MellaRelStatsDiffCallback<EventFilterItem<*>>(3)
+        private val DIFF_CALLBACK = MellaRelStatsDiffCallback(3) as DiffUtil.ItemCallback<EventFilterItem<*>>
     }
 
     private val isExpanded: Boolean = true
@@ -312,7 +312,7 @@ class EventFilterAdapter(
             is CountryFilterViewHolder -> {
                 with(holder.binding) {
                     editText.setOnClickListener { holder.editTextSelectorClick() }
-                    editText.setText((item.value as Country?)?.a() ?: "")
+                    editText.setText((item.value as Country?)?.name ?: "")
                     EditTextListeners.onTextChanged(editText) { holder.onTextChanged(it) }
                     // Exactly one of the two icons shows: the search icon when no country is set,
                     // the clear icon when one is.
@@ -435,7 +435,7 @@ class EventFilterAdapter(
                     // The listener is detached while the bound state is applied. Otherwise setting
                     // the switch from data would call onStateChange and emit a filter change.
                     setOnCheckedChangeListener(null)
-                    SwitchItem.setChecked(this, isFinished)
+                    isChecked = isFinished
                     setOnCheckedChangeListener { _, isChecked -> holder.onStateChange(isChecked) }
                 }
             }

@@ -7,7 +7,7 @@ import je.d_2;
 /**
  * Pairs a filter key with its chosen value. The key must not be null, but the value may be.
  */
-public final class EventFilterItem {
+public final class EventFilterItem<T> {
     public final EventFilterKey key;
 
     public final Object value;

@@ -9,8 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d6.a2_2;
-import d6.z0_2;
+import android.view.ViewGroup;
 
 import events.tracx.courseduduc.R;
 
@@ -24,11 +23,11 @@ import app.ui.layout.LabelRowBinding;
 
 import je.d_2;
 
-import k4.g_2;
+import androidx.core.content.ContextCompat;
 
 import s6.b_2;
 
-import dm.k_2;
+import kotlin.jvm.functions.Function1;
 
 import app.viewholder.SportViewHolder;
 
@@ -36,9 +35,9 @@ import app.viewholder.SportViewHolder;
  * Shows sports as icon-and-label rows. Rows are read by position from items, and the row count is
  * its size.
  */
-public final class SportAdapter extends z0_2 {
+public final class SportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public final k_2 callback;
+    public final Function1 callback;
 
     public final ArrayList items = new ArrayList();
 
@@ -47,12 +46,12 @@ public final class SportAdapter extends z0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void g(a2_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SportViewHolder sportViewHolder = (SportViewHolder) viewHolder;
         SportItem sportItem = (SportItem) this.items.get(position);
         d_2.h("item", sportItem);
@@ -64,7 +63,7 @@ public final class SportAdapter extends z0_2 {
         ImageView imageView = labelRowBinding.iconImage;
         imageView.setImageResource(iconRes);
         boolean isSelected = sportItem.isSelected;
-        View view = sportViewHolder.a_2;
+        View view = sportViewHolder.itemView;
         // Both branches set the icon tint, the background and the background tint. This way a
         // reused row never keeps the look of the item it showed before.
         if (isSelected) {
@@ -79,13 +78,13 @@ public final class SportAdapter extends z0_2 {
             return;
         }
         // An unselected row uses color_on_background_12 for the icon and the hollow border.
-        imageView.setImageTintList(g_2.b(view.getContext(), R.color.color_on_background_12));
+        imageView.setImageTintList(ContextCompat.getColorStateList(view.getContext(), R.color.color_on_background_12));
         imageView.setBackgroundResource(R.drawable.circle_border_hollow);
-        imageView.setBackgroundTintList(g_2.b(view.getContext(), R.color.color_on_background_12));
+        imageView.setBackgroundTintList(ContextCompat.getColorStateList(view.getContext(), R.color.color_on_background_12));
     }
 
     @Override
-    public final a2_2 h(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         d_2.h("parent", recyclerView);
         // Every view holder gets a CallbackDispatcher built with kind 4 and this adapter.
         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(4, this);
@@ -104,5 +103,15 @@ public final class SportAdapter extends z0_2 {
             missingId = textId;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId)));
+    }
+
+    /** The rows' items, as CallbackDispatcher 4 reads the tapped one. */
+    public final ArrayList getOptions() {
+        return this.items;
+    }
+
+    /** A tapped row's item, handed to the callback. */
+    public final void onOptionClick(Object option) {
+        this.callback.invoke(option);
     }
 }

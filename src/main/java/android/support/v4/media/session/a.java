@@ -30,4 +30,9 @@ public final class a {
     public static void D(Object value) {
         java.util.Objects.requireNonNull(value);
     }
+
+    /** Inflates [layout] with [parent]'s context into [root], attached or not. */
+    public static android.view.View c(android.view.ViewGroup parent, int layout, android.view.ViewGroup root, boolean attach) {
+        return android.view.LayoutInflater.from(parent.getContext()).inflate(layout, root, attach);
+    }
 }

@@ -31,6 +31,12 @@ enum class Sport {
     /** The value the API knows the sport by (its JSON name). */
     val key: String get() = name.lowercase()
 
+    /** The sport's icon (one placeholder shape for every sport). */
+    val iconRes: Int get() = R.drawable.ic_sport
+
+    /** The colour a selected sport is drawn in. */
+    fun getColor(context: android.content.Context): Int = androidx.core.content.ContextCompat.getColor(context, R.color.sport_selected)
+
     /** The sport's name, as the ranking filter lists it. */
     val nameRes: Int
         get() = when (this) {

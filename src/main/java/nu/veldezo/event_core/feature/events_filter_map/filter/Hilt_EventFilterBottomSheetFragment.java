@@ -100,7 +100,7 @@ public abstract class Hilt_EventFilterBottomSheetFragment extends EventBaseBotto
             EventFilterBottomSheetFragment typedThis = ((EventFilterBottomSheetFragment) this);
             // Filled during onAttach, so baseViewHolder is set before the subclass's onCreate
             // runs.
-            typedThis.baseViewHolder = ((FragmentComponentImpl) component).singletonComponent.baseViewHolderProvider.get();
+            typedThis.baseViewHolder = (BaseViewHolder) ((FragmentComponentImpl) component).singletonComponent.baseViewHolderProvider.get();
         }
     }
     
