@@ -848,7 +848,23 @@ public final class ApiStandIn {
             return false;
         }
         Object after = filter.get("date_after");
-        return after == null || start.isAfter(ZonedDateTime.parse((String) after));
+        return (after == null || start.isAfter(ZonedDateTime.parse((String) after))) && matchesRaces(event, filter);
+    }
+
+    /**
+     * Callback area (the events filter sheet): an event with a distance range [from, to] in km has a
+     * race that long, one with race states has a race in one of them.
+     */
+    @SuppressWarnings("unchecked")
+    private boolean matchesRaces(Map<String, Object> event, Map<String, Object> filter) {
+        List<Number> distance = (List<Number>) filter.get("distance");
+        List<Object> states = (List<Object>) filter.get("state");
+        List<Map<String, Object>> eventRaces = filter(races, race -> longOf(race.get("event_id")) == id(event));
+        boolean distanceMatches = distance == null || distance.isEmpty() || eventRaces.stream().anyMatch(race ->
+                race.get("distance") != null && longOf(race.get("distance")) >= distance.get(0).doubleValue() * 1000
+                        && longOf(race.get("distance")) <= distance.get(distance.size() - 1).doubleValue() * 1000);
+        boolean stateMatches = states == null || states.isEmpty() || eventRaces.stream().anyMatch(race -> states.contains(race.get("state")));
+        return distanceMatches && stateMatches;
     }
 
     private Map<String, Object> page(List<Map<String, Object>> items, Map<String, List<String>> q) {

@@ -84,4 +84,20 @@ class EventFilterSheetTest {
         run.settle(1000)
         assertEquals(all, main.listedEvents(all, 4))
     }
+
+    @Test
+    fun finishedOnlyListsTheEventsWithAFinishedRace() {
+        val main = run.launch()
+        main.navController.navigate(R.id.eventsFilterMapFragment)
+        run.settle(1500)
+
+        val sheet = main.openSheet()
+        (sheet.findText("Finished events only") as android.widget.CompoundButton).isChecked = true
+        run.settle(300)
+        sheet.findViewById<View>(R.id.button_confirm).performClick()
+        run.settle(1000)
+
+        // Only the City Marathon's races are over.
+        assertEquals(listOf("City Marathon"), main.listedEvents(listOf("City Marathon")))
+    }
 }
