@@ -100,7 +100,7 @@ class ProfileSetupNotificationsFragment : Hilt_ProfileSetupNotificationsFragment
         }
     }
 
-    private fun bindNotificationRow(
+    fun bindNotificationRow(
         binding: EmptyItemBinding,
         titleStringId: Int,
         isFirst: Boolean,
