@@ -4,6 +4,9 @@ import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 
 open class AnalyticsParams(val values: Map<String, Any?> = emptyMap()) {
+    /** R8's call with every parameter left to its default (the ranking list's clicks). */
+    constructor(@Suppress("UNUSED_PARAMETER") value: Long?, @Suppress("UNUSED_PARAMETER") defaultsMask: Int) : this()
+
     /** The participant a participant detail event is about. */
     constructor(participantId: Long) : this(mapOf("participant_id" to participantId))
 }

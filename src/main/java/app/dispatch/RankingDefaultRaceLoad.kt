@@ -1,9 +1,8 @@
 package app.dispatch
 
-import android.os.CancellationSignal
-import app.database.RaceCallable
 import app.network.FlowUtils
 import app.preferences.PreferenceHolder
+import kotlinx.coroutines.flow.first
 import nu.veldezo.event_core.feature.ranking.RankingViewModel
 
 suspend fun RankingDefaultRaceLoad(viewModel: RankingViewModel) {
@@ -14,8 +13,7 @@ suspend fun RankingDefaultRaceLoad(viewModel: RankingViewModel) {
         // Fall back to the races stored locally when the request yields nothing
         val raceDao = viewModel.raceRepository.raceDao
         // Longest distance first, so the default race from this local list is the longest one.
-        val statement = u3.o_2.b(0, "SELECT * FROM race ORDER BY distance DESC")
-        list = u3.l_2.j(raceDao.database, CancellationSignal(), RaceCallable(raceDao, statement, 2))
+        list = raceDao.observeAllRaces().first().sortedByDescending { it.distance }
     }
     // -1 marks that no race has been viewed yet.
     var lastViewedRaceId: Long? = PreferenceHolder.defaultPreferences.getLong("last_viewed_ranking_race", -1L)

@@ -20,6 +20,6 @@ suspend fun RankingInitialLoad(viewModel: RankingViewModel, url: String) {
         // Only after data arrived and 500 ms have passed. With no data, loadingState is never set
         // here.
         delay(500L)
-        viewModel.loadingState.l(true)
+        viewModel.loadingState.postValue(true)
     }
 }

@@ -1,28 +1,26 @@
 package app.dispatch;
 
 import android.content.Context;
-import android.support.v4.media.session.ViewUtils;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
 
-import recycler.ScrollTarget;
+import androidx.recyclerview.widget.RecyclerView;
 
 import builders.CoroutineUtils;
 
-import collections.EmptyList;
+import java.util.Collections;
 
 import events.tracx.courseduduc.R;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.reflect.jvm.internal.impl.protobuf.NavigationKt;
 
-import metrics.AnalyticsEvent;
-import metrics.AnalyticsParams;
+import app.analytics.AnalyticsEvent;
+import app.analytics.AnalyticsParams;
 
 import nu.veldezo.event_core.data.model.Participant;
 import nu.veldezo.event_core.data.model.Race;
@@ -30,13 +28,13 @@ import nu.veldezo.event_core.data.model.Ranking;
 import nu.veldezo.event_core.feature.ranking.RankingListFragment;
 import nu.veldezo.event_core.feature.ranking.RankingViewModel;
 
-import prefs.PreferenceHolder;
+import app.preferences.PreferenceHolder;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import scroll.TopSmoothScroller;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 /**
  * kind 0 selects a race, 1 filters, 2 searches, 3 shows info, 4 scrolls to the top, and any other
@@ -59,17 +57,17 @@ public final class RankingListClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 KProperty[] properties = RankingListFragment.properties;
-                Intrinsics.checkNotNullParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 NavController navController = fragment.getNavController();
-                Race race = (Race)fragment.getViewModel().selectedRace.getValue();
+                Long race = fragment.getViewModel().getSelectedRace().getValue();
                 // -1 is passed when no race is selected.
-                long raceId = race != null ? race.id : noId;
-                NavigationKt.navigate(navController, new RaceSelectAction(raceId));
+                long raceId = race != null ? race : noId;
+                navController.navigate(new RaceSelectAction(raceId));
                 return;
             }
             case 1: {
                 KProperty[] properties = RankingListFragment.properties;
-                Intrinsics.checkNotNullParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RankingAnalytics analytics = fragment.getViewModel().analytics;
                 analytics.getClass();
                 // Each tracked click sends its analytics event before navigating.
@@ -77,51 +75,51 @@ public final class RankingListClickListener implements View.OnClickListener {
                 AnalyticsEvent event = new AnalyticsEvent("rankings_click_filter", params);
                 analytics.sender.send(event);
                 NavController navController = fragment.getNavController();
-                Long storedId = PreferenceHolder.getStoredId();
+                Long storedId = PreferenceHolder.INSTANCE.storedEventId();
                 // The id comes from stored preferences, or -1 when none is stored.
                 long id = storedId != null ? storedId.longValue() : noId;
-                NavigationKt.navigate(navController, new RankingFilterAction(id));
+                navController.navigate(new RankingFilterAction(id));
                 return;
             }
             case 2: {
                 KProperty[] properties = RankingListFragment.properties;
-                Intrinsics.checkNotNullParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RankingAnalytics analytics = fragment.getViewModel().analytics;
                 analytics.getClass();
                 AnalyticsParams params = new AnalyticsParams((Long)null, 3);
                 AnalyticsEvent event = new AnalyticsEvent("rankings_click_search", params);
                 analytics.sender.send(event);
                 NavController navController = fragment.getNavController();
-                Race race = (Race)fragment.getViewModel().selectedRace.getValue();
+                Long race = fragment.getViewModel().getSelectedRace().getValue();
                 // The race and ranking ids each fall back to -1 on their own, so one can be set
                 // while the other is -1.
-                long raceId = race != null ? race.id : -1L;
-                Ranking ranking = (Ranking)fragment.getViewModel().rankingSource.getValue();
+                long raceId = race != null ? race : -1L;
+                Ranking ranking = (Ranking)fragment.getViewModel().refreshTrigger.getValue();
                 long rankingId = ranking != null ? ranking.id : noId;
-                NavigationKt.navigate(navController, new RankingSearchAction(raceId, rankingId));
+                navController.navigate(new RankingSearchAction(raceId, rankingId));
                 return;
             }
             case 3: {
                 KProperty[] properties = RankingListFragment.properties;
-                Intrinsics.checkNotNullParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RankingAnalytics analytics = fragment.getViewModel().analytics;
                 analytics.getClass();
                 AnalyticsParams params = new AnalyticsParams((Long)null, 3);
                 AnalyticsEvent event = new AnalyticsEvent("rankings_click_info", params);
                 analytics.sender.send(event);
                 // Opens the ranking info bottom sheet through its navigation action.
-                ViewUtils.navigate(R.id.action_ranking_list_to_rankingInfoBottomSheetFragment, fragment.getNavController());
+                fragment.getNavController().navigate(R.id.action_ranking_list_to_rankingInfoBottomSheetFragment);
                 return;
             }
             case 4: {
                 KProperty[] properties = RankingListFragment.properties;
-                Intrinsics.checkNotNullParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Context context = fragment.requireContext();
-                Intrinsics.checkNotNullExpressionValue("requireContext(...)", context);
-                ScrollTarget scrollTarget = new TopSmoothScroller(context);
-                scrollTarget.targetPosition = 0;
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+                RecyclerView.SmoothScroller scrollTarget = new TopSmoothScroller(context);
+                scrollTarget.setTargetPosition(0);
                 // Scrolls the paged list to position 0, only if a layout manager is attached.
-                androidx.recyclerview.widget.LayoutManager layoutManager = fragment.getBinding().pagedList.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = fragment.getBinding().recyclerView.getLayoutManager();
                 if (layoutManager != null) {
                     layoutManager.startSmoothScroll(scrollTarget);
                 }
@@ -129,7 +127,7 @@ public final class RankingListClickListener implements View.OnClickListener {
             }
             default: {
                 KProperty[] properties = RankingListFragment.properties;
-                Intrinsics.checkNotNullParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RankingAnalytics analytics = fragment.getViewModel().analytics;
                 analytics.getClass();
                 AnalyticsParams params = new AnalyticsParams((Long)null, 3);
@@ -137,9 +135,9 @@ public final class RankingListClickListener implements View.OnClickListener {
                 analytics.sender.send(event);
                 RankingViewModel model = fragment.getViewModel();
                 // A null item list is treated as empty.
-                List list = (List)model.rankingItems.getValue();
+                List list = (List)model.getRankingsLive().getValue();
                 if (list == null) {
-                    list = EmptyList.INSTANCE;
+                    list = Collections.emptyList();
                 }
                 Participant participant = (Participant)model.selectedParticipant.getValue();
                 // If the selected participant already appears in the ranking items, only
@@ -164,7 +162,7 @@ public final class RankingListClickListener implements View.OnClickListener {
                         break;
                     }
                 }
-                String raceName = model.raceName;
+                String raceName = model.getSortOrder();
                 // Otherwise a delayed fetch starts, but only when raceName is set. With neither a
                 // match nor a raceName, the click does nothing beyond the analytics event.
                 if (raceName != null) {

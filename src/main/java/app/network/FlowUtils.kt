@@ -8,6 +8,9 @@ object FlowUtils {
     /** Runs the page fetch; an HTTP or connection error becomes an error result. */
     suspend fun fetch(job: RankingPageFetchJob): NetworkResult<nu.veldezo.event_core.data.model.RankingPagedCollection> = safeApiCall { job.run() }
 
+    /** Runs the ranking search's fetch, as [fetch] above. */
+    suspend fun fetch(job: app.repository.RankingStoreContinuation) = safeApiCall { job.run() }
+
     /** The data of a successful result, null for an error. */
     fun <T> dataOrNull(result: NetworkResult<T>): T? = if (result.status == Status.SUCCESS) result.data else null
 }

@@ -44,6 +44,10 @@ public final class FragmentRankingListBinding implements ViewBinding {
   public final SwipeRefreshLayout swipeRefresh;
   @NonNull
   public final androidx.cardview.widget.CardView scrollToTopButton;
+  @NonNull
+  public final Button filterButton;
+  @NonNull
+  public final Button searchButton;
 
   private FragmentRankingListBinding(@NonNull LinearLayout rootView, @NonNull View view) {
     this.rootView = rootView;
@@ -61,6 +65,8 @@ public final class FragmentRankingListBinding implements ViewBinding {
     this.rightActionButton = find(view, R.id.rightActionButton);
     this.swipeRefresh = find(view, R.id.swipeRefresh);
     this.scrollToTopButton = find(view, R.id.scrollToTopButton);
+    this.filterButton = find(view, R.id.filterButton);
+    this.searchButton = find(view, R.id.searchButton);
   }
 
   @Override

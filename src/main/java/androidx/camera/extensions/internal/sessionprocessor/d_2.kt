@@ -51,6 +51,9 @@ import livedata.ObserverAdapter
 import mapping.MappedObserver
 import mediator.MediatorForwarder
 import spans.CustomTypefaceSpan
+import androidx.core.app.ShareCompat
+import app.flags.AppFlags as EventConfig
+import share.ShareContent
 
 object d_2 {
 
@@ -584,6 +587,39 @@ fun <T> W(liveEvent: LiveEvent<T>, owner: LifecycleOwner, onValue: (T) -> Unit) 
 
 	liveEvent.observe(owner) { onValue(it) }
 
+}
+
+
+/**
+ * Shares the link to [content] as plain text, through the system's chooser:
+ * https://<deep_link_base_url>/<a_2>/<path>?event_id=<the selected event>&<name>=<value>.
+ */
+@JvmStatic
+fun a0(activity: androidx.fragment.app.FragmentActivity, content: ShareContent) {
+	val baseUrl = activity.getString(R.string.deep_link_base_url)
+	val builder = Uri.Builder()
+	builder.scheme("https")
+	builder.authority(baseUrl)
+	builder.appendPath(a_2)
+	builder.appendPath(content.path)
+	val eventId = content.eventId
+	// content.eventId only decides whether event_id is added; the value written comes from
+	// EventConfig.eventId().
+	if (eventId != null) {
+		eventId.toLong()
+		builder.appendQueryParameter("event_id", EventConfig.eventId().toString())
+	}
+	val parameterValue = content.parameterValue.toString()
+	builder.appendQueryParameter(content.parameterName, parameterValue)
+	val uri = builder.build()
+	val intentBuilder = ShareCompat.IntentBuilder(activity)
+	val link = uri.toString()
+	// The link is shared as plain text, with general_select_app as the chooser title.
+	intentBuilder.setText(link)
+	intentBuilder.setChooserTitle(R.string.general_select_app)
+	intentBuilder.setType("text/*")
+	val chooserIntent = intentBuilder.createChooserIntent()
+	activity.startActivity(chooserIntent)
 }
 
 }

@@ -85,7 +85,6 @@ import r2.x_2
 import races.RaceResultClick
 import races.RaceResultDetailsContent
 import s1.s_2
-import share.ShareContent
 import sm.y0_2
 import spans.CustomTypefaceSpan
 import theme.AppColors
@@ -1910,31 +1909,4 @@ fun H(context: Context, string: String): SpannableStringBuilder {
 	)
 
 	return spannable
-}
-
-fun a0(activity: androidx.fragment.app.k0_2, content: ShareContent) {
-	val baseUrl = activity.getString(R.string.deep_link_base_url)
-	val builder = Uri.Builder()
-	builder.scheme("https")
-	builder.authority(baseUrl)
-	builder.appendPath(a_2)
-	builder.appendPath(content.path)
-	val eventId = content.eventId
-	// content.eventId only decides whether event_id is added; the value written comes from
-	// EventConfig.eventId().
-	if (eventId != null) {
-		eventId.toLong()
-		builder.appendQueryParameter("event_id", EventConfig.eventId().toString())
-	}
-	val parameterValue = content.parameterValue.toString()
-	builder.appendQueryParameter(content.parameterName, parameterValue)
-	val uri = builder.build()
-	val intentBuilder = s0_2(activity)
-	val link = uri.toString()
-	// The link is shared as plain text, with general_select_app as the chooser title.
-	intentBuilder.b.putExtra("android.intent.extra.TEXT", link as CharSequence)
-	intentBuilder.c = intentBuilder.a_2.getText(R.string.general_select_app)
-	intentBuilder.b.setType("text/*")
-	val chooserIntent = intentBuilder.i()
-	activity.startActivity(chooserIntent)
 }

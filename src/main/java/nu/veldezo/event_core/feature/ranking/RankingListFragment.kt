@@ -20,6 +20,7 @@ import nav.lazyNavController
 import nu.veldezo.event_core.databinding.FragmentRankingListBinding
 import nu.veldezo.event_core.feature.main.MainViewModel
 import app.dispatch.RankingAdapter
+import app.dispatch.RankingListClickListener
 import rankings.RankingLoadStateAdapter
 import theme.iconTint
 
@@ -33,9 +34,9 @@ class RankingListFragment : Hilt_RankingListFragment() {
     val binding by viewLifecycleObserver(FragmentRankingListBinding::bind) {
         it.recyclerView.adapter = null
     }
-    private val viewModel by viewModels<RankingViewModel>()
+    val viewModel by viewModels<RankingViewModel>()
     private val mainViewModel by activityViewModels<MainViewModel>()
-    private val navController by lazyNavController()
+    val navController by lazyNavController()
 
     /**
      * Tapping a category stores it in refreshTrigger. That drives the page and filter sources and
@@ -121,6 +122,9 @@ class RankingListFragment : Hilt_RankingListFragment() {
         binding.retryButton.setOnClickListener {
             viewModel.selectRace(viewModel.selectedRace.value)
         }
+        binding.filterButton.setOnClickListener(RankingListClickListener(this, 1))
+        binding.searchButton.setOnClickListener(RankingListClickListener(this, 2))
+        binding.scrollToTopButton.setOnClickListener(RankingListClickListener(this, 4))
         binding.categoryList.adapter = rankingAdapter
         binding.listContainer.layoutTransition.setAnimateParentHierarchy(false)
         // The header is marked selected whenever content is scrolled above the top edge, that is,
@@ -187,5 +191,11 @@ class RankingListFragment : Hilt_RankingListFragment() {
             // The empty icon shows when there is no page or the page has no items.
             binding.emptyIcon.isVisible = it
         }
+    }
+
+    companion object {
+        /** The delegated properties, which RankingListClickListener reads as R8's code does. */
+        @JvmField
+        val properties = emptyArray<kotlin.reflect.KProperty<*>>()
     }
 }

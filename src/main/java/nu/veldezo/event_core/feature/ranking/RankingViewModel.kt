@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
 import livedata.combine
 import nu.veldezo.event_core.data.model.RankingPagedCollection
 import app.dispatch.RankingAnalytics
+import app.dispatch.RankingDefaultRaceLoad
 import app.dispatch.RankingNextPageLoad
 import app.dispatch.RankingPrevPageLoad
 import app.dispatch2.SelectableRanking
@@ -26,9 +27,9 @@ import app.repository.RankingRepository
 
 @HiltViewModel
 class RankingViewModel @Inject constructor(
-    private val raceRepository: RaceRepository,
+    val raceRepository: RaceRepository,
     val rankingRepository: RankingRepository,
-    val analytics: RankingAnalytics,
+    @JvmField val analytics: RankingAnalytics,
 ) : BaseViewModel() {
 
     var pageJob: Job? = null
@@ -54,7 +55,7 @@ class RankingViewModel @Inject constructor(
     private val rankingSource = MutableLiveData<List<Any>?>()
 
     // Selected ranking, cleared when another race is selected
-    val refreshTrigger = MutableLiveData<Any?>()
+    @JvmField val refreshTrigger = MutableLiveData<Any?>()
     /**
      * switchMap drops the previous ranking's source whenever the selected ranking changes. A null
      * ranking is passed through to the repository as is.
@@ -86,7 +87,7 @@ class RankingViewModel @Inject constructor(
      * Pages replace the list, because reset is true and items are appended. Filter updates are
      * prepended to it. Example: list [a, b], filter [c] gives [c, a, b]; then page [d] gives [d].
      */
-    private val rankings = MediatorLiveData<List<Any>>().apply {
+    val rankings = MediatorLiveData<List<Any>>().apply {
         addSource(rankingPages) { page ->
             // The first page's links are where the next and previous page loads start.
             searchTerm = page?.pagination?.links?.next
@@ -113,19 +114,31 @@ class RankingViewModel @Inject constructor(
     }
     val ranksLive: LiveData<List<Any?>> = ranksState
 
+    /** The profile's own participant in the ranking (its header is not in the built layout: nothing sets it). */
+    @JvmField val selectedParticipant = MutableLiveData<nu.veldezo.event_core.data.model.Participant?>()
+
     /** The last failed load, as the screen reads it; null once a load succeeded again. */
     val error: LiveData<Failure?> = failure
 
-    private val loadingState = MutableLiveData(false)
-    val loadingLive = loadingState.toMediatorLiveData()
+    val loadingState = MutableLiveData(false)
+    @JvmField val loadingLive = loadingState.toMediatorLiveData()
 
     /**
-     * The event id is read once per ViewModel instance.
+     * The event id is read once per ViewModel instance, then the default race is selected.
      */
     init {
         viewModelScope.launch {
-            eventId.value = raceRepository.getSelectedEventId()
+            RankingDefaultRaceLoad(this@RankingViewModel)
         }
+    }
+
+    suspend fun loadEventId() {
+        eventId.value = raceRepository.getSelectedEventId()
+    }
+
+    /** The selected ranking's first page again; with none selected, the list shows empty. */
+    fun loadRankings() {
+        refreshTrigger.value = refreshTrigger.value
     }
 
     /**

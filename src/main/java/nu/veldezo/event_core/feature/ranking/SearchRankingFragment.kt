@@ -92,6 +92,7 @@ class SearchRankingFragment : Hilt_SearchRankingFragment() {
             // Any error ends the refresh spinner.
             binding.swipeRefresh.isRefreshing = false
         }
+        viewModel.searching.observe(viewLifecycleOwner) { binding.swipeRefresh.isRefreshing = it }
         viewModel.raceNameLive.observe(viewLifecycleOwner) {
             binding.searchBar.hint = it
         }

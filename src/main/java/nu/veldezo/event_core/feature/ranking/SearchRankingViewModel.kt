@@ -9,16 +9,16 @@ import base.BaseViewModel
 import failure.Failure
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.RankingPagedCollection
+import app.dispatch.SearchRankingLoader
 import app.repository.RaceRepository
 import app.repository.RankingRepository
 
 @HiltViewModel
 class SearchRankingViewModel @Inject constructor(
-    private val rankingRepository: RankingRepository,
+    val rankingRepository: RankingRepository,
     private val raceRepository: RaceRepository,
 ) : BaseViewModel() {
 
@@ -39,7 +39,7 @@ class SearchRankingViewModel @Inject constructor(
     var raceId = -1L
 
     // Search results
-    private val searchResults = MediatorLiveData<List<Any>?>().apply {
+    val searchResults = MediatorLiveData<List<Any>?>().apply {
         // A null query is searched as "". It is not forced, so the current results are kept and
         // the new items are appended.
         addSource(queryLive) { query ->
@@ -55,26 +55,26 @@ class SearchRankingViewModel @Inject constructor(
         // Cancelling first keeps a slower earlier search from writing its results after a newer
         // one.
         searchJob?.cancel()
-        searchJob = viewModelScope.launch {
-            currentQuery = query
-            // A failed search is the screen's error (a newer search cancelling this one is none).
-            val collection = runCatching { rankingRepository.searchRankings(raceId, query) }
-                .onFailure { if (it !is CancellationException) failureCallback(query, Failure(it)) }
-                .getOrNull() ?: return@launch
-            // The old results are cleared only after the fetch returns, so they stay visible while
-            // it loads.
-            if (force) {
-                searchResults.value = emptyList()
-            }
-            appendResults(collection, false)
-        }
+        // A forced search runs at once; typing waits 500 ms (SearchRankingLoader), so each key cancels the last.
+        searchJob = viewModelScope.launch { SearchRankingLoader(force, this@SearchRankingViewModel, query) }
+    }
+
+    /** Whether a search is running, for the screen's spinner. */
+    val searching = MutableLiveData(false)
+
+    fun prepareSearch() {
+        searching.value = true
+    }
+
+    fun finishSearch() {
+        searching.value = false
     }
 
     /**
      * With prepend false, the new items go after the current ones, e.g. [a] plus [b, c] gives [a,
      * b, c].
      */
-    private fun appendResults(self: RankingPagedCollection, prepend: Boolean) {
+    fun appendResults(self: RankingPagedCollection, prepend: Boolean) {
         val list = searchResults.value?.toMutableList() ?: mutableListOf()
         val append = mutableListOf<Any>().apply {
             if (prepend) {

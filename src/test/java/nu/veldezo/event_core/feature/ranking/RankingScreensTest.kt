@@ -119,10 +119,28 @@ class RankingScreensTest {
     }
 
     @Test
-    fun aFailedLoadShowsRetryWhichLoadsAgain() {
+    fun theTabOpensOnTheDefaultRace() {
         val main = openRankings()
+        run.settle(1000)
+        assertTrue(main.texts().toString(), "Marathon 42K overall" in main.texts())
+    }
+
+    @Test
+    fun theFilterButtonOpensTheFilter() {
+        val main = openRankings()
+        main.findViewById<View>(R.id.filterButton).performClick()
+        run.settle(1000)
+        assertEquals(R.id.rankingFilterFragment, main.destination())
+    }
+
+    @Test
+    fun aFailedLoadShowsRetryWhichLoadsAgain() {
+        PreferenceHolder.eventId = 101
+        val main = run.launch()
         val port = java.net.URI(run.server.apiUrl()).port
         run.server.stop()
+        main.binding.bottomNav.selectedItemId = R.id.ranking_list
+        run.settle(1000)
         main.chooseRace(201)
         val retry = main.findViewById<View>(R.id.retryButton)
         assertTrue(retry.isShown)
@@ -137,9 +155,12 @@ class RankingScreensTest {
     @Test
     fun searchingARankingShowsTheMatchingParticipants() {
         val main = openRankings()
-        // Nothing built opens the search (RankingListClickListener stays outside): opened by its id.
-        main.navController.navigate(R.id.searchRankingFragment, bundleOf("raceId" to 201L, "raceIdLive" to 201L))
+        run.settle(1000)
+        main.row(R.id.categoryList, 0).performClick()
+        run.settle(1000)
+        main.findViewById<View>(R.id.searchButton).performClick()
         run.settle(1500)
+        assertEquals(R.id.searchRankingFragment, main.destination())
         assertTrue(main.texts().toString(), "Anna de Vries" in main.texts())
 
         val refresh = main.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
