@@ -7,7 +7,9 @@ import androidx.lifecycle.v1;
 
 import events.tracx.courseduduc.R;
 
-import km.u_2;
+import kotlin.reflect.KProperty;
+
+import builders.CoroutineUtils;
 
 import je.d_2;
 
@@ -37,7 +39,7 @@ public final class FilterActionClickListener implements View.OnClickListener {
         EventFilterBottomSheetFragment eventFilterBottomSheetFragment = this.fragment;
         switch (kind) {
             case 0:
-                u_2[] delegatedProperties = EventFilterBottomSheetFragment.$$delegatedProperties;
+                KProperty[] delegatedProperties = EventFilterBottomSheetFragment.bindingProperties;
                 d_2.h("this$0", eventFilterBottomSheetFragment);
                 Context requireContext = eventFilterBottomSheetFragment.requireContext();
                 d_2.g("requireContext(...)", requireContext);
@@ -54,10 +56,10 @@ public final class FilterActionClickListener implements View.OnClickListener {
             // Applies the filter without a dialog. ApplyFilterCoroutine gets the view model read
             // at click time, not when the listener was built.
             default:
-                u_2[] delegatedProperties2 = EventFilterBottomSheetFragment.$$delegatedProperties;
+                KProperty[] delegatedProperties2 = EventFilterBottomSheetFragment.bindingProperties;
                 d_2.h("this$0", eventFilterBottomSheetFragment);
                 EventFilterViewModel viewModel = eventFilterBottomSheetFragment.getViewModel();
-                oa.b_2.C(v1.N(viewModel), null, null, new ApplyFilterCoroutine(viewModel, null), 3);
+                CoroutineUtils.launch(v1.N(viewModel), null, null, new ApplyFilterCoroutine(viewModel), 3);
                 return;
         }
     }

@@ -7,14 +7,10 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.eventfilter.EventFilterAdapter
 import app.eventfilter.EventFilterItem
-import androidx.lifecycle.viewModelScope
-import app.dialog.DialogClickHandler
-import app.eventfilter.ApplyFilterCoroutine
-import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import events.tracx.courseduduc.R
-import kotlinx.coroutines.launch
+import app.eventfilter.FilterActionClickListener
 import app.eventfilter.FilterBottomSheetBinder
 import nu.veldezo.event_core.data.model.Sport
+import kotlin.reflect.KProperty
 import viewholders.BaseViewHolder
 
 /**
@@ -38,17 +34,8 @@ class EventFilterBottomSheetFragment : Hilt_EventFilterBottomSheetFragment() {
         }
         binding.recycler.layoutManager = LinearLayoutManager(requireContext())
         binding.recycler.adapter = adapter
-        // FilterActionClickListener's two actions (it stays outside until app.ui.compose.IconDialogBuilder is in).
-        binding.reset.setOnClickListener {
-            MaterialAlertDialogBuilder(requireContext())
-                .setIcon(R.drawable.ic_reset)
-                .setTitle(R.string.ranking_filters_reset_title)
-                .setMessage(R.string.ranking_filters_reset_message)
-                .setPositiveButton(R.string.general_ok, DialogClickHandler(2, this))
-                .setNegativeButton(R.string.general_cancel, null)
-                .show()
-        }
-        binding.buttonConfirm.setOnClickListener { viewModel.viewModelScope.launch { ApplyFilterCoroutine(viewModel)(this) } }
+        binding.reset.setOnClickListener(FilterActionClickListener(this, 0))
+        binding.buttonConfirm.setOnClickListener(FilterActionClickListener(this, 1))
 
         viewModel.filter.observe(viewLifecycleOwner) { filter ->
             adapter.filter = filter
@@ -63,5 +50,11 @@ class EventFilterBottomSheetFragment : Hilt_EventFilterBottomSheetFragment() {
             )
         }
         viewModel.updates.observe(viewLifecycleOwner) { dismiss() }
+    }
+
+    companion object {
+        /** The sheet's delegated properties, as its Java helpers name them. */
+        @JvmField
+        val bindingProperties: Array<KProperty<*>> = arrayOf(EventFilterBottomSheetFragment::binding)
     }
 }
