@@ -18,4 +18,10 @@ object CoroutineUtils {
             block as suspend CoroutineScope.() -> Unit
         )
     }
+
+    /** [launch] for a coroutine class written as a suspend function type (compiled, it is the same Function2). */
+    @JvmStatic
+    @JvmName("launchSuspending")
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend CoroutineScope.() -> Unit, mask: Int): Job =
+        launch(scope, context, start, block as Function2<*, *, *>, mask)
 }

@@ -93,7 +93,7 @@ public final class FragmentComponentImpl extends ComponentImpl implements Fragme
         articles.FeaturedArticleFragmentInjector, articles.GeneralArticleFragmentInjector,
         faq.FaqArticleBottomSheetFragmentInjector, circuitbreaker.CircuitBreakerDialogFragmentInjector,
         imageoverlaydi.ImageOverlayFragmentInjector, shortcuts.ShortcutListFragmentComponent,
-        rankingfilter.RankingFilterFragmentInjector {
+        rankingfilter.RankingFilterFragmentInjector, app.modules.SettingsUnitsFragmentComponent {
 
     public final ActivityCImpl activityCImpl;
     public final Fragment fragment;

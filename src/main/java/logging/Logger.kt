@@ -10,4 +10,7 @@ object Logger {
 
     @JvmStatic
     fun log(message: String) = Timber.d(message)
+
+    @JvmStatic
+    fun error(error: Throwable) = Timber.e(error)
 }

@@ -3,8 +3,8 @@ package shortcuts
 import explore.ExploreRowAdapter
 import nu.veldezo.event_core.data.model.Shortcut
 
-/** The event's shortcuts, by position, those matching the search shown; a tapped one goes to [onShortcut]. */
-class ShortcutListAdapter(onShortcut: (Shortcut) -> Unit) : ExploreRowAdapter<Shortcut>({ it.title to it.description }, onShortcut) {
+/** The event's shortcuts, by position, those matching the search shown; a tapped one goes to [onShortcutClick]. */
+class ShortcutListAdapter(val onShortcutClick: (Shortcut) -> Unit) : ExploreRowAdapter<Shortcut>({ it.title to it.description }, onShortcutClick) {
 
     /** All the event's shortcuts, whatever the search. */
     var shortcuts: List<Shortcut> = emptyList()

@@ -1,5 +1,6 @@
 package sponsors
 
+import app.dispatch.DispatchLambda
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
@@ -9,8 +10,8 @@ import explore.ExploreRowAdapter
 import nu.veldezo.event_core.data.model.Sponsor
 import nu.veldezo.event_core.data.model.SponsorCategory
 
-/** The event's sponsors under their category's name; a tapped sponsor goes to [onSponsor]. */
-class SponsorListAdapter(private val onSponsor: (Sponsor) -> Unit) : RecyclerView.Adapter<ExploreRowAdapter.RowHolder>() {
+/** The event's sponsors under their category's name; a tapped sponsor goes to [onSponsorClick] (DispatchLambda 16). */
+class SponsorListAdapter(val onSponsorClick: (Sponsor) -> Unit) : RecyclerView.Adapter<ExploreRowAdapter.RowHolder>() {
 
     private var rows: List<Any> = emptyList()
 
@@ -35,7 +36,7 @@ class SponsorListAdapter(private val onSponsor: (Sponsor) -> Unit) : RecyclerVie
                 holder.title.text = row.name
                 holder.subtitle.text = row.url
                 holder.subtitle.isVisible = row.url != null
-                holder.itemView.setOnClickListener { onSponsor(row) }
+                holder.itemView.setOnClickListener { DispatchLambda(16, this).invoke(row) }
             }
         }
     }

@@ -8,6 +8,7 @@ import coil.request.ImageRequest
 import fileutils.createImageFile
 import fileutils.uriForFile
 import java.io.FileOutputStream
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger
@@ -40,4 +41,20 @@ private suspend fun URI(model: ZenmeVexViewModel, context: Context, selfie: Stri
 
     // Runs whether the image was saved, failed to save or never loaded.
     finish()
+}
+
+/**
+ * Saves the [selfie] (its url or path) for sharing, as the coroutine the selfie actions start (DispatchLambda 5);
+ * nothing without a selfie. The last argument is the continuation slot of the compiled form, unused.
+ */
+class SelfieImageSaver(
+    private val model: ZenmeVexViewModel,
+    private val context: Context,
+    private val selfie: String?,
+    @Suppress("UNUSED_PARAMETER") continuation: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        model.shareContext = context.applicationContext
+        URI(model, context, selfie ?: return)
+    }
 }

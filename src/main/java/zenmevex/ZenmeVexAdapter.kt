@@ -6,11 +6,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.dispatch.DispatchLambda
 import events.tracx.courseduduc.R
 import nu.veldezo.event_core.feature.selfie_action.ZenmeVex
 
-/** The selfie actions of the sheet, each with its icon and title; [onClick] gets the tapped one. */
-class ZenmeVexAdapter(private val onClick: (ZenmeVex) -> Unit) : ListAdapter<ZenmeVex, ZenmeVexAdapter.Row>(Diff) {
+/** The selfie actions of the sheet, each with its icon and title; a tapped one goes to [onItemClick] (DispatchLambda 4). */
+class ZenmeVexAdapter(val onItemClick: (ZenmeVex) -> Unit) : ListAdapter<ZenmeVex, ZenmeVexAdapter.Row>(Diff) {
 
     class Row(val title: TextView) : RecyclerView.ViewHolder(title)
 
@@ -21,8 +22,10 @@ class ZenmeVexAdapter(private val onClick: (ZenmeVex) -> Unit) : ListAdapter<Zen
         val action = getItem(position)
         holder.title.setText(action.titleRes)
         holder.title.setCompoundDrawablesRelativeWithIntrinsicBounds(action.iconRes, 0, 0, 0)
-        holder.title.setOnClickListener { onClick(action) }
+        holder.title.setOnClickListener { DispatchLambda(4, this).invoke(holder.bindingAdapterPosition) }
     }
+
+    public override fun getItem(position: Int): ZenmeVex = super.getItem(position)
 
     private object Diff : DiffUtil.ItemCallback<ZenmeVex>() {
         override fun areItemsTheSame(oldItem: ZenmeVex, newItem: ZenmeVex) = oldItem == newItem

@@ -30,7 +30,12 @@ class ScreenRun {
         System.setProperty(ApiHosts.API_PROPERTY, server.apiUrl())
         System.setProperty(ApiHosts.GPS_PROPERTY, server.gpsUrl())
         System.setProperty(CloseChannelConfig.API_URL_PROPERTY, chat.start())
+        forgetFileProviderRoots()
     }
+
+    /** FileProvider keeps each authority's roots, from the data folder of the test that first shared a file, for the whole JVM. */
+    private fun forgetFileProviderRoots() =
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
     /** Launches SplashActivity with [intent] and returns the MainActivity it started, settled. */
     fun launch(intent: Intent = Intent(Intent.ACTION_MAIN)): MainActivity {
@@ -63,6 +68,7 @@ class ScreenRun {
         System.clearProperty(ApiHosts.API_PROPERTY)
         System.clearProperty(ApiHosts.GPS_PROPERTY)
         System.clearProperty(CloseChannelConfig.API_URL_PROPERTY)
+        forgetFileProviderRoots()
     }
 
     companion object {

@@ -113,6 +113,7 @@ interface RankingsCacheDao {
 /** The `ranking_filter` table. */
 interface RankingFilterDao {
     fun getRankingFilterFlow(rankingId: Long): Flow<RankingFilter?>
+    suspend fun saveRankingFilter(filter: RankingFilter)
 }
 
 /** The `poi_cache` table. */

@@ -8,21 +8,21 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.DiffUtil
-import async.CoroutineUtils
-import bridge.ConfigBridge
+import builders.CoroutineUtils
+import config.ConfigBridge
 import callbacks.FragmentLambda
 import catalog.CatalogAdapter
-import config.AppFlags
+import app.flags.AppFlags
 import environment.BuildFlags
 import eventfilter.FilterTask
-import eventlist.EventListAdapter
-import eventlist.SponsorAdapter
+import eventlist.EventsAdapter as EventListAdapter
+import sponsors.SponsorListAdapter as SponsorAdapter
 import events.tracx.courseduduc.R
-import features.FeaturesAdapter
+import features.SettingsFeaturesAdapter as FeaturesAdapter
 import feed.FeedAdapter
 import feed.FeedItemAdapter
-import home.ShortcutViewHolder
-import home.SponsorViewHolder
+import shortcuts.ShortcutListAdapter as ShortcutViewHolder
+import sponsors.SponsorListAdapter as SponsorViewHolder
 import app.dispatch2.AnonymousSettings
 import app.dispatch2.Button2
 import app.dispatch2.Header
@@ -34,8 +34,8 @@ import nu.BaseActivity
 import nu.veldezo.event_core.components.EventProfileStateButton
 import nu.veldezo.event_core.data.model.AppAppearance
 import nu.veldezo.event_core.data.model.Event
-import nu.veldezo.event_core.data.model.ListShortcut
-import nu.veldezo.event_core.data.model.ListUpdate
+import nu.veldezo.event_core.data.model.Shortcut as ListShortcut
+import nu.veldezo.event_core.data.model.TimelineUpdate as ListUpdate
 import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.event_core.data.model.Sponsor
 import nu.veldezo.event_core.data.model.SettingsButtonAction
@@ -59,15 +59,15 @@ import nu.veldezo.event_core.global.Feature
 import nu.veldezo.shared.data.model.NetworkError
 import org.koin.core.module.Module
 import picker.PickerAdapter
-import prefs.PreferenceHolder
+import app.preferences.PreferenceHolder
 import app.repository.EventRepository
 import search.SearchBarViewHolder
-import zenmevex.SelfieAdapter
+import zenmevex.ZenmeVexAdapter as SelfieAdapter
 import zenmevex.SelfieImageSaver
-import threading.AppDispatchers
+import kotlinx.coroutines.Dispatchers as AppDispatchers
 import app.ui.compose.IconDialogBuilder
 import ui.SettingsLambda
-import units.UnitsAdapter
+import settingsunits.ModuleAdapter as UnitsAdapter
 
 // One function object shared by several screens; [kind] selects the behaviour for the captured [target].
 class DispatchLambda(
@@ -134,18 +134,18 @@ class DispatchLambda(
             when (action) {
                 ZenmeVex.SHARE -> {
                     val activityViewModel = fragment.activityViewModel.value
-                    val viewModel = fragment.viewModel.value
+                    val viewModel = fragment.viewModel
                     val context = fragment.requireContext()
                     val user = activityViewModel.imageUrl
                     val existingUri = viewModel.savedUri
                     // An image saved earlier is shared again as is. Otherwise it is saved first on
                     // the background dispatcher, in the view model's scope.
                     if (existingUri != null) {
-                        viewModel.shareUri.l(existingUri)
+                        viewModel.shareUri.postValue(existingUri)
                     } else {
                         CoroutineUtils.launch(
                             viewModel.viewModelScope,
-                            AppDispatchers.background,
+                            AppDispatchers.IO,
                             null,
                             SelfieImageSaver(viewModel, context, user, null),
                             2
@@ -167,10 +167,7 @@ class DispatchLambda(
                 ZenmeVex.NEW -> {
                     // The sheet is dismissed before navigating away from it.
                     fragment.dismiss()
-                    kotlin.reflect.jvm.internal.impl.protobuf.e0_2.i(
-                        fragment.navController.value,
-                        kotlin.reflect.jvm.internal.impl.load.kotlin.g0_2.d()
-                    )
+                    fragment.navController.navigate(R.id.selfieFragment)
                 }
             }
             Unit
@@ -244,14 +241,14 @@ class DispatchLambda(
         12 -> {
             val fragment = target as ShareResultFragment
             val completed = p0 as Boolean
-            fragment.navController.value.p()
+            fragment.navController.value.popBackStack()
             Unit
         }
 
         13 -> {
             val repository = target as EventRepository
             val event = p0 as Event?
-            repository.getEventById(event?.id ?: -1L)
+            repository.observeEvent(event?.id ?: -1L)
         }
 
         14 -> {
@@ -299,9 +296,9 @@ class DispatchLambda(
             // This is true if any update is a participant start, a participant finish or a selfie.
             // An empty timeline gives false. Each call returns a new MutableLiveData.
             val hasUpdates = timeline.updates.any { update ->
-                update is ListUpdate.ParticipantStarted ||
-                        update is ListUpdate.ParticipantFinished ||
-                        update is ListUpdate.Selfie
+                update.type == "participant_started" ||
+                        update.type == "participant_finished" ||
+                        update.type == "selfie"
             }
             MutableLiveData(hasUpdates)
         }
@@ -321,7 +318,7 @@ class DispatchLambda(
         }
 
         22 -> {
-            val update = target as ListUpdate.ParticipantFinished
+            val update = target as ListUpdate
             val button = p0 as EventProfileStateButton
             // The profile state is applied before the loading indicator is cleared.
             button.setProfileState(update.profileState)

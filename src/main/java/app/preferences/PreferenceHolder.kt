@@ -87,4 +87,11 @@ object PreferenceHolder {
         set(value) {
             defaultPreferences.edit().putString("do_not_show_newsletter_modal", value?.toString()).apply()
         }
+
+    /** The JSON reader and writer of stored structured values (the selected roles, DispatchLambda 23). */
+    val moshi: com.squareup.moshi.Moshi by lazy { com.squareup.moshi.Moshi.Builder().build() }
+
+    /** The type the selected roles are stored under "selected_roles" with: a map of role names to values. */
+    val selectedRolesType: java.lang.reflect.Type =
+        com.squareup.moshi.Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java)
 }

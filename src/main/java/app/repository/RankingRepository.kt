@@ -6,6 +6,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import kotlinx.coroutines.flow.map
 import nu.veldezo.event_core.data.model.Ranking
+import nu.veldezo.event_core.data.model.RankingFilter
 import api.RankingApi
 import app.flags.AppFlags
 import app.database.ParticipantDao
@@ -32,6 +33,15 @@ class RankingRepository(
 
     fun observeRankingFilter(rankingId: Long) =
         rankingFilterDao.getRankingFilterFlow(rankingId)
+
+    /** The ranking's stored filter, as LiveData (DispatchLambda 1). */
+    fun observeById(rankingId: Long): LiveData<RankingFilter?> = observeRankingFilter(rankingId).asLiveData()
+
+    /** Stores the filter [selection] (its values that filter) as ranking [rankingId]'s; its list is fetched with it. */
+    suspend fun saveRankingFilter(rankingId: Long, selection: Map<String, Any>) {
+        val parameters = selection.filterValues { it != "" && it != false }.mapValues { it.value.toString() }
+        rankingFilterDao.saveRankingFilter(RankingFilter(rankingId, AppFlags.currentEventId(), parameters = parameters))
+    }
 
     /** The API under the name the ranking calls use. */
     val api: RankingApi get() = rankingApi

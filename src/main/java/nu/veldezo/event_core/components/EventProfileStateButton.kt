@@ -12,8 +12,8 @@ open class EventProfileStateButton @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : MaterialButton(context, attrs) {
     /** Shows whether [participant] is followed. */
-    fun setProfileState(participant: Participant) =
-        setText(if (participant.isFollowing) R.string.action_participant_tracked else R.string.action_participant_track)
+    fun setProfileState(participant: Participant?) =
+        setText(if (participant?.isFollowing == true) R.string.action_participant_tracked else R.string.action_participant_track)
 
     /** Disabled while loading. */
     fun setLoading(loading: Boolean) {

@@ -23,11 +23,16 @@ public final class FragmentSettingsAppearanceBinding implements ViewBinding {
   @NonNull
   public final android.widget.LinearLayout rootLayout;
 
+  /** The field showing the chosen appearance, as DispatchLambda 8 names it. */
+  @NonNull
+  public final nu.veldezo.shared.components.VeldezoInput valueTextView;
+
   private FragmentSettingsAppearanceBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.button.MaterialButton actionButton, @NonNull nu.veldezo.shared.components.VeldezoInput inputField, @NonNull android.widget.LinearLayout rootLayout) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.inputField = inputField;
     this.rootLayout = rootLayout;
+    this.valueTextView = inputField;
   }
 
   @Override

@@ -355,6 +355,13 @@ class EventDatabase_Impl : EventDatabase() {
                 )
             }.collect { emit(it.firstOrNull()) }
         }
+
+        override suspend fun saveRankingFilter(filter: RankingFilter) = write { db ->
+            db.execSQL(
+                "INSERT OR REPLACE INTO ranking_filter (rankingId, eventId, name, parameters) VALUES (?, ?, ?, ?)",
+                arrayOf(filter.rankingId, filter.eventId, filter.name, toJson(com.squareup.moshi.Types.newParameterizedType(Map::class.java, String::class.java, String::class.java), filter.parameters)),
+            )
+        }
     }
 
     private val raceDao = object : RaceDao {

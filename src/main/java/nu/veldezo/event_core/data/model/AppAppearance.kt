@@ -8,4 +8,11 @@ enum class AppAppearance(val stringId: Int, val nightMode: Int) {
     SYSTEM(R.string.appearance_system, AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM),
     LIGHT(R.string.appearance_light, AppCompatDelegate.MODE_NIGHT_NO),
     DARK(R.string.appearance_dark, AppCompatDelegate.MODE_NIGHT_YES),
+    ;
+
+    /** The label, as DispatchLambda 8 names it. */
+    val nameRes: Int get() = stringId
+
+    /** The stored setting (DispatchLambda 27): the night mode. */
+    val setting: Int get() = nightMode
 }

@@ -18,6 +18,16 @@ enum class UnitDistance : UnitType {
     KILOMETERS, MILES,
 }
 
+/** The unit speeds are shown in (stored by DispatchLambda 26). */
+enum class UnitSpeed : UnitType {
+    KILOMETERS_PER_HOUR, MILES_PER_HOUR,
+}
+
+/** The unit temperatures are shown in (stored by DispatchLambda 24). */
+enum class UnitTemperature : UnitType {
+    CELSIUS, FAHRENHEIT,
+}
+
 /** The colour an event's header buttons take. */
 enum class HeaderButtonColor {
     PRIMARY, SECONDARY, TRANSPARENT, DEFAULT,

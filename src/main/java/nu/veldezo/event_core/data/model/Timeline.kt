@@ -21,4 +21,6 @@ data class TimelineUpdate(
     @JvmField @Json(name = "participant_id") val participantId: Long? = null,
     @JvmField @Json(name = "article_id") val articleId: Long? = null,
     @JvmField @Json(name = "published_at") val publishedAt: ZonedDateTime? = null,
+    /** The participant of a participant update, whose follow state its button shows (DispatchLambda 22). */
+    @JvmField @Json(name = "participant") val profileState: Participant? = null,
 )

@@ -25,6 +25,9 @@ class SelfieViewModel @Inject constructor(
     /** The kept selfie's file. */
     val selfie: LiveData<File?> get() = selfieRepository.selfie
 
+    /** Where the kept selfie is read from (its file's path), null while there is none. */
+    val imageUrl: String? get() = selfie.value?.path
+
     /** The file of each selfie newly kept, once. */
     val selfieSaved = MutableLiveEvent<File>()
 

@@ -1,10 +1,15 @@
 package nu.veldezo.event_core.feature.selfie_action
 
 import android.app.Dialog
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.camera.extensions.internal.sessionprocessor.d_2
+import androidx.core.app.ShareCompat
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import app.dispatch.DispatchLambda
+import nu.veldezo.event_core.feature.selfie.SelfieViewModel
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetDialog as BottomSheetHelper
 import dagger.hilt.android.AndroidEntryPoint
@@ -23,9 +28,12 @@ import zenmevex.ZenmeVexBottomSheetFragmentArgs
 class ZenmeVexBottomSheetFragment : Hilt_ZenmeVexBottomSheetFragment() {
 
     private val binding: FragmentSelfieActionBottomSheetBinding by d_2.g0(this, FragmentSelfieActionBottomSheetBinding::bind)
-    private val viewModel: ZenmeVexViewModel by viewModels()
+    val viewModel: ZenmeVexViewModel by viewModels()
 
-    private val navController by navController()
+    /** The selfie screen's ViewModel, whose kept selfie is shared. */
+    val activityViewModel = activityViewModels<SelfieViewModel>()
+
+    val navController by navController()
 
     private val args: ZenmeVexBottomSheetFragmentArgs by navArgs()
 
@@ -36,10 +44,10 @@ class ZenmeVexBottomSheetFragment : Hilt_ZenmeVexBottomSheetFragment() {
         when (zenmeVex) {
             ZenmeVex.SHARE -> {
                 // Share the selfie
-                requireContext().openUri(viewModel.uri?.toString())
+                DispatchLambda(5, this).invoke(zenmeVex)
             }
 
-            ZenmeVex.REMOVE -> Unit
+            ZenmeVex.REMOVE -> DispatchLambda(5, this).invoke(zenmeVex)
 
             ZenmeVex.NEW -> {
                 navController.navigate(R.id.selfieFragment)
@@ -74,5 +82,13 @@ class ZenmeVexBottomSheetFragment : Hilt_ZenmeVexBottomSheetFragment() {
         d_2.V(viewModel.selfieUpdateView, viewLifecycleOwner) { (selfieUpdate) ->
             selfieUpdate()
         }
+
+        // The selfie saved for sharing goes to the app picked in the share chooser; a removed one closes the sheet.
+        viewModel.shareUri.observe(viewLifecycleOwner) { uri ->
+            val chooser = ShareCompat.IntentBuilder(requireActivity()).setStream(uri).setType("image/jpeg")
+                .setChooserTitle(R.string.general_select_app).createChooserIntent()
+            startActivity(chooser.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION))
+        }
+        viewModel.mutableSuccess.observe(viewLifecycleOwner) { removed -> if (removed) dismiss() }
     }
 }

@@ -19,7 +19,7 @@ import nu.veldezo.event_core.feature.main.MainViewModel
 @AndroidEntryPoint
 class SelfieCreateProfileBottomSheetFragment : Hilt_SelfieCreateProfileBottomSheetFragment() {
 
-    private val binding: FragmentSelfieCreateProfileBottomSheetBinding by d_2.g0(this, FragmentSelfieCreateProfileBottomSheetBinding::bind)
+    val binding: FragmentSelfieCreateProfileBottomSheetBinding by d_2.g0(this, FragmentSelfieCreateProfileBottomSheetBinding::bind)
     /**
      * Activity-scoped, so favouriteSignal is the instance shared with other fragments of the
      * activity.

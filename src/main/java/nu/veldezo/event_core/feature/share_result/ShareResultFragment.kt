@@ -6,6 +6,7 @@ import androidx.camera.extensions.internal.sessionprocessor.d_2
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
 import app.flags.AppFlags
@@ -27,6 +28,7 @@ class ShareResultFragment : Hilt_ShareResultFragment() {
     private val fragmentLazy = FragmentLazies.of(this)
 
     // Navigation
+    val navController = lazy { findNavController() }
     private val args: ShareResultFragmentArgs by navArgs()
 
     /**

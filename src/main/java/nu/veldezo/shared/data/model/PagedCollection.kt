@@ -31,4 +31,7 @@ data class NetworkError(
     @JvmField val code: Int,
     @JvmField val message: String? = null,
     @JvmField val messageRes: Int? = null,
-)
+) {
+    /** The message an activity's error banner shows for this error; null shows none. */
+    fun toMessage(context: android.content.Context): Int? = messageRes
+}

@@ -21,12 +21,8 @@ import nu.veldezo.event_core.feature.profile.qr.ProfileQrBottomSheetFragment
 import nu.veldezo.event_core.feature.profile.start_number.ProfileStartNumberBottomSheetFragment
 import nu.veldezo.event_core.feature.selfie_action.ZenmeVexBottomSheetFragment
 import nu.veldezo.event_core.feature.selfie_create_profile.SelfieCreateProfileBottomSheetFragment
-import nu.veldezo.event_core.feature.share_result.ShareAction
 import nu.veldezo.event_core.feature.share_result.ShareResultViewModel
 import nu.veldezo.sportid.register.RegisterActivity
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -179,7 +175,9 @@ class ProfileJobsTest {
         assertEquals("Harbour Duathlon", viewModel.title.value)
 
         main.click(R.id.event_button)
-        assertEquals(ShareAction.ShareEvent, runBlocking { withTimeout(1000) { viewModel.actionFlowHolder.first() } })
+        val chooser = generateSequence { shadowOf(main).nextStartedActivity }.first { it.action == Intent.ACTION_CHOOSER }
+        val image = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java)!!
+        assertTrue(main.contentResolver.openInputStream(image)!!.use { it.readBytes().isNotEmpty() })
 
         val pager = main.findViewById<ViewPager2>(R.id.view_pager)
         assertEquals(2, pager.adapter?.itemCount)

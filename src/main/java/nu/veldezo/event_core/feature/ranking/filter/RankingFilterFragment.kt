@@ -42,6 +42,7 @@ class RankingFilterFragment : Hilt_RankingFilterFragment() {
         // Runs on every onCreate, so each time the fragment is created the selection starts again
         // from the navigation argument's selection.
         viewModel.selection.value = activityViewModel.selection
+        arguments?.getLong("id", -1L)?.takeIf { it >= 0 }?.let { viewModel.rankingId.value = it }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -64,7 +65,7 @@ class RankingFilterFragment : Hilt_RankingFilterFragment() {
         // Bind listeners
         binding.backButton.setOnClickListener { findNavController().navigateUp() }
         binding.progress.indeterminateTintList = AppFlags.tintColorStateList()
-        binding.applyButton.setOnClickListener { findNavController().navigateUp() }
+        binding.applyButton.setOnClickListener { viewModel.apply { findNavController().navigateUp() } }
         // An empty map clears every filter; the view model's switchMap then asks the repository
         // for values of the empty selection.
         binding.resetButton.setOnClickListener { viewModel.selection.value = emptyMap() }
@@ -120,6 +121,10 @@ class RankingFilterFragment : Hilt_RankingFilterFragment() {
         )
 
         // Collect data
+        // Opened without a selection, the screen starts from the ranking's stored filter.
+        viewModel.storedFilter.observe(viewLifecycleOwner) { stored ->
+            if (activityViewModel.selection.isEmpty() && stored != null) viewModel.selection.value = stored.parameters.filterValues { it != null }.mapValues { (_, value) -> value!!.toBooleanStrictOrNull() ?: value }
+        }
         viewModel.loading.observe(viewLifecycleOwner) { binding.progress.isVisible = it }
         // Items are the filter list unchanged; submitList diffs it against the previous list.
         viewModel.items.observe(viewLifecycleOwner) { adapter.submitList(it) }

@@ -1,7 +1,12 @@
 package nu.veldezo.event_core.feature.ranking.filter
 
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.dispatch.DispatchLambda
+import kotlinx.coroutines.launch
+import nu.veldezo.event_core.data.model.RankingFilter
 import base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import livedata.MathUtils
@@ -30,6 +35,19 @@ class RankingFilterViewModel @Inject constructor(
         // values for the latest selection reach selectedValues. Nothing is emitted until selection
         // is first set.
         addSource(selection.switchMap { repository.filterValues(it) }) { value = it }
+    }
+
+    /** The ranking the filter is for (the screen's "id" argument). */
+    val rankingId = MutableLiveData<Long>()
+
+    /** The ranking's stored filter (DispatchLambda 1), which the screen starts from when opened without a selection. */
+    @Suppress("UNCHECKED_CAST")
+    val storedFilter: LiveData<RankingFilter?> = rankingId.switchMap(DispatchLambda(1, this) as (Long) -> LiveData<RankingFilter?>)
+
+    /** Stores the selection as the ranking's filter, then runs [done]. */
+    fun apply(done: () -> Unit) = viewModelScope.launch {
+        rankingId.value?.let { repository.saveRankingFilter(it, selection.value.orEmpty()) }
+        done()
     }
 
     /** The filters merged with the values resolved for the current selection */

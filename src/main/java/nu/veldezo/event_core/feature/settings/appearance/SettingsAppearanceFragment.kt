@@ -8,6 +8,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
+import app.dispatch.DispatchLambda
 import app.util.lazyDependencies
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import events.tracx.courseduduc.R
@@ -66,7 +67,7 @@ class SettingsAppearanceFragment : Hilt_SettingsAppearanceFragment() {
 
         // Display current appearance
         viewModel.appearance.observe(viewLifecycleOwner) { theme ->
-            binding.inputField.text = getString(theme.stringId)
+            DispatchLambda(8, this).invoke(theme)
         }
     }
 }

@@ -7,6 +7,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
+import app.dispatch.DispatchLambda
 import dagger.hilt.android.AndroidEntryPoint
 import features.SettingsFeaturesAdapter
 import navigation.FragmentNavigation
@@ -21,7 +22,7 @@ class SettingsFeaturesFragment : Hilt_SettingsFeaturesFragment() {
     private val viewModel by viewModels<SettingsFeaturesViewModel>()
     private val navigator by FragmentNavigation.navigator(this)
 
-    private val adapter = SettingsFeaturesAdapter { }
+    val adapter = SettingsFeaturesAdapter { }
 
     override fun onViewCreated(
         view: View,
@@ -45,7 +46,7 @@ class SettingsFeaturesFragment : Hilt_SettingsFeaturesFragment() {
 
         with(viewModel) {
             // Handle data
-            features.observe(viewLifecycleOwner) { adapter.submitList(it) }
+            features.observe(viewLifecycleOwner) { DispatchLambda(9, this@SettingsFeaturesFragment).invoke(it) }
         }
     }
 }

@@ -5,11 +5,13 @@ import android.view.View
 import androidx.camera.extensions.internal.sessionprocessor.d_2
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.viewModels
+import app.dispatch.DispatchLambda
 import fragments.FragmentLazies
 import settings.ContentInsetsListener
 import nu.veldezo.event_core.databinding.FragmentSettingsUnitsBinding
 import settingsunits.ModuleAdapter
 import app.modules.ModuleDispatcher
+import nu.veldezo.event_core.feature.share_result.popFragment
 
 /**
  * Shows the distance unit choices from SettingsUnitsViewModel in a list.
@@ -24,7 +26,7 @@ class SettingsUnitsFragment : Hilt_SettingsUnitsFragment() {
      * Held on the fragment rather than the view, so the same adapter is reattached whenever the
      * view is recreated.
      */
-    private val adapter = ModuleAdapter(ModuleDispatcher(0))
+    val adapter = ModuleAdapter(ModuleDispatcher(0))
 
     /**
      * Observing with viewLifecycleOwner stops list updates once the view is destroyed.
@@ -41,7 +43,7 @@ class SettingsUnitsFragment : Hilt_SettingsUnitsFragment() {
 
         // Setup observers
         viewModel.units.observe(viewLifecycleOwner) { units ->
-            adapter.submitList(units)
+            DispatchLambda(10, this).invoke(units)
         }
     }
 
