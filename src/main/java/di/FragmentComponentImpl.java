@@ -94,7 +94,7 @@ public final class FragmentComponentImpl extends ComponentImpl implements Fragme
         articles.FeaturedArticleFragmentInjector, articles.GeneralArticleFragmentInjector,
         faq.FaqArticleBottomSheetFragmentInjector, circuitbreaker.CircuitBreakerDialogFragmentInjector,
         imageoverlaydi.ImageOverlayFragmentInjector, shortcuts.ShortcutListFragmentComponent,
-        rankingfilter.RankingFilterFragmentInjector,
+        rankingfilter.RankingFilterFragmentInjector, app.modules.SettingsUnitsFragmentComponent,
         eventfilter.EventFilterBottomSheetFragmentInjector {
 
     public final ActivityCImpl activityCImpl;
