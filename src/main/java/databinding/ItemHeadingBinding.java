@@ -10,11 +10,14 @@ public final class ItemHeadingBinding implements ViewBinding {
     public final View root;
     public final TextView textHeading;
     public final TextView sender;
+    /** The same text view, as the settings list's header row names it. */
+    public final TextView textView;
 
     public ItemHeadingBinding(View root, TextView textHeading, int kind) {
         this.root = root;
         this.textHeading = textHeading;
         this.sender = textHeading;
+        this.textView = textHeading;
     }
 
     public ItemHeadingBinding(View root, TextView sender) {

@@ -85,7 +85,7 @@ public final class FragmentComponentImpl extends ComponentImpl implements Fragme
         RaceFinishDialogFragment_GeneratedInjector,
         // settings and email validation (onbset)
         EmailValidationFragmentInjector, SettingsAppearanceFragment_GeneratedInjector, SettingsFeaturesFragmentComponent,
-        SettingsPinCodeFragmentComponent, SettingsEditProfileEmailFragment_GeneratedInjector,
+        SettingsPinCodeFragmentComponent, SettingsEditProfileEmailFragment_GeneratedInjector, settings.SettingsFragmentInjector,
         SettingsEditProfilePasswordFragment_GeneratedInjector,
         notificationsdi.NotificationsFragmentInjector,
         newsletterdi.NewsletterBottomSheetFragmentInjector, startnumberinjection.StartNumberInfoInjector,

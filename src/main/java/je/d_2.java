@@ -22,4 +22,9 @@ public final class d_2 {
     public static void V(String name) {
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(name);
     }
+
+    /** Intrinsics.checkNotNull: [value] is not null. */
+    public static void e(Object value) {
+        kotlin.jvm.internal.Intrinsics.checkNotNull(value);
+    }
 }

@@ -10,13 +10,13 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.ItemHeadingBinding;
-import bindings.ItemSettingsSpaceBinding;
+import databinding.ItemHeadingBinding;
+import databinding.ItemSettingsSpaceBinding;
 
 import com.github.lzyzsd.circleprogress.DonutProgress;
 
-import d6.a2_2;
-import d6.q0_2;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.dispatch2.Button2;
 import app.dispatch2.Header;
@@ -46,27 +46,34 @@ import java.util.List;
 import app.ui.layout.EmptyItemBinding;
 import app.ui.layout.ItemSettingsButtonBinding;
 
+import nu.veldezo.event_core.data.model.SettingsButtonAction;
+import nu.veldezo.event_core.data.model.SettingsSwitchAction;
 import nu.veldezo.event_core.data.model.SettingsType;
 
-import rl.v_2;
+import kotlin.collections.CollectionsKt;
 
 /**
- * Adapter for the settings list. View types are SettingsType ordinals, so c and h must map them
+ * Adapter for the settings list. View types are SettingsType ordinals, so getItemViewType and onCreateViewHolder must map them
  * the same way. Reordering the enum renumbers the types on both sides together.
  */
-public final class SettingsAdapter extends q0_2 {
+public final class SettingsAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
 
     public static final MellaRelStatsDiffCallback DIFF_CALLBACK = new MellaRelStatsDiffCallback(26);
 
-    public final dm.k_2 onItemClick;
+    /** The fragment's ids of the button rows whose screen it opens (SettingsButtonAction.id). */
+    public static final int AUTHENTICATION_ID = 1, NOTIFICATIONS_ID = 2, COOKIE_POLICY_ID = 3, ABOUT_ID = 4, FAQ_ID = 5,
+            TRACKING_SETTINGS_ID = 6, PRIVACY_POLICY_ID = 7, SCOREKEEPER_ID = 8, APP_LANGUAGE_ID = 9, DATA_PRIVACY_ID = 10,
+            HELP_AND_MICROSITE_ID = 11, DEBUG_SETTINGS_ID = 12;
 
-    public final dm.n_2 onSwitchChange;
+    public final kotlin.jvm.functions.Function1<SettingsButtonAction, kotlin.Unit> onItemClick;
+
+    public final kotlin.jvm.functions.Function2<SettingsSwitchAction, Boolean, kotlin.Unit> onSwitchChange;
 
     /**
      * The two callbacks are kept on the adapter. The click and switch listeners created in h each
      * receive this adapter.
      */
-    public SettingsAdapter(dm.k_2 onItemClick, dm.n_2 onSwitchChange) {
+    public SettingsAdapter(kotlin.jvm.functions.Function1<SettingsButtonAction, kotlin.Unit> onItemClick, kotlin.jvm.functions.Function2<SettingsSwitchAction, Boolean, kotlin.Unit> onSwitchChange) {
         super(DIFF_CALLBACK);
         this.onItemClick = onItemClick;
         this.onSwitchChange = onSwitchChange;
@@ -77,8 +84,8 @@ public final class SettingsAdapter extends q0_2 {
      * class decides.
      */
     @Override
-    public final int c(int position) {
-        SettingsItem settingsItem = (SettingsItem) p(position);
+    public final int getItemViewType(int position) {
+        SettingsItem settingsItem = (SettingsItem) getItem(position);
         if (settingsItem instanceof Image) {
             return SettingsType.IMAGE.ordinal();
         }
@@ -109,14 +116,14 @@ public final class SettingsAdapter extends q0_2 {
      * Binds the row. Whether it draws a divider depends only on the item that follows it.
      */
     @Override
-    public final void g(a2_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         boolean showDivider;
         BaseRowHolder baseRowHolder = (BaseRowHolder) viewHolder;
-        SettingsItem item = (SettingsItem) p(position);
+        SettingsItem item = (SettingsItem) getItem(position);
         // The next item is read from the same current list that position indexes.
-        List currentList = this.d.f;
+        List currentList = getCurrentList();
         je.d_2.g("getCurrentList(...)", currentList);
-        SettingsItem nextItem = (SettingsItem) v_2.B0(currentList, position + 1);
+        SettingsItem nextItem = (SettingsItem) CollectionsKt.getOrNull(currentList, position + 1);
         // No divider before a header, a spacer or at the end of the list
         if (nextItem == null || (nextItem instanceof Header) || (nextItem instanceof Spacer)) {
             showDivider = false;
@@ -132,16 +139,17 @@ public final class SettingsAdapter extends q0_2 {
      * last branch, gets a SwitchItemHolder.
      */
     @Override
-    public final a2_2 h(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView recyclerView = (RecyclerView) parent;
         BaseRowHolder holder;
         BaseRowHolder switchHolder;
         je.d_2.h("parent", recyclerView);
         // Child views are looked up one at a time. missingId is moved to each ID just before its
         // lookup, so the exception names the first required view that is absent.
         if (viewType == SettingsType.IMAGE.ordinal()) {
-            // The int given to SettingsClickListener selects the row kind: 0 for image rows, 1 for
+            // The int given to SettingsButtonClickHandler selects the row kind: 0 for image rows, 1 for
             // button rows, 2 for value-button rows.
-            SettingsClickListener clickListener = new SettingsClickListener(this, 0);
+            SettingsButtonClickHandler clickListener = new SettingsButtonClickHandler(this, 0);
             View rootView = android.support.v4.media.session.a.c(recyclerView, R.layout.item_settings_image, recyclerView, false);
             int missingId = R.id.background;
             ImageView imageView = (ImageView) s6.b_2.v(R.id.background, rootView);
@@ -194,7 +202,7 @@ public final class SettingsAdapter extends q0_2 {
             int ordinal2 = SettingsType.BUTTON.ordinal();
             int missingId2 = R.id.title;
             if (viewType == ordinal2) {
-                SettingsClickListener clickListener2 = new SettingsClickListener(this, 1);
+                SettingsButtonClickHandler clickListener2 = new SettingsButtonClickHandler(this, 1);
                 View rootView6 = android.support.v4.media.session.a.c(recyclerView, R.layout.item_settings_button, recyclerView, false);
                 ImageView imageView3 = (ImageView) s6.b_2.v(R.id.arrow, rootView6);
                 if (imageView3 != null) {
@@ -221,7 +229,7 @@ public final class SettingsAdapter extends q0_2 {
                 throw new NullPointerException("Missing required view with ID: ".concat(rootView6.getResources().getResourceName(missingId2)));
             }
             if (viewType == SettingsType.VALUE_BUTTON.ordinal()) {
-                SettingsClickListener clickListener3 = new SettingsClickListener(this, 2);
+                SettingsButtonClickHandler clickListener3 = new SettingsButtonClickHandler(this, 2);
                 View rootView7 = android.support.v4.media.session.a.c(recyclerView, R.layout.item_settings_value_button, recyclerView, false);
                 ImageView imageView5 = (ImageView) s6.b_2.v(R.id.arrow, rootView7);
                 if (imageView5 != null) {

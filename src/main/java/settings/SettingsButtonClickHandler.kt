@@ -1,7 +1,8 @@
 package settings
 
 import nu.veldezo.event_core.data.model.SettingsButtonAction
-import nu.veldezo.event_core.data.model.SettingsItem
+import app.dispatch2.Button2
+import app.dispatch2.ValueButton
 
 class SettingsButtonClickHandler(
     val viewModel: SettingsAdapter, val switchId: Int
@@ -20,12 +21,12 @@ class SettingsButtonClickHandler(
 
         1 -> {
             val index: Int = p0 as Int
-            viewModel.onItemClick((viewModel.getItem(index) as SettingsItem.Button).action)
+            viewModel.onItemClick((viewModel.currentList[index] as Button2).action)
         }
 
         else -> {
             val index: Int = p0 as Int
-            viewModel.onItemClick((viewModel.getItem(index) as SettingsItem.ValueButton).action)
+            viewModel.onItemClick((viewModel.currentList[index] as ValueButton).action)
         }
     }
 

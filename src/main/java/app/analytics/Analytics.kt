@@ -6,6 +6,9 @@ import com.google.firebase.analytics.FirebaseAnalytics
 open class AnalyticsParams(val values: Map<String, Any?> = emptyMap()) {
     /** The participant a participant detail event is about. */
     constructor(participantId: Long) : this(mapOf("participant_id" to participantId))
+
+    /** The minifier's call with the defaults: [values] (null for none) and the mask of the defaulted parameters. */
+    constructor(values: Map<String, Any?>?, defaults: Int) : this(values ?: emptyMap())
 }
 
 /** No parameters. */

@@ -186,4 +186,19 @@ object AppFlags {
 
     @JvmStatic
     fun buttonTextList(): ColorStateList = primaryColorStateList()
+
+    /** The settings rows' icon and image tint, the switches' accent, the list's progress tint: the event's primary colour. */
+    @JvmStatic
+    fun getIconTint(): ColorStateList = primaryColorStateList()
+
+    @JvmStatic
+    fun getImageTint(): ColorStateList = primaryColorStateList()
+
+    @JvmStatic
+    fun getAccentColor(): Int = primary
+
+    val progressTint: ColorStateList get() = primaryColorStateList()
+
+    /** Whether the settings list re-applies the configuration each time its view is made (else only after the account screen). */
+    var shouldCheckConfiguration: Boolean = false
 }

@@ -8,7 +8,6 @@ import nu.veldezo.event_core.data.model.ProfileRole
 /** The app's default shared preferences and the values kept in them. */
 object PreferenceHolder {
     lateinit var defaultPreferences: SharedPreferences
-        private set
 
     fun init(context: Context) {
         defaultPreferences = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)

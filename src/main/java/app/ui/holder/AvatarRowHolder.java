@@ -6,23 +6,22 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.dispatch2.Image;
-import app.dispatch2.PreferenceBackupRequest;
+import app.dispatch2.SettingsItem;
 
 import app.ui.layout.EmptyItemBinding;
 
-import theme.AppFlags;
+import app.flags.AppFlags;
 
 import je.d_2;
 
-import image.ImageRequestTag;
+import coil.Coil;
 
-import imaging.ImageRequests;
+import coil.request.ImageRequest;
 
-import request.ImageRequestBuilder;
 
 import settings.SettingsButtonClickHandler;
 
-import util.ImageLoader;
+import views.ImageLoader;
 
 /**
  * Row that shows a remote image, or the item's overlay text as initials when there is no URL.
@@ -36,20 +35,20 @@ public final class AvatarRowHolder extends BaseRowHolder
     {
         super(binding);
         this.binding = binding;
-        ImageLoader.setClickHandler(this, callBack);
+        ImageLoader.bind(this, callBack);
         ColorStateList defaultList = AppFlags.getImageTint();
-        binding.iconImage.setImageTintList(defaultList);
+        binding.icon.setImageTintList(defaultList);
     }
 
     @Override
-    public void bind(PreferenceBackupRequest item, boolean isLastRow)
+    public void bind(SettingsItem item, boolean isLastRow)
     {
         Image image = (Image) item;
         EmptyItemBinding binding = this.binding;
 
-        ((TextView)binding.titleView).setText(image.overlayText);
+        ((TextView)binding.title).setText(image.overlayText);
 
-        final TextView textView = (TextView) binding.titleView;
+        final TextView textView = (TextView) binding.title;
         d_2.g("initials", textView);
         String imageUrl = image.imageUrl;
         int visibility;
@@ -60,12 +59,11 @@ public final class AvatarRowHolder extends BaseRowHolder
         textView.setVisibility(visibility);
 
         if (imageUrl != null) {
-            // The layout must hold an ImageView in the dividerView slot, or this cast throws.
-            ImageView imageView = (ImageView) binding.dividerView;
-            ImageRequestTag tag = ImageRequests.tagFor("image", imageView);
-            ImageRequestBuilder builder = new ImageRequestBuilder(imageView.getContext());
-            builder.data = imageUrl;
-            ImageRequests.enqueue(builder, imageView, tag);
+            // The layout must hold an ImageView in the button slot, or this cast throws.
+            ImageView imageView = (ImageView) binding.button;
+            ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
+            builder.data(imageUrl).target(imageView);
+            Coil.imageLoader(imageView.getContext()).enqueue(builder.build());
         }
     }
 

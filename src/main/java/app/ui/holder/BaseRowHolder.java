@@ -2,13 +2,13 @@ package app.ui.holder;
 
 import recycler.BaseViewHolder;
 
-import app.dispatch2.PreferenceBackupRequest;
+import app.dispatch2.SettingsItem;
 
-import s6.a;
+import androidx.viewbinding.ViewBinding;
 
 import je.d_2;
 
-import prefs.PreferenceHolder;
+import app.preferences.PreferenceHolder;
 
 /**
  * Base for settings rows. Each subclass binds one item type and is told whether it is the last
@@ -16,8 +16,8 @@ import prefs.PreferenceHolder;
  */
 public abstract class BaseRowHolder extends BaseViewHolder {
 
-    public BaseRowHolder(a binding) {
-        super(binding.b());
+    public BaseRowHolder(ViewBinding binding) {
+        super(binding.getRoot());
         d_2.h("binding", binding);
         // Construction requires PreferenceHolder.defaultPreferences to be set. If it is not, the
         // constructor throws.
@@ -27,6 +27,6 @@ public abstract class BaseRowHolder extends BaseViewHolder {
         }
     }
 
-    public abstract void bind(PreferenceBackupRequest item, boolean isLastRow);
+    public abstract void bind(SettingsItem item, boolean isLastRow);
 
 }

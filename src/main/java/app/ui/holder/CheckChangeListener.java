@@ -2,7 +2,7 @@ package app.ui.holder;
 
 import android.widget.CompoundButton;
 
-import app.dispatch2.PreferenceBackupRequest;
+import app.dispatch2.SettingsItem;
 import app.dispatch2.SwitchNotification;
 import app.dispatch2.SwitchRemote;
 
@@ -16,9 +16,9 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
 
     public final int kind;
     public final BaseRowHolder holder;
-    public final PreferenceBackupRequest item;
+    public final SettingsItem item;
 
-    public CheckChangeListener(BaseRowHolder holder, PreferenceBackupRequest item, int kind) {
+    public CheckChangeListener(BaseRowHolder holder, SettingsItem item, int kind) {
         this.kind = kind;
         this.holder = holder;
         this.item = item;

@@ -1,9 +1,9 @@
 package app.ui.holder;
 
-import app.dispatch2.PreferenceBackupRequest;
+import app.dispatch2.SettingsItem;
 import app.dispatch2.Spacer;
 
-import s6.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Spacer row. There is nothing to bind, and the cast only checks the item type.
@@ -11,12 +11,12 @@ import s6.a;
 public final class EmptyRowHolder extends BaseRowHolder
 {
 
-    public EmptyRowHolder(a binding) {
+    public EmptyRowHolder(ViewBinding binding) {
         super(binding);
     }
 
     @Override
-    public void bind(PreferenceBackupRequest item, boolean isLastRow)
+    public void bind(SettingsItem item, boolean isLastRow)
     {
         Spacer spacer = (Spacer) item;
     }

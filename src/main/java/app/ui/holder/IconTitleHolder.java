@@ -6,15 +6,15 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.dispatch2.Button2;
-import app.dispatch2.PreferenceBackupRequest;
+import app.dispatch2.SettingsItem;
 
 import app.ui.layout.ItemSettingsButtonBinding;
 
-import theme.AppFlags;
+import app.flags.AppFlags;
 
 import je.d_2;
 
-import util.ImageLoader;
+import views.ImageLoader;
 
 import settings.SettingsButtonClickHandler;
 
@@ -33,13 +33,13 @@ public final class IconTitleHolder extends BaseRowHolder
         this.binding = binding;
         // The tint does not depend on the item, so it is set once per holder rather than on every
         // bind.
-        ImageLoader.setClickHandler(this, callBack);
+        ImageLoader.bind(this, callBack);
         ColorStateList defaultList = AppFlags.getIconTint();
         binding.iconView.setImageTintList(defaultList);
     }
 
     @Override
-    public void bind(PreferenceBackupRequest item, boolean isLastRow)
+    public void bind(SettingsItem item, boolean isLastRow)
     {
         // Any item other than a Button2 throws ClassCastException here.
         Button2 button2 = (Button2) item;

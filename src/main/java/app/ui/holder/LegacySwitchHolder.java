@@ -7,15 +7,15 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import events.tracx.courseduduc.R;
 
-import app.dispatch2.PreferenceBackupRequest;
+import app.dispatch2.SettingsItem;
 
 import app.ui.layout.EmptyItemBinding;
 
-import theme.AppFlags;
+import app.flags.AppFlags;
 
-import color.ColorResolver;
+import androidx.core.content.ContextCompat;
 
-import graphics.ColorAlpha;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Switch row holder whose constructor applies the same icon, thumb and track tints as the other
@@ -26,9 +26,9 @@ public final class LegacySwitchHolder extends BaseRowHolder {
     public LegacySwitchHolder(EmptyItemBinding binding) {
         super(binding);
         ColorStateList defaultList = AppFlags.getIconTint();
-        binding.iconImage.setImageTintList(defaultList);
+        binding.icon.setImageTintList(defaultList);
 
-        SwitchMaterial switchMaterial = (SwitchMaterial) binding.contentView;
+        SwitchMaterial switchMaterial = (SwitchMaterial) binding.content;
         // ColorStateList returns the color of the first set that matches, so checked comes before
         // unchecked. The negated attribute matches when the state is absent.
         int[] stateArray = new int[]{android.R.attr.state_checked};
@@ -44,8 +44,8 @@ public final class LegacySwitchHolder extends BaseRowHolder {
 
         // The checked track uses the accent at alpha 130 of 255 (about 51%). The unchecked track
         // uses a color resource.
-        accent = ColorAlpha.withAlpha(AppFlags.getAccentColor(), 130);
-        attrColor = ColorResolver.getColor(binding.getRelativeRoot().getContext(), R.color.color_on_background_12);
+        accent = ColorUtils.setAlphaComponent(AppFlags.getAccentColor(), 130);
+        attrColor = ContextCompat.getColor(binding.getRelativeRoot().getContext(), R.color.color_on_background_12);
         ColorStateList trackStateList = new ColorStateList(
                 new int[][]{stateArray, negativeStateArray},
                 new int[]{accent, attrColor}
@@ -54,7 +54,7 @@ public final class LegacySwitchHolder extends BaseRowHolder {
     }
 
     @Override
-    public void bind(PreferenceBackupRequest item, boolean isLastRow) {
+    public void bind(SettingsItem item, boolean isLastRow) {
         android.support.v4.media.session.a.C(item);
         throw null;
     }

@@ -9,24 +9,24 @@ import android.widget.TextView;
 import com.google.android.gms.measurement.internal.o0_2;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import action.SuspendAction;
+import functions.SuspendAction;
 
 import events.tracx.courseduduc.R;
 
-import app.dispatch2.PreferenceBackupRequest;
+import app.dispatch2.SettingsItem;
 import app.dispatch2.SwitchRemote;
 
 import app.ui.layout.EmptyItemBinding;
 
-import theme.AppFlags;
+import app.flags.AppFlags;
 
 import je.d_2;
 
-import color.ColorResolver;
+import androidx.core.content.ContextCompat;
 
-import graphics.ColorAlpha;
+import androidx.core.graphics.ColorUtils;
 
-import settings.SwitchChangeListener;
+import settings.SettingsSwitchListener;
 
 /**
  * Switch row for a SwitchRemote option. Unlike SwitchRowHolder, it is never dimmed or disabled.
@@ -38,20 +38,20 @@ public final class SwitchItemHolder extends BaseRowHolder {
     public final EmptyItemBinding binding;
     public final SuspendAction callback;
 
-    public SwitchItemHolder(EmptyItemBinding binding, SwitchChangeListener callback) {
+    public SwitchItemHolder(EmptyItemBinding binding, SettingsSwitchListener callback) {
         super(binding);
         this.binding = binding;
         this.callback = callback;
 
         ColorStateList defaultList = AppFlags.getIconTint();
-        binding.iconImage.setImageTintList(defaultList);
+        binding.icon.setImageTintList(defaultList);
 
         // Checked comes first because ColorStateList returns the color of the first set that
         // matches.
         int[] stateArray = new int[]{android.R.attr.state_checked};
         int[] negativeStateArray = new int[]{-android.R.attr.state_checked};
 
-        SwitchMaterial switchMaterial = (SwitchMaterial) binding.contentView;
+        SwitchMaterial switchMaterial = (SwitchMaterial) binding.content;
         int accent = AppFlags.getAccentColor();
         int attrColor = o0_2.a0(R.attr.colorOnBackground, binding.getRelativeRoot());
         ColorStateList thumbStateList = new ColorStateList(
@@ -62,8 +62,8 @@ public final class SwitchItemHolder extends BaseRowHolder {
 
         // The checked track uses the accent at alpha 130 of 255 (about 51%). The unchecked track
         // uses a color resource.
-        accent = ColorAlpha.withAlpha(AppFlags.getAccentColor(), 130);
-        attrColor = ColorResolver.getColor(binding.getRelativeRoot().getContext(), R.color.color_on_background_12);
+        accent = ColorUtils.setAlphaComponent(AppFlags.getAccentColor(), 130);
+        attrColor = ContextCompat.getColor(binding.getRelativeRoot().getContext(), R.color.color_on_background_12);
         ColorStateList trackStateList = new ColorStateList(
                 new int[][]{stateArray, negativeStateArray},
                 new int[]{accent, attrColor}
@@ -72,12 +72,12 @@ public final class SwitchItemHolder extends BaseRowHolder {
     }
 
     @Override
-    public void bind(PreferenceBackupRequest item, boolean isLastRow) {
+    public void bind(SettingsItem item, boolean isLastRow) {
         // Any item other than a SwitchRemote throws ClassCastException.
         SwitchRemote option = (SwitchRemote) item;
         EmptyItemBinding binding = this.binding;
 
-        ImageView iconImage = binding.iconImage;
+        ImageView iconImage = binding.icon;
         Integer iconInt = option.iconResId;
         // A null icon leaves the old drawable on a recycled view, so the view is hidden below.
         if (iconInt != null)
@@ -85,12 +85,12 @@ public final class SwitchItemHolder extends BaseRowHolder {
         d_2.e(iconImage);
         iconImage.setVisibility(iconInt != null ? View.VISIBLE : View.GONE);
 
-        TextView textView = (TextView) binding.titleView;
+        TextView textView = (TextView) binding.title;
         Context context = binding.getRelativeRoot().getContext();
         String text = context.getString(option.action.getTitleRes());
         textView.setText(text);
 
-        SwitchMaterial button = (SwitchMaterial) binding.contentView;
+        SwitchMaterial button = (SwitchMaterial) binding.content;
         // Detaching first means applying the stored value does not report a change to the callback
         // for a recycled row.
         button.setOnCheckedChangeListener(null);
@@ -98,7 +98,7 @@ public final class SwitchItemHolder extends BaseRowHolder {
         // Kind 2 makes CheckChangeListener cast to SwitchItemHolder and SwitchRemote.
         button.setOnCheckedChangeListener(new CheckChangeListener(this, option, 2));
 
-        View divider = binding.buttonView;
+        View divider = binding.divider;
         d_2.g("divider", divider);
         divider.setVisibility(isLastRow ? View.VISIBLE : View.GONE);
     }

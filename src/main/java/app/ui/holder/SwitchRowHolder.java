@@ -9,28 +9,28 @@ import android.widget.TextView;
 import com.google.android.gms.measurement.internal.o0_2;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import action.SuspendAction;
+import functions.SuspendAction;
 
 import events.tracx.courseduduc.R;
 
-import helpers.ThemeHelper;
+import androidx.core.app.NotificationManagerCompat;
 
-import app.dispatch2.PreferenceBackupRequest;
+import app.dispatch2.SettingsItem;
 import app.dispatch2.SwitchNotification;
 
 import app.ui.layout.EmptyItemBinding;
 
 import je.d_2;
 
-import theme.AppFlags;
+import app.flags.AppFlags;
 
-import color.ColorResolver;
+import androidx.core.content.ContextCompat;
 
-import graphics.ColorAlpha;
+import androidx.core.graphics.ColorUtils;
 
-import common.CoroutineUtils;
+import notifications.NotificationChannelsKt;
 
-import settings.SwitchChangeListener;
+import settings.SettingsSwitchListener;
 
 /**
  * Notification switch row. It dims and disables itself when its notification channel is off.
@@ -39,27 +39,27 @@ public final class SwitchRowHolder extends BaseRowHolder {
 
     public static final int VIEW_TYPE = 0;
 
-    public final ThemeHelper helper;
+    public final NotificationManagerCompat helper;
 
     public final EmptyItemBinding binding;
     public final SuspendAction callback;
 
-    public SwitchRowHolder(EmptyItemBinding binding, SwitchChangeListener callback) {
+    public SwitchRowHolder(EmptyItemBinding binding, SettingsSwitchListener callback) {
         super(binding);
         this.binding = binding;
         this.callback = callback;
         Context context = this.itemView.getContext();
         // Created once per holder and reused on every bind to check the channel state.
-        helper = new ThemeHelper(context);
+        helper = NotificationManagerCompat.from(context);
 
         ColorStateList defaultList = AppFlags.getIconTint();
-        binding.iconImage.setImageTintList(defaultList);
+        binding.icon.setImageTintList(defaultList);
 
         // The checked set must stay first because ColorStateList picks the first matching set.
         int[] stateArray = new int[]{android.R.attr.state_checked};
         int[] negativeStateArray = new int[]{-android.R.attr.state_checked};
 
-        SwitchMaterial switchMaterial = (SwitchMaterial) binding.contentView;
+        SwitchMaterial switchMaterial = (SwitchMaterial) binding.content;
         int accent = AppFlags.getAccentColor();
         int attrColor = o0_2.a0(R.attr.colorOnBackground, binding.getRelativeRoot());
         ColorStateList thumbStateList = new ColorStateList(
@@ -69,8 +69,8 @@ public final class SwitchRowHolder extends BaseRowHolder {
         switchMaterial.setThumbTintList(thumbStateList);
 
         // Checked track: the accent at alpha 130 of 255, about 51% opacity.
-        accent = ColorAlpha.withAlpha(AppFlags.getAccentColor(), 130);
-        attrColor = ColorResolver.getColor(binding.getRelativeRoot().getContext(), R.color.color_on_background_12);
+        accent = ColorUtils.setAlphaComponent(AppFlags.getAccentColor(), 130);
+        attrColor = ContextCompat.getColor(binding.getRelativeRoot().getContext(), R.color.color_on_background_12);
         ColorStateList trackStateList = new ColorStateList(
                 new int[][]{stateArray, negativeStateArray},
                 new int[]{accent, attrColor}
@@ -79,33 +79,33 @@ public final class SwitchRowHolder extends BaseRowHolder {
     }
 
     @Override
-    public void bind(PreferenceBackupRequest item, boolean isLastRow) {
+    public void bind(SettingsItem item, boolean isLastRow) {
         SwitchNotification option = (SwitchNotification) item;
         EmptyItemBinding binding = this.binding;
 
         // The channel state is read on every bind, so a channel switched off in system settings
         // shows up as soon as the row is rebound.
-        boolean isEnabled = CoroutineUtils.isEnabled(helper, option.notificationChannelId);
+        boolean isEnabled = NotificationChannelsKt.isChannelEnabled(helper, option.notificationChannelId);
         // Icon, title and switch share one alpha: 1.0 when the channel is enabled, 0.3 when it is
         // not.
         float alpha = isEnabled ? 1.0F : 0.3F;
-        binding.iconImage.setAlpha(alpha);
-        ((TextView) binding.titleView).setAlpha(alpha);
-        ((SwitchMaterial) binding.contentView).setAlpha(alpha);
+        binding.icon.setAlpha(alpha);
+        ((TextView) binding.title).setAlpha(alpha);
+        ((SwitchMaterial) binding.content).setAlpha(alpha);
 
-        ImageView iconImage = binding.iconImage;
+        ImageView iconImage = binding.icon;
         Integer iconInt = option.iconResId;
         if (iconInt != null)
             iconImage.setImageResource(iconInt.intValue());
         d_2.e(iconImage);
         iconImage.setVisibility(iconInt != null ? View.VISIBLE : View.GONE);
 
-        TextView titleView = (TextView) binding.titleView;
+        TextView titleView = (TextView) binding.title;
         Context context = binding.getRelativeRoot().getContext();
         String text = context.getString(option.action.getTitleRes());
         titleView.setText(text);
 
-        SwitchMaterial contentView = (SwitchMaterial) binding.contentView;
+        SwitchMaterial contentView = (SwitchMaterial) binding.content;
         // The listener is removed before setChecked. Otherwise restoring the stored value would
         // fire the callback, and on a recycled view it would fire with the previous item's action.
         contentView.setOnCheckedChangeListener(null);
@@ -114,7 +114,7 @@ public final class SwitchRowHolder extends BaseRowHolder {
         contentView.setOnCheckedChangeListener(new CheckChangeListener(this, option, 1));
         contentView.setEnabled(isEnabled);
 
-        View dividerView = binding.buttonView;
+        View dividerView = binding.divider;
         d_2.g("divider", dividerView);
         dividerView.setVisibility(isLastRow ? View.VISIBLE : View.GONE);
     }

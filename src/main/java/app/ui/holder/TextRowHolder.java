@@ -3,9 +3,9 @@ package app.ui.holder;
 import android.content.Context;
 
 import app.dispatch2.Header;
-import app.dispatch2.PreferenceBackupRequest;
+import app.dispatch2.SettingsItem;
 
-import bindings.ItemHeadingBinding;
+import databinding.ItemHeadingBinding;
 
 /**
  * Heading row. Its title comes from the string resource id in the Header item.
@@ -22,7 +22,7 @@ public final class TextRowHolder extends BaseRowHolder
     }
 
     @Override
-    public void bind(PreferenceBackupRequest item, boolean isLastRow)
+    public void bind(SettingsItem item, boolean isLastRow)
     {
         // Any item other than a Header throws ClassCastException. isLastRow is ignored because
         // headings draw no divider.

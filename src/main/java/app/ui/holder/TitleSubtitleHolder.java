@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.dispatch2.ValueButton;
-import app.dispatch2.PreferenceBackupRequest;
+import app.dispatch2.SettingsItem;
 
 import app.ui.layout.EmptyItemBinding;
 
@@ -13,7 +13,7 @@ import je.d_2;
 
 import settings.SettingsButtonClickHandler;
 
-import util.ImageLoader;
+import views.ImageLoader;
 
 /**
  * Row showing an action's title with the option's current value, plus a divider.
@@ -27,27 +27,27 @@ public final class TitleSubtitleHolder extends BaseRowHolder
     {
         super(binding);
         this.binding = binding;
-        ImageLoader.setClickHandler(this, callBack);
+        ImageLoader.bind(this, callBack);
     }
 
     @Override
-    public void bind(PreferenceBackupRequest item, boolean isLastRow)
+    public void bind(SettingsItem item, boolean isLastRow)
     {
         ValueButton option = (ValueButton) item;
         EmptyItemBinding binding = this.binding;
 
-        TextView titleView = (TextView) binding.titleView;
+        TextView titleView = (TextView) binding.title;
         Context context = binding.getRelativeRoot().getContext();
         String text = context.getString(option.action.getTitleRes());
         titleView.setText(text);
 
         // Here buttonView holds the value text and contentView holds the divider. In the switch
         // rows these two slots have the opposite roles.
-        TextView contentView = (TextView) binding.buttonView;
+        TextView contentView = (TextView) binding.divider;
         String subText = option.value;
         contentView.setText(subText);
 
-        View dividerView = binding.contentView;
+        View dividerView = binding.content;
         d_2.g("divider", dividerView);
         dividerView.setVisibility(isLastRow ? View.VISIBLE : View.GONE);
     }

@@ -30,4 +30,14 @@ public final class a {
     public static void D(Object value) {
         java.util.Objects.requireNonNull(value);
     }
+
+    /** R8's null check of a value that can only be null (its other outline): it throws. */
+    public static void C(Object value) {
+        java.util.Objects.requireNonNull(value);
+    }
+
+    /** LayoutInflater.inflate of [layout] with [parent]'s context into [root]. */
+    public static android.view.View c(android.view.View parent, int layout, android.view.ViewGroup root, boolean attach) {
+        return android.view.LayoutInflater.from(parent.getContext()).inflate(layout, root, attach);
+    }
 }

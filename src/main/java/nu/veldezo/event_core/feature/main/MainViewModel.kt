@@ -312,6 +312,20 @@ class MainViewModel(
     fun toggleFollowProfile(context: Context, participant: Participant, onCancel: () -> Unit) =
         onFollowClicked(context, participant, onCancel)
 
+    /** After the account screen: runs the sign-in change when a login token is stored now. */
+    fun applyConfiguration(helper: configuration.ConfigurationHelper) = viewModelScope.launch {
+        if (globals.AppGlobals.isLoggedIn()) onSignedInChanged(true)
+    }
+
+    /** Log out: drops the login token and the stored profile, then runs the sign-in change. */
+    fun logOut() {
+        viewModelScope.launch {
+            d_2.C(PrefsManager.defaultPreferences, false) { editor -> editor.remove("token") }
+            profileRepository.clearProfile()
+            onSignedInChanged(false)
+        }
+    }
+
     /** The signed-in profile, as the settings screens read it. */
     val user get() = currentUserState
 

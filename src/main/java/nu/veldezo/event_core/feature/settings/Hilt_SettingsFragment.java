@@ -13,7 +13,7 @@ import com.google.android.gms.measurement.internal.o0_2;
 
 import events.tracx.courseduduc.R;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import settings.SettingsAnalytics;
 import settings.SettingsFragmentInjector;
@@ -26,9 +26,9 @@ import components.GeneratedComponentManager;
 import binder.ViewHolderBinder;
 
 import app.di2.AppComponent;
-import di.FragmentComponent;
+import di.FragmentComponentImpl;
 
-import viewholder.BaseViewHolder;
+import viewholders.BaseViewHolder;
 
 public abstract class Hilt_SettingsFragment extends Fragment implements GeneratedComponentManager {
     public FragmentContextWrapper componentManager;
@@ -121,14 +121,14 @@ public abstract class Hilt_SettingsFragment extends Fragment implements Generate
             // This only works on a SettingsFragment. Any other subclass throws ClassCastException
             // here.
             SettingsFragment fragment = (SettingsFragment) this;
-            FragmentComponent fragmentComponent = (FragmentComponent) dagger_fragment;
+            FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) dagger_fragment;
             // Both dependencies come from the application-level component reached through the
             // fragment component.
-            AppComponent appComponent = fragmentComponent.appComponent;
+            AppComponent appComponent = fragmentComponent.singletonComponent;
             // Each injection builds new ViewHolderBinder and SettingsAnalytics objects around
             // whatever the providers return.
             fragment.viewHolderBinder = new ViewHolderBinder((BaseViewHolder) appComponent.baseViewHolderProvider.get());
-            fragment.settingsAnalytics = new SettingsAnalytics((Analytics) appComponent.analyticsProvider.get());
+            fragment.settingsTracker = new SettingsAnalytics((Analytics) appComponent.analyticsProvider.get());
         }
     }
 }

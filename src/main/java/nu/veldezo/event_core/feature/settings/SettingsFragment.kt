@@ -9,20 +9,22 @@ import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import analytics.AnalyticsEvent
-import analytics.AnalyticsParams
-import config.AppFlags
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsParams
+import app.flags.AppFlags
+import binder.ViewHolderBinder
 import configuration.ConfigurationHelper
 import contract.LaunchHelper
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentSettingsBinding
+import nu.veldezo.event_core.data.model.SettingsButtonAction
 import events.tracx.courseduduc.R
 import javax.inject.Inject
 import navigation.navController
 import nu.veldezo.event_core.feature.main.MainViewModel
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import settings.SettingsAdapter
-import settings.SettingsTracker
+import settings.SettingsAnalytics as SettingsTracker
 
 /**
  * Shows the list of settings.
@@ -35,6 +37,8 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
     @Inject
     lateinit var settingsTracker: SettingsTracker
+
+    lateinit var viewHolderBinder: ViewHolderBinder
 
     /**
      * Nullable because the lambda passed with the binding delegate resets it to null. Launcher
@@ -82,10 +86,20 @@ class SettingsFragment : Hilt_SettingsFragment() {
         // Style the loading indicator
         binding.progressBar.indeterminateTintList = AppFlags.progressTint
 
-        // Clicks on ids without a mapping leave the handler through return@SettingsAdapter without
-        // navigating. The switch only flips the anonymous flag in the view model.
+        // The account actions and the settings screens of this build are handled first; clicks on ids
+        // without a mapping leave the handler through return@SettingsAdapter without navigating. A
+        // switch is saved through the view model, which also flips its anonymous flag.
         adapter = SettingsAdapter(
-            onClick = { item ->
+            { item ->
+                when (item) {
+                    SettingsButtonAction.REGISTER -> return@SettingsAdapter resultLauncher.launch(Unit)
+                    SettingsButtonAction.LOG_IN -> return@SettingsAdapter resultLauncher.launch(Unit)
+                    SettingsButtonAction.LOG_OUT -> return@SettingsAdapter mainViewModel.logOut()
+                    SettingsButtonAction.EDIT_PROFILE -> return@SettingsAdapter navController.navigate(R.id.editProfile)
+                    SettingsButtonAction.APPEARANCE -> return@SettingsAdapter navController.navigate(R.id.settingsAppearanceFragment)
+                    SettingsButtonAction.FEATURES -> return@SettingsAdapter navController.navigate(R.id.settingsFeaturesFragment)
+                    else -> {}
+                }
                 val id = when (item.id) {
                     SettingsAdapter.AUTHENTICATION_ID -> R.id.profileSettingsFragment
                     SettingsAdapter.NOTIFICATIONS_ID -> R.id.action_settings_to_notificationSettingsFragment
@@ -104,7 +118,8 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
                 navController.navigate(id)
             },
-            onSwitch = { _, isChecked ->
+            { action, isChecked ->
+                settingsViewModel.onSwitchChanged(action, isChecked)
                 if (isChecked) settingsViewModel.showAnonymous() else settingsViewModel.hideAnonymous()
             }
         )

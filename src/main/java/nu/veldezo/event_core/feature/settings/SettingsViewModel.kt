@@ -61,13 +61,14 @@ class SettingsViewModel(
      * Reads both current values whenever either source fires. Either value can still be null
      * before its first emission.
      */
+    @Suppress("UNCHECKED_CAST")
     val settingsItems = d_2.A(
         combine(sourcesOf(profile, anonymousSettings)) {
             fromMergedLiveData(profile.value, anonymousSettings.value)
         },
         viewModelScope,
         200L
-    )
+    ) as LiveData<List<SettingsItem>>
 
     private val anonymousEnabled = MutableLiveData<Boolean>()
     val anonymousEnabledState: LiveData<Boolean> = anonymousEnabled
