@@ -6,4 +6,7 @@ import app.flags.AppFlags
 /** The loaded event's brand colours as tints. */
 object EventColors {
     fun primaryTintList(): ColorStateList = AppFlags.primaryColorStateList()
+
+    /** The colour of text on the event's buttons: its primary colour. */
+    fun primaryTextColor(): Int = AppFlags.primaryColor()
 }

@@ -86,6 +86,7 @@ public final class FragmentComponentImpl extends ComponentImpl implements Fragme
         // settings and email validation (onbset)
         EmailValidationFragmentInjector, SettingsAppearanceFragment_GeneratedInjector, SettingsFeaturesFragmentComponent,
         SettingsPinCodeFragmentComponent, SettingsEditProfileEmailFragment_GeneratedInjector, settings.SettingsFragmentInjector,
+        editprofile.SettingsEditProfileFragment_GeneratedInjector, editprofile.SettingsEditProfileStartNumberFragment_GeneratedInjector,
         SettingsEditProfilePasswordFragment_GeneratedInjector,
         notificationsdi.NotificationsFragmentInjector,
         newsletterdi.NewsletterBottomSheetFragmentInjector, startnumberinjection.StartNumberInfoInjector,

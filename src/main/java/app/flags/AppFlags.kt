@@ -199,6 +199,8 @@ object AppFlags {
 
     val progressTint: ColorStateList get() = primaryColorStateList()
 
+    fun progressTint(): ColorStateList = primaryColorStateList()
+
     /** Whether the settings list re-applies the configuration each time its view is made (else only after the account screen). */
     var shouldCheckConfiguration: Boolean = false
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import databinding.FragmentSettingsEditProfileBinding
 import events.tracx.courseduduc.R
 import nu.veldezo.event_core.components.EventActionButton
-import ui.ViewFinder
+import bindings.ViewFinder
 
 /**
  * Binds the edit-profile layout. Each required child is looked up in turn, and the root must be a

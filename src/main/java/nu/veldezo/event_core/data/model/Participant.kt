@@ -154,6 +154,9 @@ data class Profile(
     @JvmField val newsletter: Boolean = false,
 )
 
+/** A profile with a first name counts as complete (as `ProfileRepository.checkIfProfileIsCompleted` asks). */
+val Profile.hasCompletedProfile: Boolean get() = !firstName.isNullOrBlank()
+
 /** A participant's time at a timing loop of the race, counted from the first passing. */
 data class Split(
     @JvmField val timeline: Long,

@@ -6,9 +6,9 @@ import events.tracx.courseduduc.R
 
 /**
  * What a button row of the settings opens or does: its title, and the settings list's id of the screen it opens
- * (`SettingsAdapter.*_ID`, else 0).
+ * (`SettingsAdapter.*_ID`, else 0), and the destination an edit-profile row opens (none of these rows has one: 0).
  */
-enum class SettingsButtonAction(val titleRes: Int, val id: Int = 0) {
+enum class SettingsButtonAction(val titleRes: Int, val id: Int = 0, val destinationId: Int = 0) {
     EDIT_PROFILE(R.string.settings_edit_profile), IMAGE(R.string.settings_edit_profile), APPEARANCE(R.string.settings_appearance),
     UNITS(R.string.settings_unit_distance), FEATURES(R.string.settings_features), FEEDBACK(R.string.settings_feedback),
     ABOUT(R.string.settings_about, settings.SettingsAdapter.ABOUT_ID),

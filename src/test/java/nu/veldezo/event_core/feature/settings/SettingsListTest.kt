@@ -6,7 +6,6 @@ import java.time.Duration
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.recyclerview.widget.RecyclerView
 import app.preferences.AppPreferences
 import app.preferences.PreferenceHolder
@@ -17,6 +16,7 @@ import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.feature.profile.GlobalProfileFragment
 import nu.veldezo.event_core.feature.profile.ProfileFragment
+import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileFragment
 import nu.veldezo.sportid.register.RegisterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -119,15 +119,37 @@ class SettingsListTest {
     }
 
     @Test
-    fun editProfileOpensTheEditProfileGraph() {
-        val screen = openSettings(signedIn = true)
-        // The edit-profile list is not in this build yet: screens outside it open as empty ones.
-        main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                runCatching { super.instantiate(classLoader, className) }.getOrElse { Fragment() }
-        }
-        screen.row(R.string.settings_edit_profile).performClick()
-        run.settle(1000)
+    fun editProfileOpensTheEditProfileListWhoseButtonGoesBack() {
+        openSettings(signedIn = true).row(R.string.settings_edit_profile).performClick()
+        settle(1000)
         assertEquals(R.id.settingsEditProfileFragment, main.navController.currentDestination?.id)
+        val screen = main.screens().filterIsInstance<SettingsEditProfileFragment>().single()
+
+        screen.binding.actionButton.performClick()
+        settle(500)
+        assertEquals(R.id.profileSettingsFragment, main.navController.currentDestination?.id)
+    }
+
+    /** No row of the edit-profile list opens it (nothing fills that list): the test enters the graph at its id. */
+    @Test
+    fun startNumberIsSavedOnTheServerAnUnknownOneIsRefused() {
+        openSettings(signedIn = true)
+        (main.navController.graph.findNode(R.id.editProfile) as androidx.navigation.NavGraph)
+            .setStartDestination(R.id.settingsEditProfileStartNumberFragment)
+        main.navController.navigate(R.id.editProfile)
+        settle(500)
+        val view = main.screens().single { it is nu.veldezo.event_core.feature.settings.editprofile.startnumber.SettingsEditProfileStartNumberFragment }.requireView()
+        val input = view.findViewById<android.widget.EditText>(R.id.startNumberInput)
+
+        input.setText("999")
+        view.findViewById<View>(R.id.buttonSave).performClick()
+        settle(1500)
+        assertEquals(R.id.settingsEditProfileStartNumberFragment, main.navController.currentDestination?.id)
+
+        input.setText("12")
+        view.findViewById<View>(R.id.buttonSave).performClick()
+        settle(1500)
+        assertEquals(R.id.profileSettingsFragment, main.navController.currentDestination?.id)
+        assertEquals("12", storedProfile().startNumber)
     }
 }

@@ -46,7 +46,7 @@ class SettingsScreensTest {
     }
 
     /**
-     * The edit profile list, whose rows open the sub-screens, is outside the build: the test enters the nested
+     * No row of the edit profile list opens a sub-screen (nothing fills that list): the test enters the nested
      * graph editProfile (the sub-screens' shared ViewModel is scoped to it) at the sub-screen [id].
      */
     private fun openEditProfile(id: Int): Fragment {

@@ -21,12 +21,13 @@ import com.canhub.cropper.CropImageActivity
 import com.canhub.cropper.CropImageOptions
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import events.tracx.courseduduc.R
-import fp.AnalyticsEvent
-import fp.AnalyticsParams
-import ip.AppFlags
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsParams
+import app.flags.AppFlags
 import l.b_2
 import settings.SettingsAdapter
-import nu.veldezo.event_core.databinding.FragmentSettingsEditProfileBinding
+import databinding.FragmentSettingsEditProfileBinding
+import nu.veldezo.event_core.data.model.hasCompletedProfile
 import nu.veldezo.event_core.feature.main.MainViewModel
 
 class SettingsEditProfileFragment : Hilt_SettingsEditProfileFragment() {
@@ -67,7 +68,7 @@ class SettingsEditProfileFragment : Hilt_SettingsEditProfileFragment() {
      * The photo source dialog opens only after permission is granted; a denial shows nothing.
      */
     private val requestCameraPermission =
-        registerForActivityResult(b_2(0)) { granted ->
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
             if (granted) photoSourceDialog.show()
         }
 
@@ -98,15 +99,15 @@ class SettingsEditProfileFragment : Hilt_SettingsEditProfileFragment() {
      */
     fun startCrop(uri: Uri) {
         val options = CropImageOptions()
-        options.R = false
-        options.P = false
-        options.Q = false
-        options.n = 1
-        options.o = 1
-        options.m = true
-        options.I = 90
+        options.allowCounterRotation = false
+        options.allowRotation = false
+        options.allowFlipping = false
+        options.aspectRatioX = 1
+        options.aspectRatioY = 1
+        options.fixAspectRatio = true
+        options.outputCompressQuality = 90
         val context = requireContext()
-        options.a()
+        // The cropper library checks the options itself (its served version has no separate validate()).
         val intent = Intent()
         intent.setClass(context, CropImageActivity::class.java)
         val bundle = Bundle()

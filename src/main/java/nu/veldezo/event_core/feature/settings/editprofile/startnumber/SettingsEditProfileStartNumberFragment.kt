@@ -20,7 +20,7 @@ import navigation.FragmentNavigation
 import nu.veldezo.event_core.databinding.FragmentSettingsEditProfileStartNumberBinding
 import nu.veldezo.event_core.feature.main.MainViewModel
 import nu.veldezo.event_core.feature.profile.start_number.ProfileStartNumberViewModel
-import text.TextWatchers
+import text.EditTextWatchers
 
 /**
  * Screen for editing the profile start number. Typing, change and save are passed to
@@ -60,7 +60,7 @@ class SettingsEditProfileStartNumberFragment : Hilt_SettingsEditProfileStartNumb
         binding.buttonSettingsEditProfileStartNumberBack.setOnClickListener { navigator.popBackStack() }
 
         // Text changed listener
-        TextWatchers.onTextChanged(binding.startNumber.startNumberInput) {
+        EditTextWatchers.watch(binding.startNumber.startNumberInput) {
             // Every text edit is forwarded, including an empty field.
             viewModel.onStartNumberChanged(it)
         }
