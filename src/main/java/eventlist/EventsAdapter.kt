@@ -1,5 +1,6 @@
 package eventlist
 
+import app.dispatch.DispatchLambda
 import nu.veldezo.event_core.data.model.Event
 import paging.PagingDataRecyclerView
 
@@ -11,4 +12,10 @@ class EventsAdapter(showEmptyRow: Boolean, onEventClick: (Event) -> Unit, onLoad
     val onItemClick: (Any) -> Unit = { if (it is Event) onEventClick(it) }
 
     public override fun getItem(position: Int): Any = super.getItem(position)
+
+    override fun onBindViewHolder(holder: Holder, position: Int) {
+        super.onBindViewHolder(holder, position)
+        // An event row's tap goes through DispatchLambda 15, which hands the row's item to onItemClick.
+        if (getItem(position) is Event) holder.text.setOnClickListener { DispatchLambda(15, this).invoke(holder.bindingAdapterPosition) }
+    }
 }

@@ -1,5 +1,6 @@
 package shortcuts
 
+import app.dispatch.DispatchLambda
 import explore.ExploreRowAdapter
 import nu.veldezo.event_core.data.model.Shortcut
 
@@ -19,6 +20,15 @@ class ShortcutListAdapter(val onShortcutClick: (Shortcut) -> Unit) : ExploreRowA
     /** Shows the shortcuts whose title or description holds [query] (all for a blank one). */
     fun search(query: String) {
         this.query = query.trim()
-        update(shortcuts.filter { this.query.isEmpty() || listOfNotNull(it.title, it.description).any { text -> text.contains(this.query, ignoreCase = true) } })
+        shown = shortcuts.filter { this.query.isEmpty() || listOfNotNull(it.title, it.description).any { text -> text.contains(this.query, ignoreCase = true) } }
+        update(shown)
+    }
+
+    private var shown: List<Shortcut> = emptyList()
+
+    override fun onBindViewHolder(holder: RowHolder, position: Int) {
+        super.onBindViewHolder(holder, position)
+        // A tapped shortcut goes through DispatchLambda 21 to onShortcutClick.
+        holder.itemView.setOnClickListener { DispatchLambda(21, this).invoke(shown[holder.bindingAdapterPosition]) }
     }
 }

@@ -20,6 +20,7 @@ import nu.veldezo.event_core.feature.ranking.RankingViewModel
 import nu.veldezo.event_core.feature.ranking.filter.RankingFilterFragment
 import nu.veldezo.event_core.feature.ranking.filter.RankingFilterViewModel
 import nu.veldezo.event_core.feature.selfie_action.ZenmeVexBottomSheetFragment
+import nu.veldezo.event_core.feature.selfie_create_profile.SelfieCreateProfileBottomSheetFragment
 import nu.veldezo.event_core.feature.settings.units.SettingsUnitsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import start.ScreenRun
 
-/** The jobs whose bodies are cases of DispatchLambda: the selfie actions (5), the units screen (10, 3, 25), the ranking filter (1). */
+/** The jobs whose bodies are cases of DispatchLambda: the selfie actions (5, 4), the selfie prompt (6), the units screen (10, 3, 25), the ranking filter (1). */
 @RunWith(RobolectricTestRunner::class)
 class DispatchJobsTest {
     private val run = ScreenRun()
@@ -92,6 +93,16 @@ class DispatchJobsTest {
         run.settle(1000)
         assertFalse(selfie.exists())
         assertTrue(main.screens().none { it is ZenmeVexBottomSheetFragment })
+    }
+
+    @Test
+    fun selfiePromptOffersASignedInProfileToConnectItsStartNumber() {
+        AppPreferences.defaultPreferences.edit().putString("token", """{"access_token":"t"}""").commit()
+        PreferenceHolder.eventId = 104
+        val main = run.launch()
+        main.navController.navigate(R.id.selfieCreateProfileBottomSheetFragment)
+        run.settle(1500)
+        assertEquals("Connect start number", main.screens().filterIsInstance<SelfieCreateProfileBottomSheetFragment>().single().binding.button.text.toString())
     }
 
     @Test

@@ -8,6 +8,7 @@ import androidx.fragment.app.activityViewModels
 import com.google.android.material.bottomsheet.BottomSheetDialog as BottomSheetHelper
 import app.flags.AppFlags
 import dagger.hilt.android.AndroidEntryPoint
+import app.dispatch.DispatchLambda
 import databinding.FragmentSelfieCreateProfileBottomSheetBinding
 import events.tracx.courseduduc.R
 import navigation.navController
@@ -54,6 +55,9 @@ class SelfieCreateProfileBottomSheetFragment : Hilt_SelfieCreateProfileBottomShe
                 }
             }
         }
+
+        // The button offers to create a profile, or to connect a start number to the one there is (DispatchLambda 6).
+        viewModel.profileRepository.observeProfile().observe(viewLifecycleOwner) { DispatchLambda(6, this).invoke(it) }
 
         // Opens explore on top of this sheet without popping it first.
         viewModel.favouriteSignal.observe(viewLifecycleOwner) {
