@@ -87,6 +87,7 @@ public final class FragmentComponentImpl extends ComponentImpl implements Fragme
         EmailValidationFragmentInjector, SettingsAppearanceFragment_GeneratedInjector, SettingsFeaturesFragmentComponent,
         SettingsPinCodeFragmentComponent, SettingsEditProfileEmailFragment_GeneratedInjector, settings.SettingsFragmentInjector,
         editprofile.SettingsEditProfileFragment_GeneratedInjector, editprofile.SettingsEditProfileStartNumberFragment_GeneratedInjector,
+        editprofile.SettingsEditProfileDateOfBirthFragment_GeneratedInjector,
         SettingsEditProfilePasswordFragment_GeneratedInjector,
         notificationsdi.NotificationsFragmentInjector,
         newsletterdi.NewsletterBottomSheetFragmentInjector, startnumberinjection.StartNumberInfoInjector,

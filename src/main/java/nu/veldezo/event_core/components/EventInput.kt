@@ -10,6 +10,11 @@ open class EventInput @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : TextInputLayout(context, attrs) {
     /** Tints the field's start icon. */
+    /** Shows [text] in the field. */
+    fun setText(text: CharSequence) {
+        editText?.setText(text)
+    }
+
     fun setIconTint(color: Int) {
         setStartIconTintList(android.content.res.ColorStateList.valueOf(color))
     }

@@ -129,27 +129,4 @@ class SettingsListTest {
         settle(500)
         assertEquals(R.id.profileSettingsFragment, main.navController.currentDestination?.id)
     }
-
-    /** No row of the edit-profile list opens it (nothing fills that list): the test enters the graph at its id. */
-    @Test
-    fun startNumberIsSavedOnTheServerAnUnknownOneIsRefused() {
-        openSettings(signedIn = true)
-        (main.navController.graph.findNode(R.id.editProfile) as androidx.navigation.NavGraph)
-            .setStartDestination(R.id.settingsEditProfileStartNumberFragment)
-        main.navController.navigate(R.id.editProfile)
-        settle(500)
-        val view = main.screens().single { it is nu.veldezo.event_core.feature.settings.editprofile.startnumber.SettingsEditProfileStartNumberFragment }.requireView()
-        val input = view.findViewById<android.widget.EditText>(R.id.startNumberInput)
-
-        input.setText("999")
-        view.findViewById<View>(R.id.buttonSave).performClick()
-        settle(1500)
-        assertEquals(R.id.settingsEditProfileStartNumberFragment, main.navController.currentDestination?.id)
-
-        input.setText("12")
-        view.findViewById<View>(R.id.buttonSave).performClick()
-        settle(1500)
-        assertEquals(R.id.profileSettingsFragment, main.navController.currentDestination?.id)
-        assertEquals("12", storedProfile().startNumber)
-    }
 }

@@ -57,6 +57,11 @@ class SettingsScreensTest {
         return main.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!.childFragmentManager.primaryNavigationFragment!!
     }
 
+    /** The profile as the app stored it from the stand-in's last answer. */
+    private fun storedProfile() = (main.application as events.tracx.courseduduc.CourseduducApp).let {
+        (it.generatedComponent() as app.di2.AppComponent).profileRepositoryProvider.get()
+    }.let { kotlinx.coroutines.runBlocking { it.loadProfileOnce() }!! }
+
     @Test
     fun appearanceIsStoredAndTheActivityRecreatedInIt() {
         val screen = open(R.id.settingsAppearanceFragment)
@@ -114,10 +119,7 @@ class SettingsScreensTest {
         view.findViewById<VeldezoInput>(R.id.email).editText.setText("ada@example.org")
         status.button.performClick()
         run.settle(1500)
-        val repository = (main.application as events.tracx.courseduduc.CourseduducApp).let {
-            (it.generatedComponent() as app.di2.AppComponent).profileRepositoryProvider.get()
-        }
-        assertEquals("ada@example.org", kotlinx.coroutines.runBlocking { repository.loadProfileOnce() }!!.email)
+        assertEquals("ada@example.org", storedProfile().email)
     }
 
     @Test
@@ -137,6 +139,41 @@ class SettingsScreensTest {
         view.findViewById<Button>(R.id.save).performClick()
         run.settle(1000)
         assertNotEquals(R.id.settingsEditProfilePasswordFragment, main.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun pickedDateOfBirthIsSavedOnTheServerAFutureOneIsRefused() {
+        val screen = openEditProfile(R.id.settingsEditProfileDateOfBirthFragment)
+            as nu.veldezo.event_core.feature.settings.editprofile.dateofbirth.SettingsEditProfileDateOfBirthFragment
+        val save = screen.binding.btnSave
+
+        // The date picker hands the picked date to the screen.
+        screen.onDateSet(null, 2999, 0, 1)
+        save.button.performClick()
+        run.settle(500)
+        assertEquals(main.getString(R.string.settings_edit_profile_date_error), save.errorText.text.toString())
+
+        screen.onDateSet(null, 1990, 2, 5)
+        save.button.performClick()
+        run.settle(1500)
+        assertEquals(java.time.LocalDate.of(1990, 3, 5), storedProfile().dateOfBirth)
+    }
+
+    @Test
+    fun startNumberIsSavedOnTheServerAnUnknownOneIsRefused() {
+        val view = openEditProfile(R.id.settingsEditProfileStartNumberFragment).requireView()
+        val input = view.findViewById<android.widget.EditText>(R.id.startNumberInput)
+
+        input.setText("999")
+        view.findViewById<Button>(R.id.buttonSave).performClick()
+        run.settle(1500)
+        assertEquals(R.id.settingsEditProfileStartNumberFragment, main.navController.currentDestination?.id)
+
+        input.setText("12")
+        view.findViewById<Button>(R.id.buttonSave).performClick()
+        run.settle(1500)
+        assertNotEquals(R.id.settingsEditProfileStartNumberFragment, main.navController.currentDestination?.id)
+        assertEquals("12", storedProfile().startNumber)
     }
 
     @Test

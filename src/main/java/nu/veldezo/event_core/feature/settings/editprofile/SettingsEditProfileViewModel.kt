@@ -160,15 +160,39 @@ class SettingsEditProfileViewModel(
     val error = MutableLiveData<Boolean>()
     val updatedUser = liveevent.MutableLiveEvent<Unit>()
 
-    /** Saves the value the sub-screen changed: the new email address. */
+    /** The date of birth screen's picked date; saved (and dropped) by [save]. */
+    val newBirthdate = MutableLiveData<java.time.LocalDate?>()
+
+    /** The date the date of birth field shows: the stored one, then each picked one. */
+    val initialBirthday: LiveData<java.time.LocalDate> = androidx.lifecycle.MediatorLiveData<java.time.LocalDate>().apply {
+        addSource(birthdayStatus) { value = it }
+        addSource(newBirthdate) { if (it != null) value = it }
+    }
+
+    /** A picked date of birth can be saved unless it lies in the future. */
+    val isValidInput: LiveData<Boolean> = newBirthdate.map { it == null || !it.isAfter(java.time.LocalDate.now()) }
+
+    /** Saves the value the sub-screen changed: a picked date of birth, else the new email address. */
     fun save() = viewModelScope.launch {
+        val birthdate = newBirthdate.value
+        if (birthdate != null) {
+            if (isValidInput.value == false) return@launch
+            newBirthdate.value = null
+            saveValue(_birthdayStatus, birthdate) { updateBirthdate(it) }
+            return@launch
+        }
         val email = newEmail.value ?: return@launch
-        val previous = _phoneStatus.value
-        _phoneStatus.value = email
+        saveValue(_phoneStatus, email) { updateEmail(it) }
+    }
+
+    /** Puts [value] in the form's [field] and saves it with [update]; a failed save puts the previous value back. */
+    private suspend fun <T> saveValue(field: MutableLiveData<T>, value: T, update: suspend (SettingsEditProfileViewModel) -> Unit) {
+        val previous = field.value
+        field.value = value
         mutableUploadStatus.value = false
-        updateEmail(this@SettingsEditProfileViewModel)
+        update(this)
         val saved = mutableUploadStatus.value == true
-        if (saved) updatedUser.emit(Unit) else _phoneStatus.value = previous
+        if (saved) updatedUser.emit(Unit) else field.value = previous
         error.value = !saved
     }
 
@@ -183,6 +207,7 @@ class SettingsEditProfileViewModel(
 
     /** Drops the typed value: the form keeps the stored one. */
     fun cancel() {
+        newBirthdate.value = null
         newEmail.value = _phoneStatus.value
         error.value = false
     }
