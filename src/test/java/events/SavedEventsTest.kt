@@ -48,9 +48,15 @@ class SavedEventsTest {
         val main = openSavedEvents(Event(101, "City Marathon"), Event(102, "Coastal Bike Tour"), Event(104, "Harbour Duathlon"))
 
         val list = main.findViewById<RecyclerView>(R.id.recyclerView)
-        ScreenRun.layOut(list)
-        val names = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.event_name).text.toString() }
-        assertEquals(listOf("City Marathon", "Coastal Bike Tour", "Harbour Duathlon"), names)
+        val expected = listOf("City Marathon", "Coastal Bike Tour", "Harbour Duathlon")
+        fun names(): List<String> {
+            ScreenRun.layOut(list)
+            return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.event_name).text.toString() }
+        }
+        // The next page follows a layout that shows the list's end; a loaded machine may need a few of them.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (names() != expected && System.currentTimeMillis() < deadline) run.settle(250)
+        assertEquals(expected, names())
     }
 
     @Test

@@ -98,6 +98,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
                     SettingsButtonAction.EDIT_PROFILE -> return@SettingsAdapter navController.navigate(R.id.editProfile)
                     SettingsButtonAction.APPEARANCE -> return@SettingsAdapter navController.navigate(R.id.settingsAppearanceFragment)
                     SettingsButtonAction.FEATURES -> return@SettingsAdapter navController.navigate(R.id.settingsFeaturesFragment)
+                    SettingsButtonAction.UNITS -> return@SettingsAdapter navController.navigate(R.id.settingsUnitsFragment)
                     else -> {}
                 }
                 val id = when (item.id) {

@@ -129,4 +129,11 @@ class SettingsListTest {
         settle(500)
         assertEquals(R.id.profileSettingsFragment, main.navController.currentDestination?.id)
     }
+
+    @Test
+    fun unitsRowOpensTheUnitsScreen() {
+        openSettings(signedIn = false).row(R.string.settings_unit_distance).performClick()
+        settle(500)
+        assertEquals(R.id.settingsUnitsFragment, main.navController.currentDestination?.id)
+    }
 }
