@@ -1,5 +1,6 @@
 package nu.veldezo.event_core.data.model
 
+import app.dispatch2.ParticipantStats
 import com.squareup.moshi.Json
 import java.time.Duration
 import java.time.LocalDate
@@ -117,6 +118,13 @@ data class Participant(
 
     /** Whether the participant is racing now (paused too). */
     val isLive: Boolean get() = state?.raceState == RaceState.DURING
+
+    /** The name, as the tracking map's card refreshes it. */
+    fun name(): String = name
+
+    /** The stats now: the seconds since the start, up to the finish once there is one; 0 before the start. */
+    fun stats(): ParticipantStats =
+        ParticipantStats(this, start?.let { Duration.between(it, finishTime ?: ZonedDateTime.now()).seconds.coerceAtLeast(0) } ?: 0)
 }
 
 /** The participants a profile follows. */
