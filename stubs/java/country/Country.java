@@ -14,6 +14,11 @@ public final class Country {
         this.code = code.toUpperCase(Locale.ROOT);
     }
 
+    /** The ISO 3166 alpha-2 code (as the profile stores it). */
+    public String getAlpha2() {
+        return code;
+    }
+
     public String getName() {
         return new Locale("", code).getDisplayCountry();
     }

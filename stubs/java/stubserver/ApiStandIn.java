@@ -551,6 +551,10 @@ public final class ApiStandIn {
                 }
                 profile.put("participant_id", id(participant));
             }
+            if ("".equals(values.get("first_name")) || "".equals(values.get("last_name"))) {
+                // Edit profile name: a profile's name cannot be emptied.
+                return fail(422, "a first and last name are required");
+            }
             merge(profile, values);
             return ok(withParticipant(profile));
         }

@@ -177,6 +177,59 @@ class SettingsScreensTest {
     }
 
     @Test
+    fun editedNameIsSavedOnTheServerAnEmptyOneIsRefused() {
+        val view = openEditProfile(R.id.settingsEditProfileNameFragment).requireView()
+        val first = view.findViewById<nu.veldezo.event_core.components.EventInput>(R.id.nameLayout).editText!!
+        val last = view.findViewById<nu.veldezo.event_core.components.EventInput>(R.id.emailLayout).editText!!
+
+        first.setText("")
+        last.setText("Lovelace")
+        view.findViewById<Button>(R.id.save).performClick()
+        run.settle(1000)
+        assertEquals(R.id.settingsEditProfileNameFragment, main.navController.currentDestination?.id)
+
+        first.setText("Ada")
+        view.findViewById<Button>(R.id.save).performClick()
+        run.settle(1500)
+        assertNotEquals(R.id.settingsEditProfileNameFragment, main.navController.currentDestination?.id)
+        assertEquals("Ada" to "Lovelace", storedProfile().let { it.firstName to it.lastName })
+    }
+
+    @Test
+    fun pickedGenderIsSavedOnTheServer() {
+        val screen = openEditProfile(R.id.settingsEditProfileGenderFragment)
+            as nu.veldezo.event_core.feature.settings.editprofile.gender.SettingsEditProfileGenderFragment
+        val field = screen.binding.gender.editText!!
+
+        // The list's second entry is picked, then the field is clicked (which hands the pick to the form).
+        field.onItemClickListener.onItemClick(null, null, 1, 0)
+        screen.binding.gender.performClick()
+        screen.binding.updateGenderBtn.button.performClick()
+        run.settle(1500)
+        assertEquals(nu.veldezo.shared.data.model.Gender.FEMALE, storedProfile().gender)
+    }
+
+    @Test
+    fun pickedCountryIsSavedOnTheServer() {
+        // From the edit profile list, so that the graph's ViewModel saves on after the screen closes.
+        main = run.launch()
+        main.navController.navigate(R.id.editProfile)
+        run.settle(500)
+        main.navController.navigate(R.id.settingsEditProfileCountryFragment)
+        run.settle(500)
+        val view = main.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!.childFragmentManager.primaryNavigationFragment!!.requireView()
+
+        view.findViewById<android.view.View>(R.id.inputField).performClick()
+        run.settle(300)
+        val list = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView
+        val netherlands = (0 until list.adapter.count).first { list.adapter.getItem(it) == java.util.Locale("", "NL").displayCountry }
+        list.performItemClick(null, netherlands, 0)
+        view.findViewById<Button>(R.id.secondaryButton).performClick()
+        run.settle(1500)
+        assertEquals("NL", storedProfile().country)
+    }
+
+    @Test
     fun verifyYourEmailShowsTheAddressAndOpensTheMailApp() {
         val activity = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()

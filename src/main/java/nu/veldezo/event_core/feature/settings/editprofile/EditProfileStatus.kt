@@ -45,3 +45,9 @@ typealias ApiErrorStatus = NetworkError
 
 /** The date of birth, as the date screen shows it. */
 data class CombinedStatus(val birthday: EditProfileFormStatus.BirthdayStatus)
+
+/** A country error's text, as the name screen shows it. */
+class CountryStatus(val stringRes: Int?)
+
+/** The name screen's error under the date of birth: a stored date has none (the server took it). */
+fun EditProfileFormStatus.BirthdayStatus.stringResource(): String? = null

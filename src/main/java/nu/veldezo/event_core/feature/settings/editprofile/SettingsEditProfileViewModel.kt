@@ -172,13 +172,19 @@ class SettingsEditProfileViewModel(
     /** A picked date of birth can be saved unless it lies in the future. */
     val isValidInput: LiveData<Boolean> = newBirthdate.map { it == null || !it.isAfter(java.time.LocalDate.now()) }
 
-    /** Saves the value the sub-screen changed: a picked date of birth, else the new email address. */
+    /** Saves the value the sub-screen changed: a picked date of birth, a picked gender, else the new email address. */
     fun save() = viewModelScope.launch {
         val birthdate = newBirthdate.value
         if (birthdate != null) {
             if (isValidInput.value == false) return@launch
             newBirthdate.value = null
             saveValue(_birthdayStatus, birthdate) { updateBirthdate(it) }
+            return@launch
+        }
+        val gender = newGender.value
+        if (gender != null) {
+            newGender.value = null
+            saveValue(_genderStatus, gender) { updateGender(it) }
             return@launch
         }
         val email = newEmail.value ?: return@launch
@@ -208,7 +214,24 @@ class SettingsEditProfileViewModel(
     /** Drops the typed value: the form keeps the stored one. */
     fun cancel() {
         newBirthdate.value = null
+        newGender.value = null
         newEmail.value = _phoneStatus.value
         error.value = false
     }
+
+    /** The name screen's fields: the first name and the last name (as updateName reads them). */
+    fun onNameChanged(name: String) {
+        _nameStatus.value = name
+    }
+
+    fun onLastNameChanged(name: String) {
+        _emailStatus.value = name
+    }
+
+    /** The name screen shows a country error when there is one; no check of this form sets one. */
+    val countryStatus: LiveData<CountryStatus> = MutableLiveData()
+
+    /** The gender screen: the stored gender, and the one picked (saved by [save]). */
+    val initialGender: LiveData<EditProfileFormStatus.GenderStatus> get() = genderStatus
+    val newGender = MutableLiveData<EditProfileFormStatus.GenderStatus?>()
 }

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import app.util.lazyDependencies
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import events.tracx.courseduduc.R
-import ip.AppFlags
+import app.flags.AppFlags
 import nl.darkbyte.country_data.World
 import nu.veldezo.event_core.databinding.FragmentSettingsEditProfileCountryBinding
 import nu.veldezo.event_core.feature.main.MainViewModel
@@ -52,10 +52,9 @@ class SettingsEditProfileCountryFragment : Hilt_SettingsEditProfileCountryFragme
             findNavController().navigateUp()
         }
 
-        // Behaves exactly like the back button; no selection is written to the view model before
-        // leaving.
         binding.secondaryButton.setOnClickListener {
-            // Confirm the selection
+            // Confirm the selection: the picked country is saved (by the graph's view model, which outlives this screen)
+            if (viewModel.countryCode.value != null) viewModel.saveCountry()
             findNavController().navigateUp()
         }
 
@@ -69,6 +68,7 @@ class SettingsEditProfileCountryFragment : Hilt_SettingsEditProfileCountryFragme
                 .setItems(countries.map { country -> country.name }.toTypedArray()) { _, which ->
                     // Show the chosen country
                     binding.inputField.text = countries[which].name
+                    viewModel.mutableCountryCode.value = countries[which].alpha2
                 }
                 .show()
         }
@@ -97,7 +97,7 @@ class SettingsEditProfileCountryFragment : Hilt_SettingsEditProfileCountryFragme
 
             // Both this observer and the countryCode observer write the field, so whichever emits
             // last decides the text shown.
-            binding.inputField.text = countries.firstOrNull { it.alpha2 == user.countryCode }?.name
+            binding.inputField.text = countries.firstOrNull { it.alpha2 == user.country }?.name
         }
     }
 }

@@ -15,8 +15,9 @@ import fragments.FragmentLazies
 import nu.veldezo.event_core.databinding.FragmentSettingsEditProfileNameBinding
 import nu.veldezo.event_core.feature.main.MainViewModel
 import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileViewModel
+import nu.veldezo.event_core.feature.settings.editprofile.stringResource
 import text.EditTextWatchers
-import theme.AppFlags
+import app.flags.AppFlags
 
 /**
  * Screen for editing the profile name, with email, birthday and country fields; edits and saving
@@ -46,7 +47,7 @@ class SettingsEditProfileNameFragment : Hilt_SettingsEditProfileNameFragment() {
         binding.back.setOnClickListener { findNavController().navigateUp() }
 
         EditTextWatchers.watch(binding.nameLayout.editText) { viewModel.onNameChanged(it) }
-        EditTextWatchers.watch(binding.emailLayout.editText) { viewModel.onNameChanged(it) }
+        EditTextWatchers.watch(binding.emailLayout.editText) { viewModel.onLastNameChanged(it) }
 
         binding.save.setOnClickListener {
             viewModel.saveName()
