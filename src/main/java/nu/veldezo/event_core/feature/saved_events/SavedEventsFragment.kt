@@ -101,7 +101,9 @@ class SavedEventsFragment : Hilt_SavedEventsFragment() {
             binding.swipeRefresh.isRefreshing = isLoading
         }
         viewModel.events.observe(viewLifecycleOwner) { events ->
-            eventsAdapter.submitList(events)
+            // A list that already shows its end gets no scroll event, so the next page is asked for here too.
+            val list = binding.recyclerView
+            eventsAdapter.submitList(events) { list.post { if (!list.canScrollVertically(1)) viewModel.loadNextPage() } }
         }
         // Empty state follows the favourites cache, not the loaded list, so it can change before a
         // refresh finishes.
