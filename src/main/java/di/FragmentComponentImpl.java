@@ -90,6 +90,7 @@ public final class FragmentComponentImpl extends ComponentImpl implements Fragme
         editprofile.SettingsEditProfileFragment_GeneratedInjector, editprofile.SettingsEditProfileStartNumberFragment_GeneratedInjector,
         editprofile.SettingsEditProfileDateOfBirthFragment_GeneratedInjector, editprofile.SettingsEditProfileNameFragment_GeneratedInjector,
         editprofile.SettingsEditProfileGenderFragment_GeneratedInjector, editprofile.SettingsEditProfileCountryFragment_GeneratedInjector,
+        editprofile.SettingsEditProfileRoleFragment_GeneratedInjector,
         SettingsEditProfilePasswordFragment_GeneratedInjector,
         notificationsdi.NotificationsFragmentInjector,
         newsletterdi.NewsletterBottomSheetFragmentInjector, startnumberinjection.StartNumberInfoInjector,

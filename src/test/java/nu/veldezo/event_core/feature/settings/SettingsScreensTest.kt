@@ -210,6 +210,26 @@ class SettingsScreensTest {
     }
 
     @Test
+    fun roleTogglesKeepOneCheckedAndCancelLeaves() {
+        main = run.launch()
+        main.navController.navigate(R.id.editProfile)
+        run.settle(500)
+        main.navController.navigate(R.id.settingsEditProfileRoleFragment)
+        run.settle(500)
+        val view = main.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!.childFragmentManager.primaryNavigationFragment!!.requireView()
+        fun checked() = listOf(R.id.first, R.id.second, R.id.third).filter { view.findViewById<Button>(it).let { b -> (b as android.widget.Checkable).isChecked } }
+
+        view.findViewById<Button>(R.id.second).performClick()
+        assertEquals(listOf(R.id.second), checked())
+        view.findViewById<Button>(R.id.third).performClick()
+        assertEquals(listOf(R.id.third), checked())
+        // As written, the toggles save no role: cancel only leaves.
+        view.findViewById<Button>(R.id.cancel).performClick()
+        run.settle(300)
+        assertEquals(R.id.settingsEditProfileFragment, main.navController.currentDestination!!.id)
+    }
+
+    @Test
     fun pickedCountryIsSavedOnTheServer() {
         // From the edit profile list, so that the graph's ViewModel saves on after the screen closes.
         main = run.launch()

@@ -1,7 +1,7 @@
 package nu.veldezo.event_core.feature.settings.editprofile.role
 
-import analytics.AnalyticsEvent
-import analytics.AnalyticsParams
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsParams
 import android.os.Bundle
 import android.view.View
 import androidx.camera.extensions.internal.sessionprocessor.d_2
@@ -19,7 +19,7 @@ import nu.veldezo.event_core.components.RoleToggle
 import nu.veldezo.event_core.databinding.FragmentSettingsEditProfileRoleBinding
 import nu.veldezo.event_core.feature.main.MainViewModel
 import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileViewModel
-import theme.AppFlags
+import app.flags.AppFlags
 
 /**
  * Screen for choosing a role from three toggles, sharing the edit-profile view model with the
