@@ -2,7 +2,6 @@ package fragmentutil
 
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
-import androidx.navigation.fragment.findNavController
 
 /** The fragment's NavController, found when first read. */
-fun createFragmentLazy(fragment: Fragment): Lazy<NavController> = lazy(LazyThreadSafetyMode.NONE) { fragment.findNavController() }
+fun createFragmentLazy(fragment: Fragment): Lazy<NavController> = navigation.lazyNavController(fragment)

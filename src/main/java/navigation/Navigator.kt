@@ -28,4 +28,4 @@ fun Fragment.navigatorLazy(): Lazy<Navigator?> = lazy(LazyThreadSafetyMode.NONE)
 }
 
 /** The fragment's NavController, looked up when first used (the sheets' `by navController()`). */
-fun Fragment.navController(): Lazy<NavController> = lazy(LazyThreadSafetyMode.NONE) { findNavController() }
+fun Fragment.navController(): Lazy<NavController> = lazyNavController(this)

@@ -41,9 +41,10 @@ class EventsFilterMapTest {
         run.settle(1500)
 
         assertEquals(listOf("All events", "Upcoming"), main.texts(R.id.preset_list))
-        // The first page of all events (the stand-in's page size is 2), and the next once its last row shows.
-        val firstPages = listOf("City Marathon", "Coastal Bike Tour", "Lake Swim", "Harbour Duathlon")
-        assertEquals(firstPages, main.textsWhenSettled(R.id.event_list, firstPages, 4))
+        // The first page of all events (the stand-in's page size is 2), and the next ones as each last row shows; all
+        // pages are in before the preset changes (a page still loading then would hold back the new list's next page).
+        val allEvents = listOf("City Marathon", "Coastal Bike Tour", "Lake Swim", "Harbour Duathlon", "Night Run")
+        assertEquals(allEvents, main.textsWhenSettled(R.id.event_list, allEvents))
 
         main.findViewById<RecyclerView>(R.id.preset_list).getChildAt(1).performClick()
         run.settle(1500)

@@ -21,7 +21,7 @@ import tracking.EventTracking
 @HiltViewModel
 class MireRiaViewModel @Inject constructor(
     val eventRepository: EventRepository,
-    private val profileRepository: ProfileRepository,
+    val profileRepository: ProfileRepository,
     val analytics: MireRiaAnalytics,
 ) : BaseViewModel() {
 
@@ -41,6 +41,8 @@ class MireRiaViewModel @Inject constructor(
 
     /** Whether a refresh is running, for the swipe-refresh spinner. */
     val isLoading = androidx.lifecycle.MutableLiveData(false)
+    /** The loading flag under the name the profile load sets it. */
+    val mutableLoading get() = isLoading
 
     private val _sections = MutableStateFlow(emptyList<Any>())
     val sections = _sections
