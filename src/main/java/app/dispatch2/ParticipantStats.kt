@@ -1,5 +1,9 @@
 package app.dispatch2
 
+import android.content.Context
+import events.tracx.courseduduc.R
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 import nu.veldezo.event_core.data.model.Participant
 
 /**
@@ -9,4 +13,32 @@ import nu.veldezo.event_core.data.model.Participant
 data class ParticipantStats(
     @JvmField val participant: Participant,
     @JvmField val duration: Long,
-)
+) {
+    /** The metres covered: the race's whole distance once finished, else the distance of the latest passing. */
+    private fun covered(): Double =
+        if (participant.finishTime != null) participant.raceDistance else participant.cyrato.maxOfOrNull { it.distanceFromStart } ?: 0.0
+
+    /** The share of the race covered, from 0 to 1 (0 for a race without a distance). */
+    fun ratio(): Float = if (participant.raceDistance > 0) (covered() / participant.raceDistance).coerceIn(0.0, 1.0).toFloat() else 0f
+
+    /** The finish time of day: the actual one once finished, else the one expected at the pace so far; empty when unknown. */
+    fun finishTime(): String {
+        val start = participant.start ?: return ""
+        val finish = participant.finishTime ?: ratio().takeIf { it > 0f }?.let { start.plusSeconds((duration / it).toLong()) } ?: return ""
+        return finish.withZoneSameInstant(ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern("HH:mm"))
+    }
+
+    /** The distance still to go, e.g. "12.3 km to go". */
+    fun label(context: Context): String =
+        context.getString(R.string.tracking_participant_to_go, (participant.raceDistance - covered()).coerceAtLeast(0.0) / 1000)
+
+    /** Where a racing participant was last seen: the timing loop [distance] metres from the start ([unit] as the unit, km when null). */
+    fun liveLabel(context: Context, unit: String?, distance: Double): String =
+        context.getString(R.string.tracking_participant_at, distance / 1000, unit ?: "km")
+
+    /** The timing loop the participant passed last, with its distance ([unit] as the unit, km when null); empty before the first. */
+    fun staticLabel(context: Context, unit: String?): String {
+        val passing = participant.cyrato.maxByOrNull { it.passingTime?.toInstant()?.toEpochMilli() ?: 0L } ?: return ""
+        return context.getString(R.string.tracking_participant_passed, passing.value.orEmpty(), passing.distanceFromStart / 1000, unit ?: "km")
+    }
+}

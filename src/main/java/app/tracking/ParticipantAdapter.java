@@ -3,26 +3,28 @@ package app.tracking;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.ComposeView;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d6.a2_2;
-import d6.q0_2;
-
 import diffing.DiffCallbacks;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import nu.veldezo.event_core.data.model.Participant;
 
 /**
  * Adapter for participant rows. Each row is a ComposeView whose content is replaced on every bind.
  */
-public final class ParticipantAdapter extends q0_2 {
+public final class ParticipantAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
 
     public static final DiffCallbacks DIFF_CALLBACK = new DiffCallbacks(6);
 
-    public final dm.k_2 onItemClick;
+    public final Function1 onItemClick;
 
-    public ParticipantAdapter(TrackingMapCallback2 onItemClick) {
+    public ParticipantAdapter(Function1 onItemClick) {
         super(DIFF_CALLBACK);
         this.onItemClick = onItemClick;
     }
@@ -32,17 +34,16 @@ public final class ParticipantAdapter extends q0_2 {
      * highlight flag, distance and the holder.
      */
     @Override
-    public final void g(a2_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof ParticipantViewHolder) {
-            ParticipantPassingInfo participantPassingInfo = (ParticipantPassingInfo) p(position);
+            ParticipantPassingInfo participantPassingInfo = (ParticipantPassingInfo) getItem(position);
             ParticipantViewHolder participantViewHolder = (ParticipantViewHolder) viewHolder;
             Participant participant = participantPassingInfo.participant;
-            boolean highlighted = participantPassingInfo.highlighted;
-            double distance = participantPassingInfo.distance;
+            boolean highlighted = participantPassingInfo.isWaiting;
+            double distance = participantPassingInfo.timelineDistanceFromStart;
             je.d_2.h("participant", participant);
             ParticipantOverlayContent participantOverlayContent = new ParticipantOverlayContent(participant, highlighted, distance, participantViewHolder);
-            Object composeState = h2.b_2.a;
-            h2.a composableLambda = new h2.a(1559605391, participantOverlayContent, true);
+            Function2 composableLambda = ComposableLambdaKt.composableLambdaInstance(1559605391, true, participantOverlayContent);
             participantViewHolder.composeView.setContent(composableLambda);
         }
     }
@@ -52,11 +53,11 @@ public final class ParticipantAdapter extends q0_2 {
      * since -1 is MATCH_PARENT.
      */
     @Override
-    public final a2_2 h(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         je.d_2.h("parent", recyclerView);
         Context context = recyclerView.getContext();
         je.d_2.g("getContext(...)", context);
-        ComposeView composeView = new ComposeView(context, null, 6);
+        ComposeView composeView = new ComposeView(context);
         composeView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         return new ParticipantViewHolder(composeView, this.onItemClick);
     }

@@ -15,7 +15,7 @@ import app.dispatch2.GpsEnabledStatus
 import app.dispatch2.ParticipantStats
 import app.dispatch2.ParticipantStyle
 import participant.PausedStyle
-import theme.EventColors
+import app.flags.AppFlags
 
 /**
  * Card body for one participant. The stats holder is a plain Ref, not snapshot state, so a new
@@ -31,7 +31,7 @@ class ParticipantInfoContent(
     val timeOffset: Long,
     val nameState: MutableState<String>,
     val flagState: MutableState<Boolean>,
-    val onAction: ParticipantCallbacks
+    val onAction: ParticipantViewHolder
 ) : (Composer, Int) -> Unit {
     override operator fun invoke(composer: Composer, changed: Int) {
         // Nothing changed since the last composition: skip this group
@@ -43,18 +43,18 @@ class ParticipantInfoContent(
             val stats = stateHolder.element
             val flag = if (isLive) stats.liveLabel(context, null, progress) else stats.staticLabel(context, null)
             val club = participant.club()
-            val photo = participant.profile?.url
+            val photo = participant.profile?.avatarUrl
             val displayedName = nameState.value
             val isFlagOn = flagState.value
             val ratio = stats.ratio()
-            val primaryColor = Color(EventColors.primary())
-            val isRankingsVisible = Feature.RANKINGS.isEnabled
+            val primaryColor = Color(AppFlags.primaryColor())
+            val isRankingsVisible = Feature.RANKINGS.isEnabled()
             val status = participant.status()
             // Used as an expression, so this when must cover every ParticipantState. A new state
             // does not compile until it gets a branch here.
             val time = when (stats.participant.state) {
                 // These states have no running or final time, so the time line stays empty.
-                ParticipantState.BEFORE,
+                null, ParticipantState.BEFORE,
                 ParticipantState.PAUSED,
                 ParticipantState.DID_NOT_FINISH,
                 ParticipantState.DISQUALIFIED,
@@ -71,9 +71,9 @@ class ParticipantInfoContent(
             val remainingDistance = stats.label(context)
             val rank = style.rank
             // Only the paused style uses the secondary colour. Every other style uses primary.
-            val timeColor = if (style == PausedStyle) Color(EventColors.secondary()) else Color(EventColors.primary())
-            val raceState = participant.state.raceState
-            val isGpsEnabled = participant.status() == GpsEnabledStatus
+            val timeColor = if (style == PausedStyle) Color(AppFlags.secondaryColor()) else Color(AppFlags.primaryColor())
+            val raceState = participant.state?.raceState
+            val isGpsEnabled = participant.status() is GpsEnabledStatus
             // Arguments are positional, so their order must match the card's parameter list
             // exactly.
             ParticipantInfoCard(

@@ -6,7 +6,7 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.LocalContext
-import composition.composableLambda
+import androidx.compose.runtime.internal.composableLambda
 import effects.launchEffect
 import effects.launchKeyedEffect
 import kotlin.jvm.internal.Ref
@@ -23,7 +23,7 @@ class ParticipantOverlayContent(
     val participant: Participant,
     val isLive: Boolean,
     val progress: Double,
-    val onAction: ParticipantCallbacks
+    val onAction: ParticipantViewHolder
 ) : (Composer, Int) -> Unit {
 
     @OptIn(InternalComposeApi::class)
@@ -48,7 +48,7 @@ class ParticipantOverlayContent(
         if (rememberedFlag === Composer.Empty) {
             // Sets only the initial value. Later raceState changes do not reset the remembered
             // flag.
-            rememberedFlag = mutableStateOf(state.raceState == RaceState.DURING)
+            rememberedFlag = mutableStateOf(state?.raceState == RaceState.DURING)
             composer.updateRememberedValue(rememberedFlag)
         }
         val flagState = rememberedFlag as MutableState<Boolean>
@@ -63,12 +63,12 @@ class ParticipantOverlayContent(
             PausedStyle
         } else {
             val profile = participant.profile
-            if (profile != null && profile.linked) LinkedStyle else DefaultStyle
+            if (profile != null && participant.isLinkedParticipant) LinkedStyle else DefaultStyle
         }
         ThemedContent(
             false,
             composableLambda(
-                703487952,
+                composer, 703487952, true,
                 ParticipantInfoContent(
                     participant,
                     isLive,
@@ -80,8 +80,7 @@ class ParticipantOverlayContent(
                     nameState,
                     flagState,
                     onAction
-                ),
-                composer
+                )
             ),
             composer,
             48,
@@ -89,7 +88,7 @@ class ParticipantOverlayContent(
         )
         // The refresh loop and toggler exist only while racing. The toggler restarts whenever the
         // flag or GPS status changes.
-        if (state.raceState == RaceState.DURING) {
+        if (state?.raceState == RaceState.DURING) {
             launchEffect(Unit, ParticipantRefreshLoop(stateHolder, participant, nameState), composer)
             launchKeyedEffect(
                 flagState.value,

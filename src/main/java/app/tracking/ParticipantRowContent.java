@@ -1,8 +1,11 @@
 package app.tracking;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import composables.ParticipantRowKt;
 
-import gps.GpsState;
+import ui.StatusIndicator;
 
 import nu.veldezo.event_core.data.model.Participant;
 import nu.veldezo.event_core.data.model.RaceState;
@@ -35,7 +38,7 @@ public final class ParticipantRowContent implements dm.n_2 {
 
     public final boolean gpsEnabled;
 
-    public final GpsState gpsState;
+    public final StatusIndicator gpsState;
 
     public final String estimatedFinish;
 
@@ -60,7 +63,7 @@ public final class ParticipantRowContent implements dm.n_2 {
 
     public final int changed1;
 
-    public ParticipantRowContent(dm.a onClick, String initials, String fullName, String raceStatus, String position, String avatarUrl, String raceTime, boolean showProgress, float progress, long progressColor, boolean gpsEnabled, GpsState gpsState, String estimatedFinish, String gpsStatus, int passingCount, long primaryColor, long secondaryColor, RaceState raceState, Participant participant, boolean selected, int changed, int changed1) {
+    public ParticipantRowContent(dm.a onClick, String initials, String fullName, String raceStatus, String position, String avatarUrl, String raceTime, boolean showProgress, float progress, long progressColor, boolean gpsEnabled, StatusIndicator gpsState, String estimatedFinish, String gpsStatus, int passingCount, long primaryColor, long secondaryColor, RaceState raceState, Participant participant, boolean selected, int changed, int changed1) {
         this.onClick = onClick;
         this.initials = initials;
         this.fullName = fullName;
@@ -96,7 +99,7 @@ public final class ParticipantRowContent implements dm.n_2 {
         long primaryColor = this.primaryColor;
         long secondaryColor = this.secondaryColor;
         boolean selected = this.selected;
-        z1.n_2 composer = (z1.n_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         je.d_2.h("$onClick", this.onClick);
         je.d_2.h("$initials", this.initials);
@@ -111,7 +114,7 @@ public final class ParticipantRowContent implements dm.n_2 {
         je.d_2.h("$participant", this.participant);
         // changed goes through with bit 0 set and changed1 as stored. For example, a changed value
         // of 6 becomes 7 before the call.
-        ParticipantRowKt.ParticipantRow(this.onClick, this.initials, this.fullName, this.raceStatus, this.position, avatarUrl, this.raceTime, showProgress, progress, progressColor, gpsEnabled, this.gpsState, this.estimatedFinish, this.gpsStatus, passingCount, primaryColor, secondaryColor, this.raceState, this.participant, selected, composer, z1.s_2.q(this.changed | 1), z1.s_2.q(this.changed1));
+        ParticipantRowKt.ParticipantRow(this.onClick, this.initials, this.fullName, this.raceStatus, this.position, avatarUrl, this.raceTime, showProgress, progress, progressColor, gpsEnabled, this.gpsState, this.estimatedFinish, this.gpsStatus, passingCount, primaryColor, secondaryColor, this.raceState, this.participant, selected, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1));
         return ql.p_2.a;
     }
 }

@@ -2,23 +2,25 @@ package app.tracking;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import d6.a2_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Row holder whose ComposeView is both the item view and the target for composed content. It also
  * holds the row click callback.
  */
-public final class ParticipantViewHolder extends a2_2 {
+public final class ParticipantViewHolder extends RecyclerView.ViewHolder {
 
     public final ComposeView composeView;
 
-    public final dm.k_2 onItemClick;
+    public final Function1 onItemClick;
 
     static {
-        int stability = ComposeView.k;
+        int stability = ComposeView.$stable;
     }
 
-    public ParticipantViewHolder(ComposeView composeView, dm.k_2 onItemClick) {
+    public ParticipantViewHolder(ComposeView composeView, Function1 onItemClick) {
         super(composeView);
         je.d_2.h("onItemClick", onItemClick);
         this.composeView = composeView;

@@ -1,5 +1,7 @@
 package nu.veldezo.event_core.data.model
 
+import app.dispatch2.GpsDisabledStatus
+import app.dispatch2.GpsEnabledStatus
 import app.dispatch2.ParticipantStats
 import com.squareup.moshi.Json
 import java.time.Duration
@@ -7,6 +9,7 @@ import java.time.LocalDate
 import java.time.ZonedDateTime
 import nu.veldezo.shared.data.model.Gender
 import routes.Route
+import ui.StatusIndicator
 
 /** A timing loop of a race. */
 data class TimingLoop(
@@ -125,6 +128,21 @@ data class Participant(
     /** The stats now: the seconds since the start, up to the finish once there is one; 0 before the start. */
     fun stats(): ParticipantStats =
         ParticipantStats(this, start?.let { Duration.between(it, finishTime ?: ZonedDateTime.now()).seconds.coerceAtLeast(0) } ?: 0)
+
+    /** The name on the tracking map's card. */
+    fun displayName(): String = name
+
+    /** The start number ("bib"); empty while the participant has none. */
+    fun bib(): String = startNumber.orEmpty()
+
+    /** The line under the name on the tracking map's card: the current position; empty while there is none. */
+    fun club(): String = positionText.orEmpty()
+
+    /** Whether the participant paused its race. */
+    val isPaused: Boolean get() = state == ParticipantState.PAUSED
+
+    /** The GPS status the tracking map's card shows: on while the participant shares its position, else off. */
+    fun status(): StatusIndicator = if (gpsEnabled) GpsEnabledStatus.gpsEnabled else GpsDisabledStatus.gpsDisabled
 }
 
 /** The participants a profile follows. */

@@ -8,16 +8,20 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.camera.extensions.internal.sessionprocessor.d_2
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import androidx.viewpager2.widget.ViewPager2
 import app.location.GpsStatusChecker
 import app.tracking.BundleResultCallback
 import app.tracking.IdleState
 import app.tracking.MapButtonClickListener
 import app.tracking.MapMenuMarkerListener
+import app.tracking.ParticipantAdapter
+import app.tracking.ParticipantPassingInfo
 import app.tracking.PermissionDialogClickListener
 import app.tracking.SenderHolder
 import app.tracking.TrackingMapAction
@@ -54,7 +58,11 @@ class TrackingMapFragment : Hilt_TrackingMapFragment(), OnMapReadyCallback {
     @JvmField
     var analyticsHelper: SenderHolder? = null
 
-    val binding by d_2.f0(this, TrackingMapBinding::bind) { it.mapView.onDestroy() }
+    val binding by d_2.f0(this, TrackingMapBinding::bind) {
+        it.mapView.onDestroy()
+        it.participantPager.unregisterOnPageChangeCallback(pageChangeCallback)
+        it.participantPager.adapter = null
+    }
 
     val viewModel by viewModels<TrackingViewModel>()
     val gpsViewModel by viewModels<GpsTrackingViewModel>()
@@ -69,6 +77,18 @@ class TrackingMapFragment : Hilt_TrackingMapFragment(), OnMapReadyCallback {
     @JvmField
     var googleMap: GoogleMap? = null
     val map get() = googleMap
+
+    /** The followed participants' cards under the map, one page each; a tap on a card opens its participant. */
+    val participantAdapter = ParticipantAdapter { participant ->
+        navigator.navigate(R.id.participantDetailBottomSheetFragment, bundleOf("participantId" to (participant as Participant).id))
+    }
+
+    /** The page shown selects its participant on the map. */
+    val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            (participantAdapter.currentList.getOrNull(position) as? ParticipantPassingInfo)?.let { viewModel.selectParticipant(it.participant.id) }
+        }
+    }
 
     /** The toolbar menu's, the map's (info window taps, camera moves) and the location permission answer's listener. */
     val mapListener = MapMenuMarkerListener(this, 0)
@@ -162,7 +182,17 @@ class TrackingMapFragment : Hilt_TrackingMapFragment(), OnMapReadyCallback {
             race?.let { binding.toolbar.menu.findItem(R.id.race_select).title = it.name }
             drawRace()
         }
-        viewModel.participantSummary.observe(viewLifecycleOwner) { drawRace() }
+        binding.participantPager.adapter = participantAdapter
+        binding.participantPager.registerOnPageChangeCallback(pageChangeCallback)
+        viewModel.isParticipantSheetVisible.observe(viewLifecycleOwner) { binding.participantPagerContainer.isVisible = it }
+        viewModel.participantSummary.observe(viewLifecycleOwner) { (result, selection) ->
+            @Suppress("UNCHECKED_CAST")
+            participantAdapter.submitList((selection as? List<Participant>).orEmpty().map { participant ->
+                val passing = result.data.orEmpty().filter { it.participantId == participant.id }.maxByOrNull { it.time?.toInstant()?.toEpochMilli() ?: 0L }
+                ParticipantPassingInfo(participant, participant.stats(), participant.isLive, passing?.distanceFromStart ?: 0.0)
+            })
+            drawRace()
+        }
         viewModel.raceStatus.observe(viewLifecycleOwner) { }
 
         // The event's races are fetched and one is selected (the argument's, the profile's participant's, the

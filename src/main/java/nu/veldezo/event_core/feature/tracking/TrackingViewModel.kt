@@ -100,7 +100,7 @@ class TrackingViewModel(
      * The result depends only on sheet visibility and the selected POI. A visible sheet with no
      * POI selected gives true.
      */
-    private val isParticipantSheetVisible = combineTriple(
+    val isParticipantSheetVisible = combineTriple(
         isSheetVisible,
         combinePair(
             selectedRaceId.switchMap { raceId ->

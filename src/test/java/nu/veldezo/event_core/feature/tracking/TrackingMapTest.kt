@@ -6,7 +6,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import nu.veldezo.event_core.feature.tracking.bottomsheet.race_detail.RaceDetailBottomSheetFragment
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.core.view.isVisible
+import app.tracking.ParticipantViewHolder
 import androidx.recyclerview.widget.RecyclerView
 import app.di2.AppComponent
 import app.preferences.PreferenceHolder
@@ -88,6 +93,40 @@ class TrackingMapTest {
         map.mapListener.onInfoWindowClick(marker)
         assertEquals(1003L, map.viewModel.markerManager.selectedId)
         assertEquals(Float.MAX_VALUE, marker.zIndex)
+    }
+
+    @Test
+    fun thePagerShowsACardPerFollowedParticipantItsPageSelectsOnTheMapAndATapOpensTheParticipant() {
+        PreferenceHolder.eventId = 101
+        // Anna (1001) and Bram (1002) run the Marathon, the event's first race, and are followed.
+        val participants = component.participantRepository.get() as ParticipantRepository
+        runBlocking { for (id in listOf(1001L, 1002L)) participants.toggleFollowing(participants.fetchParticipant(id).data!!) }
+        val main = run.launch()
+        val map = main.openTracking()
+        val pager = map.binding.participantPager
+        waitFor { map.participantAdapter.itemCount == 2 && map.binding.participantPagerContainer.isVisible }
+        assertTrue(map.binding.participantPagerContainer.isVisible)
+
+        fun card(page: Int): ParticipantViewHolder {
+            waitFor { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(page) != null }
+            return (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(page) as ParticipantViewHolder
+        }
+        fun ParticipantViewHolder.node() = (composeView.getChildAt(0) as ViewRootForTest).semanticsOwner
+            .getAllSemanticsNodes(mergingEnabled = true).single { SemanticsActions.OnClick in it.config }
+        val anna = card(0).node().config[SemanticsProperties.Text].map { it.text }
+        assertTrue(anna.toString(), "Anna de Vries" in anna && "#12" in anna)
+
+        // Paging to Bram's card selects him on the map.
+        pager.currentItem = 1
+        run.settle(500)
+        assertEquals(1002L, map.viewModel.markerManager.selectedId)
+        assertTrue("Bram Jansen" in card(1).node().config[SemanticsProperties.Text].map { it.text })
+
+        // A tap on his card opens the participant.
+        card(1).node().config[SemanticsActions.OnClick].action!!()
+        run.settle()
+        assertEquals(R.id.participantDetailBottomSheetFragment, main.navController.currentDestination?.id)
+        assertEquals(1002L, main.navController.currentBackStackEntry?.arguments?.getLong("participantId"))
     }
 
     @Test
