@@ -188,8 +188,9 @@ class TrackingMapFragment : Hilt_TrackingMapFragment(), OnMapReadyCallback {
         viewModel.participantSummary.observe(viewLifecycleOwner) { (result, selection) ->
             @Suppress("UNCHECKED_CAST")
             participantAdapter.submitList((selection as? List<Participant>).orEmpty().map { participant ->
-                val passing = result.data.orEmpty().filter { it.participantId == participant.id }.maxByOrNull { it.time?.toInstant()?.toEpochMilli() ?: 0L }
-                ParticipantPassingInfo(participant, participant.stats(), participant.isLive, passing?.distanceFromStart ?: 0.0)
+                val passing = result.data.orEmpty().latestOf(participant)
+                val race = viewModel.selectedRaceInfo.value
+                ParticipantPassingInfo(participant, participant.stats(), participant.isLive, if (passing != null && race != null) distanceOf(passing, race) else 0.0)
             })
             drawRace()
         }
@@ -232,8 +233,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment(), OnMapReadyCallback {
         val participants = selection as? List<Participant> ?: return
         val passings = result.data.orEmpty()
         for (participant in participants) {
-            val passing = passings.filter { it.participantId == participant.id }.maxByOrNull { it.time?.toInstant()?.toEpochMilli() ?: 0L }
-                ?: continue
+            val passing = passings.latestOf(participant) ?: continue
             val position = pointAt(points, distanceOf(passing, race)) ?: continue
             val marker = map.addMarker(
                 MarkerOptions().position(position).title(participant.name).zIndex(MARKER_Z_INDEX)
@@ -242,6 +242,10 @@ class TrackingMapFragment : Hilt_TrackingMapFragment(), OnMapReadyCallback {
             markers.markers[participant.id] = marker
         }
     }
+
+    /** The participant's latest live passing of these. */
+    private fun List<LivePassing>.latestOf(participant: Participant) =
+        filter { it.participantId == participant.id }.maxByOrNull { it.time?.toInstant()?.toEpochMilli() ?: 0L }
 
     /** The distance from the start of a passing: its own, else that of its loop in the race. */
     private fun distanceOf(passing: LivePassing, race: Race): Double =

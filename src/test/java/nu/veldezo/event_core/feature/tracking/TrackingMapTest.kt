@@ -10,6 +10,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import app.tracking.ParticipantViewHolder
 import androidx.recyclerview.widget.RecyclerView
@@ -107,12 +108,7 @@ class TrackingMapTest {
         waitFor { map.participantAdapter.itemCount == 2 && map.binding.participantPagerContainer.isVisible }
         assertTrue(map.binding.participantPagerContainer.isVisible)
 
-        fun card(page: Int): ParticipantViewHolder {
-            waitFor { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(page) != null }
-            return (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(page) as ParticipantViewHolder
-        }
-        fun ParticipantViewHolder.node() = (composeView.getChildAt(0) as ViewRootForTest).semanticsOwner
-            .getAllSemanticsNodes(mergingEnabled = true).single { SemanticsActions.OnClick in it.config }
+        fun card(page: Int) = map.card(page)
         val anna = card(0).node().config[SemanticsProperties.Text].map { it.text }
         assertTrue(anna.toString(), "Anna de Vries" in anna && "#12" in anna)
 
@@ -128,6 +124,31 @@ class TrackingMapTest {
         assertEquals(R.id.participantDetailBottomSheetFragment, main.navController.currentDestination?.id)
         assertEquals(1002L, main.navController.currentBackStackEntry?.arguments?.getLong("participantId"))
     }
+
+    @Test
+    fun aRacingParticipantsCardShowsWhereItWasLastSeen() {
+        // Daan (1006) races the Duathlon (event 104) and passed "Run 1", 5 km from the start; he shares no GPS. The
+        // map opens on his race, as a live tracking notification opens it.
+        PreferenceHolder.eventId = 104
+        val participants = component.participantRepository.get() as ParticipantRepository
+        runBlocking { participants.toggleFollowing(participants.fetchParticipant(1006).data!!) }
+        val main = run.launch()
+        main.navController.navigate(R.id.tracking, bundleOf("participantId" to 1006L, "raceId" to 206L))
+        run.settle()
+        val map = main.shown().filterIsInstance<TrackingMapFragment>().single()
+        waitFor { map.participantAdapter.itemCount == 1 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertTrue("At 5.0 km" in map.card(0).node().config[SemanticsProperties.Text].map { it.text })
+    }
+
+    private fun TrackingMapFragment.card(page: Int): ParticipantViewHolder {
+        val pages = binding.participantPager.getChildAt(0) as RecyclerView
+        waitFor { pages.findViewHolderForAdapterPosition(page) != null }
+        return pages.findViewHolderForAdapterPosition(page) as ParticipantViewHolder
+    }
+
+    private fun ParticipantViewHolder.node() = (composeView.getChildAt(0) as ViewRootForTest).semanticsOwner
+        .getAllSemanticsNodes(mergingEnabled = true).single { SemanticsActions.OnClick in it.config }
 
     @Test
     fun aRacePickedInTheRaceListSheetIsShownOnTheMap() {
