@@ -6,7 +6,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import nu.veldezo.event_core.feature.tracking.bottomsheet.race_detail.RaceDetailBottomSheetFragment
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import app.tracking.ParticipantViewHolder
 import androidx.recyclerview.widget.RecyclerView
 import app.di2.AppComponent
 import app.preferences.PreferenceHolder
@@ -89,6 +95,60 @@ class TrackingMapTest {
         assertEquals(1003L, map.viewModel.markerManager.selectedId)
         assertEquals(Float.MAX_VALUE, marker.zIndex)
     }
+
+    @Test
+    fun thePagerShowsACardPerFollowedParticipantItsPageSelectsOnTheMapAndATapOpensTheParticipant() {
+        PreferenceHolder.eventId = 101
+        // Anna (1001) and Bram (1002) run the Marathon, the event's first race, and are followed.
+        val participants = component.participantRepository.get() as ParticipantRepository
+        runBlocking { for (id in listOf(1001L, 1002L)) participants.toggleFollowing(participants.fetchParticipant(id).data!!) }
+        val main = run.launch()
+        val map = main.openTracking()
+        val pager = map.binding.participantPager
+        waitFor { map.participantAdapter.itemCount == 2 && map.binding.participantPagerContainer.isVisible }
+        assertTrue(map.binding.participantPagerContainer.isVisible)
+
+        fun card(page: Int) = map.card(page)
+        val anna = card(0).node().config[SemanticsProperties.Text].map { it.text }
+        assertTrue(anna.toString(), "Anna de Vries" in anna && "#12" in anna)
+
+        // Paging to Bram's card selects him on the map.
+        pager.currentItem = 1
+        run.settle(500)
+        assertEquals(1002L, map.viewModel.markerManager.selectedId)
+        assertTrue("Bram Jansen" in card(1).node().config[SemanticsProperties.Text].map { it.text })
+
+        // A tap on his card opens the participant.
+        card(1).node().config[SemanticsActions.OnClick].action!!()
+        run.settle()
+        assertEquals(R.id.participantDetailBottomSheetFragment, main.navController.currentDestination?.id)
+        assertEquals(1002L, main.navController.currentBackStackEntry?.arguments?.getLong("participantId"))
+    }
+
+    @Test
+    fun aRacingParticipantsCardShowsWhereItWasLastSeen() {
+        // Daan (1006) races the Duathlon (event 104) and passed "Run 1", 5 km from the start; he shares no GPS. The
+        // map opens on his race, as a live tracking notification opens it.
+        PreferenceHolder.eventId = 104
+        val participants = component.participantRepository.get() as ParticipantRepository
+        runBlocking { participants.toggleFollowing(participants.fetchParticipant(1006).data!!) }
+        val main = run.launch()
+        main.navController.navigate(R.id.tracking, bundleOf("participantId" to 1006L, "raceId" to 206L))
+        run.settle()
+        val map = main.shown().filterIsInstance<TrackingMapFragment>().single()
+        waitFor { map.participantAdapter.itemCount == 1 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertTrue("At 5.0 km" in map.card(0).node().config[SemanticsProperties.Text].map { it.text })
+    }
+
+    private fun TrackingMapFragment.card(page: Int): ParticipantViewHolder {
+        val pages = binding.participantPager.getChildAt(0) as RecyclerView
+        waitFor { pages.findViewHolderForAdapterPosition(page) != null }
+        return pages.findViewHolderForAdapterPosition(page) as ParticipantViewHolder
+    }
+
+    private fun ParticipantViewHolder.node() = (composeView.getChildAt(0) as ViewRootForTest).semanticsOwner
+        .getAllSemanticsNodes(mergingEnabled = true).single { SemanticsActions.OnClick in it.config }
 
     @Test
     fun aRacePickedInTheRaceListSheetIsShownOnTheMap() {
