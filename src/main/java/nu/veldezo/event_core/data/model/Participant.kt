@@ -143,6 +143,12 @@ data class Participant(
 
     /** The GPS status the tracking map's card shows: on while the participant shares its position, else off. */
     fun status(): StatusIndicator = if (gpsEnabled) GpsEnabledStatus.gpsEnabled else GpsDisabledStatus.gpsDisabled
+
+    /** The same status, under the name the participant list's visibility toggler reads it. */
+    fun gpsStatus(): StatusIndicator = status()
+
+    /** The stats now, under the name the participant list's progress poller reads them. */
+    fun currentStats(): ParticipantStats = stats()
 }
 
 /** The participants a profile follows. */
