@@ -108,6 +108,12 @@ class GpsSelfTrackingTest {
     }
 
     @Test
+    fun theProfilesParticipantIsSelectedOnTheMap() {
+        openTracking()
+        assertEquals(1004L, map.viewModel.markerManager.selectedId)
+    }
+
+    @Test
     fun pauseThenResume() {
         openTracking()
         start()
