@@ -24,4 +24,11 @@ public final class i_2 {
     public static String l(StringBuilder builder, String first, String second) {
         return builder.append(first).append(second).toString();
     }
+
+    /** The tail of Updater.set for a node's compound key hash: remembers [hash] and sets it through [block]. */
+    public static <T> void v(int hash, androidx.compose.runtime.Composer composer, int value,
+            kotlin.jvm.functions.Function2<T, Integer, kotlin.Unit> block) {
+        composer.updateRememberedValue(hash);
+        composer.apply(value, block);
+    }
 }

@@ -5,6 +5,7 @@ import androidx.compose.ui.text.i0_2
 import g3.q1_2
 import kotlin.math.abs
 import p3.d0_2
+import z1.*
 
 class AutoSizeText(
     val maxFontSize: Long,
@@ -120,13 +121,13 @@ class AutoSizeText(
             // Shrink the font size by 10% until the text fits the constraints
             while (true) {
                 val paragraph = textLayoutResult as androidx.compose.ui.text.b_2
-                if (!paragraph.d.d) {
+                if (!paragraph.didExceedMaxLines) {
                     val constraints = this_BoxWithConstraints.b
                     // When the v3.a.d check on the constraints fails, height is unbounded and only
                     // the width decides the fit.
                     val maxHeight =
                         if (v3.a.d(constraints)) {
-                            this_BoxWithConstraints.a_2.n0(v3.a.h(constraints))
+                            this_BoxWithConstraints.maxHeight.value
                         } else {
                             Float.POSITIVE_INFINITY
                         }

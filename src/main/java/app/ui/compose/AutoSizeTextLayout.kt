@@ -4,6 +4,7 @@ import androidx.compose.ui.text.i0_2
 import g3.q1_2
 import kotlin.math.ceil
 import p3.d0_2
+import z1.*
 import z1.n3_2
 
 class AutoSizeTextLayout(

@@ -54,6 +54,10 @@ import spans.CustomTypefaceSpan
 import androidx.core.app.ShareCompat
 import app.flags.AppFlags as EventConfig
 import share.ShareContent
+import androidx.compose.material.c0_2
+import l2.l_2
+import theme.AppColors
+import z1.*
 
 object d_2 {
 
@@ -620,6 +624,126 @@ fun a0(activity: androidx.fragment.app.FragmentActivity, content: ShareContent) 
 	intentBuilder.setType("text/*")
 	val chooserIntent = intentBuilder.createChooserIntent()
 	activity.startActivity(chooserIntent)
+}
+
+@JvmStatic
+fun g(modifier: l2.o_2?, image: x2.f_2?, composer: n_2, changed: Int, changed1: Int) {
+	val impl = composer as z1.r_2
+	impl.W(2003385418)
+	val modifierDefault = changed1 and 1
+	var dirty: Int
+	var resolvedModifier = modifier
+	if (modifierDefault != 0) {
+		dirty = changed or 6
+	} else if ((changed and 0xe) == 0) {
+		dirty = (if (impl.g(modifier)) 4 else 2) or changed
+	} else {
+		dirty = changed
+	}
+	if ((changed1 and 2) != 0) {
+		dirty = dirty or 0x30
+	} else if ((changed and 0x70) == 0) {
+		dirty = dirty or (if (impl.g(image)) 32 else 16)
+	}
+	// This is the two-slot form of the test, covering modifier in bits 1–3 and image in bits 4–6.
+	// 18 is 0x12, the low bit of each slot.
+	if ((dirty and 0x5b) == 18 && impl.A()) {
+		impl.P()
+	} else {
+		if (modifierDefault != 0) {
+			resolvedModifier = l_2.a
+		}
+		// The border width is reused as inner padding, keeping the image inside the 4-unit border.
+		val borderWidth = 4f
+		val tint = r2.v_2.c
+		val borderBrush = r2.z0_2(tint)
+		val shape = r1.f_2.a
+		c0_2.b(
+			image,
+			androidx.compose.foundation.layout.a.l(
+				androidx.compose.foundation.a.e(
+					androidx.compose.ui.draw.a.b(
+						androidx.compose.foundation.a.f(borderWidth, resolvedModifier, borderBrush, shape),
+						shape,
+					),
+					AppColors.iconBackground, r2.s0_2.a_2,
+				),
+				borderWidth,
+			),
+			tint, impl, ((dirty shr 3) and 0xe) or 0xc30, 0,
+		)
+	}
+
+	val scopeUpdate = impl.t()
+
+	if (scopeUpdate != null) {
+		scopeUpdate.d = { nextComposer: n_2, _: Int -> g(resolvedModifier, image, nextComposer, changed or 1, changed1) }
+	}
+
+}
+
+@JvmStatic
+fun h(page: Int, color: Long, composer: n_2, changed: Int) {
+	val impl = composer as z1.r_2
+	impl.W(110303525)
+	val dirty = if ((changed and 0xe) == 0) (if (impl.e(page)) 4 else 2) or changed else changed
+	// Page is compared with impl.e and color with impl.f, and each fills its slot with 4 or 2 (32
+	// or 16 for color). The 0x5b == 18 test then decides skipping, as in g.
+	if (((if ((changed and 0x70) == 0) dirty or (if (impl.f(color)) 32 else 16) else dirty) and 0x5b) == 18 && impl.A()) {
+		impl.P()
+	} else {
+		val rowModifier = androidx.compose.foundation.layout.d_2.c(androidx.compose.foundation.layout.d_2.k(), 1f)
+		val dotSize = 8f
+		val paddedModifier = androidx.compose.foundation.layout.a.p(rowModifier, 0f, 0f, 0f, dotSize, 7)
+		val rowPolicy = m1.o1_2.b(m1.j_2.d, l2.a.j, impl, 6)
+		val compositeKeyHash = impl.P
+		val localMap = impl.n()
+		val materialized = com.bumptech.glide.c_2.E(impl, paddedModifier)
+		val constructor = androidx.compose.ui.node.k_2.b
+		if (impl.a_2 !is z1.f_2) {
+			androidx.camera.core.d_2.k()
+			throw NullPointerException()
+		}
+		impl.Y()
+		if (impl.O) {
+			impl.m(constructor)
+		} else {
+			impl.h0()
+		}
+		wd.a.r(impl, rowPolicy, androidx.compose.ui.node.k_2.f)
+		wd.a.r(impl, localMap, androidx.compose.ui.node.k_2.e)
+		val setCompositeKeyHash = androidx.compose.ui.node.k_2.g
+		if (impl.O || impl.K() != compositeKeyHash) {
+			g.i_2.v(compositeKeyHash, impl, compositeKeyHash, setCompositeKeyHash)
+		}
+		wd.a.r(impl, materialized, androidx.compose.ui.node.k_2.d)
+		// There are always exactly two dots. A page of 0 or 1 draws that dot in full color; any
+		// other page draws both with r2.v_2.b(color, 0.2f, …).
+		for (index in 0 until 2) {
+			val dotColor = if (page == index) color else r2.v_2.b(color, 0.2f, 0f, 14)
+			val horizontalPadding = 4f
+			m1.p_2.a(
+				androidx.compose.foundation.layout.d_2.g(
+					androidx.compose.foundation.a.e(
+						androidx.compose.ui.draw.a.b(
+							androidx.compose.foundation.layout.a.p(l_2.a, horizontalPadding, 16f, horizontalPadding, 0f, 8),
+							r1.f_2.a,
+						),
+						dotColor, r2.s0_2.a_2,
+					),
+					dotSize,
+				),
+				impl, 0,
+			)
+		}
+		impl.r(true)
+	}
+
+	val scopeUpdate = impl.t()
+
+	if (scopeUpdate != null) {
+		scopeUpdate.d = { nextComposer: n_2, _: Int -> h(page, color, nextComposer, changed or 1) }
+	}
 }
 
 }
