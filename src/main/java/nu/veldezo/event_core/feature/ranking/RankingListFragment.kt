@@ -15,6 +15,8 @@ import androidx.core.view.updatePadding
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import app.preferences.PreferenceHolder
+import com.thecloseapp.close.channel.sdk.CloseChannelController
 import dagger.hilt.android.AndroidEntryPoint
 import nav.lazyNavController
 import nu.veldezo.event_core.databinding.FragmentRankingListBinding
@@ -66,6 +68,12 @@ class RankingListFragment : Hilt_RankingListFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
+        // Opened on a race (the race info sheet's result): it is the race viewed last, which the default race
+        // load selects; this runs before the view model is made.
+        arguments?.getLong("raceId", -1L)?.takeIf { it != -1L }?.let {
+            PreferenceHolder.defaultPreferences.edit().putLong("last_viewed_ranking_race", it).apply()
+        }
+
         // Set the dialog fragment result listener
         setFragmentResultListener("request_selected_race") { _, bundle ->
             viewModel.selectRace(bundle.getLong("race_id"))
@@ -102,9 +110,9 @@ class RankingListFragment : Hilt_RankingListFragment() {
         }
         binding.rightActionButton.apply {
             imageTintList = iconTint()
+            // The event chat, as the timeline opens it: the channel SDK's screen on the app user's channel.
             setOnClickListener {
-                val directions = RankingListFragmentDirections.rankingEventActionToChat()
-                navController.navigate(directions)
+                CloseChannelController.getInstance(requireActivity().application).openChannelMessagesView(requireActivity(), null)
             }
         }
         binding.eventListButton.setOnClickListener {

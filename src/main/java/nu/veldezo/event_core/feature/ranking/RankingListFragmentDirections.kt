@@ -3,6 +3,7 @@ package nu.veldezo.event_core.feature.ranking
 import androidx.core.os.bundleOf
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
+import app.flags.AppFlags
 import events.tracx.courseduduc.R
 import nu.veldezo.event_core.data.model.Participant
 
@@ -16,7 +17,11 @@ object RankingListFragmentDirections {
 
     fun rankingInfo(): NavDirections = ActionOnlyNavDirections(R.id.action_ranking_list_to_rankingInfoBottomSheetFragment)
 
-    fun rankingEventActionToEventInfo(): NavDirections = ActionOnlyNavDirections(R.id.rankingEventActionToEventInfo)
+    /** The selected event's detail sheet. */
+    fun rankingEventActionToEventInfo(): NavDirections = object : NavDirections {
+        override val actionId = R.id.rankingEventActionToEventInfo
+        override val arguments = bundleOf("eventId" to AppFlags.currentEventId())
+    }
 
     fun rankingEventActionToChat(): NavDirections = ActionOnlyNavDirections(R.id.rankingEventActionToChat)
 

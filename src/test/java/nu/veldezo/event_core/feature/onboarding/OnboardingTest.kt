@@ -11,7 +11,6 @@ import nu.veldezo.shared.components.VeldezoInput
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -90,8 +89,9 @@ class OnboardingTest {
 
         val action = main.navController.currentDestination!!.getAction(R.id.action_onboardingCreateProfileFragment_to_enablePermissionsFragment)
         assertEquals(R.id.enablePermissionsFragment, action!!.destinationId)
-        // No file holds the enable-permissions screen: its id is kept without a class, so the navigation stops there.
-        val refused = assertThrows(IllegalStateException::class.java) { screen.view(R.id.continueButton).performClick() }
-        assertEquals("Fragment class was not set", refused.message)
+        // The enable-permissions screen: the profile setup's notifications page.
+        screen.view(R.id.continueButton).performClick()
+        run.settle(500)
+        assertEquals(R.id.enablePermissionsFragment, main.navController.currentDestination?.id)
     }
 }

@@ -18,7 +18,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,12 +84,10 @@ class ParticipantDetailSheetTest {
         // Grid: place, last loop and time there; list: each loop passed; the live ranking row.
         assertTrue(shown.toString(), listOf("Run 1", "0:22:06", "Start", "0:00:00", "#1", "Live ranking").all { it in shown })
 
-        // The profile overview has an id in the graph and no screen in the code: the navigation reaches its missing class.
-        val error = assertThrows(IllegalStateException::class.java) {
-            sheet.requireView().findViewById<View>(R.id.profile).performClick()
-        }
-        assertEquals("Fragment class was not set", error.message)
-        assertEquals(R.id.participantDetailBottomSheetFragment, main.navController.currentDestination?.id)
+        // The profile overview: the profile tab's screen.
+        sheet.requireView().findViewById<View>(R.id.profile).performClick()
+        run.settle(500)
+        assertEquals(R.id.profileOverview, main.navController.currentDestination?.id)
     }
 
     /** Clicks [view]: the destination's id name, or while its screen is not in the build, what failed to make it. */

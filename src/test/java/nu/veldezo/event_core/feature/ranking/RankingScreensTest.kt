@@ -89,8 +89,8 @@ class RankingScreensTest {
     fun theHeaderOpensTheEventInfoChatAndEventList() {
         val main = openRankings()
         main.plainScreenAt(R.id.eventInfoFragment)
-        main.plainScreenAt(R.id.chatFragment)
-        for ((button, screen) in listOf(R.id.leftActionButton to R.id.eventInfoFragment, R.id.rightActionButton to R.id.chatFragment)) {
+        // The event chat opens the channel SDK's own activity (start.DestinationTapsTest).
+        for ((button, screen) in listOf(R.id.leftActionButton to R.id.eventInfoFragment)) {
             main.findViewById<View>(button).performClick()
             run.settle(300)
             assertEquals(screen, main.destination())
