@@ -142,6 +142,8 @@ class DestinationTapsTest {
         settle()
         assertEquals("enablePermissionsFragment", destination)
         assertTrue(shown is ProfileSetupNotificationsFragment)
+        tap(main.getString(R.string.general_finish))
+        assertEquals("onboardingCreateProfileFragment", destination)
         assertTrue(!main.isFinishing)
     }
 }
