@@ -14,7 +14,9 @@ class EventStatusButton @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : LinearLayout(context, attrs) {
 
-    val button = MaterialButton(context, attrs)
+    // The layout's attributes (its text) go to the button too, but not its id: two views of one id would
+    // restore each other's saved state.
+    val button = MaterialButton(context, attrs).apply { id = NO_ID }
     private val progress = ProgressBar(context).apply { isVisible = false }
     val errorText = TextView(context).apply { isVisible = false }
 

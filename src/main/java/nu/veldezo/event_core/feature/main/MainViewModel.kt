@@ -329,8 +329,10 @@ class MainViewModel(
     /** The signed-in profile, as the settings screens read it. */
     val user get() = currentUserState
 
-    /** Set by the edit-profile screens once the profile was saved. */
-    val userJustUpdated = MutableLiveData<Unit>()
+    /** Set by the edit-profile screens once the profile was saved: the profile is fetched again, then [loadingFullConfigData] posted. */
+    val userJustUpdated = MutableLiveData<Unit>().apply {
+        observeForever { viewModelScope.launch { updateLoading(true); syncProfile().join(); updateLoading(false) } }
+    }
 
     /** Posted once the profile and settings were stored again after an edit. */
     val loadingFullConfigData = MutableLiveEvent<Unit>()

@@ -42,8 +42,12 @@ class SettingsScreensTest {
         main = run.launch()
         main.navController.navigate(id)
         run.settle(500)
-        return main.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!.childFragmentManager.primaryNavigationFragment!!
+        return screen()
     }
+
+    /** The screen the main graph shows. */
+    private fun screen(): Fragment =
+        main.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!.childFragmentManager.primaryNavigationFragment!!
 
     /**
      * No row of the edit profile list opens a sub-screen (nothing fills that list): the test enters the nested
@@ -54,7 +58,7 @@ class SettingsScreensTest {
         (main.navController.graph.findNode(R.id.editProfile) as androidx.navigation.NavGraph).setStartDestination(id)
         main.navController.navigate(R.id.editProfile)
         run.settle(500)
-        return main.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!.childFragmentManager.primaryNavigationFragment!!
+        return screen()
     }
 
     /** The profile as the app stored it from the stand-in's last answer. */
@@ -120,6 +124,8 @@ class SettingsScreensTest {
         status.button.performClick()
         run.settle(1500)
         assertEquals("ada@example.org", storedProfile().email)
+        // Saved: MainViewModel fetched the profile again, and its loadingFullConfigData closed the screen.
+        assertNotEquals(R.id.settingsEditProfileEmailFragment, main.navController.currentDestination?.id)
     }
 
     @Test
@@ -157,6 +163,7 @@ class SettingsScreensTest {
         save.button.performClick()
         run.settle(1500)
         assertEquals(java.time.LocalDate.of(1990, 3, 5), storedProfile().dateOfBirth)
+        assertNotEquals(R.id.settingsEditProfileDateOfBirthFragment, main.navController.currentDestination?.id)
     }
 
     @Test
@@ -196,9 +203,15 @@ class SettingsScreensTest {
     }
 
     @Test
-    fun pickedGenderIsSavedOnTheServer() {
-        val screen = openEditProfile(R.id.settingsEditProfileGenderFragment)
-            as nu.veldezo.event_core.feature.settings.editprofile.gender.SettingsEditProfileGenderFragment
+    fun pickedGenderIsSavedOnTheServerAndTheScreenGoesBackToTheInbox() {
+        // The screen goes back to the inbox once saved: it is reached from there (inbox, settings, edit profile).
+        main = run.launch()
+        main.navController.navigate(R.id.inbox)
+        run.settle(500)
+        (main.navController.graph.findNode(R.id.editProfile) as androidx.navigation.NavGraph).setStartDestination(R.id.settingsEditProfileGenderFragment)
+        main.navController.navigate(R.id.editProfile)
+        run.settle(500)
+        val screen = screen() as nu.veldezo.event_core.feature.settings.editprofile.gender.SettingsEditProfileGenderFragment
         val field = screen.binding.gender.editText!!
 
         // The list's second entry is picked, then the field is clicked (which hands the pick to the form).
@@ -207,6 +220,50 @@ class SettingsScreensTest {
         screen.binding.updateGenderBtn.button.performClick()
         run.settle(1500)
         assertEquals(nu.veldezo.shared.data.model.Gender.FEMALE, storedProfile().gender)
+        assertEquals(R.id.inbox, main.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun genderListShowsTheGendersWhenNoneIsStored() {
+        val screen = openEditProfile(R.id.settingsEditProfileGenderFragment)
+            as nu.veldezo.event_core.feature.settings.editprofile.gender.SettingsEditProfileGenderFragment
+        assertEquals(null, storedProfile().gender)
+        val list = screen.binding.gender.editText!!.adapter
+        assertEquals(listOf("Male", "Female", "Other"), (0 until list.count).map { list.getItem(it).toString() })
+    }
+
+    @Test
+    fun nameScreenOpenedAgainAfterASaveStaysOpen() {
+        main = run.launch()
+        main.navController.navigate(R.id.editProfile)
+        run.settle(500)
+        fun openName(): android.view.View {
+            main.navController.navigate(R.id.settingsEditProfileNameFragment)
+            run.settle(500)
+            return screen().requireView()
+        }
+        val view = openName()
+        view.findViewById<nu.veldezo.event_core.components.EventInput>(R.id.nameLayout).editText!!.setText("Ada")
+        view.findViewById<nu.veldezo.event_core.components.EventInput>(R.id.emailLayout).editText!!.setText("Lovelace")
+        view.findViewById<Button>(R.id.save).performClick()
+        run.settle(1500)
+        assertEquals(R.id.settingsEditProfileFragment, main.navController.currentDestination?.id)
+
+        openName()
+        run.settle(500)
+        assertEquals(R.id.settingsEditProfileNameFragment, main.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun emailScreenComesBackFromTheBackStack() {
+        openEditProfile(R.id.settingsEditProfileEmailFragment)
+        main.navController.navigate(R.id.settingsEditProfileNameFragment)
+        run.settle(500)
+        // Back to the email screen: its views' saved state is restored.
+        main.navController.popBackStack()
+        run.settle(500)
+        assertEquals(R.id.settingsEditProfileEmailFragment, main.navController.currentDestination?.id)
+        assertTrue(screen().requireView().findViewById<nu.veldezo.event_core.components.EventStatusButton>(R.id.btnSave).button.isShown)
     }
 
     @Test

@@ -106,8 +106,8 @@ class SettingsEditProfileViewModel(
     val mutableExportStatus get() = _exportStatus
     val mutableCountryCode get() = _countryCode
 
-    /** True once a change was saved on the server. */
-    val mutableUploadStatus = MutableLiveData<Boolean>()
+    /** True once a change was saved on the server: a one-time event, so a screen opened later is not closed by it. */
+    val mutableUploadStatus = liveevent.MutableLiveEvent<Boolean>()
     val uploadStatus: LiveData<Boolean> = mutableUploadStatus
 
     private val _loading = MutableLiveData(false)

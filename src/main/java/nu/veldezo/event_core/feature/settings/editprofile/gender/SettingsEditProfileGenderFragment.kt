@@ -62,12 +62,8 @@ class SettingsEditProfileGenderFragment : Hilt_SettingsEditProfileGenderFragment
             }
         }
 
-        viewModel.initialGender.observe(viewLifecycleOwner) { gender ->
-            binding.gender.editText!!.setText(gender?.toString().orEmpty())
-
-            // The adapter is rebuilt each time initialGender emits.
-            binding.gender.editText!!.setAdapter(
-                ArrayAdapter(
+        // The list of genders; set at once (initialGender emits only a stored gender), and anew after the text.
+        fun genders() = ArrayAdapter(
                     requireContext(),
                     android.R.layout.simple_spinner_item,
                     genderOptions.map {
@@ -77,7 +73,13 @@ class SettingsEditProfileGenderFragment : Hilt_SettingsEditProfileGenderFragment
                             char.uppercase()
                         }
                     })
-            )
+        binding.gender.editText!!.setAdapter(genders())
+
+        viewModel.initialGender.observe(viewLifecycleOwner) { gender ->
+            binding.gender.editText!!.setText(gender?.toString().orEmpty())
+
+            // The adapter is rebuilt each time initialGender emits.
+            binding.gender.editText!!.setAdapter(genders())
         }
 
         // Any change to newGender clears a previous error on the button.
