@@ -14,9 +14,10 @@ import nu.veldezo.event_core.feature.profile.setup.ProfileSetupStartNumberFragme
 
 /**
  * The profile setup wizard's pages, in order: role, start number, avatar, privacy, share profile,
- * notifications, live tracking, GPS. Each page gets `extra_is_last_page` (true for the last one).
+ * notifications, live tracking, GPS. Each page gets `extra_is_last_page` (true for the last one), and
+ * `isPrivate` ([isPrivate]: whether the profile is private, as the share profile page reads it).
  */
-class ProfileSetupPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
+class ProfileSetupPagerAdapter(fragment: Fragment, private val isPrivate: () -> Boolean) : FragmentStateAdapter(fragment) {
 
     private val pages: List<() -> Fragment> = listOf(
         ::ProfileSetupRoleFragment,
@@ -32,6 +33,6 @@ class ProfileSetupPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragme
     override fun getItemCount(): Int = pages.size
 
     override fun createFragment(position: Int): Fragment = pages[position]().apply {
-        arguments = bundleOf("extra_is_last_page" to (position == pages.lastIndex))
+        arguments = bundleOf("extra_is_last_page" to (position == pages.lastIndex), "isPrivate" to isPrivate())
     }
 }

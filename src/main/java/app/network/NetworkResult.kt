@@ -35,10 +35,13 @@ suspend fun <T> safeApiCall(call: suspend () -> T): NetworkResult<T> =
     try {
         NetworkResult.success(call())
     } catch (e: HttpException) {
-        NetworkResult.error(NetworkError(e.code(), e.response()?.errorBody()?.string() ?: e.message()))
+        NetworkResult.error(NetworkError(e.code(), e.response()?.errorBody()?.string()?.let(::serverMessage) ?: e.message()))
     } catch (e: IOException) {
         NetworkResult.error(NetworkError(NO_CONNECTION, e.message))
     }
+
+/** The message of the server's error answer (`{"message": ...}`), else the answer as it came. */
+private fun serverMessage(body: String): String = runCatching { org.json.JSONObject(body).getString("message") }.getOrDefault(body)
 
 /** The data of a successful result, null for an error; the importers' name for [NetworkResult.unwrap]. */
 @Suppress("EXTENSION_SHADOWED_BY_MEMBER")

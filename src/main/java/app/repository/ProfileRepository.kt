@@ -136,9 +136,9 @@ class ProfileRepository(
     suspend fun checkIfProfileIsCompleted(): Boolean =
         refreshProfile().data?.let { !it.firstName.isNullOrBlank() } ?: false
 
-    /** Stores the start number the user gave on the profile. */
+    /** Stores the start number the user gave on the profile: the server links the participant that has it in the selected event. */
     suspend fun setStartNumber(startNumber: String) = request {
-        fetchAndSaveProfile(params = mapOf("start_number" to startNumber))
+        profileApi.update(mapOf("start_number" to startNumber), app.flags.AppFlags.eventId).also { saveProfile(it, true) }
     }
 
     /** The profile, as the data sync calls it. */

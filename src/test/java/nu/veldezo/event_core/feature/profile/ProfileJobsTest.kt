@@ -110,11 +110,11 @@ class ProfileJobsTest {
         assertEquals(View.VISIBLE, qr.findViewById<View>(R.id.qr_progress_bar).visibility)
     }
 
-    /** The global profile's start number sheet, with start number 12 saved (the stand-in's participant 1001 has it). */
-    private fun linkStartNumber12(): MainActivity {
+    /** The global profile's start number sheet, with [number] saved (in event 104, the stand-in's participant 1006 has 61). */
+    private fun linkStartNumber(number: String = "61"): MainActivity {
         val main = openGlobalProfileItem(0)
         val sheet = main.sheet<ProfileStartNumberBottomSheetFragment>().requireView()
-        sheet.findViewById<EditText>(R.id.start_number_input).setText("12")
+        sheet.findViewById<EditText>(R.id.start_number_input).setText(number)
         sheet.findViewById<Button>(R.id.save_button).performClick()
         run.settle(2000)
         return main
@@ -122,7 +122,7 @@ class ProfileJobsTest {
 
     @Test
     fun theQrCodeOfALinkedProfileIsItsParticipantsId() {
-        val main = linkStartNumber12()
+        val main = linkStartNumber()
         main.navController.navigate(R.id.profileQrBottomSheetFragment)
         run.settle(1500)
         // CallbackDispatcher 22 shows the picture in place of the loader.
@@ -131,16 +131,16 @@ class ProfileJobsTest {
         val bitmap = (qr.findViewById<android.widget.ImageView>(R.id.qr_code_image).drawable as android.graphics.drawable.BitmapDrawable).bitmap
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
         val source = com.google.zxing.RGBLuminanceSource(bitmap.width, bitmap.height, pixels)
-        assertEquals("1001", com.google.zxing.qrcode.QRCodeReader().decode(com.google.zxing.BinaryBitmap(com.google.zxing.common.HybridBinarizer(source))).text)
+        assertEquals("1006", com.google.zxing.qrcode.QRCodeReader().decode(com.google.zxing.BinaryBitmap(com.google.zxing.common.HybridBinarizer(source))).text)
     }
 
     @Test
     fun aKnownStartNumberLinksTheProfileAndTheEventProfileShowsIt() {
-        val main = linkStartNumber12()
+        val main = linkStartNumber()
 
         assertTrue(main.screens().none { it is ProfileStartNumberBottomSheetFragment })
         val eventProfile = main.profileScreen() as EventProfileFragment
-        assertEquals("Start number 12", eventProfile.binding.startNumberText.text.toString())
+        assertEquals("Start number 61", eventProfile.binding.startNumberText.text.toString())
 
         eventProfile.binding.tourList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         run.settle(1000)
@@ -226,7 +226,18 @@ class ProfileJobsTest {
 
         val error = sheet.findViewById<TextView>(R.id.start_number_error)
         assertEquals(View.VISIBLE, error.visibility)
-        assertTrue(error.text.toString(), "unknown start number" in error.text)
+        // The server's message, not its JSON answer.
+        assertEquals("unknown start number", error.text.toString())
+        assertTrue(main.profileScreen() is GlobalProfileFragment)
+    }
+
+    @Test
+    fun aStartNumberOfAnotherEventIsRefused() {
+        // 12 is a participant's of event 101; event 104 is selected.
+        val main = linkStartNumber("12")
+
+        assertTrue(main.screens().any { it is ProfileStartNumberBottomSheetFragment })
+        assertEquals(View.VISIBLE, main.sheet<ProfileStartNumberBottomSheetFragment>().requireView().findViewById<View>(R.id.start_number_error).visibility)
         assertTrue(main.profileScreen() is GlobalProfileFragment)
     }
 

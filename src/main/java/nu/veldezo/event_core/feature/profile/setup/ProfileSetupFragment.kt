@@ -86,7 +86,7 @@ class ProfileSetupFragment : Hilt_ProfileSetupFragment() {
         pager.offscreenPageLimit = 3
         pager.registerOnPageChangeCallback(pageChangeCallback)
         // The pages are handed to the pager, which follows the wizard's step.
-        pagerAdapter = ProfileSetupPagerAdapter(this@ProfileSetupFragment)
+        pagerAdapter = ProfileSetupPagerAdapter(this@ProfileSetupFragment) { mainViewModel.user.value?.isPrivate == true }
         pager.adapter = pagerAdapter
         viewModel.step.observe(viewLifecycleOwner) { pager.currentItem = it }
         pageIndicator.setSelectedColor(AppFlags.themeColor())

@@ -33,8 +33,11 @@ class ProfileSetupTest {
 
     private lateinit var main: MainActivity
 
-    private fun openWizard(): ProfileSetupFragment {
+    /** The wizard, opened once the program started (its profile made private first when [isPrivate]). */
+    private fun openWizard(isPrivate: Boolean = false): ProfileSetupFragment {
         main = run.launch()
+        if (isPrivate) runBlocking { profileRepository().updateEventSettings(mapOf("is_private" to true)) }
+        run.settle(300)
         main.navController.navigate(R.id.profileSetup)
         run.settle(800)
         return main.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!
@@ -84,10 +87,11 @@ class ProfileSetupTest {
         run.settle(1500)
 
         assertEquals(2, wizard.pager().currentItem)
-        val repository = (main.application as events.tracx.courseduduc.CourseduducApp).let {
-            (it.generatedComponent() as app.di2.AppComponent).profileRepositoryProvider.get()
-        }
-        assertEquals("12", runBlocking { repository.loadProfileOnce() }!!.startNumber)
+        assertEquals("12", runBlocking { profileRepository().loadProfileOnce() }!!.startNumber)
+    }
+
+    private fun profileRepository() = (main.application as events.tracx.courseduduc.CourseduducApp).let {
+        (it.generatedComponent() as app.di2.AppComponent).profileRepositoryProvider.get()
     }
 
     @Test
@@ -113,6 +117,13 @@ class ProfileSetupTest {
         assertEquals("General updates", rows.getChildAt(0).findViewById<TextView>(R.id.title).text.toString())
         assertEquals("Live tracking", rows.getChildAt(1).findViewById<TextView>(R.id.title).text.toString())
         assertTrue(rows.getChildAt(0).findViewById<android.widget.CompoundButton>(R.id.toggle).isChecked)
+    }
+
+    @Test
+    fun shareProfileOfAPrivateProfileShowsThePin() {
+        val share = openWizard(isPrivate = true).page(4).requireView()
+        assertEquals(main.getString(R.string.profile_setup_share_profile_private_description), share.findViewById<TextView>(R.id.descriptionParagraph).text.toString())
+        assertTrue(share.findViewById<TextView>(R.id.pinFlow).isShown)
     }
 
     @Test
