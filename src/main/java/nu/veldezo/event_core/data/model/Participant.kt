@@ -102,9 +102,9 @@ data class Participant(
     /** A participant who keeps their details to themself: the detail sheet shows no live tracking info for them. */
     @JvmField val hidden: Boolean = false,
 ) {
-    /** When the participant started, as the detail's during page shows it. */
+    /** When the participant started, as the detail's during page shows it: its start, else its first passing (the start loop). */
     @JvmField
-    val startTime: ZonedDateTime? = start
+    val startTime: ZonedDateTime? = start ?: cyrato.firstOrNull()?.time
 
     /** Whether the map can show the participant: they are tracked by GPS or have passed a loop. */
     @JvmField

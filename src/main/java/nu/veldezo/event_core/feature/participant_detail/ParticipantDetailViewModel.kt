@@ -76,15 +76,15 @@ class ParticipantDetailViewModel @Inject constructor(
     val isFollowed = combine(participantFlow, positionFlow)
 
     /**
-     * The combined sources only trigger the switchMap. Each emission drops the previous
-     * observeRace subscription and starts a new one for participantId.
+     * Each emission drops the previous observeRace subscription and starts a new one for the
+     * participant's race (the first of the combined values).
      */
     val eventFlow = combine(
         participantFlow.map { it?.raceId },
         participantFlow,
         positionFlow,
         participantFlow.map { it?.eventId },
-    ).switchMap { raceRepository.observeRace(participantId) }
+    ).switchMap { raceRepository.observeRace(it[0] as? Long ?: 0L) }
 
     val trackingState = combine(
         participantFlow,

@@ -33,10 +33,11 @@ class ParticipantDetailSheetTest {
     @After
     fun tearDown() = run.close()
 
-    /** Starts the program on [eventId]'s timeline and opens the sheet of [participantId] there. */
-    private fun openSheet(eventId: Long, participantId: Long): Pair<MainActivity, ParticipantDetailBottomSheetFragment> {
+    /** Starts the program on [eventId]'s timeline, does [first] there and opens the sheet of [participantId]. */
+    private fun openSheet(eventId: Long, participantId: Long, first: (MainActivity) -> Unit = {}): Pair<MainActivity, ParticipantDetailBottomSheetFragment> {
         PreferenceHolder.eventId = eventId
         val main = run.launch()
+        first(main)
         main.navController.navigate(R.id.participantDetailBottomSheetFragment, bundleOf("participantId" to participantId))
         run.settle(2000)
         val host = main.supportFragmentManager.primaryNavigationFragment!!
@@ -91,6 +92,23 @@ class ParticipantDetailSheetTest {
         }
         assertEquals("Fragment class was not set", error.message)
         assertEquals(R.id.participantDetailBottomSheetFragment, main.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aRacingParticipantsSheetShowsItsRacesTrackingInfo() {
+        // The ranking tab fetches and stores the event's races.
+        val (_, sheet) = openSheet(104, 1006) {
+            it.binding.bottomNav.selectedItemId = R.id.ranking_list
+            run.settle(1000)
+        }
+        assertEquals(View.VISIBLE, sheet.requireView().findViewById<View>(R.id.tracking_info_event).visibility)
+    }
+
+    @Test
+    fun duringTheRaceThePageShowsWhenTheParticipantStarted() {
+        val (_, sheet) = openSheet(104, 1006)
+        // Daan's first passing, at the start loop: 07:30:04 in the race's zone.
+        assertTrue(texts(sheet.requireView()).toString(), "Started at 07:30" in texts(sheet.requireView()))
     }
 
     /** Clicks [view]: the destination's id name, or while its screen is not in the build, what failed to make it. */
