@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -17,8 +18,8 @@ import nu.veldezo.event_core.data.model.FilterOption
 import nu.veldezo.event_core.data.model.FilterType
 
 /**
- * The ranking filter's rows: a picker's options, a range slider or a toggle by the filter's type; each
- * value the user sets goes to [onValueSet] with its filter.
+ * The ranking filter's rows: a picker's options, a range slider or a toggle by the filter's type, showing
+ * the filter's value; each value the user sets goes to [onValueSet] with its filter.
  */
 class FilterAdapter(
     private val onValueSet: (FilterOption, Any) -> Unit,
@@ -54,6 +55,7 @@ class FilterAdapter(
                         tag = choice.key
                     })
                 }
+                holder.options.children.firstOrNull { it.tag == option.value }?.let { holder.options.check(it.id) }
                 holder.options.setOnCheckedChangeListener { group, checkedId ->
                     group.findViewById<View>(checkedId)?.let { onValueSet(option, it.tag as String) }
                 }
@@ -63,14 +65,14 @@ class FilterAdapter(
                 valueFrom = option.valueFrom!!.toFloat()
                 valueTo = option.valueTo!!.toFloat()
                 stepSize = 1f
-                values = listOf(valueFrom, valueTo)
+                values = (option.value as? List<*>)?.map { (it as Number).toFloat() } ?: listOf(valueFrom, valueTo)
                 addOnChangeListener { slider, _, fromUser ->
                     if (fromUser) onValueSet(option, slider.values.map { it.toInt() })
                 }
             }
             FilterType.TOGGLE -> {
                 holder.toggle.setOnCheckedChangeListener(null)
-                holder.toggle.isChecked = false
+                holder.toggle.isChecked = option.value == true
                 holder.toggle.setOnCheckedChangeListener { _, checked -> onValueSet(option, checked) }
             }
         }

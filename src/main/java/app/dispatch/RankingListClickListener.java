@@ -75,7 +75,7 @@ public final class RankingListClickListener implements View.OnClickListener {
                 AnalyticsEvent event = new AnalyticsEvent("rankings_click_filter", params);
                 analytics.sender.send(event);
                 NavController navController = fragment.getNavController();
-                Long storedId = PreferenceHolder.INSTANCE.storedEventId();
+                Long storedId = PreferenceHolder.getStoredId();
                 // The id comes from stored preferences, or -1 when none is stored.
                 long id = storedId != null ? storedId.longValue() : noId;
                 navController.navigate(new RankingFilterAction(id));

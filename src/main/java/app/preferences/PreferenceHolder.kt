@@ -15,12 +15,19 @@ object PreferenceHolder {
 
     /** The selected event; null when none is. */
     var eventId: Long?
-        get() = defaultPreferences.getLong("event_id", -1L).takeIf { it != -1L }
-        set(value) {
-            defaultPreferences.edit().apply {
-                if (value == null) remove("event_id") else putLong("event_id", value)
-            }.apply()
-        }
+        get() = readId("event_id")
+        set(value) = writeId("event_id", value)
+
+    /** The ranking whose stored filter the ranking list reads (the selected one); the filter button opens it. */
+    @JvmStatic
+    var storedId: Long?
+        get() = readId("ranking_id")
+        set(value) = writeId("ranking_id", value)
+
+    private fun readId(key: String): Long? = defaultPreferences.getLong(key, -1L).takeIf { it != -1L }
+
+    private fun writeId(key: String, value: Long?) =
+        defaultPreferences.edit().apply { if (value == null) remove(key) else putLong(key, value) }.apply()
 
     /** The session token the API gave this device. */
     var sessionToken: String?

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import nu.veldezo.event_core.data.model.Ranking
 import nu.veldezo.event_core.data.model.RankingFilter
@@ -69,18 +70,23 @@ class RankingRepository(
         return rankingApi.fetchCollection(ranking.id, 0, query, emptyMap())
     }
 
-    /** The first page of the selected ranking; null when no ranking is selected or the server cannot be reached. */
-    fun getRankingPageLive(ranking: Any?): LiveData<RankingPagedCollection?> = liveData {
+    /**
+     * The first page of the selected ranking, with its stored filter; null when no ranking is selected or
+     * the page fails to load, which [onFailure] is told of.
+     */
+    fun getRankingPageLive(ranking: Any?, onFailure: (Throwable) -> Unit): LiveData<RankingPagedCollection?> = liveData {
         val id = (ranking as? Ranking)?.id
-        emit(if (id == null) null else runCatching { rankingApi.fetchCollection(id, 0, null, emptyMap()) }.getOrNull())
+        emit(if (id == null) null else firstPage(id, rankingFilterDao.getRankingFilterFlow(id).first(), onFailure))
     }
 
     /** The selected ranking's first page again each time its stored filter changes, with that filter's parameters. */
-    fun getRankingUpdatesLive(ranking: Any?): LiveData<RankingPagedCollection?> {
+    fun getRankingUpdatesLive(ranking: Any?, onFailure: (Throwable) -> Unit): LiveData<RankingPagedCollection?> {
         val id = (ranking as? Ranking)?.id ?: return MutableLiveData(null)
         return rankingFilterDao.getRankingFilterFlow(id).map { filter ->
-            if (filter == null) null
-            else runCatching { rankingApi.fetchCollection(id, 0, null, filter.parameters) }.getOrNull()
+            if (filter == null) null else firstPage(id, filter, onFailure)
         }.asLiveData()
     }
+
+    private suspend fun firstPage(id: Long, filter: RankingFilter?, onFailure: (Throwable) -> Unit) =
+        runCatching { rankingApi.fetchCollection(id, 0, null, filter?.parameters.orEmpty()) }.onFailure(onFailure).getOrNull()
 }

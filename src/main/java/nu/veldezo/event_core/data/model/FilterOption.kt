@@ -20,4 +20,6 @@ data class FilterOption(
     @JvmField val valueFrom: Double? = null,
     @JvmField val valueTo: Double? = null,
     @JvmField val position: Int,
+    /** The value the screen's selection holds for [key] (an option's key, the age range, on); the row shows it set. */
+    @JvmField val value: Any? = null,
 )

@@ -24,6 +24,7 @@ import failure.Failure
 import nu.veldezo.event_core.data.model.Ranking
 import app.repository.RaceRepository
 import app.repository.RankingRepository
+import app.preferences.PreferenceHolder
 
 @HiltViewModel
 class RankingViewModel @Inject constructor(
@@ -58,11 +59,16 @@ class RankingViewModel @Inject constructor(
     @JvmField val refreshTrigger = MutableLiveData<Any?>()
     /**
      * switchMap drops the previous ranking's source whenever the selected ranking changes. A null
-     * ranking is passed through to the repository as is.
+     * ranking is passed through to the repository as is. The ranking's id is kept as the one the
+     * filter button opens the filter for.
      */
     val rankingFilter = refreshTrigger.switchMap { ranking ->
-        rankingRepository.getRankingUpdatesLive(ranking)
+        PreferenceHolder.storedId = (ranking as? Ranking)?.id
+        rankingRepository.getRankingUpdatesLive(ranking, failed(ranking))
     }
+
+    /** A failed page load of [ranking] reaches the screen as the error, which shows the retry. */
+    private fun failed(ranking: Any?): (Throwable) -> Unit = { failureCallback(ranking, Failure(it)) }
 
     // Rankings of the race, each with its selection state
     val rankingState = combine(rankingSource, refreshTrigger).map { (source, selected) ->
@@ -70,7 +76,7 @@ class RankingViewModel @Inject constructor(
     }
 
     val rankingPages = refreshTrigger.switchMap { ranking ->
-        rankingRepository.getRankingPageLive(ranking)
+        rankingRepository.getRankingPageLive(ranking, failed(ranking))
     }
     /**
      * The value is true for a missing page as well as an empty one.
@@ -84,8 +90,8 @@ class RankingViewModel @Inject constructor(
     }
 
     /**
-     * Pages replace the list, because reset is true and items are appended. Filter updates are
-     * prepended to it. Example: list [a, b], filter [c] gives [c, a, b]; then page [d] gives [d].
+     * Pages replace the list, because reset is true and items are appended. A filter update (the
+     * ranking's first page with the filter just applied) replaces it too; none (no filter) leaves it.
      */
     val rankings = MediatorLiveData<List<Any>>().apply {
         addSource(rankingPages) { page ->
@@ -94,7 +100,7 @@ class RankingViewModel @Inject constructor(
             categoryFilter = page?.pagination?.links?.previous
             updateRankings(page, false, true)
         }
-        addSource(rankingFilter) { updateRankings(it, true, false) }
+        addSource(rankingFilter) { updateRankings(it, true, it != null) }
     }
     val rankingsLive: LiveData<List<Any>> = rankings
 
@@ -180,8 +186,10 @@ class RankingViewModel @Inject constructor(
      */
     fun selectRace(raceId: Long?) {
         // This must run before selectedRaceId is set, because the comparison needs the previous
-        // id. Only a different race clears the chosen ranking.
-        if (raceId != selectedRaceId.value) {
+        // id. Only a different race clears the chosen ranking; the same race (retry, pull to
+        // refresh) loads the chosen ranking's page again once its rankings are loaded.
+        val sameRace = raceId == selectedRaceId.value
+        if (!sameRace) {
             refreshTrigger.value = null
         }
 
@@ -192,7 +200,7 @@ class RankingViewModel @Inject constructor(
             viewModelScope.launch {
                 // A failed load shows the retry; the next load that succeeds hides it again.
                 runCatching { rankingRepository.getRankings(raceId) }
-                    .onSuccess { rankingSource.value = it; failure.value = null }
+                    .onSuccess { rankingSource.value = it; failure.value = null; if (sameRace) loadRankings() }
                     .onFailure { failureCallback(raceId, Failure(it)) }
             }
         }

@@ -16,6 +16,7 @@ import nu.veldezo.event_core.feature.ranking.filter.RankingFilterViewModel
 import androidx.lifecycle.ViewModelProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,14 +32,20 @@ class RankingFilterTest {
 
     /** The filter over the City Marathon's ranking tab; nothing built opens it (RankingListClickListener stays outside), so its id does, with the id `RankingFilterAction` carries. */
     private fun openFilter(): Pair<MainActivity, RankingFilterFragment> {
-        PreferenceHolder.eventId = 101
-        val main = run.launch()
-        main.binding.bottomNav.selectedItemId = R.id.ranking_list
-        run.settle(1000)
+        val main = rankingTab()
         main.navController.navigate(R.id.rankingFilterFragment, bundleOf("id" to -1L))
         run.settle(500)
         val host = main.supportFragmentManager.findFragmentById(R.id.event_nav_host) as NavHostFragment
         return main to host.childFragmentManager.fragments.filterIsInstance<RankingFilterFragment>().single()
+    }
+
+    /** The City Marathon's ranking tab, as a tap on the bottom navigation opens it. */
+    private fun rankingTab(): MainActivity {
+        PreferenceHolder.eventId = 101
+        val main = run.launch()
+        main.binding.bottomNav.selectedItemId = R.id.ranking_list
+        run.settle(1000)
+        return main
     }
 
     private fun RankingFilterFragment.viewModel() = ViewModelProvider(this)[RankingFilterViewModel::class.java]
@@ -59,8 +66,7 @@ class RankingFilterTest {
         }
         assertTrue(texts.toString(), "Unknown" !in texts && "Other" !in texts)
 
-        val sports = filter.row(0).findViewById<android.widget.RadioGroup>(R.id.options)
-        (0 until sports.childCount).map { sports.getChildAt(it) as RadioButton }.single { it.text == "Cycling" }.performClick()
+        filter.choose(0, "Cycling").performClick()
         val genders = filter.row(1).findViewById<android.widget.RadioGroup>(R.id.options)
         (genders.getChildAt(1) as RadioButton).performClick()
         filter.row(3).findViewById<SwitchMaterial>(R.id.toggle).performClick()
@@ -75,6 +81,38 @@ class RankingFilterTest {
         filter.requireView().findViewById<android.view.View>(R.id.applyButton).performClick()
         run.settle(300)
         assertEquals(R.id.ranking_list, main.navController.currentDestination?.id)
+    }
+
+    /** The filter of the ranking chosen on the tab, as its filter button opens it. */
+    private fun MainActivity.filterButton(): RankingFilterFragment {
+        findViewById<android.view.View>(R.id.filterButton).performClick()
+        run.settle(1000)
+        val host = supportFragmentManager.findFragmentById(R.id.event_nav_host) as NavHostFragment
+        return host.childFragmentManager.fragments.filterIsInstance<RankingFilterFragment>().single()
+    }
+
+    private fun RankingFilterFragment.choose(row: Int, option: String): RadioButton =
+        row(row).findViewById<android.widget.RadioGroup>(R.id.options).let { group ->
+            (0 until group.childCount).map { group.getChildAt(it) as RadioButton }.single { it.text == option }
+        }
+
+    @Test
+    fun aFilterAppliedOnTheTabFiltersTheChosenRankingAndIsShownAgain() {
+        val main = rankingTab()
+        run.settle(1000)
+        main.findViewById<RecyclerView>(R.id.categoryList).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        run.settle(1500)
+        assertTrue("Anna de Vries" in ScreenRun.visibleTexts(main))
+
+        // No participant of the stand-in has a gender: Female leaves no one; reopened, the filter shows it chosen.
+        main.filterButton().apply {
+            choose(1, "Female").performClick()
+            requireView().findViewById<android.view.View>(R.id.applyButton).performClick()
+        }
+        run.settle(1500)
+        assertEquals(R.id.ranking_list, main.navController.currentDestination?.id)
+        assertFalse("Anna de Vries" in ScreenRun.visibleTexts(main))
+        assertTrue(main.filterButton().choose(1, "Female").isChecked)
     }
 
     @Test

@@ -133,23 +133,41 @@ class RankingScreensTest {
         assertEquals(R.id.rankingFilterFragment, main.destination())
     }
 
-    @Test
-    fun aFailedLoadShowsRetryWhichLoadsAgain() {
-        PreferenceHolder.eventId = 101
-        val main = run.launch()
+    /** Does [fail] with the stand-in stopped: retry shows; the stand-in started again on its port, retry loads and hides. */
+    private fun MainActivity.retryAfter(fail: () -> Unit) {
         val port = java.net.URI(run.server.apiUrl()).port
         run.server.stop()
-        main.binding.bottomNav.selectedItemId = R.id.ranking_list
-        run.settle(1000)
-        main.chooseRace(201)
-        val retry = main.findViewById<View>(R.id.retryButton)
+        fail()
+        val retry = findViewById<View>(R.id.retryButton)
         assertTrue(retry.isShown)
 
         run.server.start(port)
         retry.performClick()
         run.settle(1500)
         assertFalse(retry.isShown)
+    }
+
+    @Test
+    fun aFailedLoadShowsRetryWhichLoadsAgain() {
+        PreferenceHolder.eventId = 101
+        val main = run.launch()
+        main.retryAfter {
+            main.binding.bottomNav.selectedItemId = R.id.ranking_list
+            run.settle(1000)
+            main.chooseRace(201)
+        }
         assertTrue(main.texts().toString(), "Marathon 42K overall" in main.texts())
+    }
+
+    @Test
+    fun aRankingPageThatFailsShowsRetryWhichLoadsIt() {
+        val main = openRankings()
+        run.settle(1000)
+        main.retryAfter {
+            main.row(R.id.categoryList, 0).performClick()
+            run.settle(1500)
+        }
+        assertTrue(main.texts().toString(), "Anna de Vries" in main.texts())
     }
 
     @Test

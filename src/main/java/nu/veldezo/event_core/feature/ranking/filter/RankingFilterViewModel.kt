@@ -51,7 +51,7 @@ class RankingFilterViewModel @Inject constructor(
     }
 
     /** The filters merged with the values resolved for the current selection */
-    val items = MathUtils.combine(filters, selectedValues).map { (options, _) ->
-        options.orEmpty()
+    val items = MathUtils.combine(filters, selectedValues).map { (options, values) ->
+        options.orEmpty().map { it.copy(value = values?.get(it.key)) }
     }
 }
