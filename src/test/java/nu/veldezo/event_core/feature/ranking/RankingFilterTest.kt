@@ -30,7 +30,7 @@ class RankingFilterTest {
     @After
     fun tearDown() = run.close()
 
-    /** The filter over the City Marathon's ranking tab; nothing built opens it (RankingListClickListener stays outside), so its id does, with the id `RankingFilterAction` carries. */
+    /** The filter over the City Marathon's ranking tab, opened by its graph id for no ranking (-1, as `RankingFilterAction` carries it). */
     private fun openFilter(): Pair<MainActivity, RankingFilterFragment> {
         val main = rankingTab()
         main.navController.navigate(R.id.rankingFilterFragment, bundleOf("id" to -1L))
