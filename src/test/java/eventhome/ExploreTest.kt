@@ -96,4 +96,15 @@ class ExploreTest {
         // The event has live tracking, so its map shows.
         assertEquals(android.view.View.VISIBLE, home.shown.requireView().findViewById<android.view.View>(R.id.fl_map).visibility)
     }
+
+    @Test
+    fun theTimetableIsTitledWithTheRaceOpened() {
+        val main = home.openExplore()
+
+        home.clickRow(main.findViewById<RecyclerView>(R.id.race_recycler_view), 1)
+        home.run.settle(1000)
+
+        assertEquals(R.id.timetableFragment, home.destination)
+        assertEquals("Half Marathon", home.shown.requireView().findViewById<TextView>(R.id.title).text.toString())
+    }
 }

@@ -30,10 +30,12 @@ class TimetableViewModel @Inject constructor(
         raceRepository.getAllRacesLive(timetableSource.currentEvent()?.id ?: 0L)
     }
     /**
-     * Null when the race list is empty.
+     * The selected race, whose name and start the title shows; null while it is not among the
+     * event's races.
      */
-    val raceName = races.map { it.firstOrNull()?.name }
-    val raceDate = races.map { it.firstOrNull()?.startTime }
+    private val selectedRace = races.map { it.firstOrNull { race -> race.id == selectedRaceId.value } }
+    val raceName = selectedRace.map { it?.name }
+    val raceDate = selectedRace.map { it?.startTime }
     val timingLoops = selectedRaceId.switchMap {
         timetableRepository.getTimingLoopsLive(timetableSource.currentEvent()?.id ?: 0L, it)
     }
