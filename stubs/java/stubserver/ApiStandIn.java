@@ -596,6 +596,12 @@ public final class ApiStandIn {
         return timeline;
     }
 
+    /** Publishes an organiser's message on an event's timeline now. */
+    public synchronized void addMessage(long eventId, String title, String text) {
+        messages.add(new LinkedHashMap<>(Map.of("id", messages.size() + 1, "event_id", eventId, "title", title, "text", text,
+                "published_at", java.time.OffsetDateTime.now().withNano(0).toString())));
+    }
+
     private static boolean runsAt(Map<String, Object> event, ZonedDateTime time) {
         return !time.isBefore(ZonedDateTime.parse((String) event.get("start_date"))) && !time.isAfter(ZonedDateTime.parse((String) event.get("end_date")));
     }

@@ -83,12 +83,7 @@ class ExploreTest {
 
     @Test
     fun raceOpensItsTimetableWithTheTimingLoopsAndTheMap() {
-        val main = home.openExplore()
-
-        home.clickRow(main.findViewById<RecyclerView>(R.id.race_recycler_view), 0)
-        home.run.settle(1000)
-
-        assertEquals(R.id.timetableFragment, home.destination)
+        openTimetable(0)
         val texts = home.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Marathon 42K", "Start", "0.0 km")))
         val loops = (home.shown.requireView().findViewById<RecyclerView>(R.id.rv_start_times).adapter as timetable.TimetableAdapter).currentList
@@ -99,12 +94,15 @@ class ExploreTest {
 
     @Test
     fun theTimetableIsTitledWithTheRaceOpened() {
+        assertEquals("Half Marathon", openTimetable(1).findViewById<TextView>(R.id.title).text.toString())
+    }
+
+    /** Opens the timetable of the explore tab's race at [row]. */
+    private fun openTimetable(row: Int): android.view.View {
         val main = home.openExplore()
-
-        home.clickRow(main.findViewById<RecyclerView>(R.id.race_recycler_view), 1)
+        home.clickRow(main.findViewById<RecyclerView>(R.id.race_recycler_view), row)
         home.run.settle(1000)
-
         assertEquals(R.id.timetableFragment, home.destination)
-        assertEquals("Half Marathon", home.shown.requireView().findViewById<TextView>(R.id.title).text.toString())
+        return home.shown.requireView()
     }
 }

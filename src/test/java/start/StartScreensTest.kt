@@ -92,14 +92,32 @@ class StartScreensTest {
         assertTrue("Harbour Duathlon" in ScreenRun.visibleTexts(main))
 
         run.server.removeEvent(104)
-        val refresh = main.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
+        val refresh = pull(main.findViewById(R.id.swipe_refresh_layout))
+
+        val texts = ScreenRun.visibleTexts(main)
+        assertTrue(texts.toString(), "City Marathon" in texts && "Harbour Duathlon" !in texts)
+        assertFalse(refresh.isRefreshing)
+    }
+
+    /** Pulls [refresh] as a swipe does, and lets the refresh run. */
+    private fun pull(refresh: SwipeRefreshLayout): SwipeRefreshLayout {
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         refresh.isRefreshing = true
         (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         run.settle(1500)
+        return refresh
+    }
 
-        val texts = ScreenRun.visibleTexts(main)
-        assertTrue(texts.toString(), "City Marathon" in texts && "Harbour Duathlon" !in texts)
+    @Test
+    fun timelinesPullToRefreshShowsANewMessage() {
+        val main = run.launch()
+        run.server.addMessage(101, "Prize giving", "The prize giving starts at 18:00.")
+
+        val refresh = pull(main.findViewById(R.id.swipe_refresh))
+
+        // Newest first: the message heads the list (above the row the list keeps in view).
+        val rows = (main.findViewById<RecyclerView>(R.id.recycler_view).adapter as timeline.TimelineAdapter).currentList
+        assertEquals("The prize giving starts at 18:00.", rows.first().text)
         assertFalse(refresh.isRefreshing)
     }
 

@@ -202,7 +202,8 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
             menuAdapter.notifyDataSetChanged()
         }
         viewModel.refreshTriggerLive.observe(viewLifecycleOwner) {
-            // Every refresh trigger also scrolls the list back to the first item.
+            // Every refresh trigger refreshes the timeline and scrolls the list back to the first item.
+            viewModel.refresh()
             binding.recyclerView.scrollToPosition(0)
         }
 

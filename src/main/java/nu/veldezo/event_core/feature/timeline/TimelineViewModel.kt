@@ -4,6 +4,7 @@ import androidx.camera.extensions.internal.sessionprocessor.d_2
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsEvent
 import app.analytics.EventUpdateParams
 import app.flags.AppFlags
@@ -12,6 +13,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import flow.ReadonlyState
 import flow.StateFlows
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 import liveevent.MutableLiveEvent
 import livedata.MathUtils
 import nu.veldezo.shared.data.model.Pagination
@@ -134,6 +136,13 @@ class TimelineViewModel @Inject constructor(
             PreferenceHolder.writeEventIds(it, eventIds + eventId)
         }
         loading.value = false
+    }
+
+    /** Refreshes the event's timeline, [refreshing] while it runs. */
+    fun refresh() = viewModelScope.launch {
+        refreshing.value = true
+        timelineRepository.refresh(eventId)
+        refreshing.value = false
     }
 
     fun trackEventUpdate(title: String, eventId: Long) {
