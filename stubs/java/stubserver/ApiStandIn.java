@@ -148,6 +148,13 @@ public final class ApiStandIn {
         favourites.remove(eventId);
     }
 
+    /** Adds an event like the first one under another id and name, as when an organiser publishes one. */
+    public synchronized void addEvent(long eventId, String name) {
+        Map<String, Object> event = new LinkedHashMap<>(events.get(0));
+        event.putAll(Map.of("id", eventId, "key", "event-" + eventId, "name", name));
+        events.add(event);
+    }
+
     private void handleApi(HttpExchange exchange) throws IOException {
         try {
             if (delayMillis > 0) {

@@ -32,7 +32,7 @@ class SearchEventsTest {
     }
 
     @Test
-    fun anEventOfTheOverviewOpensItsTimeline() {
+    fun anEventOfTheOverviewOpensItsTimelineWithItsTabs() {
         val main = overview()
         val row = ScreenRun.visibleTexts(main).indexOf("Night Run")
         assertTrue("the overview lists the stand-in's events", row >= 0)
@@ -42,6 +42,9 @@ class SearchEventsTest {
 
         assertEquals(R.id.timeline, main.navController.currentDestination?.id)
         assertEquals(105L, main.navController.currentBackStackEntry?.arguments?.getLong("event_id"))
+        // Night Run has live tracking and profiles, no rankings.
+        val tabs = main.binding.bottomNav.menu
+        assertEquals(listOf(R.id.timeline, R.id.explore, R.id.tracking, R.id.profile), (0 until tabs.size()).map { tabs.getItem(it).itemId })
     }
 
     private fun android.view.View.findViewWithText(text: String): android.view.View? {
@@ -82,5 +85,21 @@ class SearchEventsTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
         run.settle(1500)
         assertEquals(listOf("City Marathon"), main.rows())
+    }
+
+    @Test
+    fun theSearchListsTheNextPageAtTheListsEnd() {
+        run.server.addEvent(106, "Spring Marathon")
+        run.server.addEvent(107, "Winter Marathon")
+        val main = overview()
+        main.findViewById<android.view.View>(R.id.toolbar_search).performClick()
+        run.settle(1500)
+
+        main.findViewById<android.widget.EditText>(R.id.edt_search_input).setText("marathon")
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        run.settle(2000)
+
+        // Two pages of the stand-in's size 2: the second is appended once the first's end shows.
+        assertEquals(listOf("City Marathon", "Spring Marathon", "Winter Marathon"), main.rows())
     }
 }

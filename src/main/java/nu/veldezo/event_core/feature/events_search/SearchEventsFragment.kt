@@ -8,11 +8,16 @@ import androidx.camera.extensions.internal.sessionprocessor.d_2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import app.fragments.search
 import dagger.hilt.android.AndroidEntryPoint
 import events.tracx.courseduduc.R
 import extensions.doOnAfterTextChanged
+import kotlinx.coroutines.launch
 import navigation.navigatorLazy
+import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.databinding.FragmentSearchEventsBinding
 import nu.veldezo.event_core.feature.main.MainViewModel
 import paging.PagingDataRecyclerView
@@ -74,6 +79,19 @@ class SearchEventsFragment : Hilt_SearchEventsFragment() {
         }
 
         binding.recyclerView.setAdapter(adapter)
+
+        // The list's end shown (a layout reports it too) appends the next page of a query of three
+        // or more characters, one page at a time in the search's job slot.
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) = searchViewModel.run {
+                val text = query.value
+                if (!recyclerView.canScrollVertically(1) && text != null && text.length >= 3 &&
+                    adapter?.currentList?.lastOrNull() is Event && searchJob?.isActive != true
+                ) {
+                    searchJob = viewModelScope.launch { search(text) }
+                }
+            }
+        })
 
         mainViewModel.tabReselectEvents.observe(viewLifecycleOwner) {
             binding.recyclerView.smoothScrollToPosition(0)
