@@ -148,6 +148,13 @@ public final class ApiStandIn {
         favourites.remove(eventId);
     }
 
+    /** Adds an event like the first one under another id and name, as when an organiser publishes one. */
+    public synchronized void addEvent(long eventId, String name) {
+        Map<String, Object> event = new LinkedHashMap<>(events.get(0));
+        event.putAll(Map.of("id", eventId, "key", "event-" + eventId, "name", name));
+        events.add(event);
+    }
+
     private void handleApi(HttpExchange exchange) throws IOException {
         try {
             if (delayMillis > 0) {
@@ -594,6 +601,12 @@ public final class ApiStandIn {
         timeline.put("event_id", id(event));
         timeline.put("updates", updates);
         return timeline;
+    }
+
+    /** Publishes an organiser's message on an event's timeline now. */
+    public synchronized void addMessage(long eventId, String title, String text) {
+        messages.add(new LinkedHashMap<>(Map.of("id", messages.size() + 1, "event_id", eventId, "title", title, "text", text,
+                "published_at", java.time.OffsetDateTime.now().withNano(0).toString())));
     }
 
     private static boolean runsAt(Map<String, Object> event, ZonedDateTime time) {

@@ -83,17 +83,26 @@ class ExploreTest {
 
     @Test
     fun raceOpensItsTimetableWithTheTimingLoopsAndTheMap() {
-        val main = home.openExplore()
-
-        home.clickRow(main.findViewById<RecyclerView>(R.id.race_recycler_view), 0)
-        home.run.settle(1000)
-
-        assertEquals(R.id.timetableFragment, home.destination)
+        openTimetable(0)
         val texts = home.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Marathon 42K", "Start", "0.0 km")))
         val loops = (home.shown.requireView().findViewById<RecyclerView>(R.id.rv_start_times).adapter as timetable.TimetableAdapter).currentList
         assertEquals(listOf("Start" to 0.0, "Half way" to 21097.0, "Finish" to 42195.0), loops.map { it.name to it.distance })
         // The event has live tracking, so its map shows.
         assertEquals(android.view.View.VISIBLE, home.shown.requireView().findViewById<android.view.View>(R.id.fl_map).visibility)
+    }
+
+    @Test
+    fun theTimetableIsTitledWithTheRaceOpened() {
+        assertEquals("Half Marathon", openTimetable(1).findViewById<TextView>(R.id.title).text.toString())
+    }
+
+    /** Opens the timetable of the explore tab's race at [row]. */
+    private fun openTimetable(row: Int): android.view.View {
+        val main = home.openExplore()
+        home.clickRow(main.findViewById<RecyclerView>(R.id.race_recycler_view), row)
+        home.run.settle(1000)
+        assertEquals(R.id.timetableFragment, home.destination)
+        return home.shown.requireView()
     }
 }
