@@ -3,9 +3,11 @@ package mapstandin;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.maps.zzah;
+import com.google.android.gms.internal.maps.zzi;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PolylineOptions;
@@ -22,7 +24,8 @@ import java.util.Map;
  * {@link GoogleMap} of play-services-maps 19.0.0 around a delegate that draws nothing and records what the app's
  * code puts on the map (markers with their options, lines, camera moves, my-location), so that a test can read
  * it. {@link #handTo} hands the map to a screen's {@link OnMapReadyCallback}, as the Maps SDK would once loaded.
- * The markers keep their position, z-index and tag (the delegate's members of that library version).
+ * The markers keep their position, z-index and tag (the delegate's members of that library version); marker icons
+ * made from bitmaps and circles draw nothing.
  */
 public final class RecordingMap {
     public final List<MarkerOptions> markers = new ArrayList<>();
@@ -34,6 +37,9 @@ public final class RecordingMap {
     public RecordingMap() {
         map = new GoogleMap((IGoogleMapDelegate) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{IGoogleMapDelegate.class}, (proxy, method, args) -> onMap(method, args)));
+        // The marker icons' factory (the Maps SDK sets it once loaded): its bitmaps draw nothing.
+        BitmapDescriptorFactory.zza((zzi) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{zzi.class}, (proxy, method, args) -> nothing(method)));
     }
 
     /** Hands the map to [callback], as the Maps SDK calls a screen back once its map is ready. */

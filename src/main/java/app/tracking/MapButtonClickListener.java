@@ -70,7 +70,7 @@ public final class MapButtonClickListener implements View.OnClickListener {
                 trackingMapFragment.getTrackingViewModel().selectParticipant(null);
                 Context contextRequireContext = trackingMapFragment.requireContext();
                 je.d_2.g("requireContext(...)", contextRequireContext);
-                TrackingMapAction trackingMapAction = new TrackingMapAction(trackingMapFragment, 15);
+                TrackingMapCallback trackingMapAction = new TrackingMapCallback(trackingMapFragment, 15);
                 // Runs only when location permission is already held. Without it, this click only
                 // clears the selection.
                 if (LocationPermissions.hasPermission(contextRequireContext, false)) {
@@ -118,7 +118,7 @@ public final class MapButtonClickListener implements View.OnClickListener {
                 KProperty[] kPropertyArr7 = TrackingMapFragment.bindingProperties;
                 je.d_2.h("this$0", trackingMapFragment);
                 GpsTrackingViewModel tracePositions = trackingMapFragment.getGpsTrackingViewModel();
-                TrackingMapAction trackingMapAction2 = new TrackingMapAction(trackingMapFragment, 17);
+                TrackingMapCallback trackingMapAction2 = new TrackingMapCallback(trackingMapFragment, 17);
                 CoroutineUtils.launch(ViewModelKt.getViewModelScope(tracePositions), null, null, (kotlin.jvm.functions.Function2<Object, Object, Object>) (scope, continuation) -> GpsTrackingUpdaterKt.gpsTrackingUpdater(tracePositions, trackingMapAction2, (kotlin.coroutines.Continuation<? super kotlin.Unit>) continuation), 3);
                 return;
             case 7:

@@ -37,7 +37,7 @@ public final class StartGpsSupplier implements dm.a {
         GpsTrackingViewModel gpsTrackingViewModel = trackingMapFragment.getGpsTrackingViewModel();
         TrackingMapCallback trackingMapCallback = new TrackingMapCallback(2, trackingMapFragment);
         TrackingMapCallback trackingMapCallback2 = new TrackingMapCallback(3, trackingMapFragment);
-        TrackingMapAction trackingMapAction = new TrackingMapAction(trackingMapFragment, 16);
+        TrackingMapCallback trackingMapAction = new TrackingMapCallback(trackingMapFragment, 16);
         SenderHolder senderHolder = gpsTrackingViewModel.settings;
         senderHolder.getClass();
         // The start click is logged even when nothing starts below.

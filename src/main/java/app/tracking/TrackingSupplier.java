@@ -50,7 +50,7 @@ public final class TrackingSupplier implements dm.a {
                 KProperty[] kPropertyArr3 = TrackingMapFragment.bindingProperties;
                 je.d_2.h("this$0", trackingMapFragment);
                 GpsTrackingViewModel gpsTrackingViewModel = trackingMapFragment.getGpsTrackingViewModel();
-                TrackingMapAction trackingMapAction = new TrackingMapAction(trackingMapFragment, 18);
+                TrackingMapCallback trackingMapAction = new TrackingMapCallback(trackingMapFragment, 18);
                 // trackingMapAction code 18 travels with the GpsTrackingRefresher, so its effect
                 // comes later, not in this call.
                 CoroutineUtils.launch(ViewModelKt.getViewModelScope(gpsTrackingViewModel), null, null, (kotlin.jvm.functions.Function2<Object, Object, Object>) (scope, continuation) -> GpsTrackingRefresherKt.gpsTrackingRefresher(gpsTrackingViewModel, trackingMapAction, (kotlin.coroutines.Continuation<? super Unit>) continuation), 3);

@@ -1,6 +1,7 @@
 package app.ui.layout;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -24,6 +25,8 @@ public final class TrackingMapBinding implements ViewBinding {
     public final MapView mapView;
     public final TextView intro;
     public final MaterialButton findParticipantsButton;
+    public final ImageView poiToggle;
+    public final PoiInfoBinding poiInfo;
     public final FrameLayout participantPagerContainer;
     public final ViewPager2 participantPager;
     public final ConstraintLayout bottomSheet;
@@ -49,6 +52,8 @@ public final class TrackingMapBinding implements ViewBinding {
         mapView = root.findViewById(R.id.map_view);
         intro = root.findViewById(R.id.intro);
         findParticipantsButton = root.findViewById(R.id.find_participants_button);
+        poiToggle = root.findViewById(R.id.poi_toggle);
+        poiInfo = PoiInfoBinding.bind(root.findViewById(R.id.poi_info));
         participantPagerContainer = root.findViewById(R.id.participant_pager_container);
         participantPager = root.findViewById(R.id.participant_pager);
         bottomSheet = root.findViewById(R.id.bottom_sheet);

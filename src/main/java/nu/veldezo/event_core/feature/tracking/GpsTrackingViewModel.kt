@@ -30,6 +30,11 @@ import tracking.TimingEvent
 import app.tracking.SenderHolder as TrackingSettings
 import app.tracking.TimerState
 import app.tracking.FinishedState
+import app.tracking.GpsTrackingState
+import app.tracking.LoadingState
+import app.tracking.trackingCountdownTask
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import app.tracking.IdleState
 import app.tracking.InitialState
 import app.tracking.PausedState
@@ -49,9 +54,13 @@ class GpsTrackingViewModel @Inject constructor(
 
     var lastLocation: Location? = null
 
+    @JvmField
     var marker: com.google.android.gms.maps.model.Circle? = null
 
     var trackingJob: x1_2? = null
+
+    /** True while a GPS call (start, pause, resume, stop) runs. */
+    val loading = MutableLiveData(false)
 
     private val selectedParticipant = MutableLiveData<Participant?>(null)
 
@@ -139,14 +148,30 @@ class GpsTrackingViewModel @Inject constructor(
      * The GPS controls' state, from the recording status: ready offers the start, live tracking pause and stop,
      * paused resume and stop; a finished participant or no status offers nothing to do.
      */
-    val position = status.map { status ->
-        when (status) {
+    val position: LiveData<GpsTrackingState> = MediatorLiveData<GpsTrackingState>().apply {
+        val update = { _: Any? -> value = stateOf(status.value, loading.value == true) }
+        addSource(status, update)
+        addSource(loading, update)
+    }
+
+    /**
+     * A GPS call in flight shows the loader; else, as the first commit's GpsTrackingFunction and
+     * ParticipantSyncContinuation do, each state replaces the tracking job: before the start, the countdown to it.
+     */
+    private fun stateOf(status: GpsRecorderStatus?, loading: Boolean): GpsTrackingState {
+        if (status != null && loading) return LoadingState.INSTANCE
+        val state = when (status) {
             GpsRecorderStatus.READY -> InitialState(race.value)
             GpsRecorderStatus.LIVE_TRACKING -> StartedState(participant.value, true)
             GpsRecorderStatus.PAUSED -> PausedState(participant.value, false)
             GpsRecorderStatus.FINISHED -> FinishedState(participant.value)
-            else -> IdleState.INSTANCE
+            else -> return IdleState.INSTANCE
         }
+        trackingJob?.cancel()
+        trackingJob = null
+        val start = (state as? InitialState)?.race?.start
+        if (start != null) trackingJob = viewModelScope.launch { trackingCountdownTask(this, start) }
+        return state
     }
 
     /** The participant whose GPS session this screen controls (the profile's, in the selected race), or none. */
@@ -159,9 +184,6 @@ class GpsTrackingViewModel @Inject constructor(
 
     /** The GPS session repository, as the restart reads it. */
     val gpsSessionRepository get() = gpsLiveTrackingRepository
-
-    /** True while a GPS call (start, pause, resume, stop) runs. */
-    val loading = MutableLiveData(false)
 
     fun prepareTracking() {
         loading.value = true

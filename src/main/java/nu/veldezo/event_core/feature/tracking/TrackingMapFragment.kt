@@ -17,14 +17,18 @@ import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.widget.ViewPager2
 import app.location.GpsStatusChecker
 import app.tracking.BundleResultCallback
-import app.tracking.IdleState
 import app.tracking.MapButtonClickListener
 import app.tracking.MapMenuMarkerListener
 import app.tracking.ParticipantAdapter
 import app.tracking.ParticipantPassingInfo
 import app.tracking.PermissionDialogClickListener
 import app.tracking.SenderHolder
-import app.tracking.TrackingMapAction
+import app.tracking.TrackingMapCallback
+import android.view.WindowManager
+import android.widget.Toast
+import androidx.lifecycle.map
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import nu.veldezo.shared.data.model.NetworkError
 import app.tracking.TrackingSupplier
 import app.tracking.defaultRaceSelector
 import app.tracking.staleTrackingCheck
@@ -60,8 +64,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment(), OnMapReadyCallback {
 
     val binding by d_2.f0(this, TrackingMapBinding::bind) {
         it.mapView.onDestroy()
-        it.participantPager.unregisterOnPageChangeCallback(pageChangeCallback)
-        it.participantPager.adapter = null
+        TrackingMapCallback(this, 8).invoke(it)
     }
 
     val viewModel by viewModels<TrackingViewModel>()
@@ -79,11 +82,22 @@ class TrackingMapFragment : Hilt_TrackingMapFragment(), OnMapReadyCallback {
     val map get() = googleMap
 
     /** The followed participants' cards under the map, one page each; a tap on a card opens its participant. */
-    val participantAdapter = ParticipantAdapter { participant ->
-        navigator.navigate(R.id.participantDetailBottomSheetFragment, bundleOf("participantId" to (participant as Participant).id))
-    }
+    @JvmField
+    val participantAdapter = ParticipantAdapter(TrackingMapCallback(this, 9))
+
+    /** The sheet of a selected point of interest, where the layout makes [TrackingMapBinding.poiInfo] one. */
+    @JvmField
+    var bottomSheet: BottomSheetBehavior<View>? = null
+
+    /** The dialog that asks to share my location, while one is open. */
+    @JvmField
+    var permissionHelper: android.app.Dialog? = null
+
+    @JvmField
+    var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     /** The page shown selects its participant on the map. */
+    @JvmField
     val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             (participantAdapter.currentList.getOrNull(position) as? ParticipantPassingInfo)?.let { viewModel.selectParticipant(it.participant.id) }
@@ -146,6 +160,23 @@ class TrackingMapFragment : Hilt_TrackingMapFragment(), OnMapReadyCallback {
         requireContext().getSystemService(LocationManager::class.java).removeUpdates(locationListener)
     }
 
+    /** While my position is shared, the screen stays on and follows my location. */
+    fun onTrackingStarted() {
+        requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        requestLocationUpdates()
+    }
+
+    fun onTrackingStopped() {
+        requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        removeLocationUpdates()
+    }
+
+    /** The error of a GPS call (start, pause, resume, stop). */
+    fun showNetworkError(error: NetworkError) {
+        val text = error.messageRes?.let { getString(it) } ?: error.message
+        Toast.makeText(requireContext(), text, Toast.LENGTH_LONG).show()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.mapView.onCreate(savedInstanceState)
@@ -162,29 +193,27 @@ class TrackingMapFragment : Hilt_TrackingMapFragment(), OnMapReadyCallback {
             MapButtonClickListener(this, action).onClick(binding.navigationBar)
             true
         }
-        viewModel.selectedRaceMarker.observe(viewLifecycleOwner, TrackingMapAction(this, 10))
-        gpsViewModel.position.observe(viewLifecycleOwner) { state ->
-            binding.gpsTrackingContent.isVisible = state !is IdleState
-            binding.start.isVisible = state.canStart
-            binding.pauseGroup.isVisible = state.canPause
-            binding.resumeGroup.isVisible = state.canResume
-            binding.stopGroup.isVisible = state.canStop
-        }
-        gpsViewModel.loading.observe(viewLifecycleOwner) { binding.trackingLoader.isVisible = it == true }
+        // The first commit's callbacks (TrackingMapCallback), each chosen by the type of what it shows.
+        viewModel.selectedRaceMarker.observe(viewLifecycleOwner, TrackingMapCallback(this, 10))
+        gpsViewModel.position.observe(viewLifecycleOwner, TrackingMapCallback(this, 4))
+        gpsViewModel.trigger.map { it to null }.observe(viewLifecycleOwner, TrackingMapCallback(this, 6))
+        viewModel.showFindParticipants.observe(viewLifecycleOwner, TrackingMapCallback(this, 2))
+        viewModel.poiData.observe(viewLifecycleOwner, TrackingMapCallback(this, 12))
+        binding.poiToggle.setOnClickListener { viewModel.togglePois() }
 
         setFragmentResultListener(REQUEST_SELECTED_RACE, BundleResultCallback(this, 0)::invoke)
         setFragmentResultListener(REQUEST_SELECTED_POI, BundleResultCallback(this, 1)::invoke)
         setFragmentResultListener(SHEET_CLOSED, BundleResultCallback(this, 2)::invoke)
 
         viewModel.showIntroState.observe(viewLifecycleOwner) { binding.intro.isVisible = it == true }
-        binding.intro.setOnClickListener { it.isVisible = false }
+        binding.intro.setOnClickListener { viewModel.dismissIntro() }
         viewModel.selectedRaceInfo.observe(viewLifecycleOwner) { race ->
             race?.let { binding.toolbar.menu.findItem(R.id.race_select).title = it.name }
             drawRace()
         }
         binding.participantPager.adapter = participantAdapter
         binding.participantPager.registerOnPageChangeCallback(pageChangeCallback)
-        viewModel.isParticipantSheetVisible.observe(viewLifecycleOwner) { binding.participantPagerContainer.isVisible = it }
+        viewModel.isParticipantSheetVisible.observe(viewLifecycleOwner, TrackingMapCallback(this, 14))
         viewModel.participantSummary.observe(viewLifecycleOwner) { (result, selection) ->
             @Suppress("UNCHECKED_CAST")
             participantAdapter.submitList((selection as? List<Participant>).orEmpty().map { participant ->
@@ -224,6 +253,8 @@ class TrackingMapFragment : Hilt_TrackingMapFragment(), OnMapReadyCallback {
         val markers = viewModel.markerManager
         map.clear()
         markers.clear()
+        // The points of interest are drawn again on the cleared map.
+        viewModel.poiData.value?.let { TrackingMapCallback(this, 12).invoke(it) }
         val race = viewModel.selectedRaceInfo.value ?: return
         val points = race.route?.points.orEmpty().filter { it.size >= 2 }.map { LatLng(it[0], it[1]) }
         if (points.size < 2) return

@@ -26,6 +26,8 @@ import app.repository.PassingRepository as LivePassingRepository
 import app.repository.ParticipantRepository as ParticipantsRepository
 import app.repository.ProfileRepository
 import app.repository.RaceRepository
+import app.repository.PoiCacheLambda
+import app.tracking.PoiData
 import app.tracking.SenderHolder as TrackingRepository
 
 class TrackingViewModel(
@@ -91,9 +93,30 @@ class TrackingViewModel(
     val selectedRaceInfo = selectedRaceState.map { state ->
         state.data
     }
-    val introShownIds = ArrayList<Long>()
+    /** The markers of the points of interest on the map (the first commit's name for them). */
+    val introShownIds = ArrayList<com.google.android.gms.maps.model.Marker>()
 
     private val selectedPoi = MutableLiveData<Poi?>()
+
+    private val poisVisible = MutableLiveData(true)
+    private val pois = MutableLiveData<List<Poi>>(emptyList())
+
+    /** The event's points of interest, whether the toggle shows them, and the selected one. */
+    val poiData = MediatorLiveData<PoiData>().apply {
+        val update = { _: Any? -> value = PoiData(poisVisible.value == true, pois.value.orEmpty(), selectedPoi.value) }
+        addSource(poisVisible, update)
+        addSource(pois, update)
+        addSource(selectedPoi, update)
+    }.distinctUntilChanged()
+
+    fun togglePois() {
+        poisVisible.value = poisVisible.value != true
+    }
+
+    /** The find-participants button shows while no followed participant runs in the selected race. */
+    val showFindParticipants = selectedRaceId.switchMap { raceId ->
+        participantsRepository.hasParticipants(raceId)
+    }.map { !it }.distinctUntilChanged()
 
     @JvmField val isSheetVisible = MutableLiveData(true)
     /**
@@ -168,6 +191,11 @@ class TrackingViewModel(
         viewModelScope.launch {
             livePassingRepository.refresh()
         }
+        // The event's points of interest, fetched and cached; a failed fetch leaves none.
+        viewModelScope.launch {
+            runCatching { PoiCacheLambda(raceRepository, EventConfig.eventId())() }.getOrNull()
+                ?.let { fetched -> pois.value = fetched.filterIsInstance<Poi>() }
+        }
 
         // Ids of the events for which the tracking intro has already been shown
         val introShown = defaultPreferences.getString("tracking_intro_shown", null)
@@ -194,6 +222,11 @@ class TrackingViewModel(
         // was already turned into null and selects nothing.
         raceId?.let { selectRace(it) }
         participantId?.let { selectParticipant(it) }
+    }
+
+    /** The intro, once tapped away, stays away. */
+    fun dismissIntro() {
+        showIntro.value = false
     }
 
     fun selectPoi(poi: Poi?) {

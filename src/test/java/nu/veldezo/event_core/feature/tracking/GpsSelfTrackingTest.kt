@@ -9,19 +9,16 @@ import android.provider.Settings
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
-import androidx.lifecycle.viewModelScope
 import app.di2.AppComponent
 import app.preferences.PreferenceHolder
 import app.repository.GpsSessionRepository
 import app.repository.ParticipantRepository
 import app.repository.ProfileRepository
 import app.tracking.Countdown
-import app.tracking.trackingCountdownTask
 import events.tracx.courseduduc.CourseduducApp
 import events.tracx.courseduduc.R
 import java.time.Duration
 import java.time.ZonedDateTime
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import nu.veldezo.event_core.data.model.GpsSessionState
 import nu.veldezo.event_core.data.model.ParticipantState
@@ -96,15 +93,18 @@ class GpsSelfTrackingTest {
     @Test
     fun theCountdownToTheRaceRunsThenStartSharesMyPosition() {
         openTracking()
-        val gps = map.gpsViewModel
-        val job = gps.viewModelScope.launch { gps.trackingCountdownTask(this, ZonedDateTime.now().plusSeconds(90)) }
-        waitFor { gps.trigger.value != null }
-        assertTrue((gps.trigger.value as Countdown).duration.seconds in 85..90)
-        job.cancel()
+        // Before the start: the countdown to the race (in 2099) and one GPS status, off with its settings.
+        waitFor { map.gpsViewModel.trigger.value is Countdown && map.binding.gpsTitle.text.isNotEmpty() }
+        val countdown = (map.gpsViewModel.trigger.value as Countdown).duration
+        assertTrue(countdown.toDays() > 365)
+        assertTrue(map.binding.gpsTitle.text.startsWith("${countdown.toHours()}:"))
+        assertEquals(map.getString(R.string.gps_tracking_countdown_subtitle), map.binding.gpsSubtitle.text.toString())
+        assertTrue(map.binding.gpsDisabledGroup.isVisible && !map.binding.gpsEnabledGroup.isVisible)
 
         start()
         assertEquals(ParticipantState.DURING, chris().state)
         assertTrue(map.binding.stopGroup.isVisible && !map.binding.start.isVisible)
+        assertTrue(!map.binding.gpsDisabledGroup.isVisible && !map.binding.gpsEnabledGroup.isVisible)
     }
 
     @Test

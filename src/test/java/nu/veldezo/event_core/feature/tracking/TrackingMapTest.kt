@@ -23,10 +23,12 @@ import java.time.Duration
 import java.time.ZonedDateTime
 import kotlinx.coroutines.runBlocking
 import mapstandin.RecordingMap
+import com.google.android.gms.maps.model.LatLng
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.feature.race_list.RaceListBottomSheetFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,11 +83,12 @@ class TrackingMapTest {
         val map = main.openTracking()
         val recording = RecordingMap()
         recording.handTo(map)
-        waitFor { recording.markers.isNotEmpty() }
+        // The participants' markers have their names as titles (the points of interest's have none).
+        waitFor { recording.markerTitles().any { it != null } }
 
         assertEquals("Half Marathon", map.raceTitle())
         assertEquals(1, recording.lines.size)
-        assertEquals(listOf(participants.fetchParticipantName(1003)), recording.markerTitles())
+        assertEquals(listOf(participants.fetchParticipantName(1003)), recording.markerTitles().filterNotNull())
         // The intro shows on the event's first visit.
         assertTrue(map.binding.intro.isVisible)
 
@@ -94,6 +97,57 @@ class TrackingMapTest {
         map.mapListener.onInfoWindowClick(marker)
         assertEquals(1003L, map.viewModel.markerManager.selectedId)
         assertEquals(Float.MAX_VALUE, marker.zIndex)
+    }
+
+    @Test
+    fun theEventsPointsOfInterestShowAsMarkersThatTheToggleHidesAndShows() {
+        PreferenceHolder.eventId = 101
+        val main = run.launch()
+        val map = main.openTracking()
+        val recording = RecordingMap()
+        recording.handTo(map)
+        // The seed's water station and first aid of event 101.
+        val places = listOf(LatLng(52.3434, 4.8547), LatLng(52.3581, 4.8680))
+        fun pois() = recording.markers.filter { it.position in places }.takeLast(2)
+        waitFor { pois().size == 2 }
+        assertTrue(pois().all { it.isVisible })
+
+        map.binding.poiToggle.performClick()
+        run.settle()
+        assertTrue(pois().none { it.isVisible })
+        map.binding.poiToggle.performClick()
+        run.settle()
+        assertTrue(pois().all { it.isVisible })
+    }
+
+    @Test
+    fun withNoFollowedParticipantInTheRaceFindParticipantsShowsAndOpensTheFollowing() {
+        PreferenceHolder.eventId = 101
+        val main = run.launch()
+        val map = main.openTracking()
+        waitFor { map.binding.findParticipantsButton.isVisible }
+        assertTrue(map.binding.findParticipantsButton.isVisible)
+
+        map.binding.findParticipantsButton.performClick()
+        run.settle()
+        assertEquals(R.id.favoritesFragment, main.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun theIntroOnceTappedAwayStaysAway() {
+        PreferenceHolder.eventId = 101
+        val main = run.launch()
+        var map = main.openTracking()
+        waitFor { map.binding.intro.isVisible }
+        map.binding.intro.performClick()
+        run.settle()
+        assertFalse(map.binding.intro.isVisible)
+
+        main.binding.bottomNav.selectedItemId = R.id.ranking_list
+        run.settle()
+        map = main.openTracking()
+        run.settle(500)
+        assertFalse(map.binding.intro.isVisible)
     }
 
     @Test
