@@ -2,13 +2,14 @@ package app.participant2;
 
 import android.content.Context;
 
-import d6.q0_2;
-import d6.z0_2;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import dm.k_2;
 
 import events.tracx.courseduduc.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.dispatch2.StatItem;
@@ -26,11 +27,11 @@ import ql.p_2;
 
 import je.d_2;
 
+import kotlin.Pair;
+
 import app.rankings.RankingItemsAppender;
 
-import app.stats.StatsAdapter;
-
-import sl.b_2;
+import statgrid.StatGroupItemAdapter;
 
 import app.dispatch2.ParticipantStats;
 
@@ -53,7 +54,7 @@ public final class ParticipantDetailUpdater implements k_2 {
     public final Object invoke(Object obj) {
         Race race;
         Sport sport;
-        p_2 unit = p_2.a;
+        kotlin.Unit unit = p_2.a;
         int kind = this.kind;
         ParticipantDetailDuringFragment participantDetailDuringFragment = this.fragment;
         switch (kind) {
@@ -61,25 +62,25 @@ public final class ParticipantDetailUpdater implements k_2 {
                 ParticipantPassingInfo participantPassingInfo = (ParticipantPassingInfo) obj;
                 j6.h_2 companion = ParticipantDetailDuringFragment.Companion;
                 d_2.h("this$0", participantDetailDuringFragment);
-                z0_2 adapter = participantDetailDuringFragment.getBinding().statsRecycler.getAdapter();
-                q0_2 statsAdapter;
+                RecyclerView.Adapter adapter = participantDetailDuringFragment.getBinding().statsRecycler.getAdapter();
+                ListAdapter statsAdapter;
                 // Updates only when the stats recycler holds a StatsAdapter. With any other
                 // adapter, or none, the new stats are dropped.
-                if (adapter instanceof StatsAdapter) {
-                    statsAdapter = (StatsAdapter) adapter;
+                if (adapter instanceof StatGroupItemAdapter) {
+                    statsAdapter = (StatGroupItemAdapter) adapter;
                 } else {
                     statsAdapter = null;
                 }
                 if (statsAdapter != null) {
-                    b_2 items = androidx.camera.core.impl.utils.executor.f_2.s();
+                    List items = new ArrayList();
                     // With no passing info or no stats, no distance, pace or finish-time items are
                     // added. The rankings step below still runs.
                     if (participantPassingInfo != null) {
-                        ParticipantStats participantStats = participantPassingInfo.stats;
+                        ParticipantStats participantStats = participantPassingInfo.participantStats;
                         if (participantStats != null) {
                             // The distance is passed only when hasDistance is set. Otherwise
                             // getDistanceText receives null.
-                            Double distance = participantPassingInfo.hasDistance ? Double.valueOf(participantPassingInfo.distance) : null;
+                            Double distance = participantPassingInfo.isWaiting ? Double.valueOf(participantPassingInfo.timelineDistanceFromStart) : null;
                             Context requireContext = participantDetailDuringFragment.requireContext();
                             d_2.g("requireContext(...)", requireContext);
                             String distanceText = participantStats.getDistanceText(requireContext, distance);
@@ -106,9 +107,9 @@ public final class ParticipantDetailUpdater implements k_2 {
                     // Runs before the list is built, through Feature.RANKINGS.applyIfEnabled. It
                     // gets the same items and the passing info, which may be null.
                     Feature.RANKINGS.applyIfEnabled(new RankingItemsAppender(participantPassingInfo, participantDetailDuringFragment, items, 2));
-                    b_2 builtItems = androidx.camera.core.impl.utils.executor.f_2.g(items);
+                    List builtItems = items;
                     d_2.h("items", builtItems);
-                    statsAdapter.r(builtItems, null);
+                    statsAdapter.submitList(builtItems, null);
                 }
                 return unit;
             case 1:
@@ -118,16 +119,16 @@ public final class ParticipantDetailUpdater implements k_2 {
                 d_2.e(list);
                 // The kind 1 VisibilityUpdater shows or hides the splits view based on this same
                 // list.
-                participantDetailDuringFragment.loadingAdapter.submit(list, new VisibilityUpdater(participantDetailDuringFragment, list, 1));
+                participantDetailDuringFragment.loadingAdapter.submitList(list, new VisibilityUpdater(participantDetailDuringFragment, list, 1));
                 return unit;
             default:
-                ql.h_2 pair = (ql.h_2) obj;
+                Pair pair = (Pair) obj;
                 j6.h_2 companion3 = ParticipantDetailDuringFragment.Companion;
                 d_2.h("this$0", participantDetailDuringFragment);
                 // obj is a pair of the stats list and a RaceState. The kind 0 VisibilityUpdater
                 // shows the mellarel stats only when that list is not empty.
-                List stats = (List) pair.a;
-                participantDetailDuringFragment.adapter.submit(stats, (RaceState) pair.b, new VisibilityUpdater(participantDetailDuringFragment, stats, 0));
+                List stats = (List) pair.getFirst();
+                participantDetailDuringFragment.adapter.submitItems(stats, (RaceState) pair.getSecond(), new VisibilityUpdater(participantDetailDuringFragment, stats, 0));
                 return unit;
         }
     }

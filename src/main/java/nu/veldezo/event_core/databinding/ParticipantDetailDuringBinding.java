@@ -52,6 +52,17 @@ public final class ParticipantDetailDuringBinding implements ViewBinding {
   @NonNull
   public final TextView statusText;
 
+  /** The names ParticipantDetailUpdater and VisibilityUpdater give the stats grid (flex) and the splits list (complete). */
+  @NonNull
+  public final RecyclerView statsRecycler;
+
+  @NonNull
+  public final RecyclerView splits;
+
+  /** The split stats of a multi-sport race. */
+  @NonNull
+  public final RecyclerView mellarelStatsRecycler;
+
   private ParticipantDetailDuringBinding(@NonNull ScrollView rootView, @NonNull RecyclerView complete, @NonNull TextView dataDisclaimer, @NonNull RecyclerView flex, @NonNull TextView liveIndicatorDot, @NonNull TextView liveTrackingInfo, @NonNull RecyclerView loadMore, @NonNull RelativeLayout rankingsButton, @NonNull ScrollView scrollview, @NonNull EventButton showOnMapButton, @NonNull TextView startTime, @NonNull TextView statusText) {
     this.rootView = rootView;
     this.complete = complete;
@@ -65,6 +76,9 @@ public final class ParticipantDetailDuringBinding implements ViewBinding {
     this.showOnMapButton = showOnMapButton;
     this.startTime = startTime;
     this.statusText = statusText;
+    this.statsRecycler = flex;
+    this.splits = complete;
+    this.mellarelStatsRecycler = rootView.findViewById(R.id.mellarel_stats_recycler);
   }
 
   @Override

@@ -28,6 +28,9 @@ enum class Sport {
     @Json(name = "unknown") UNKNOWN,
     ;
 
+    /** A multi-sport race (its split stats are participant_mellarel_stats). */
+    fun isMellaRel(): Boolean = this == MELLAREL
+
     /** The value the API knows the sport by (its JSON name). */
     val key: String get() = name.lowercase()
 

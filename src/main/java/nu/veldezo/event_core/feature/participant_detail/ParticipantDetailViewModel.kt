@@ -20,6 +20,12 @@ import app.repository.ProfileRepository
 import app.repository.RaceRepository
 import base.BaseViewModel
 import app.dispatch2.StatItem
+import app.dispatch2.ParticipantStats
+import app.tracking.ParticipantPassingInfo
+import app.tracking.passingDistance
+import java.time.Duration
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.Race
 import app.repository.EventListLoader
 import events.tracx.courseduduc.R
 import nu.veldezo.event_core.data.model.MellaRelStatsItem
@@ -101,14 +107,22 @@ class ParticipantDetailViewModel @Inject constructor(
     /** The participant once loaded: the before and during pages enable their views by it. */
     val participantDetailsData = participantFlow
 
-    /** The during page's grid: the position, the last loop passed and the time since the start there. */
-    val flexStats = participantFlow.map { participant ->
-        val last = participant?.cyrato?.lastOrNull()
-        listOfNotNull(
-            participant?.positionText?.let { StatItem(0, it, null, R.string.participant_detail_stat_overall) },
-            last?.value?.let { StatItem(1, it, null, R.string.participant_detail_stat_last_passing) },
-            last?.let { StatItem(2, splitLabel(participant.cyrato.first().time, it.time), null, R.string.participant_detail_stat_time) },
-        )
+    /**
+     * The during page's figures (ParticipantDetailUpdater 0): the participant, its stats at its latest passing
+     * (the time from its start and that passing's distance, the race's distance: the race is fetched), whether it
+     * races, that distance.
+     */
+    val passingInfo = participantFlow.switchMap { participant ->
+        liveData { emit(participant?.let { passingInfoOf(it, raceRepository.refreshRaceConfig(it.raceId).data) }) }
+    }
+
+    private fun passingInfoOf(participant: Participant, race: Race?): ParticipantPassingInfo {
+        val last = participant.cyrato.maxByOrNull { it.time?.toInstant()?.toEpochMilli() ?: 0L }
+        val distance = last?.let { passingDistance(it, race) }?.takeIf { it > 0 }
+        val start = participant.start ?: participant.cyrato.firstOrNull()?.time
+        val elapsed = if (start != null && last?.time != null) Duration.between(start, last.time).seconds else 0L
+        val atLast = participant.copy(start = start, raceDistance = participant.raceDistance.takeIf { it > 0 } ?: race?.distance ?: 0.0)
+        return ParticipantPassingInfo(participant, ParticipantStats(atLast, elapsed, distance), participant.isLive, distance ?: 0.0)
     }
 
     /** The during page's comparison list: each loop passed with the time since the start. */
@@ -116,11 +130,6 @@ class ParticipantDetailViewModel @Inject constructor(
         participant?.cyrato.orEmpty().mapIndexed { index, passing ->
             StatItem(index, splitLabel(participant!!.cyrato.first().time, passing.time), passing.value)
         }
-    }
-
-    /** The live ranking row below the list: the participant's place, once it has one. */
-    val additionalLiveRankings = participantFlow.map { participant ->
-        participant?.positionText?.let { StatItem(0, "#$it", null, R.string.participant_detail_live_ranking) }
     }
 
     /** The split stats (participant_mellarel_stats): fetched and stored, then read back; none when the fetch fails. */

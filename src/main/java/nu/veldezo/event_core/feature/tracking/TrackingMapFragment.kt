@@ -31,6 +31,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import nu.veldezo.shared.data.model.NetworkError
 import app.tracking.TrackingSupplier
 import app.tracking.defaultRaceSelector
+import app.tracking.passingDistance
 import app.tracking.staleTrackingCheck
 import app.tracking.trackingPollingLoop
 import app.ui.compose.IconDialogBuilder
@@ -278,12 +279,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment(), OnMapReadyCallback {
     private fun List<LivePassing>.latestOf(participant: Participant) =
         filter { it.participantId == participant.id }.maxByOrNull { it.time?.toInstant()?.toEpochMilli() ?: 0L }
 
-    /** The distance from the start of a passing: its own, else that of its loop in the race. */
-    private fun distanceOf(passing: LivePassing, race: Race): Double =
-        passing.distanceFromStart.takeIf { it > 0 }
-            ?: race.timingLoops.firstOrNull { it.id == passing.timeline.id }?.distance
-            ?: passing.timeline.distance
-            ?: 0.0
+    private fun distanceOf(passing: LivePassing, race: Race): Double = passingDistance(passing, race)
 
     override fun onStart() {
         super.onStart()

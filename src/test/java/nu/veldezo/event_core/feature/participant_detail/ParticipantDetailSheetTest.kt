@@ -82,8 +82,11 @@ class ParticipantDetailSheetTest {
 
         assertTrue(sheet.page() is ParticipantDetailDuringFragment)
         val shown = texts(sheet.requireView())
-        // Grid: place, last loop and time there; list: each loop passed; the live ranking row.
-        assertTrue(shown.toString(), listOf("Run 1", "0:22:06", "Start", "0:00:00", "#1", "Live ranking").all { it in shown })
+        // Grid: Daan's distance at his last loop (Run 1, 5 km), his average pace and expected finish, his live
+        // ranking; list: each loop passed with the time since the start.
+        assertTrue(shown.toString(), listOf("5.0 km", "Distance", "Average pace", "Expected finish", "#1", "Live ranking").all { it in shown })
+        assertTrue(shown.toString(), shown.any { Regex("\\d+:\\d\\d /km").matches(it) } && shown.any { Regex("\\d\\d:\\d\\d").matches(it) })
+        assertTrue(shown.toString(), listOf("Run 1", "0:22:06", "Start", "0:00:00").all { it in shown })
 
         // The profile overview has an id in the graph and no screen in the code: the navigation reaches its missing class.
         val error = assertThrows(IllegalStateException::class.java) {

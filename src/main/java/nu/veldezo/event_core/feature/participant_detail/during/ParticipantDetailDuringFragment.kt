@@ -10,6 +10,10 @@ import androidx.fragment.app.viewModels
 import com.google.android.flexbox.FlexboxItemDecoration
 import com.google.android.flexbox.JustifyContent
 import app.participant2.ParticipantDetailBinder
+import app.participant2.ParticipantDetailUpdater
+import androidx.lifecycle.map
+import mellarel.stats.MellaRelStatsAdapter
+import nu.veldezo.event_core.data.model.RaceState
 import dagger.hilt.android.AndroidEntryPoint
 import events.tracx.courseduduc.R
 import fragmentutil.createFragmentLazy
@@ -38,6 +42,10 @@ class ParticipantDetailDuringFragment : Hilt_ParticipantDetailDuringFragment() {
 
     private val completeAdapter = StatItemAdapter(this)
     private val loadMoreAdapter = LoadingAdapter()
+
+    /** The splits list's adapter and the multi-sport stats' adapter, as ParticipantDetailUpdater names them. */
+    @JvmField val loadingAdapter: StatItemAdapter = completeAdapter
+    @JvmField val adapter = MellaRelStatsAdapter(this)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Keeps layout change animations inside the scroll view instead of also animating its
@@ -82,6 +90,7 @@ class ParticipantDetailDuringFragment : Hilt_ParticipantDetailDuringFragment() {
 
         // Setup load more list
         binding.loadMore.adapter = loadMoreAdapter
+        binding.mellarelStatsRecycler.adapter = adapter
 
         // Updates from the view model
         // The participant's actions, start time, disclaimer and status line.
@@ -89,18 +98,11 @@ class ParticipantDetailDuringFragment : Hilt_ParticipantDetailDuringFragment() {
         viewModel.participantDetailsData.observe(viewLifecycleOwner) { details ->
             binding.liveIndicatorDot.isVisible = details != null
         }
-        // The flex adapter is only set after the first layout, so the safe cast skips updates that
-        // arrive before then.
-        viewModel.flexStats.observe(viewLifecycleOwner) { stats ->
-            (binding.flex.adapter as? StatGroupItemAdapter)?.submitList(stats)
-        }
-        viewModel.completeStats.observe(viewLifecycleOwner) { stats ->
-            completeAdapter.submitList(stats)
-        }
-        // listOfNotNull turns a null ranking into an empty list, which clears the load more row.
-        viewModel.additionalLiveRankings.observe(viewLifecycleOwner) { rankings ->
-            loadMoreAdapter.submitList(listOfNotNull(rankings))
-        }
+        // The first commit's observers of the page (ParticipantDetailUpdater): the stats grid (distance,
+        // average pace, expected finish, live ranking), the splits and the multi-sport stats.
+        viewModel.passingInfo.observe(viewLifecycleOwner, ParticipantDetailUpdater(this, 0)::invoke)
+        viewModel.completeStats.observe(viewLifecycleOwner, ParticipantDetailUpdater(this, 1)::invoke)
+        viewModel.mellaRelStats.map { it to RaceState.DURING }.observe(viewLifecycleOwner, ParticipantDetailUpdater(this, 2)::invoke)
     }
 
     companion object : j6.h_2 {
