@@ -4,7 +4,9 @@ import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.maps.zzah;
 import com.google.android.gms.internal.maps.zzi;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
@@ -40,6 +42,9 @@ public final class RecordingMap {
         // The marker icons' factory (the Maps SDK sets it once loaded): its bitmaps draw nothing.
         BitmapDescriptorFactory.zza((zzi) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{zzi.class}, (proxy, method, args) -> nothing(method)));
+        // The camera updates' factory too: the moves are recorded on the map.
+        CameraUpdateFactory.zza((ICameraUpdateFactoryDelegate) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{ICameraUpdateFactoryDelegate.class}, (proxy, method, args) -> nothing(method)));
     }
 
     /** Hands the map to [callback], as the Maps SDK calls a screen back once its map is ready. */

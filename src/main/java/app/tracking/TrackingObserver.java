@@ -9,11 +9,10 @@ import com.google.android.gms.maps.model.Marker;
 
 import events.tracx.courseduduc.R;
 
-import handlers.ParticipantSelectAction;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 
-import app.ui.layout.TrackingMapBinding;
-
-import mapping.RouteRenderer;
+import kotlin.reflect.KProperty;
 
 import nu.veldezo.event_core.data.model.Race;
 import nu.veldezo.event_core.feature.tracking.TrackingMapFragment;
@@ -43,45 +42,44 @@ public final class TrackingObserver implements Observer {
             case 0:
                 if (obj != null) {
                     Race race = (Race) obj;
-                    km.u_2[] properties = TrackingMapFragment.delegatedProperties;
+                    KProperty[] properties = TrackingMapFragment.bindingProperties;
                     // Markers and map items are cleared before the course is redrawn, so nothing
                     // from the previous race stays on the map.
                     TrackingViewModel viewModel = trackingMapFragment.getViewModel();
-                    viewModel.markerManager.clear();
-                    viewModel.mapItems.clear();
+                    viewModel.getMarkerManager().clear();
                     Context requireContext = trackingMapFragment.requireContext();
                     je.d_2.g("requireContext(...)", requireContext);
-                    // 976 is the mask of the arguments left at their defaults
-                    RouteRenderer.draw(requireContext, trackingMapFragment.map, race.course, race.getCoursePoints(), trackingMapFragment.getBinding().mapView, false, new TrackingSupplier(trackingMapFragment, 1), 976);
+                    // The map's items go with the map's clear; the course (RouteRenderer, which no file holds) and
+                    // the participants are drawn by the fragment's drawRace.
+                    trackingMapFragment.drawRace();
                 }
                 return;
             case 1:
                 if (obj != null) {
                     long longValue = ((Number) obj).longValue();
-                    km.u_2[] properties = TrackingMapFragment.delegatedProperties;
+                    KProperty[] properties = TrackingMapFragment.bindingProperties;
                     // The camera moves only when a marker exists for the key and the map is
                     // present. The bottom-sheet action runs in either case.
-                    Marker marker = (Marker) trackingMapFragment.getViewModel().markerManager.markers.get(longValue);
+                    Marker marker = (Marker) trackingMapFragment.getViewModel().getMarkerManager().markers.get(longValue);
                     if (marker != null) {
                         latLng = marker.getPosition();
                     } else {
                         latLng = null;
                     }
                     if (latLng != null) {
-                        ge.e_2 map = trackingMapFragment.map;
+                        GoogleMap map = trackingMapFragment.googleMap;
                         if (map != null) {
-                            map.c(androidx.profileinstaller.d_2.p(latLng));
+                            map.animateCamera(CameraUpdateFactory.newLatLng(latLng));
                         }
                     }
-                    TrackingMapBinding binding = trackingMapFragment.getBinding();
-                    ParticipantSelectAction selectAction = new ParticipantSelectAction(trackingMapFragment, longValue);
-                    g8.a.e0(binding.bottomSheet, selectAction);
+                    // Not joined: no file holds ParticipantSelectAction nor says what it does on the bottom sheet (README).
+                    // g8.a.e0(binding.bottomSheet, new ParticipantSelectAction(trackingMapFragment, longValue));
                 }
                 return;
             default:
                 if (obj != null) {
                     String str = (String) obj;
-                    km.u_2[] properties = TrackingMapFragment.delegatedProperties;
+                    KProperty[] properties = TrackingMapFragment.bindingProperties;
                     // Shows the value as the title of the race_select toolbar item.
                     trackingMapFragment.getBinding().toolbar.getMenu().findItem(R.id.race_select).setTitle(str);
                 }

@@ -24,6 +24,7 @@ import app.tracking.ParticipantPassingInfo
 import app.tracking.PermissionDialogClickListener
 import app.tracking.SenderHolder
 import app.tracking.TrackingMapCallback
+import app.tracking.TrackingObserver
 import android.view.WindowManager
 import android.widget.Toast
 import androidx.lifecycle.map
@@ -208,10 +209,11 @@ class TrackingMapFragment : Hilt_TrackingMapFragment(), OnMapReadyCallback {
 
         viewModel.showIntroState.observe(viewLifecycleOwner) { binding.intro.isVisible = it == true }
         binding.intro.setOnClickListener { viewModel.dismissIntro() }
-        viewModel.selectedRaceInfo.observe(viewLifecycleOwner) { race ->
-            race?.let { binding.toolbar.menu.findItem(R.id.race_select).title = it.name }
-            drawRace()
-        }
+        // The first commit's observers of the race and the selection (TrackingObserver): the race drawn, its name
+        // as the race select's title, the camera on the selected participant's marker.
+        viewModel.selectedRaceInfo.observe(viewLifecycleOwner, TrackingObserver(this, 0))
+        viewModel.selectedRaceInfo.map { it?.name }.observe(viewLifecycleOwner, TrackingObserver(this, 2))
+        viewModel.selectedParticipantState.observe(viewLifecycleOwner, TrackingObserver(this, 1))
         binding.participantPager.adapter = participantAdapter
         binding.participantPager.registerOnPageChangeCallback(pageChangeCallback)
         viewModel.isParticipantSheetVisible.observe(viewLifecycleOwner, TrackingMapCallback(this, 14))
@@ -249,7 +251,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment(), OnMapReadyCallback {
      * Draws the selected race: its course, and each followed participant at the course's point at the
      * distance of its latest live passing (its timing loop's distance). A race without a course draws none.
      */
-    private fun drawRace() {
+    fun drawRace() {
         val map = googleMap ?: return
         val markers = viewModel.markerManager
         map.clear()

@@ -92,11 +92,15 @@ class TrackingMapTest {
         // The intro shows on the event's first visit.
         assertTrue(map.binding.intro.isVisible)
 
-        // A tap on Anouk's marker (its info window) selects her: her marker rises above the others.
+        // A tap on Anouk's marker (its info window) selects her: her marker rises above the others
         val marker = map.viewModel.markerManager.markers[1003L]!!
+        val moves = recording.cameraMoves.size
         map.mapListener.onInfoWindowClick(marker)
         assertEquals(1003L, map.viewModel.markerManager.selectedId)
         assertEquals(Float.MAX_VALUE, marker.zIndex)
+        // and the camera goes to her.
+        run.settle()
+        assertTrue(recording.cameraMoves.size > moves)
     }
 
     @Test
