@@ -117,8 +117,11 @@ class TrackingMapFragment : Hilt_TrackingMapFragment(), OnMapReadyCallback {
     @JvmField
     val gpsAvailabilityChecker: Lazy<Any?> = lazy(TrackingSupplier(this, 0))
 
-    /** The device's locations while the map follows them: kept as the GPS controls' last location. */
-    private val locationListener = LocationListener { gpsViewModel.lastLocation = it }
+    /** The device's locations while the map follows them: kept as the GPS controls' last location, the camera follows. */
+    private val locationListener = LocationListener {
+        gpsViewModel.lastLocation = it
+        TrackingMapCallback(this, 15).invoke(it)
+    }
 
     fun hasLocationPermission(background: Boolean) = LocationPermissions.hasPermission(requireContext(), background)
 

@@ -3,6 +3,7 @@ package nu.veldezo.event_core.feature.tracking
 import android.Manifest
 import android.content.DialogInterface
 import android.content.pm.PackageManager
+import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.provider.Settings
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import mapstandin.RecordingMap
 import start.ScreenRun
 
 /**
@@ -105,6 +107,19 @@ class GpsSelfTrackingTest {
         assertEquals(ParticipantState.DURING, chris().state)
         assertTrue(map.binding.stopGroup.isVisible && !map.binding.start.isVisible)
         assertTrue(!map.binding.gpsDisabledGroup.isVisible && !map.binding.gpsEnabledGroup.isVisible)
+    }
+
+    @Test
+    fun whileSharingMyPositionTheMapFollowsMyLocation() {
+        openTracking()
+        val recording = RecordingMap()
+        recording.handTo(map)
+        start()
+        val moves = recording.cameraMoves.size
+        val location = Location(LocationManager.GPS_PROVIDER).apply { latitude = 51.2153; longitude = 2.9286 }
+        shadowOf(ScreenRun.application.getSystemService(LocationManager::class.java)).simulateLocation(location)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(recording.cameraMoves.size > moves)
     }
 
     @Test
