@@ -17,16 +17,22 @@ import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.widget.ViewPager2
 import app.location.GpsStatusChecker
 import app.tracking.BundleResultCallback
-import app.tracking.IdleState
 import app.tracking.MapButtonClickListener
 import app.tracking.MapMenuMarkerListener
 import app.tracking.ParticipantAdapter
 import app.tracking.ParticipantPassingInfo
 import app.tracking.PermissionDialogClickListener
 import app.tracking.SenderHolder
-import app.tracking.TrackingMapAction
+import app.tracking.TrackingMapCallback
+import app.tracking.TrackingObserver
+import android.view.WindowManager
+import android.widget.Toast
+import androidx.lifecycle.map
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import nu.veldezo.shared.data.model.NetworkError
 import app.tracking.TrackingSupplier
 import app.tracking.defaultRaceSelector
+import app.tracking.passingDistance
 import app.tracking.staleTrackingCheck
 import app.tracking.trackingPollingLoop
 import app.ui.compose.IconDialogBuilder
@@ -60,8 +66,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment(), OnMapReadyCallback {
 
     val binding by d_2.f0(this, TrackingMapBinding::bind) {
         it.mapView.onDestroy()
-        it.participantPager.unregisterOnPageChangeCallback(pageChangeCallback)
-        it.participantPager.adapter = null
+        TrackingMapCallback(this, 8).invoke(it)
     }
 
     val viewModel by viewModels<TrackingViewModel>()
@@ -79,11 +84,22 @@ class TrackingMapFragment : Hilt_TrackingMapFragment(), OnMapReadyCallback {
     val map get() = googleMap
 
     /** The followed participants' cards under the map, one page each; a tap on a card opens its participant. */
-    val participantAdapter = ParticipantAdapter { participant ->
-        navigator.navigate(R.id.participantDetailBottomSheetFragment, bundleOf("participantId" to (participant as Participant).id))
-    }
+    @JvmField
+    val participantAdapter = ParticipantAdapter(TrackingMapCallback(this, 9))
+
+    /** The sheet of a selected point of interest, where the layout makes [TrackingMapBinding.poiInfo] one. */
+    @JvmField
+    var bottomSheet: BottomSheetBehavior<View>? = null
+
+    /** The dialog that asks to share my location, while one is open. */
+    @JvmField
+    var permissionHelper: android.app.Dialog? = null
+
+    @JvmField
+    var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     /** The page shown selects its participant on the map. */
+    @JvmField
     val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             (participantAdapter.currentList.getOrNull(position) as? ParticipantPassingInfo)?.let { viewModel.selectParticipant(it.participant.id) }
@@ -101,8 +117,11 @@ class TrackingMapFragment : Hilt_TrackingMapFragment(), OnMapReadyCallback {
     @JvmField
     val gpsAvailabilityChecker: Lazy<Any?> = lazy(TrackingSupplier(this, 0))
 
-    /** The device's locations while the map follows them: kept as the GPS controls' last location. */
-    private val locationListener = LocationListener { gpsViewModel.lastLocation = it }
+    /** The device's locations while the map follows them: kept as the GPS controls' last location, the camera follows. */
+    private val locationListener = LocationListener {
+        gpsViewModel.lastLocation = it
+        TrackingMapCallback(this, 15).invoke(it)
+    }
 
     fun hasLocationPermission(background: Boolean) = LocationPermissions.hasPermission(requireContext(), background)
 
@@ -146,6 +165,23 @@ class TrackingMapFragment : Hilt_TrackingMapFragment(), OnMapReadyCallback {
         requireContext().getSystemService(LocationManager::class.java).removeUpdates(locationListener)
     }
 
+    /** While my position is shared, the screen stays on and follows my location. */
+    fun onTrackingStarted() {
+        requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        requestLocationUpdates()
+    }
+
+    fun onTrackingStopped() {
+        requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        removeLocationUpdates()
+    }
+
+    /** The error of a GPS call (start, pause, resume, stop). */
+    fun showNetworkError(error: NetworkError) {
+        val text = error.messageRes?.let { getString(it) } ?: error.message
+        Toast.makeText(requireContext(), text, Toast.LENGTH_LONG).show()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.mapView.onCreate(savedInstanceState)
@@ -162,29 +198,28 @@ class TrackingMapFragment : Hilt_TrackingMapFragment(), OnMapReadyCallback {
             MapButtonClickListener(this, action).onClick(binding.navigationBar)
             true
         }
-        viewModel.selectedRaceMarker.observe(viewLifecycleOwner, TrackingMapAction(this, 10))
-        gpsViewModel.position.observe(viewLifecycleOwner) { state ->
-            binding.gpsTrackingContent.isVisible = state !is IdleState
-            binding.start.isVisible = state.canStart
-            binding.pauseGroup.isVisible = state.canPause
-            binding.resumeGroup.isVisible = state.canResume
-            binding.stopGroup.isVisible = state.canStop
-        }
-        gpsViewModel.loading.observe(viewLifecycleOwner) { binding.trackingLoader.isVisible = it == true }
+        // The first commit's callbacks (TrackingMapCallback), each chosen by the type of what it shows.
+        viewModel.selectedRaceMarker.observe(viewLifecycleOwner, TrackingMapCallback(this, 10))
+        gpsViewModel.position.observe(viewLifecycleOwner, TrackingMapCallback(this, 4))
+        gpsViewModel.trigger.map { it to null }.observe(viewLifecycleOwner, TrackingMapCallback(this, 6))
+        viewModel.showFindParticipants.observe(viewLifecycleOwner, TrackingMapCallback(this, 2))
+        viewModel.poiData.observe(viewLifecycleOwner, TrackingMapCallback(this, 12))
+        binding.poiToggle.setOnClickListener { viewModel.togglePois() }
 
         setFragmentResultListener(REQUEST_SELECTED_RACE, BundleResultCallback(this, 0)::invoke)
         setFragmentResultListener(REQUEST_SELECTED_POI, BundleResultCallback(this, 1)::invoke)
         setFragmentResultListener(SHEET_CLOSED, BundleResultCallback(this, 2)::invoke)
 
         viewModel.showIntroState.observe(viewLifecycleOwner) { binding.intro.isVisible = it == true }
-        binding.intro.setOnClickListener { it.isVisible = false }
-        viewModel.selectedRaceInfo.observe(viewLifecycleOwner) { race ->
-            race?.let { binding.toolbar.menu.findItem(R.id.race_select).title = it.name }
-            drawRace()
-        }
+        binding.intro.setOnClickListener { viewModel.dismissIntro() }
+        // The first commit's observers of the race and the selection (TrackingObserver): the race drawn, its name
+        // as the race select's title, the camera on the selected participant's marker.
+        viewModel.selectedRaceInfo.observe(viewLifecycleOwner, TrackingObserver(this, 0))
+        viewModel.selectedRaceInfo.map { it?.name }.observe(viewLifecycleOwner, TrackingObserver(this, 2))
+        viewModel.selectedParticipantState.observe(viewLifecycleOwner, TrackingObserver(this, 1))
         binding.participantPager.adapter = participantAdapter
         binding.participantPager.registerOnPageChangeCallback(pageChangeCallback)
-        viewModel.isParticipantSheetVisible.observe(viewLifecycleOwner) { binding.participantPagerContainer.isVisible = it }
+        viewModel.isParticipantSheetVisible.observe(viewLifecycleOwner, TrackingMapCallback(this, 14))
         viewModel.participantSummary.observe(viewLifecycleOwner) { (result, selection) ->
             @Suppress("UNCHECKED_CAST")
             participantAdapter.submitList((selection as? List<Participant>).orEmpty().map { participant ->
@@ -219,11 +254,13 @@ class TrackingMapFragment : Hilt_TrackingMapFragment(), OnMapReadyCallback {
      * Draws the selected race: its course, and each followed participant at the course's point at the
      * distance of its latest live passing (its timing loop's distance). A race without a course draws none.
      */
-    private fun drawRace() {
+    fun drawRace() {
         val map = googleMap ?: return
         val markers = viewModel.markerManager
         map.clear()
         markers.clear()
+        // The points of interest are drawn again on the cleared map.
+        viewModel.poiData.value?.let { TrackingMapCallback(this, 12).invoke(it) }
         val race = viewModel.selectedRaceInfo.value ?: return
         val points = race.route?.points.orEmpty().filter { it.size >= 2 }.map { LatLng(it[0], it[1]) }
         if (points.size < 2) return
@@ -247,12 +284,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment(), OnMapReadyCallback {
     private fun List<LivePassing>.latestOf(participant: Participant) =
         filter { it.participantId == participant.id }.maxByOrNull { it.time?.toInstant()?.toEpochMilli() ?: 0L }
 
-    /** The distance from the start of a passing: its own, else that of its loop in the race. */
-    private fun distanceOf(passing: LivePassing, race: Race): Double =
-        passing.distanceFromStart.takeIf { it > 0 }
-            ?: race.timingLoops.firstOrNull { it.id == passing.timeline.id }?.distance
-            ?: passing.timeline.distance
-            ?: 0.0
+    private fun distanceOf(passing: LivePassing, race: Race): Double = passingDistance(passing, race)
 
     override fun onStart() {
         super.onStart()
