@@ -25,6 +25,7 @@ import app.tracking.PermissionDialogClickListener
 import app.tracking.SenderHolder
 import app.tracking.TrackingMapCallback
 import app.tracking.TrackingObserver
+import app.tracking.TrackingObserverSetup
 import android.view.WindowManager
 import android.widget.Toast
 import androidx.lifecycle.map
@@ -185,7 +186,6 @@ class TrackingMapFragment : Hilt_TrackingMapFragment(), OnMapReadyCallback {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.mapView.onCreate(savedInstanceState)
-        binding.mapView.getMapAsync(this)
 
         binding.toolbar.setOnMenuItemClickListener(mapListener)
         // The GPS controls: start, pause, resume, stop, and the location settings when the device's location is off.
@@ -198,12 +198,13 @@ class TrackingMapFragment : Hilt_TrackingMapFragment(), OnMapReadyCallback {
             MapButtonClickListener(this, action).onClick(binding.navigationBar)
             true
         }
+        // The map is asked for, then the first commit's observers register (TrackingObserverSetup): the profile's
+        // participant selected, the race drawn, the camera on the selected participant, the pager container, the
+        // GPS state, the POI markers.
+        viewLifecycleOwner.lifecycleScope.launch { TrackingObserverSetup(this@TrackingMapFragment).invoke(this) }
         // The first commit's callbacks (TrackingMapCallback), each chosen by the type of what it shows.
-        viewModel.selectedRaceMarker.observe(viewLifecycleOwner, TrackingMapCallback(this, 10))
-        gpsViewModel.position.observe(viewLifecycleOwner, TrackingMapCallback(this, 4))
         gpsViewModel.trigger.map { it to null }.observe(viewLifecycleOwner, TrackingMapCallback(this, 6))
         viewModel.showFindParticipants.observe(viewLifecycleOwner, TrackingMapCallback(this, 2))
-        viewModel.poiData.observe(viewLifecycleOwner, TrackingMapCallback(this, 12))
         binding.poiToggle.setOnClickListener { viewModel.togglePois() }
 
         setFragmentResultListener(REQUEST_SELECTED_RACE, BundleResultCallback(this, 0)::invoke)
@@ -212,14 +213,10 @@ class TrackingMapFragment : Hilt_TrackingMapFragment(), OnMapReadyCallback {
 
         viewModel.showIntroState.observe(viewLifecycleOwner) { binding.intro.isVisible = it == true }
         binding.intro.setOnClickListener { viewModel.dismissIntro() }
-        // The first commit's observers of the race and the selection (TrackingObserver): the race drawn, its name
-        // as the race select's title, the camera on the selected participant's marker.
-        viewModel.selectedRaceInfo.observe(viewLifecycleOwner, TrackingObserver(this, 0))
+        // The race's name as the race select's title (TrackingObserver 2).
         viewModel.selectedRaceInfo.map { it?.name }.observe(viewLifecycleOwner, TrackingObserver(this, 2))
-        viewModel.selectedParticipantState.observe(viewLifecycleOwner, TrackingObserver(this, 1))
         binding.participantPager.adapter = participantAdapter
         binding.participantPager.registerOnPageChangeCallback(pageChangeCallback)
-        viewModel.isParticipantSheetVisible.observe(viewLifecycleOwner, TrackingMapCallback(this, 14))
         viewModel.participantSummary.observe(viewLifecycleOwner) { (result, selection) ->
             @Suppress("UNCHECKED_CAST")
             participantAdapter.submitList((selection as? List<Participant>).orEmpty().map { participant ->
@@ -242,6 +239,9 @@ class TrackingMapFragment : Hilt_TrackingMapFragment(), OnMapReadyCallback {
             viewModel.viewModelScope.launch { viewModel.staleTrackingCheck() }
         }
     }
+
+    /** Asks the Maps SDK for the map; [onMapReady] takes it. */
+    fun setupMap() = binding.mapView.getMapAsync(this)
 
     override fun onMapReady(map: GoogleMap) {
         googleMap = map
