@@ -22,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import start.ScreenRun
 
 /** The participant detail sheet, opened by its graph id from the event's timeline, on the stand-in's participants. */
@@ -77,6 +78,8 @@ class ParticipantDetailSheetTest {
     }
 
     @Test
+    // With the race's tracking info shown, the splits list ends below a default (470dp) screen: a tall one shows it whole.
+    @Config(qualifiers = "h2000dp")
     fun duringTheRaceTheSheetShowsTheStatsTheComparisonAndTheLiveRankingThenTheProfile() {
         val (main, sheet) = openSheet(104, 1006)
 
