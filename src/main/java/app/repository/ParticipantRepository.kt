@@ -1,7 +1,6 @@
 package app.repository
 
 import androidx.lifecycle.map
-import androidx.lifecycle.MutableLiveData
 import api.EventApi
 import app.config.currentTime
 import app.database.GpsSessionDao
@@ -199,10 +198,6 @@ class ParticipantRepository(
     fun shareResult(eventId: Long?): kotlinx.coroutines.flow.Flow<Participant?> = kotlinx.coroutines.flow.flow {
         emit(eventId?.let { id -> safeApiCall { participantApi.fetchEvent(id, emptyMap()) }.data?.firstOrNull { it.isLinkedParticipant } })
     }
-
-    /** The stored participant as LiveData; null while no participant id is given. */
-    fun getParticipantLive(participantId: Long?): LiveData<Participant?> =
-        if (participantId == null) MutableLiveData(null) else observeParticipant(participantId).asLiveData()
 
     /** The stored participant as LiveData, as the replay reads it. */
     fun getParticipant(participantId: Long): LiveData<Participant?> = observeParticipant(participantId).asLiveData()

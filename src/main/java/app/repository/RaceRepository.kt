@@ -1,7 +1,6 @@
 package app.repository
 
 import nu.veldezo.event_core.data.model.RaceState
-import androidx.lifecycle.MutableLiveData
 import app.flags.AppFlags
 import api.RaceApi
 import app.database.PoiCacheDao
@@ -77,10 +76,6 @@ class RaceRepository(
 
     /** The title of the event's share card: the loaded event's name when [eventId] is that event, else none (0 is no event). */
     fun eventTitle(eventId: Long): String? = AppFlags.currentEvent?.takeIf { it.id == eventId }?.name
-
-    /** The stored race as LiveData; null while no race id is given. */
-    fun getRaceLive(raceId: Long?): LiveData<Race?> =
-        if (raceId == null) MutableLiveData(null) else observeRace(raceId)
 
     /** The stored race as LiveData, as the replay reads it. */
     fun getRace(raceId: Long): LiveData<Race?> = observeRace(raceId)

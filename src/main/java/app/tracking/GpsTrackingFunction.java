@@ -10,6 +10,7 @@ import java.time.ZonedDateTime;
 import java.time.chrono.ChronoZonedDateTime;
 
 import app.dispatch2.GpsLiveTrackingSession;
+import builders.CoroutineUtils;
 import app.preferences.PreferenceHolder;
 import app.util.StateTuple;
 import nu.veldezo.event_core.data.model.GpsSessionState;
@@ -58,9 +59,9 @@ public final class GpsTrackingFunction implements dm.k_2 {
                 GpsLiveTrackingSession gpsLiveTrackingSession = (GpsLiveTrackingSession) tuple.fourth;
                 GpsTrackingState trackingState;
                 // Missing data takes priority over loading, so a null participant or race gives
-                // MissingDataState even while the flag is true.
+                // IdleState even while the flag is true.
                 if (participant == null || race == null) {
-                    trackingState = MissingDataState.INSTANCE;
+                    trackingState = IdleState.INSTANCE;
                 } else if (je.d_2.c(bool, Boolean.TRUE)) {
                     trackingState = LoadingState.INSTANCE;
                 } else {
@@ -69,7 +70,7 @@ public final class GpsTrackingFunction implements dm.k_2 {
                             // Before the start, a live session in any state already moves the
                             // screen to StartedState; only no session shows the race.
                             if (gpsLiveTrackingSession == null) {
-                                trackingState = new BeforeStartState(race);
+                                trackingState = new InitialState(race);
                                 break;
                             }
                             trackingState = new StartedState(participant, gpsLiveTrackingSession.state == GpsSessionState.Started);
@@ -87,14 +88,14 @@ public final class GpsTrackingFunction implements dm.k_2 {
                             trackingState = new FinishedState(participant);
                             break;
                         default:
-                            trackingState = new BeforeStartState(race);
+                            trackingState = new InitialState(race);
                             break;
                     }
                     if (trackingState instanceof StartedState) {
                         // The disabled-GPS popup may show again once the stored time has passed
                         boolean showPopup;
                         // While the GPS session runs, the disabled-GPS popup is never offered.
-                        if (((StartedState) trackingState).gpsSessionStarted) {
+                        if (((StartedState) trackingState).gpsEnabled) {
                             showPopup = false;
                         } else {
                             ChronoZonedDateTime now = ZonedDateTime.now();
@@ -111,16 +112,16 @@ public final class GpsTrackingFunction implements dm.k_2 {
                         }
                         // The popup flag is posted only for StartedState; other states leave
                         // pendingUpdates untouched.
-                        gpsTrackingViewModel.pendingUpdates.l(Boolean.valueOf(showPopup));
+                        gpsTrackingViewModel.pendingUpdates.setValue(Boolean.valueOf(showPopup));
                     }
-                    // The old job is handed to e and the field is cleared before a new sync is
+                    // The old job is cancelled and the field is cleared before a new sync is
                     // launched, so each computed state starts its own ParticipantSyncContinuation.
-                    lo.o1_2 trackingJob = gpsTrackingViewModel.trackingJob;
+                    kotlinx.coroutines.Job trackingJob = gpsTrackingViewModel.trackingJob;
                     if (trackingJob != null) {
-                        trackingJob.e(null);
+                        trackingJob.cancel(null);
                     }
                     gpsTrackingViewModel.trackingJob = null;
-                    oa.b_2.C(v1.N(gpsTrackingViewModel), null, null, new ParticipantSyncContinuation(trackingState, gpsTrackingViewModel, null), 3);
+                    CoroutineUtils.launch(v1.N(gpsTrackingViewModel), null, null, new ParticipantSyncContinuation(trackingState, gpsTrackingViewModel, null), 3);
                 }
                 // Missing and loading states return here without touching the job or launching a
                 // sync.

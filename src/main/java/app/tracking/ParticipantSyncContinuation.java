@@ -2,26 +2,28 @@ package app.tracking;
 
 import androidx.lifecycle.v1;
 
+import builders.CoroutineUtils;
+
 import java.time.ZonedDateTime;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lo.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import nu.veldezo.event_core.data.model.Participant;
 import nu.veldezo.event_core.feature.tracking.GpsTrackingViewModel;
 
-import ql.Unit;
+import kotlin.Unit;
 
-import ul.Continuation;
+import kotlin.coroutines.Continuation;
 
-import wl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Acts once on a single GpsTrackingState snapshot. Initial, started and paused states store a new
  * job in trackingJob. The finished state emits Finished on trigger and stores no job.
  */
-public final class ParticipantSyncContinuation extends SuspendLambda implements dm.Function2 {
+public final class ParticipantSyncContinuation extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final GpsTrackingState state;
     public final GpsTrackingViewModel model;
 
@@ -53,21 +55,21 @@ public final class ParticipantSyncContinuation extends SuspendLambda implements 
         boolean isInitial = gpsTrackingState instanceof InitialState;
         GpsTrackingViewModel gpsTrackingViewModel = this.model;
         if (isInitial) {
-            ZonedDateTime startTime = ((InitialState) gpsTrackingState).race.startTime;
+            ZonedDateTime startTime = ((InitialState) gpsTrackingState).race.start;
             // Before the start, the job is built from the race start time rather than a
             // participant.
-            gpsTrackingViewModel.trackingJob = oa.b_2.C(v1.N(gpsTrackingViewModel), null, null, new RaceTimerCoroutine(startTime, gpsTrackingViewModel, null), 3);
+            gpsTrackingViewModel.trackingJob = CoroutineUtils.launch(v1.N(gpsTrackingViewModel), null, null, (kotlin.jvm.functions.Function2<Object, Object, Object>) (scope, continuation) -> TrackingCountdownTaskKt.trackingCountdownTask(gpsTrackingViewModel, (CoroutineScope) scope, startTime, (Continuation) continuation), 3);
         } else if (gpsTrackingState instanceof StartedState) {
             Participant participant = ((StartedState) gpsTrackingState).participant;
-            gpsTrackingViewModel.trackingJob = oa.b_2.C(v1.N(gpsTrackingViewModel), null, null, new ParticipantTrackingCoroutine(gpsTrackingViewModel, participant, null), 3);
+            gpsTrackingViewModel.trackingJob = CoroutineUtils.launch(v1.N(gpsTrackingViewModel), null, null, new ParticipantTrackingCoroutine(gpsTrackingViewModel, participant), 3);
         } else if (gpsTrackingState instanceof PausedState) {
             Participant participant = ((PausedState) gpsTrackingState).participant;
-            gpsTrackingViewModel.trackingJob = oa.b_2.C(v1.N(gpsTrackingViewModel), null, null, new ParticipantTrackingCoroutine(gpsTrackingViewModel, participant, null), 3);
+            gpsTrackingViewModel.trackingJob = CoroutineUtils.launch(v1.N(gpsTrackingViewModel), null, null, new ParticipantTrackingCoroutine(gpsTrackingViewModel, participant), 3);
         } else if (gpsTrackingState instanceof FinishedState) {
             Participant participant = ((FinishedState) gpsTrackingState).participant;
-            // Finished carries the result from createResult(true) together with a copy of the
-            // participant. Any other state type does nothing.
-            gpsTrackingViewModel.trigger.l(new Finished(participant.createResult(true), Participant.copy(participant, null, 3)));
+            // Finished carries the result from createResult(true) together with the
+            // participant's stats. Any other state type does nothing.
+            gpsTrackingViewModel.trigger.setValue(new Finished(participant.createResult(true), participant.stats()));
         }
         return Unit.INSTANCE;
     }

@@ -129,6 +129,10 @@ data class Participant(
     fun stats(): ParticipantStats =
         ParticipantStats(this, start?.let { Duration.between(it, finishTime ?: ZonedDateTime.now()).seconds.coerceAtLeast(0) } ?: 0)
 
+    /** The race time as the GPS timer shows it, up to the finish once there is one; [withHours] always shows the hours. */
+    fun createResult(withHours: Boolean): String =
+        kotlin.reflect.jvm.internal.impl.types.c_2.j(Duration.ofSeconds(stats().duration), false, withHours)
+
     /** The name on the tracking map's card. */
     fun displayName(): String = name
 

@@ -29,20 +29,14 @@ import app.repository.RaceRepository
 import tracking.TimingEvent
 import app.tracking.SenderHolder as TrackingSettings
 import app.tracking.TimerState
-import app.tracking.FinishedState
 import app.tracking.GpsTrackingState
-import app.tracking.LoadingState
-import app.tracking.trackingCountdownTask
+import app.tracking.GpsTrackingFunction
+import app.util.StateTuple
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MediatorLiveData
-import app.tracking.IdleState
-import app.tracking.InitialState
-import app.tracking.PausedState
-import app.tracking.StartedState
 
 class GpsTrackingViewModel @Inject constructor(
-    val participantsRepository: ParticipantsRepository,
-    private val raceRepository: RaceRepository,
+    @JvmField val participantsRepository: ParticipantsRepository,
+    @JvmField val raceRepository: RaceRepository,
     val gpsLiveTrackingRepository: GpsLiveTrackingRepository,
     private val timingLoopRepository: TimingLoopRepository,
     val locationSource: LocationSource,
@@ -57,6 +51,7 @@ class GpsTrackingViewModel @Inject constructor(
     @JvmField
     var marker: com.google.android.gms.maps.model.Circle? = null
 
+    @JvmField
     var trackingJob: x1_2? = null
 
     /** True while a GPS call (start, pause, resume, stop) runs. */
@@ -73,13 +68,17 @@ class GpsTrackingViewModel @Inject constructor(
 
     private val liveTrackingState = gpsLiveTrackingRepository.liveTrackingState()
 
-    val race = raceId.switchMap { raceRepository.getRaceLive(it) }
+    val race = raceId.switchMap { lookUp<Race>(0, it) }
 
     /**
      * Equal participant values are not re-emitted, so status is not recomputed for identical data.
      */
-    val participant = participantId.switchMap { participantsRepository.getParticipantLive(it) }
+    val participant = participantId.switchMap { lookUp<Participant>(1, it) }
         .distinctUntilChanged()
+
+    /** The race (kind 0) or the participant (kind 1) of [id], as [GpsTrackingFunction] looks it up; none while no id is given. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> lookUp(kind: Int, id: Long?) = (id?.let(GpsTrackingFunction(this, kind)) ?: MutableLiveData<T?>(null)) as LiveData<T?>
 
     private val _timingEvents = MutableLiveEvent<TimingEvent>()
     val timingEvents = _timingEvents
@@ -145,34 +144,17 @@ class GpsTrackingViewModel @Inject constructor(
     suspend fun submitPassingTime(onError: (NetworkError) -> Unit) = trackerSource.submitPassingTime(onError)
 
     /**
-     * The GPS controls' state, from the recording status: ready offers the start, live tracking pause and stop,
-     * paused resume and stop; a finished participant or no status offers nothing to do.
+     * The GPS controls' state from the loading flag, the participant, its race and the GPS session
+     * ([GpsTrackingFunction]); each state starts its own job ([app.tracking.ParticipantSyncContinuation]).
      */
-    val position: LiveData<GpsTrackingState> = MediatorLiveData<GpsTrackingState>().apply {
-        val update = { _: Any? -> value = stateOf(status.value, loading.value == true) }
-        addSource(status, update)
-        addSource(loading, update)
-    }
+    @Suppress("UNCHECKED_CAST")
+    val position = combine(loading, participant, race, liveTrackingState)
+        .map { StateTuple(it[0], it[1], it[2], it[3]) }
+        .map(GpsTrackingFunction(this, 2)) as LiveData<GpsTrackingState>
 
-    /**
-     * A GPS call in flight shows the loader; else, as the first commit's GpsTrackingFunction and
-     * ParticipantSyncContinuation do, each state replaces the tracking job: before the start, the countdown to it.
-     */
-    private fun stateOf(status: GpsRecorderStatus?, loading: Boolean): GpsTrackingState {
-        if (status != null && loading) return LoadingState.INSTANCE
-        val state = when (status) {
-            GpsRecorderStatus.READY -> InitialState(race.value)
-            GpsRecorderStatus.LIVE_TRACKING -> StartedState(participant.value, true)
-            GpsRecorderStatus.PAUSED -> PausedState(participant.value, false)
-            GpsRecorderStatus.FINISHED -> FinishedState(participant.value)
-            else -> return IdleState.INSTANCE
-        }
-        trackingJob?.cancel()
-        trackingJob = null
-        val start = (state as? InitialState)?.race?.start
-        if (start != null) trackingJob = viewModelScope.launch { trackingCountdownTask(this, start) }
-        return state
-    }
+    /** Whether the disabled-GPS popup may show (set with each started state). */
+    @JvmField
+    val pendingUpdates = MutableLiveData<Boolean>()
 
     /** The participant whose GPS session this screen controls (the profile's, in the selected race), or none. */
     fun selectParticipant(participant: Participant?) {
@@ -194,6 +176,7 @@ class GpsTrackingViewModel @Inject constructor(
     }
 
     /** What the GPS timer shows, such as the countdown to the race's start ([app.tracking.Countdown]). */
+    @JvmField
     val trigger = MutableLiveData<TimerState>()
 
     /**

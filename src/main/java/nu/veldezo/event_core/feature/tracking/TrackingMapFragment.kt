@@ -204,6 +204,8 @@ class TrackingMapFragment : Hilt_TrackingMapFragment(), OnMapReadyCallback {
         viewLifecycleOwner.lifecycleScope.launch { TrackingObserverSetup(this@TrackingMapFragment).invoke(this) }
         // The first commit's callbacks (TrackingMapCallback), each chosen by the type of what it shows.
         gpsViewModel.trigger.map { it to null }.observe(viewLifecycleOwner, TrackingMapCallback(this, 6))
+        // During my race while my position is not shared, the popup offers to share it (set with the GPS state).
+        gpsViewModel.pendingUpdates.observe(viewLifecycleOwner) { if (it) TrackingMapCallback(this, 5).invoke(it) }
         viewModel.showFindParticipants.observe(viewLifecycleOwner, TrackingMapCallback(this, 2))
         binding.poiToggle.setOnClickListener { viewModel.togglePois() }
 

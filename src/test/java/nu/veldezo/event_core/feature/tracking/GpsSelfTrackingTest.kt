@@ -16,6 +16,8 @@ import app.repository.GpsSessionRepository
 import app.repository.ParticipantRepository
 import app.repository.ProfileRepository
 import app.tracking.Countdown
+import app.tracking.Finished
+import app.tracking.Started
 import events.tracx.courseduduc.CourseduducApp
 import events.tracx.courseduduc.R
 import java.time.Duration
@@ -107,6 +109,9 @@ class GpsSelfTrackingTest {
         assertEquals(ParticipantState.DURING, chris().state)
         assertTrue(map.binding.stopGroup.isVisible && !map.binding.start.isVisible)
         assertTrue(!map.binding.gpsDisabledGroup.isVisible && !map.binding.gpsEnabledGroup.isVisible)
+        // While racing, the timer shows my race time.
+        waitFor { map.gpsViewModel.trigger.value is Started }
+        assertEquals((map.gpsViewModel.trigger.value as Started).timerText, map.binding.gpsTitle.text.toString())
     }
 
     @Test
@@ -151,17 +156,39 @@ class GpsSelfTrackingTest {
         waitFor { session() == null }
         assertNull(session())
         assertEquals(ParticipantState.FINISHED, chris().state)
+        // Once the finished participant is stored here (as its push does), the timer shows the race's result.
+        runBlocking { participants.refreshParticipant(1004, true) }
+        waitFor { map.gpsViewModel.trigger.value is Finished }
+        assertEquals((map.gpsViewModel.trigger.value as Finished).timerText, map.binding.gpsTitle.text.toString())
     }
 
     @Test
     fun aStartTheServerAnswersWithAConflictOffersTheRestart() {
-        // Chris is already on the course on the server (another device started him), none runs here.
-        runBlocking { participants.recordPassing(1004, ZonedDateTime.now(), false, false) }
         openTracking()
+        // Meanwhile another device started Chris on the server; none runs here.
+        runBlocking { participants.recordPassing(1004, ZonedDateTime.now(), false, false) }
         map.binding.start.performClick()
         waitFor { ShadowDialog.getLatestDialog() != null }
         assertEquals("Already started", dialog().title())
         assertNull(session())
+
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { session()?.state == GpsSessionState.Started }
+        assertEquals(GpsSessionState.Started, session()!!.state)
+    }
+
+    @Test
+    fun onTheCourseWithoutSharingMyPositionThePopupSharesIt() {
+        // Chris is already on the course on the server (another device started him), none runs here.
+        runBlocking { participants.recordPassing(1004, ZonedDateTime.now(), false, false) }
+        shadowOf(ScreenRun.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        main = run.launch()
+        main.binding.bottomNav.selectedItemId = R.id.tracking
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        map = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<TrackingMapFragment>().single()
+        assertEquals("You are not sharing your location", dialog().title())
+        assertTrue(map.binding.stopGroup.isVisible && !map.binding.start.isVisible)
 
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { session()?.state == GpsSessionState.Started }
