@@ -9,6 +9,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -787,9 +788,9 @@ public final class ApiStandIn {
         page.put("items", ranked.subList(Math.min(offset, to), to).stream().map(this::participant).collect(Collectors.toList()));
         page.put("offset", offset);
         page.put("total", ranked.size());
-        page.put("next", to < ranked.size() ? "rankings/" + rankingId + "?offset=" + to : null);
+        page.put("next", to < ranked.size() ? rankingLink(rankingId, to, q) : null);
         Map<String, Object> links = new LinkedHashMap<>();
-        links.put("previous", offset > 0 ? "rankings/" + rankingId + "?offset=" + Math.max(0, offset - pageSize) : null);
+        links.put("previous", offset > 0 ? rankingLink(rankingId, Math.max(0, offset - pageSize), q) : null);
         links.put("next", page.get("next"));
         page.put("pagination", Map.of("links", links));
         return page;
@@ -946,6 +947,17 @@ public final class ApiStandIn {
     private static String one(Map<String, List<String>> query, String name) {
         List<String> values = query.get(name);
         return values == null || values.isEmpty() ? null : values.get(0);
+    }
+
+    /** The ranking's page at [offset], with the request's query and filter, as a real server's page links carry them. */
+    private static String rankingLink(long rankingId, int offset, Map<String, List<String>> q) {
+        StringBuilder link = new StringBuilder("rankings/" + rankingId + "?offset=" + offset);
+        q.forEach((key, values) -> values.forEach(value -> {
+            if (!key.equals("offset")) {
+                link.append('&').append(URLEncoder.encode(key, StandardCharsets.UTF_8)).append('=').append(URLEncoder.encode(value, StandardCharsets.UTF_8));
+            }
+        }));
+        return link.toString();
     }
 
     private static Map<String, List<String>> query(String raw) {

@@ -22,8 +22,8 @@ import stubserver.ApiStandIn
  * Runs the program as a device would: the stand-in servers on this machine, the launcher activity
  * (SplashActivity), then the MainActivity it starts, until the screen has settled.
  */
-class ScreenRun {
-    val server: ApiStandIn = ApiStandIn(ApiStandIn.defaultSeed()).start(0)
+class ScreenRun(seed: java.nio.file.Path = ApiStandIn.defaultSeed()) {
+    val server: ApiStandIn = ApiStandIn(seed).start(0)
     private val chat = ChatStubServer(ChatStubServer.SEED)
 
     init {

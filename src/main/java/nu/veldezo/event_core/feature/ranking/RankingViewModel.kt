@@ -92,15 +92,22 @@ class RankingViewModel @Inject constructor(
     /**
      * Pages replace the list, because reset is true and items are appended. A filter update (the
      * ranking's first page with the filter just applied) replaces it too; none (no filter) leaves it.
+     * Either first page's links are where the next and previous page loads start.
      */
     val rankings = MediatorLiveData<List<Any>>().apply {
         addSource(rankingPages) { page ->
-            // The first page's links are where the next and previous page loads start.
-            searchTerm = page?.pagination?.links?.next
-            categoryFilter = page?.pagination?.links?.previous
+            startLinks(page)
             updateRankings(page, false, true)
         }
-        addSource(rankingFilter) { updateRankings(it, true, it != null) }
+        addSource(rankingFilter) { page ->
+            if (page != null) startLinks(page)
+            updateRankings(page, true, page != null)
+        }
+    }
+
+    private fun startLinks(page: RankingPagedCollection?) {
+        searchTerm = page?.pagination?.links?.next
+        categoryFilter = page?.pagination?.links?.previous
     }
     val rankingsLive: LiveData<List<Any>> = rankings
 

@@ -16,19 +16,42 @@ import nu.veldezo.event_core.feature.ranking.filter.RankingFilterViewModel
 import androidx.lifecycle.ViewModelProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.ScreenRun
+import stubserver.ApiStandIn
+import com.squareup.moshi.Moshi
+import java.nio.file.Files
 
 @RunWith(RobolectricTestRunner::class)
 class RankingFilterTest {
-    private val run = ScreenRun()
+    /**
+     * The stand-in's seed with one participant a page and a third finisher of the marathon: by chip time
+     * Anna, Bram, Carla; Anna and Carla are female.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private val seed = Files.createTempFile("seed", ".json").also { file ->
+        val json = Moshi.Builder().build().adapter(Any::class.java)
+        val data = json.fromJson(Files.readString(ApiStandIn.defaultSeed())) as MutableMap<String, Any?>
+        data["page_size"] = 1
+        val participants = data["participants"] as MutableList<MutableMap<String, Any?>>
+        val (anna, bram) = participants.take(2)
+        anna["gender"] = "female"
+        fun finish(at: String) = (anna["passings"] as List<Map<String, Any?>>)[1] + ("passing_time" to at)
+        (bram["passings"] as MutableList<Any?>) += finish("2020-04-12T12:40:00+02:00")
+        val carla = anna + mapOf("id" to 1007, "first_name" to "Carla", "last_name" to "Smit", "start_number" to "56")
+        participants += (carla + ("passings" to (anna["passings"] as List<Any?>).take(1) + finish("2020-04-12T13:00:00+02:00"))).toMutableMap()
+        Files.writeString(file, json.toJson(data))
+    }
+    private val run = ScreenRun(seed)
 
     @After
-    fun tearDown() = run.close()
+    fun tearDown() {
+        run.close()
+        Files.delete(seed)
+    }
 
     /** The filter over the City Marathon's ranking tab, opened by its graph id for no ranking (-1, as `RankingFilterAction` carries it). */
     private fun openFilter(): Pair<MainActivity, RankingFilterFragment> {
@@ -96,23 +119,36 @@ class RankingFilterTest {
             (0 until group.childCount).map { group.getChildAt(it) as RadioButton }.single { it.text == option }
         }
 
+    /** The participants the ranking list shows, in its order. */
+    private fun MainActivity.rankingRows() = ScreenRun.visibleTexts(findViewById<RecyclerView>(R.id.recyclerView))
+        .filter { it in listOf("Anna de Vries", "Bram Jansen", "Carla Smit") }
+
     @Test
-    fun aFilterAppliedOnTheTabFiltersTheChosenRankingAndIsShownAgain() {
+    fun aFilterAppliedOnTheTabFiltersTheChosenRankingPageByPageAndIsShownAgain() {
         val main = rankingTab()
         run.settle(1000)
         main.findViewById<RecyclerView>(R.id.categoryList).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        run.settle(1500)
-        assertTrue("Anna de Vries" in ScreenRun.visibleTexts(main))
+        run.settle(3000)
+        val everyone = listOf("Anna de Vries", "Bram Jansen", "Carla Smit")
+        assertEquals(everyone, main.rankingRows())
 
-        // No participant of the stand-in has a gender: Female leaves no one; reopened, the filter shows it chosen.
+        // Female replaces the rows; its next page (the list's end shows) is Female's too. Reopened, the filter shows it.
         main.filterButton().apply {
             choose(1, "Female").performClick()
             requireView().findViewById<android.view.View>(R.id.applyButton).performClick()
         }
-        run.settle(1500)
+        run.settle(3000)
         assertEquals(R.id.ranking_list, main.navController.currentDestination?.id)
-        assertFalse("Anna de Vries" in ScreenRun.visibleTexts(main))
-        assertTrue(main.filterButton().choose(1, "Female").isChecked)
+        assertEquals(listOf("Anna de Vries", "Carla Smit"), main.rankingRows())
+
+        // Reset, then Apply: the whole ranking, page by page, again.
+        main.filterButton().apply {
+            assertTrue(choose(1, "Female").isChecked)
+            requireView().findViewById<android.view.View>(R.id.resetButton).performClick()
+            requireView().findViewById<android.view.View>(R.id.applyButton).performClick()
+        }
+        run.settle(3000)
+        assertEquals(everyone, main.rankingRows())
     }
 
     @Test
