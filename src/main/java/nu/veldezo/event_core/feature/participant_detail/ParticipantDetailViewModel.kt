@@ -119,7 +119,7 @@ class ParticipantDetailViewModel @Inject constructor(
     private fun passingInfoOf(participant: Participant, race: Race?): ParticipantPassingInfo {
         val last = participant.cyrato.maxByOrNull { it.time?.toInstant()?.toEpochMilli() ?: 0L }
         val distance = last?.let { passingDistance(it, race) }?.takeIf { it > 0 }
-        val start = participant.start ?: participant.cyrato.firstOrNull()?.time
+        val start = participant.startTime
         val elapsed = if (start != null && last?.time != null) Duration.between(start, last.time).seconds else 0L
         val atLast = participant.copy(start = start, raceDistance = participant.raceDistance.takeIf { it > 0 } ?: race?.distance ?: 0.0)
         return ParticipantPassingInfo(participant, ParticipantStats(atLast, elapsed, distance), participant.isLive, distance ?: 0.0)

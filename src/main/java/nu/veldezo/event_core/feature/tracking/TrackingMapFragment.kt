@@ -224,7 +224,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment(), OnMapReadyCallback {
             participantAdapter.submitList((selection as? List<Participant>).orEmpty().map { participant ->
                 val passing = result.data.orEmpty().latestOf(participant)
                 val race = viewModel.selectedRaceInfo.value
-                ParticipantPassingInfo(participant, participant.stats(), participant.isLive, if (passing != null && race != null) distanceOf(passing, race) else 0.0)
+                ParticipantPassingInfo(participant, participant.stats(), participant.isLive, if (passing != null && race != null) passingDistance(passing, race) else 0.0)
             })
             drawRace()
         }
@@ -273,7 +273,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment(), OnMapReadyCallback {
         val passings = result.data.orEmpty()
         for (participant in participants) {
             val passing = passings.latestOf(participant) ?: continue
-            val position = pointAt(points, distanceOf(passing, race)) ?: continue
+            val position = pointAt(points, passingDistance(passing, race)) ?: continue
             val marker = map.addMarker(
                 MarkerOptions().position(position).title(participant.name).zIndex(MARKER_Z_INDEX)
             ) ?: continue
@@ -285,8 +285,6 @@ class TrackingMapFragment : Hilt_TrackingMapFragment(), OnMapReadyCallback {
     /** The participant's latest live passing of these. */
     private fun List<LivePassing>.latestOf(participant: Participant) =
         filter { it.participantId == participant.id }.maxByOrNull { it.time?.toInstant()?.toEpochMilli() ?: 0L }
-
-    private fun distanceOf(passing: LivePassing, race: Race): Double = passingDistance(passing, race)
 
     override fun onStart() {
         super.onStart()
