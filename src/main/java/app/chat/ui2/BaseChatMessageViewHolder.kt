@@ -100,6 +100,8 @@ abstract class BaseChatMessageViewHolder(view: View) : BaseViewHolder(view) {
     val infoMargin: Int = itemContentInfoMarginEnd
     @JvmField
     val chatMargin: Int = itemContentChatMarginEnd
+    private var layoutBackground: android.graphics.drawable.Drawable.ConstantState? = null
+    private var layoutTextColors: android.content.res.ColorStateList? = null
 
     open fun bindContent(
         position: Int,
@@ -241,6 +243,14 @@ abstract class BaseChatMessageViewHolder(view: View) : BaseViewHolder(view) {
         // Only SHOW senders get per-message colours, and all other bubbles keep their layout
         // colours.
         if (chatMessage.senderType != SenderType.SHOW) {
+            if (group.getTag(R.id.VIEW_TAG_BACKGROUND_COLOR) != null) {
+                layoutBackground?.let { group.background = it.newDrawable(resources) }
+                group.setTag(R.id.VIEW_TAG_BACKGROUND_COLOR, null)
+            }
+            if (view.getTag(R.id.VIEW_TAG_TEXT_COLOR) != null) {
+                layoutTextColors?.let { view.setTextColor(it) }
+                view.setTag(R.id.VIEW_TAG_TEXT_COLOR, null)
+            }
             return
         }
         val backgroundColor = chatMessage.backgroundColor
@@ -288,6 +298,9 @@ abstract class BaseChatMessageViewHolder(view: View) : BaseViewHolder(view) {
         // drawable work. mutate() keeps the recolour from reaching other views that share the same
         // drawable state.
         if (bubbleColor != null && group.getTag(R.id.VIEW_TAG_BACKGROUND_COLOR) != bubbleColor) {
+            if (group.getTag(R.id.VIEW_TAG_BACKGROUND_COLOR) == null) {
+                layoutBackground = group.background?.constantState
+            }
             try {
                 val gd =
                     (group.background as LayerDrawable).mutate() as LayerDrawable
@@ -302,6 +315,9 @@ abstract class BaseChatMessageViewHolder(view: View) : BaseViewHolder(view) {
             group.setTag(R.id.VIEW_TAG_BACKGROUND_COLOR, bubbleColor)
         }
         if (stringColor != null && group.getTag(R.id.VIEW_TAG_TEXT_COLOR) != stringColor) {
+            if (view.getTag(R.id.VIEW_TAG_TEXT_COLOR) == null) {
+                layoutTextColors = view.textColors
+            }
             view.setTextColor(stringColor)
             view.setTag(R.id.VIEW_TAG_TEXT_COLOR, stringColor)
         }
