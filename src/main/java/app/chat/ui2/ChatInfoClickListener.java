@@ -1,5 +1,6 @@
 package app.chat.ui2;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -26,7 +27,11 @@ public final class ChatInfoClickListener implements View.OnClickListener {
     public static void openLink(View view, entities.ChatMessage message) {
         String link = message.getLink();
         if (link != null && !link.isEmpty()) {
-            view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+            try {
+                view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+            } catch (ActivityNotFoundException e) {
+                // No installed app takes this link; leave the tap without effect.
+            }
         }
     }
 }
