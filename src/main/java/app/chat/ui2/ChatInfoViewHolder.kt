@@ -125,6 +125,9 @@ class ChatInfoViewHolder private constructor(
                                 CornerTransformation(infoItemCornerRadius, cornerType)
                             ))
                             .into(imageView)
+                    } else {
+                        Glide.with(ctx).clear(imageView)
+                        imageView.setImageDrawable(null)
                     }
                 }
 
@@ -134,6 +137,9 @@ class ChatInfoViewHolder private constructor(
                 if (link != null && link.isNotEmpty()) {
                     content.setOnClickListener(ChatInfoClickListener(this, message, 0))
                     messageView.setOnClickListener(ChatInfoClickListener(this, message, 1))
+                } else {
+                    content.setOnClickListener(null)
+                    messageView.setOnClickListener(null)
                 }
                 applyInfoBottomMargin(content, adapterType, first)
             }
@@ -142,6 +148,8 @@ class ChatInfoViewHolder private constructor(
                 val link = message.message.link
                 if (link != null && link.isNotEmpty()) {
                     (b.loginLinkedInButton as AppCompatButton).setOnClickListener(ChatMessageClickListener(this, 19, message))
+                } else {
+                    (b.loginLinkedInButton as AppCompatButton).setOnClickListener(null)
                 }
                 val content = b.infoLinkedInContent as LinearLayout
                 applyInfoBottomMargin(content, adapterType, first)
