@@ -475,15 +475,19 @@ class ChatMessageViewHolder(
 
                 // Always reapply the click listener on rebind, as it might be linked to another object
                 if (messageContent.message.contentType() == MessageKind.PHOTO) {
-                    // Per-image listeners are only set when both group slots can hold an image.
-                    // Otherwise the single image opens the message.
-                    if (messageContent is GroupPhotosMessageContent && messageContent.images.size >= 2) {
+                    // Group messages get per-image listeners, the bottom one only when a second
+                    // image exists. Otherwise the single image opens the message.
+                    if (messageContent is GroupPhotosMessageContent) {
                         viewHolder.groupImageTop.setOnClickListener {
                             chatFragment.onMessagePhotoClick(messageContent, 0)
                         }
 
-                        viewHolder.groupImageBottom.setOnClickListener {
-                            chatFragment.onMessagePhotoClick(messageContent, 1)
+                        if (messageContent.images.size >= 2) {
+                            viewHolder.groupImageBottom.setOnClickListener {
+                                chatFragment.onMessagePhotoClick(messageContent, 1)
+                            }
+                        } else {
+                            viewHolder.groupImageBottom.setOnClickListener(null)
                         }
 
                     } else {
