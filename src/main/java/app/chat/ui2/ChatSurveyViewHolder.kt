@@ -184,6 +184,7 @@ class ChatSurveyViewHolder(
                 // The holder is recycled, so question rows from the previous bind are cleared
                 // before new ones are added.
                 questionsLayout.removeAllViews()
+                var selectorUnfilled = false
                 for (question in questions) {
                     val questionInfo = question.questionInfo
                     val categoryType = questionInfo.categoryType
@@ -362,18 +363,20 @@ class ChatSurveyViewHolder(
                                 }
                                 // Binding also moves the survey status. When the answer count
                                 // reaches lowerBound, NEW becomes FILLED and CHANGED_NOT_FILLED
-                                // becomes CHANGED. When it is below lowerBound and below
+                                // becomes CHANGED, unless an earlier selector in this bind was
+                                // left below its lowerBound. When it is below lowerBound and below
                                 // upperBound, CHANGED becomes CHANGED_NOT_FILLED and any other
                                 // status becomes NEW. A null answer list leaves the status as it
                                 // is.
                                 answers?.let {
                                     if (it.size >= questionInfo.lowerBound) {
-                                        if (survey.surveyInfo.surveyStatus == SurveyStatus.NEW) {
+                                        if (!selectorUnfilled && survey.surveyInfo.surveyStatus == SurveyStatus.NEW) {
                                             survey.surveyInfo.surveyStatus = SurveyStatus.FILLED
-                                        } else if (survey.surveyInfo.surveyStatus == SurveyStatus.CHANGED_NOT_FILLED) {
+                                        } else if (!selectorUnfilled && survey.surveyInfo.surveyStatus == SurveyStatus.CHANGED_NOT_FILLED) {
                                             survey.surveyInfo.surveyStatus = SurveyStatus.CHANGED
                                         }
                                     } else if (it.size < questionInfo.upperBound) {
+                                        selectorUnfilled = true
                                         if (survey.surveyInfo.surveyStatus == SurveyStatus.CHANGED) {
                                             survey.surveyInfo.surveyStatus = SurveyStatus.CHANGED_NOT_FILLED
                                         } else {
@@ -486,7 +489,7 @@ class ChatSurveyViewHolder(
         // so each button is capped at 468.
         val availableWidth = toolbar.width - resources.getDimension(R.dimen.survey_button_toolbar_padding).toInt() * 2 -
                 resources.getDimension(R.dimen.item_survey_button_margin_end_start).toInt() * 4
-        val singleButtonMaxWidth = availableWidth / 2
+        val singleButtonMaxWidth = if (availableWidth > 0) availableWidth / 2 else Int.MAX_VALUE
         val status = survey.surveyInfo.surveyStatus
         val questions = survey.questions
         val detailViewSurvey = questions.find {
