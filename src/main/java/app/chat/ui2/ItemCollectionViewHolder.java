@@ -223,6 +223,11 @@ public final class ItemCollectionViewHolder extends BaseChatMessageViewHolder {
                             .signature(new com.bumptech.glide.signature.ObjectKey(imageInfo.cacheKey)).priority(priority)
                             .transform(new com.bumptech.glide.load.MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new CornerTransformation(cornerRadius, cornerType)))
                             .into(image);
+                } else {
+                    if (context != null) {
+                        com.bumptech.glide.Glide.with(context).clear(image);
+                    }
+                    image.setImageDrawable(null);
                 }
                 LinearLayout contentLayout = (LinearLayout) itemBinding.content;
                 je.d_2.g("binding.purchasedItemCollectionContent", contentLayout);
