@@ -194,7 +194,7 @@ class WebPageHolder(
                     .priority(Priority.NORMAL)
                     .transform(MultiTransformation(BitmapTransformation(), CornerTransformation(infoItemCornerRadius, cornerType)))
                     .into(contentBg)
-            }
+            } ?: Glide.with(context).clear(contentBg)
         }
 
         // With read-more text, the button shows the read-more string, replacing the buttonText set
