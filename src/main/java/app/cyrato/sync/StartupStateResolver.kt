@@ -43,7 +43,7 @@ class StartupStateResolver(
         // The first page's first event becomes the selected one, as a stored event does.
         if (firstPageState.pagination?.currentPage == 1) firstPageState.items.firstOrNull()?.let { AppFlags.onEventLoaded(it) }
         // Missing pagination or any page other than 1 falls back to the default state.
-        return if (firstPageState.pagination?.currentPage == 1) StartupState.EventApp(firstPageState.items[0]) else eventConfigBridge.defaultStartupState()
+        return firstPageState.items.firstOrNull()?.takeIf { firstPageState.pagination?.currentPage == 1 }?.let { StartupState.EventApp(it) } ?: eventConfigBridge.defaultStartupState()
     }
 
     /** Loads the stored event's details again (after a sign-in change); null without a stored event. */
