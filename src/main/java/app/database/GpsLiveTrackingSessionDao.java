@@ -49,6 +49,7 @@ public final class GpsLiveTrackingSessionDao implements GpsSessionDao {
                 database.setTransactionSuccessful();
             } finally {
                 database.endTransaction();
+                statement.close();
             }
             return Unit.INSTANCE;
         }, continuation);
