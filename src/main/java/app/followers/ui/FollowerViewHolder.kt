@@ -15,7 +15,9 @@ class FollowerViewHolder(
         binding.remove.isVisible = showRemoveButton
         binding.remove.setOnClickListener {
             val adapter = bindingAdapter as FollowersAdapter
-            onRemoveClick(adapter.currentList[bindingAdapterPosition] as Follower)
+            val position = bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+            onRemoveClick(adapter.currentList[position] as Follower)
         }
     }
 }
