@@ -95,7 +95,8 @@ class ProfileRepository(
             val oneSignalParams = mapOf("newsletter" to true)
             // Sent only when subscribing, before the event_settings update; its returned profile
             // is not used.
-            profileApi.update(oneSignalParams)
+            val subscribeResult = request { profileApi.update(oneSignalParams) }
+            if (subscribeResult.error != null) return subscribeResult
 
             /**
              * Log an event that the user has subscribed to the newsletter
