@@ -29,6 +29,9 @@ class RecyclerViewPositionTracker(@JvmField val recyclerView: RecyclerView, @Jvm
                 shown = IntRange.EMPTY
                 recyclerView.post(check)
             }
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = onChanged()
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = onChanged()
+            override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) = onChanged()
         }
         recyclerView.addOnScrollListener(scrollListener)
         adapter.registerAdapterDataObserver(observer)
