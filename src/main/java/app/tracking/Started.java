@@ -3,8 +3,8 @@ package app.tracking;
 import app.dispatch2.ParticipantStats;
 
 /**
- * Timer state while running. hashCode dereferences stats as well as timerText, so a null stats
- * passes the constructor but throws on hashing.
+ * Timer state while running. hashCode dereferences timerText; a null stats passes the
+ * constructor and hashes as zero.
  */
 public final class Started implements TimerState {
     public final String timerText;
@@ -28,7 +28,7 @@ public final class Started implements TimerState {
     }
 
     public final int hashCode() {
-        return this.stats.hashCode() + (this.timerText.hashCode() * 31);
+        return (this.stats == null ? 0 : this.stats.hashCode()) + (this.timerText.hashCode() * 31);
     }
 
     public final String toString() {
