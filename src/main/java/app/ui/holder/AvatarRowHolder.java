@@ -64,6 +64,13 @@ public final class AvatarRowHolder extends BaseRowHolder
             ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
             builder.data(imageUrl).target(imageView);
             Coil.imageLoader(imageView.getContext()).enqueue(builder.build());
+        } else {
+            // No URL: drop any picture left by a previous item and replace its pending request.
+            ImageView imageView = (ImageView) binding.button;
+            imageView.setImageDrawable(null);
+            ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
+            builder.data(null).target(imageView);
+            Coil.imageLoader(imageView.getContext()).enqueue(builder.build());
         }
     }
 
