@@ -98,7 +98,7 @@ object AppUtilsOutside {
                 for (row in 0 until rows) {
                     val start = row * columns
                     val end = start + columns
-                    var max = Float.MIN_VALUE
+                    var max = Float.NEGATIVE_INFINITY
                     for (i in start until end) {
                         val value = data[i]
                         if (value > max) {
@@ -415,7 +415,7 @@ object AppUtilsOutside {
                             // The input and output windows start at the same position o, so they
                             // share rowOffset and differ only in the batch stride.
                             val inIndex = n * length * channels + rowOffset + c
-                            outData[outIndex] = Float.MIN_VALUE
+                            outData[outIndex] = Float.NEGATIVE_INFINITY
                             for (p in 0 until poolSize) {
                                 outData[outIndex] = Math.max(outData[outIndex], xData[p * channels + inIndex])
                             }
