@@ -32,10 +32,10 @@ class AttributeStore(val mapGenerator: Int) : AttributesBase() {
                 return (concurrentMap.putIfAbsent(key, result) ?: result) as T
             }
             else -> {
-                // Other modes do a plain lookup followed by put.
+                // Other modes do a plain lookup followed by putIfAbsent.
                 getMap()[key]?.let { return it as T }
                 val result = block()
-                return (getMap().put(key, result) ?: result) as T
+                return (getMap().putIfAbsent(key, result) ?: result) as T
             }
         }
     }
