@@ -33,6 +33,8 @@ import enums.ChatPresenceState
 import app.chat.ui.ChatViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.GlobalScope
 import tasks.SuspendBlock
 import androidx.lifecycle.ViewModel
@@ -180,14 +182,18 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
 
     /** Keeps the chat's state on the device (local_chat_state): whether the app user is in the chat now. */
     private fun savePresence(request: RefreshRequest, chatId: Long, state: ChatPresenceState) {
-        GlobalScope.launch(Dispatchers.IO) {
-            try {
-                val local = request.localChatStateDao.findByChatId(chatId) ?: LocalChatState(0, chatId, 0, 0, 0, null, null)
-                local.chatPresenceState = state
-                @Suppress("UNCHECKED_CAST")
-                (ChatQueueCoroutine(request, local, null) as suspend CoroutineScope.() -> Unit).invoke(this)
-            } catch (e: Exception) {
-                Timber.w(e, "Chat state not saved")
+        GlobalScope.launch(Dispatchers.Unconfined) {
+            presenceLock.withLock {
+                withContext(Dispatchers.IO) {
+                    try {
+                        val local = request.localChatStateDao.findByChatId(chatId) ?: LocalChatState(0, chatId, 0, 0, 0, null, null)
+                        local.chatPresenceState = state
+                        @Suppress("UNCHECKED_CAST")
+                        (ChatQueueCoroutine(request, local, null) as suspend CoroutineScope.() -> Unit).invoke(this)
+                    } catch (e: Exception) {
+                        Timber.w(e, "Chat state not saved")
+                    }
+                }
             }
         }
     }
@@ -474,6 +480,9 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
     }
 
     companion object : ChatFragmentCompanion() {
+        /** Keeps the presence saves one at a time, in the order they were asked for. */
+        private val presenceLock = Mutex()
+
         /** A link in the app's own scheme: the app takes it. */
         @JvmStatic
         @JvmName("_access\$redirectDirectly")
