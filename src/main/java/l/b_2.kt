@@ -23,6 +23,7 @@ class b_2(private val kind: Int) : ActivityResultContract<String?, Uri?>() {
 
     override fun parseResult(resultCode: Int, intent: Intent?): Uri? {
         if (kind == 1) return ActivityResultContracts.GetContent().parseResult(resultCode, intent)
+        if (!::cache.isInitialized) return null
         val bitmap = ActivityResultContracts.TakePicturePreview().parseResult(resultCode, intent) ?: return null
         cache.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
         return Uri.fromFile(cache)
