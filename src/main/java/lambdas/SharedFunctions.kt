@@ -7,7 +7,7 @@ import nu.veldezo.event_core.data.model.Shortcut
 class SharedFunctions(private val id: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? = when (id) {
         2 -> value as Shortcut?
-        3 -> (value as FragmentSponsorListBottomSheetBinding).sponsorRecyclerView.adapter = null
+        3 -> { (value as FragmentSponsorListBottomSheetBinding).sponsorRecyclerView.adapter = null; Unit }
         else -> throw IllegalArgumentException("unknown function $id")
     }
 }
