@@ -10,6 +10,14 @@ import androidx.lifecycle.Observer
  */
 open class LiveEvent<T> : MediatorLiveData<T>() {
 
+    private val wrappers = HashMap<Observer<in T>, Observer<in T>>()
+
+    override fun removeObserver(observer: Observer<in T>) {
+        val wrapper: Observer<in T> = wrappers.remove(observer) ?: observer
+        wrappers.values.remove(wrapper)
+        super.removeObserver(wrapper)
+    }
+
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         super.observe(owner, once(observer))
     }
@@ -21,9 +29,9 @@ open class LiveEvent<T> : MediatorLiveData<T>() {
     private fun once(observer: Observer<in T>): Observer<T> {
         // LiveData replays its latest value to a new observer: that one was already handed out.
         var skipReplay = isInitialized
-        return Observer { value ->
+        return Observer<T> { value ->
             if (skipReplay) skipReplay = false else observer.onChanged(value)
-        }
+        }.also { wrappers[observer] = it }
     }
 }
 
@@ -31,6 +39,7 @@ open class LiveEvent<T> : MediatorLiveData<T>() {
 class MutableLiveEvent<T> : LiveEvent<T>() {
     /** Hands [value] to the active observers (from any thread). */
     fun emit(value: T) {
-        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) setValue(value) else postValue(value)
+        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) setValue(value)
+        else android.os.Handler(android.os.Looper.getMainLooper()).post { setValue(value) }
     }
 }
