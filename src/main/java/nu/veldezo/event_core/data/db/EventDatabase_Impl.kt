@@ -114,7 +114,7 @@ class EventDatabase_Impl : EventDatabase() {
 
     override fun clearAllTables() {
         val db = openHelper.writableDatabase
-        tables.forEach { db.execSQL("DELETE FROM `$it`") }
+        runInTransaction { tables.forEach { db.execSQL("DELETE FROM `$it`") } }
     }
 
     override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> =
@@ -286,7 +286,7 @@ class EventDatabase_Impl : EventDatabase() {
     private val splitsDao = object : GpsSessionDao {
         override fun getParticipantSplitsFlow(participantId: Long): Flow<ParticipantSplits?> = kotlinx.coroutines.flow.flow {
             observe("participant_splits", "SELECT splits FROM participant_splits WHERE participantId = ?", participantId) {
-                ParticipantSplits(participantId, fromJson<List<Any>>(json.listOf(Any::class.java), it.getString(0)) ?: emptyList<Any>())
+                ParticipantSplits(participantId, fromJson<List<Split>>(json.listOf(Split::class.java), it.getString(0)) ?: emptyList<Split>())
             }.collect { emit(it.firstOrNull()) }
         }
 
