@@ -46,6 +46,8 @@ public final class FragmentSettingsPinCodeBinding implements ViewBinding {
     this.statusText = statusText;
     if (statusText != null) {
       statusTextView.setText(statusText);
+    } else {
+      statusTextView.setText(null);
     }
   }
 
