@@ -1,5 +1,6 @@
 package nu.veldezo.event_core.feature.contact
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -45,6 +46,6 @@ class ContactBottomSheetFragment : Hilt_ContactBottomSheetFragment() {
     private fun MaterialButton.link(value: String?, intent: (String) -> Intent) {
         isVisible = !value.isNullOrBlank()
         text = value
-        setOnClickListener { value?.let { startActivity(intent(it)) } }
+        setOnClickListener { value?.let { try { startActivity(intent(it)) } catch (e: ActivityNotFoundException) { } } }
     }
 }
