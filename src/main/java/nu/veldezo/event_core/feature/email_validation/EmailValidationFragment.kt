@@ -1,5 +1,6 @@
 package nu.veldezo.event_core.feature.email_validation
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -43,7 +44,11 @@ class EmailValidationFragment : Hilt_EmailValidationFragment() {
         // Opens the launcher activity of the email app picked by the system, so the user can find
         // the message sent to args.email.
         binding.secondaryButton.setOnClickListener {
-            startActivity(Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_EMAIL))
+            try {
+                startActivity(Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_EMAIL))
+            } catch (e: ActivityNotFoundException) {
+                // No email app is installed; nothing to open.
+            }
         }
 
         binding.primaryButton.setTextColor(AppFlags.textColor())
