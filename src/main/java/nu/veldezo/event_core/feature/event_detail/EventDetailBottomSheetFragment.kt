@@ -36,7 +36,6 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import nu.veldezo.event_core.feature.main.MainViewModel
 import viewholders.BaseViewHolder as ThemeProvider
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
 
 @AndroidEntryPoint
 class EventDetailBottomSheetFragment : Hilt_EventDetailBottomSheetFragment() {
@@ -45,6 +44,8 @@ class EventDetailBottomSheetFragment : Hilt_EventDetailBottomSheetFragment() {
     lateinit var themeProvider: ThemeProvider
 
     private var googleMap: GoogleMap? = null
+
+    private var shownHeaderId: Int? = null
 
     private val binding by d_2.f0(this, FragmentEventDetailBottomSheetBinding::bind) { googleMap = null }
     private val viewModel: EventDetailViewModel by viewModels()
@@ -78,6 +79,8 @@ class EventDetailBottomSheetFragment : Hilt_EventDetailBottomSheetFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+
+        shownHeaderId = null
 
         // Transitions
         binding.contentLayout.layoutTransition.setAnimateParentHierarchy(false)
@@ -117,6 +120,15 @@ class EventDetailBottomSheetFragment : Hilt_EventDetailBottomSheetFragment() {
                 // At the top the header shows the app name at 44 px. Otherwise it shows the title
                 // of the fully visible section at 34 px. sections must be indexed like adapter
                 // positions, and title must be a string resource id.
+                val headerId = if (firstCompletelyVisibleItemPosition == 0) {
+                    R.string.app_name
+                } else {
+                    headerAdapter.sections[topPosition].title
+                }
+                if (headerId == shownHeaderId) {
+                    return
+                }
+                shownHeaderId = headerId
                 if (firstCompletelyVisibleItemPosition == 0) {
                     animateCollapse(binding.eventName, R.string.app_name, 44)
                 } else {
@@ -153,7 +165,7 @@ class EventDetailBottomSheetFragment : Hilt_EventDetailBottomSheetFragment() {
         }
 
         // Map
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Runs in a coroutine because setUpMap suspends until the map is ready and loaded.
             setUpMap()
         }
@@ -164,10 +176,12 @@ class EventDetailBottomSheetFragment : Hilt_EventDetailBottomSheetFragment() {
         val options = GoogleMapOptions()
         // Lite mode draws a static image of the map instead of an interactive one.
         options.liteMode(true)
-        val mapFragment = SupportMapFragment.newInstance(options)
-        childFragmentManager.commit {
-            add(binding.fragmentHost.id, mapFragment)
-        }
+        val mapFragment = childFragmentManager.findFragmentById(binding.fragmentHost.id) as? SupportMapFragment
+            ?: SupportMapFragment.newInstance(options).also {
+                childFragmentManager.commit {
+                    add(binding.fragmentHost.id, it)
+                }
+            }
 
         val map = suspendCancellableCoroutine<GoogleMap> { continuation ->
             mapFragment.getMapAsync { map ->
@@ -176,7 +190,7 @@ class EventDetailBottomSheetFragment : Hilt_EventDetailBottomSheetFragment() {
         }
 
         // Styling waits until the map has finished loading.
-        suspendCoroutine<Unit> { continuation ->
+        suspendCancellableCoroutine<Unit> { continuation ->
             map.setOnMapLoadedCallback {
                 continuation.resume(Unit)
             }
