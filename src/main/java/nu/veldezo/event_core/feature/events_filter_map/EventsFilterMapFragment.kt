@@ -25,7 +25,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import eventlist.EventsAdapter
 import events.tracx.courseduduc.R
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import location.LocationPermissions
@@ -125,7 +124,7 @@ class EventsFilterMapFragment : Hilt_EventsFilterMapFragment() {
         }
         eventsViewModel.presets.observe(viewLifecycleOwner) { filterAdapter.submitList(it) }
 
-        lifecycleScope.launch { setupMap() }
+        viewLifecycleOwner.lifecycleScope.launch { setupMap() }
     }
 
     private suspend fun setupMap() {
@@ -135,7 +134,7 @@ class EventsFilterMapFragment : Hilt_EventsFilterMapFragment() {
         val googleMap = suspendCancellableCoroutine<GoogleMap> { continuation ->
             mapFragment.getMapAsync { continuation.resume(it) }
         }
-        suspendCoroutine<Unit> { continuation ->
+        suspendCancellableCoroutine<Unit> { continuation ->
             googleMap.setOnMapLoadedCallback { continuation.resume(Unit) }
         }
 
