@@ -148,14 +148,16 @@ class EventsFilterMapViewModel @Inject constructor(
         // No next link means the last page has been loaded.
         val next = pagination?.links?.next ?: return
 
-        viewModelScope.launch {
-            // Stops a second page load from starting while one is running.
-            if (isLoading) return@launch
-            isLoading = true
+        // Stops a second page load from starting while one is running.
+        if (isLoading) return
+        isLoading = true
 
-            handleEvents(eventRepository.getEventsPage(next), false)
-
-            isLoading = false
+        loadJob = viewModelScope.launch {
+            try {
+                handleEvents(eventRepository.getEventsPage(next), false)
+            } finally {
+                isLoading = false
+            }
         }
     }
 
