@@ -39,7 +39,10 @@ class EventsListFragment : Hilt_EventsListFragment() {
         })
         refresh.setOnRefreshListener { viewModel.loadEvents(reset = true) }
 
-        viewModel.isLoading.observe(viewLifecycleOwner) { refresh.isRefreshing = it == true }
+        viewModel.isLoading.observe(viewLifecycleOwner) {
+            refresh.isRefreshing = it == true
+            empty.isVisible = it != true && viewModel.events.value?.isEmpty() == true
+        }
         viewModel.events.observe(viewLifecycleOwner) { events ->
             adapter.submitList(events)
             empty.isVisible = events.isEmpty() && viewModel.isLoading.value != true
