@@ -12,6 +12,7 @@ import app.repository.EventRepository
 import base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import liveevent.MutableLiveEvent
 import nu.veldezo.event_core.data.model.Event
@@ -38,6 +39,9 @@ class EventsListViewModel @Inject constructor(
     /** The page last loaded; null before the first. */
     private var pagination: Pagination? = null
 
+    /** The page load in progress, if any. */
+    private var loadJob: Job? = null
+
     /** The event picked, once: the screen opens its timeline. */
     val openEvent = MutableLiveEvent<Event>()
 
@@ -49,7 +53,8 @@ class EventsListViewModel @Inject constructor(
     fun loadEvents(reset: Boolean) {
         val last = pagination
         if (!reset && last != null && last.currentPage >= last.lastPage) return
-        viewModelScope.launch {
+        if (reset) loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             isLoading.value = true
             val query = eventFilterRepository.observeFilter().value?.query
             val page = eventRepository.searchEvents(query, if (reset) null else last)
