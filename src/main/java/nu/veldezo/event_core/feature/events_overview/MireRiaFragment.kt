@@ -113,7 +113,7 @@ class MireRiaFragment :
             binding.swipeRefreshLayout.isRefreshing = it
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.sections.collect {
                 adapter.value.submitList(it)
             }
@@ -121,7 +121,7 @@ class MireRiaFragment :
 
         // A StateFlow delivers its current value on collect, so the spinner is also cleared as
         // soon as collection starts.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.isPopular.collect {
                 binding.swipeRefreshLayout.isRefreshing = false
             }
