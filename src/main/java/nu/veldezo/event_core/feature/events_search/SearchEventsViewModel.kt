@@ -47,6 +47,7 @@ class SearchEventsViewModel @Inject constructor(
         // Every query emission, including the same value set again, drops pagination and empties
         // the results.
         _events.addSource(query) {
+            job?.cancel()
             pagination = null
             _events.value = emptyList()
             app.dispatch2.CallbackDispatcher(11, this)(it)
