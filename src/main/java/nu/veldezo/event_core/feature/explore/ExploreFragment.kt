@@ -134,7 +134,7 @@ class ExploreFragment : Hilt_ExploreFragment(), AppBarLayout.OnOffsetChangedList
 
         // loading is a StateFlow, so its current value arrives at once. The spinner therefore also
         // shows during the first load started in the view model.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.loading.collect { binding.swipeRefreshLayout.isRefreshing = it }
         }
     }
