@@ -19,7 +19,7 @@ import nu.veldezo.event_core.feature.main.MainViewModel
 @AndroidEntryPoint
 class FollowersFragment : Hilt_FollowersFragment() {
 
-    private val binding by d_2.f0(this, FragmentFollowersBinding::bind) {}
+    private val binding by d_2.f0(this, FragmentFollowersBinding::bind) { it.listFollowers.adapter = null }
 
     val viewModel: FollowersViewModel by viewModels()
 
@@ -51,13 +51,15 @@ class FollowersFragment : Hilt_FollowersFragment() {
         // Set the adapter
         binding.listFollowers.adapter = adapter
 
-        // Error only shows a toast and does not touch isRefreshing. The spinner is stopped only by
-        // a Finished state.
+        // Error shows a toast and stops the spinner, as does a Finished state.
         viewModel.loadingState.observe(viewLifecycleOwner) { loadingState ->
             when (loadingState) {
                 is MainViewModel.LoadingState.Loading -> binding.swipeRefreshLayout.isRefreshing = true
                 is MainViewModel.LoadingState.Finished -> binding.swipeRefreshLayout.isRefreshing = false
-                is MainViewModel.LoadingState.Error -> Toast.makeText(requireContext(), loadingState.error.message, Toast.LENGTH_SHORT).show()
+                is MainViewModel.LoadingState.Error -> {
+                    binding.swipeRefreshLayout.isRefreshing = false
+                    Toast.makeText(requireContext(), loadingState.error.message, Toast.LENGTH_SHORT).show()
+                }
                 is MainViewModel.LoadingState.Idle -> Unit
             }
         }
