@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Follower
 import nu.veldezo.event_core.feature.main.MainViewModel.LoadingState
@@ -27,8 +28,10 @@ class FollowersViewModel @Inject constructor(
     /** The page load's state: loading, finished or failed. */
     val loadingState = MutableLiveData<LoadingState>(LoadingState.Idle)
 
+    private var loadJob: Job? = null
+
     init {
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             getNextPage()
         }
     }
@@ -39,15 +42,17 @@ class FollowersViewModel @Inject constructor(
     fun refresh() {
         // Both are cleared before the fetch, so the first page is requested again and not appended
         // to stale rows.
+        loadJob?.cancel()
         pagination = null
         _followers.value = emptyList()
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             getNextPage()
         }
     }
 
     fun loadNextPage() {
-        viewModelScope.launch {
+        if (loadJob?.isActive == true) return
+        loadJob = viewModelScope.launch {
             getNextPage()
         }
     }
@@ -67,9 +72,9 @@ class FollowersViewModel @Inject constructor(
         loadingState.value = LoadingState.Loading
         val nextPageResource = followerRepository.getFollowers(pagination?.getNextPage())
         loadingState.value = nextPageResource.error?.let { LoadingState.Error(it) } ?: LoadingState.Finished
-        // When the call fails, success is null, so pagination becomes null and the next call asks
-        // for the first page.
-        pagination = nextPageResource.success?.pagination
+        // When the call fails, success is null, so pagination is kept and the next call asks
+        // for the same page again.
+        nextPageResource.success?.let { pagination = it.pagination }
         // Appends rather than replaces: 20 rows plus a page of 20 gives 40.
         _followers.value = _followers.value.orEmpty() + nextPageResource.success?.data.orEmpty()
     }
