@@ -29,6 +29,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import com.thecloseapp.close.channel.sdk.CloseChannelController
 import com.thecloseapp.close.channel.sdk.CloseChannelNotification
@@ -39,6 +40,7 @@ import databinding.ActivityMainBinding
 import events.tracx.courseduduc.R
 import fragment.FragmentCallbacks
 import globals.AppGlobals
+import java.io.IOException
 import javax.inject.Inject
 import main.BaseActivity
 import main.InstallStateListener
@@ -356,9 +358,15 @@ class MainActivity : BaseActivity(), ActivityHolder {
                     if (category != null) {
                         val participantJson = extras.getString("participant")
                         // A JSON null yields a null participant, which skips the participant
-                        // categories below; malformed JSON makes fromJson throw.
+                        // categories below; malformed or incomplete JSON also yields null.
                         val participant: Participant? = participantJson?.let { json ->
-                            moshi.adapter(Participant::class.java).fromJson(json)
+                            try {
+                                moshi.adapter(Participant::class.java).fromJson(json)
+                            } catch (e: IOException) {
+                                null
+                            } catch (e: JsonDataException) {
+                                null
+                            }
                         }
                         val articleId = extras.getString("article_id")?.toLongOrNull()
 
