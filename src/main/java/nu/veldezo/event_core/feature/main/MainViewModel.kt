@@ -163,7 +163,7 @@ class MainViewModel(
     }
 
     suspend fun onSignedInChanged(signedIn: Boolean) {
-        analyticsRepository.setSignedInProperty(false)
+        analyticsRepository.setSignedInProperty(signedIn)
 
         registerPushToken()
 
@@ -172,7 +172,7 @@ class MainViewModel(
             syncProfile()
         }
 
-        SignInManager.setSignedIn(true)
+        SignInManager.setSignedIn(signedIn)
 
         // Generate unique identifier if not available yet
         if (shouldBackupPreferences.getString("unique_identifier", null) == null) {
