@@ -36,16 +36,19 @@ class OnboardingRoleFragment : Hilt_OnboardingRoleFragment() {
             // The role is recorded before the toggles are cleared, so the view model holds the
             // choice whatever state the toggles end in.
             uncheckAllToggles()
+            (it as? RoleToggle)?.isChecked = true
         }
 
         binding.roles.profileRole2.setOnClickListener {
             viewModel.setRole(ProfileRole.ATHLETE)
             uncheckAllToggles()
+            (it as? RoleToggle)?.isChecked = true
         }
 
         binding.roles.profileRole3.setOnClickListener {
             viewModel.setRole(ProfileRole.WORKER)
             uncheckAllToggles()
+            (it as? RoleToggle)?.isChecked = true
         }
 
         binding.continueButton.apply {
