@@ -27,6 +27,8 @@ class ParticipantDetailAfterFragment : Hilt_ParticipantDetailAfterFragment() {
 
     private val binding by d_2.f0(this, ParticipantDetailAfterBinding::bind) {
         it.stats.adapter = null
+        it.mellaRelStats.adapter = null
+        it.other.adapter = null
     }
 
     /**
