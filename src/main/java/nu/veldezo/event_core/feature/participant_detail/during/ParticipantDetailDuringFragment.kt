@@ -61,7 +61,7 @@ class ParticipantDetailDuringFragment : Hilt_ParticipantDetailDuringFragment() {
             // is 3.6, which floors to 3 columns.
             doOnLayout {
                 val spanCount =
-                    floor(measuredWidth.toFloat() / resources.getDimensionPixelSize(R.dimen.participant_stats_item_width)).toInt()
+                    floor(measuredWidth.toFloat() / resources.getDimensionPixelSize(R.dimen.participant_stats_item_width)).toInt().coerceAtLeast(1)
                 layoutManager = ParticipantStatsLayoutManager(requireContext(), spanCount).apply {
                     justifyContent = JustifyContent.CENTER
                 }
