@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.bumptech.glide.toLiveData
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import livecombine.combineLatest
@@ -64,12 +65,12 @@ class FindParticipantsViewModel @Inject constructor(
         // Stores the page info so the next loadParticipants asks for the following page.
         this.pagination = collection.pagination
 
-        val list = participants.apply {
-            // If resetting then post an empty list
-            if (reset) {
-                postValue(listOf())
-            }
-        }.value?.toMutableList() ?: mutableListOf()
+        val list = if (reset) {
+            // If resetting then start from an empty list
+            mutableListOf()
+        } else {
+            participants.value?.toMutableList() ?: mutableListOf()
+        }
 
         // Append new data to the current list
         list += collection.data
@@ -77,13 +78,16 @@ class FindParticipantsViewModel @Inject constructor(
         participants.postValue(list)
     }
 
+    private var loadJob: Job? = null
+
     /** Loads the watched participants and the participants of the current race */
     fun loadParticipants() {
         // Runs alongside the participant request and is not awaited.
         viewModelScope.launch { participantsRepository.updateWatchedParticipants() }
+        if (loadJob?.isActive == true) return
         // Read before launching, so the request uses the race id from the time of the call.
         val currentRaceId = raceId.value
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             loading.value = true
             // A null pagination marks the first page, which resets the list.
             appendParticipants(
