@@ -25,6 +25,9 @@ class SearchParticipantsViewModel @Inject constructor(
      */
     private var searchJob: Job? = null
 
+    /** True when [searchJob] loads a first page. */
+    private var searchJobIsFirst = false
+
     val searchQuery = MutableLiveData<String>()
     val searchResults =
         MediatorLiveData<List<Participant>>().apply {
@@ -58,8 +61,12 @@ class SearchParticipantsViewModel @Inject constructor(
 
     /** Starts a new search for [input], replacing the results when [first] is set */
     fun search(input: String?, first: Boolean) {
+        // A next page waits for a running first page, which sets the pagination it needs
+        if (!first && searchJobIsFirst && searchJob?.isActive == true) return
+
         // If we already have a running job, then cancel it
         searchJob?.cancel()
+        searchJobIsFirst = first
 
         searchJob = viewModelScope.launch {
             loading.value = true
