@@ -41,8 +41,11 @@ class FollowPinCodeFragment : Hilt_FollowPinCodeFragment() {
             viewModel.scannedCode.value = bundle.getString("code")
         }
 
-        // Seeds the scanned code from the navigation argument. A later scan result replaces it.
-        viewModel.scannedCode.value = navArgs.code
+        // Seeds the scanned code from the navigation argument while the view model holds none. A
+        // later scan result replaces it.
+        if (!viewModel.scannedCode.isInitialized) {
+            viewModel.scannedCode.value = navArgs.code
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
