@@ -93,7 +93,7 @@ class RaceReplayFullScreenFragment : Hilt_RaceReplayFullScreenFragment() {
             val zoomLevel = fullScreenViewModel.zoomLevel.value ?: 0
 
             // Start following the focused participant
-            data.focusedParticipantId?.takeIf { zoomLevel >= 5 }?.let { focusParticipantId ->
+            participantsAdapter.participants.getOrNull(binding.participantsPager.currentItem)?.participantId?.takeIf { zoomLevel >= 5 }?.let { focusParticipantId ->
 
                 data.mapItems.find { it.participantId == focusParticipantId && !it.finished }?.latLng?.let {
                     // getMapAsync runs the callback once the map is ready, so the camera move
