@@ -45,10 +45,10 @@ import xp.ProfileEventObserver
 
 class GlobalProfileFragment : Hilt_GlobalProfileFragment(), AppUtils {
 
-    val binding: FragmentProfileGlobalBinding by d_2.g0(
+    val binding: FragmentProfileGlobalBinding by d_2.f0(
         this,
         FragmentProfileGlobalBinding::bind
-    )
+    ) { it.recyclerView.adapter = null }
     val viewModel: ProfileViewModel by viewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
     private val dependencyHelper = FragmentHelpers.createDependencyHelper(this)
