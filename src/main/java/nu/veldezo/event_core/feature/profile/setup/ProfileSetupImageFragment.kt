@@ -109,12 +109,25 @@ class ProfileSetupImageFragment : Hilt_ProfileSetupImageFragment() {
         // A null URI clears the avatar image.
         viewModel.imageUri.observe(viewLifecycleOwner) { uri ->
             binding.avatarImage.setImageURI(uri?.toUri())
+            binding.titleText.text = if (uri.isNullOrEmpty()) {
+                getString(R.string.profile_setup_avatar_title)
+            } else {
+                getString(
+                    R.string.profile_setup_avatar_title_selected,
+                    viewModel.profileSource.value?.firstName ?: "",
+                )
+            }
         }
 
         viewModel.hasImage.observe(viewLifecycleOwner) { binding.avatarImage.isVisible = it }
         viewModel.isUploadEnabled.observe(viewLifecycleOwner) { binding.avatarPlaceholder.isVisible = it }
         viewModel.uploadStatus.observe(viewLifecycleOwner) { binding.actionButton.setText(it) }
         viewModel.canContinue.observe(viewLifecycleOwner) { binding.customView.isVisible = it }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        requireActivity().window.statusBarColor = Color.BLACK
     }
 
     override fun onPause() {
