@@ -91,7 +91,7 @@ class ProfileSetupNotificationsFragment : Hilt_ProfileSetupNotificationsFragment
                         "live_tracking" -> bindNotificationRow(
                             this,
                             R.string.live_tracking_title,
-                            true,
+                            false,
                             isEnabled
                         )
                     }
