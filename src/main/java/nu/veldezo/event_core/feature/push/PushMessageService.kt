@@ -225,7 +225,7 @@ class PushMessageService : Hilt_PushMessageService(), LifecycleOwner {
                 val intent = Intent(this@PushMessageService, MainActivity::class.java)
                 // Unknown categories still get a notification that opens MainActivity with no
                 // extras.
-                val contentIntent = PendingIntent.getActivity(this@PushMessageService, 0, intent, PendingIntent.FLAG_IMMUTABLE)
+                val contentIntent = PendingIntent.getActivity(this@PushMessageService, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 
                 notifyMessage =
                     createNotification("general", remoteMessageNotification, contentIntent)
