@@ -17,6 +17,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import events.tracx.courseduduc.R
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import nu.veldezo.event_core.databinding.FragmentScanQrBinding
 
@@ -31,6 +32,8 @@ class ScanQrFragment : Hilt_ScanQrFragment() {
     val binding by d_2.f0(this, FragmentScanQrBinding::bind) {}
 
     private var scanned = false
+
+    private var analysisExecutor: ExecutorService? = null
 
     /** Decodes the camera's frames; the first code read is handed on. */
     val analyzer by lazy { QrCodeAnalyzer(ContextCompat.getMainExecutor(requireContext()), ::onCodeScanned) }
@@ -48,6 +51,12 @@ class ScanQrFragment : Hilt_ScanQrFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        analysisExecutor?.shutdown()
+        analysisExecutor = null
+        super.onDestroyView()
+    }
+
     private fun startCamera() {
         val providerFuture = ProcessCameraProvider.getInstance(requireContext())
         providerFuture.addListener({
@@ -55,7 +64,8 @@ class ScanQrFragment : Hilt_ScanQrFragment() {
             try {
                 val preview = Preview.Builder().build().also { it.surfaceProvider = binding.preview.surfaceProvider }
                 val analysis = ImageAnalysis.Builder().setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST).build()
-                analysis.setAnalyzer(Executors.newSingleThreadExecutor(), analyzer)
+                analysisExecutor?.shutdown()
+                analysis.setAnalyzer(Executors.newSingleThreadExecutor().also { analysisExecutor = it }, analyzer)
                 val provider = providerFuture.get()
                 provider.unbindAll()
                 provider.bindToLifecycle(viewLifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, preview, analysis)
