@@ -11,6 +11,7 @@ import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import livedata.combine
@@ -38,6 +39,7 @@ class RankingViewModel @Inject constructor(
     var categoryFilter: String? = null
     var sortOrder: String? = null
     var fetchJob: Job? = null
+    private var raceJob: Job? = null
 
     // Selected race and filter states
     private val selectedRaceId = MutableLiveData<Long?>()
@@ -204,11 +206,12 @@ class RankingViewModel @Inject constructor(
 
         // A null race keeps the previous ranking list.
         if (raceId != null) {
-            viewModelScope.launch {
+            raceJob?.cancel()
+            raceJob = viewModelScope.launch {
                 // A failed load shows the retry; the next load that succeeds hides it again.
                 runCatching { rankingRepository.getRankings(raceId) }
                     .onSuccess { rankingSource.value = it; failure.value = null; if (sameRace) loadRankings() }
-                    .onFailure { failureCallback(raceId, Failure(it)) }
+                    .onFailure { if (it !is CancellationException) failureCallback(raceId, Failure(it)) }
             }
         }
     }
