@@ -39,9 +39,9 @@ class RankingFilterFragment : Hilt_RankingFilterFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Runs on every onCreate, so each time the fragment is created the selection starts again
-        // from the navigation argument's selection.
-        viewModel.selection.value = activityViewModel.selection
+        // Runs only while the view model holds no selection, so the selection starts from the
+        // navigation argument's selection and survives recreation.
+        if (viewModel.selection.value == null) viewModel.selection.value = activityViewModel.selection
         arguments?.getLong("id", -1L)?.takeIf { it >= 0 }?.let { viewModel.rankingId.value = it }
     }
 
@@ -121,9 +121,9 @@ class RankingFilterFragment : Hilt_RankingFilterFragment() {
         )
 
         // Collect data
-        // Opened without a selection, the screen starts from the ranking's stored filter.
+        // Opened without a selection, the screen starts from the ranking's stored filter while nothing is selected.
         viewModel.storedFilter.observe(viewLifecycleOwner) { stored ->
-            if (activityViewModel.selection.isEmpty() && stored != null) viewModel.selection.value = stored.parameters.filterValues { it != null }.mapValues { (_, value) -> value!!.toBooleanStrictOrNull() ?: value }
+            if (activityViewModel.selection.isEmpty() && viewModel.selection.value.isNullOrEmpty() && stored != null) viewModel.selection.value = stored.parameters.filterValues { it != null }.mapValues { (_, value) -> value!!.toBooleanStrictOrNull() ?: value }
         }
         viewModel.loading.observe(viewLifecycleOwner) { binding.progress.isVisible = it }
         // Items are the filter list unchanged; submitList diffs it against the previous list.
