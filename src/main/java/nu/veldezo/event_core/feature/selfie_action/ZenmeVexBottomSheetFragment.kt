@@ -84,7 +84,12 @@ class ZenmeVexBottomSheetFragment : Hilt_ZenmeVexBottomSheetFragment() {
         }
 
         // The selfie saved for sharing goes to the app picked in the share chooser; a removed one closes the sheet.
+        var skipRetained = viewModel.shareUri.value != null
         viewModel.shareUri.observe(viewLifecycleOwner) { uri ->
+            if (skipRetained) {
+                skipRetained = false
+                return@observe
+            }
             val chooser = ShareCompat.IntentBuilder(requireActivity()).setStream(uri).setType("image/jpeg")
                 .setChooserTitle(R.string.general_select_app).createChooserIntent()
             startActivity(chooser.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION))
