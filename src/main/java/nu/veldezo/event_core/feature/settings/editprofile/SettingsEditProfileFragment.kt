@@ -117,12 +117,17 @@ class SettingsEditProfileFragment : Hilt_SettingsEditProfileFragment() {
         cropImage.launch(intent)
     }
 
+    override fun onResume() {
+        super.onResume()
+        // Black status bar again whenever this screen returns to the foreground
+        requireActivity().window.statusBarColor = Color.BLACK
+    }
+
     override fun onPause() {
         super.onPause()
         // Restore the regular status bar color
         val window = requireActivity().window
-        // Resets the black status bar set in onViewCreated; black returns only when the view is
-        // created again.
+        // Resets the black status bar set in onViewCreated; black returns in onResume.
         window.statusBarColor = ContextCompat.getColor(requireContext(), R.color.status_bar_color_scrim)
     }
 
