@@ -93,10 +93,10 @@ class SettingsEditProfileCountryFragment : Hilt_SettingsEditProfileCountryFragme
 
         // Preselect the country of the current user
         mainViewModel.user.observe(viewLifecycleOwner) { user ->
-            if (user == null) return@observe
+            if (user == null || viewModel.countryCode.value != null) return@observe
 
-            // Both this observer and the countryCode observer write the field, so whichever emits
-            // last decides the text shown.
+            // This observer writes the field only while no country code is held, so the text shown
+            // matches the code that is saved.
             binding.inputField.text = countries.firstOrNull { it.alpha2 == user.country }?.name
         }
     }
