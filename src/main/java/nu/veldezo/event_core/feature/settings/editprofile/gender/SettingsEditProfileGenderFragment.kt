@@ -48,11 +48,10 @@ class SettingsEditProfileGenderFragment : Hilt_SettingsEditProfileGenderFragment
 
         binding.gender.setIconTint(ColorHelper.getTextContrastColor())
 
-        binding.gender.setOnClickListener {
-            // The adapter list is built from genderOptions in the same order, so the selected
-            // position indexes straight into it. newGender is set on a click of the field, not
-            // when a list item is chosen.
-            viewModel.newGender.value = genderOptions[binding.gender.editText!!.selectedItemPosition]
+        binding.gender.editText!!.setOnItemClickListener { _, _, position, _ ->
+            // The adapter list is built from genderOptions in the same order, so the chosen
+            // position indexes straight into it. newGender is set when a list item is chosen.
+            viewModel.newGender.value = genderOptions[position]
         }
 
         viewModel.isLoading.observe(viewLifecycleOwner) {
