@@ -74,11 +74,10 @@ class SettingsEditProfileNameFragment : Hilt_SettingsEditProfileNameFragment() {
             binding.birthdayLayout.error = status?.stringResource()
         })
 
-        // The error is only set, never cleared: a null status or null stringRes leaves any earlier
-        // country error on screen.
+        // A null status or null stringRes gives a null error here, which clears the message.
         viewModel.countryStatus.observe(viewLifecycleOwner, { status ->
-            status?.stringRes?.let {
-                binding.countryLayout.error = getString(it)
+            binding.countryLayout.error = status?.stringRes?.let {
+                getString(it)
             }
         })
 
