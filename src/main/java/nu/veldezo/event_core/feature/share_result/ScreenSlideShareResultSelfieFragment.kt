@@ -58,7 +58,7 @@ class ScreenSlideShareResultSelfieFragment : Fragment() {
         viewModel.eventId.observe(viewLifecycleOwner, Observer { eventId ->
             binding.mapView.isVisible = eventId != 0L
         })
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             initMap()
         }
 
