@@ -1,5 +1,6 @@
 package nu.veldezo.event_core.feature.share_result
 
+import android.media.MediaPlayer
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,17 +16,21 @@ class ScreenSlideShareResultVideoFragment : Fragment() {
 
     private var player: VideoView? = null
     private var muted = false
+    private var media: MediaPlayer? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         VideoView(requireContext()).also { view ->
             player = view
             arguments?.getString("video")?.let { view.setVideoPath(it) }
-            view.setOnPreparedListener { it.setVolume(if (muted) 0f else 1f, if (muted) 0f else 1f) }
+            view.setOnPreparedListener { media = it; it.setVolume(if (muted) 0f else 1f, if (muted) 0f else 1f) }
         }
 
     /** Plays or pauses the video; [mute] silences it from its next start. */
     fun updatePlayer(play: Boolean, mute: Boolean) {
         muted = mute
-        player?.run { if (play) start() else pause() }
+        player?.run {
+            if (play) start() else pause()
+            if (isPlaying) media?.setVolume(if (muted) 0f else 1f, if (muted) 0f else 1f)
+        }
     }
 }
