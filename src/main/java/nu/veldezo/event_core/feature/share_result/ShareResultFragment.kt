@@ -45,10 +45,9 @@ class ShareResultFragment : Hilt_ShareResultFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Setup pager
         viewPager = binding.viewPager
-        val activity = requireActivity()
-        // Pages live in the activity's fragment manager, which is why the overlay observer below
-        // searches there for video pages.
-        viewPager.adapter = ShareResultPagerAdapter(activity.supportFragmentManager, activity.lifecycle)
+        // Pages live in this fragment's child fragment manager, which is why the overlay observer
+        // below searches there for video pages.
+        viewPager.adapter = ShareResultPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
         viewPager.registerOnPageChangeCallback(ShareResultPageCallback(7, this))
 
         with(binding) {
@@ -89,7 +88,7 @@ class ShareResultFragment : Hilt_ShareResultFragment() {
             // Pause and mute the video pages while the overlay is shown
             if (adRunning == true) {
                 // Only a true value acts here. False or null leaves the players as they are.
-                requireActivity().supportFragmentManager.fragments
+                childFragmentManager.fragments
                     .filterIsInstance<ScreenSlideShareResultVideoFragment>()
                     .forEach { it.updatePlayer(false, true) }
             }
