@@ -16,7 +16,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import events.tracx.courseduduc.R
 import extensions.asColorStateList
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import maps.InfoWindowClickListener
@@ -97,7 +96,7 @@ class TimetableFragment : Hilt_TimetableFragment() {
             binding.title.text = it
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             setupMap()
         }
     }
@@ -109,7 +108,7 @@ class TimetableFragment : Hilt_TimetableFragment() {
         val googleMap = suspendCancellableCoroutine<GoogleMap> { continuation ->
             fragment.getMapAsync { continuation.resume(it) }
         }
-        suspendCoroutine<Unit> { continuation ->
+        suspendCancellableCoroutine<Unit> { continuation ->
             googleMap.setOnMapLoadedCallback { continuation.resume(Unit) }
         }
 
