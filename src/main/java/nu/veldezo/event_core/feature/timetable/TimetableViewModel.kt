@@ -40,6 +40,8 @@ class TimetableViewModel @Inject constructor(
         timetableRepository.getTimingLoopsLive(timetableSource.currentEvent()?.id ?: 0L, it)
     }
 
+    private var loopsRefreshCount = 0
+
     fun selectRaceId(raceId: Long) {
         // postValue allows calls from any thread; observers see the id later, on the main thread.
         selectedRaceId.postValue(raceId)
@@ -49,9 +51,10 @@ class TimetableViewModel @Inject constructor(
         // Separate from the race refresh, so both refreshes run concurrently and the loading flag
         // tracks only the timing loops.
         viewModelScope.launch {
+            val refresh = ++loopsRefreshCount
             _isLoading.postValue(true)
             timetableRepository.refreshTimingLoops(raceId)
-            _isLoading.postValue(false)
+            if (refresh == loopsRefreshCount) _isLoading.postValue(false)
         }
     }
 }
