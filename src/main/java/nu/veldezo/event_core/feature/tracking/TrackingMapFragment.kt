@@ -306,6 +306,11 @@ class TrackingMapFragment : Hilt_TrackingMapFragment(), OnMapReadyCallback {
         super.onStop()
     }
 
+    override fun onDestroyView() {
+        onTrackingStopped()
+        super.onDestroyView()
+    }
+
     companion object {
         const val REQUEST_SELECTED_RACE = "request_selected_race"
         const val REQUEST_SELECTED_POI = "request_selected_poi"
