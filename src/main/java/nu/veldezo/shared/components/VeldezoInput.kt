@@ -24,9 +24,9 @@ class VeldezoInput @JvmOverloads constructor(context: Context, attrs: AttributeS
     var text: CharSequence?
         get() = editText.text
         set(value) {
+            if (value is Editable) boundText?.let(editText::removeTextChangedListener)
             editText.setText(value)
             if (value !is Editable) return
-            boundText?.let(editText::removeTextChangedListener)
             boundText = editText.doAfterTextChanged { typed -> value.replace(0, value.length, typed.toString()) }
         }
 
