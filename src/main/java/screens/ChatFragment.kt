@@ -55,6 +55,7 @@ class ChatFragment : BaseFragment() {
         val chat = parentFragmentManager.findFragmentByTag(com.garnoro.close.ui.chat.ChatFragment.TAG) as com.garnoro.close.ui.chat.ChatFragment?
         this.chat = chat
         val content = chat?.content
+        items.clear()
         content?.messages.orEmpty().forEach { message ->
             val photo = content!!.photos[message.uuid] ?: return@forEach
             items += if (message.localStateFlags == 0L) PagerMessage(message, ImageInfo(photo.path))
