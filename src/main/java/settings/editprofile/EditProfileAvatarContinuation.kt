@@ -17,7 +17,9 @@ internal suspend fun updateAvatar(viewModel: SettingsEditProfileViewModel, image
     if (rawBytes != null) {
         val bitmap = BitmapFactory.decodeByteArray(rawBytes, 0, rawBytes.size)
         // The upload result is discarded, so the upload status stays unchanged.
-        FlowUtils.valueOrNull(viewModel.profileRepository.uploadProfileImage(toUploadBytes(bitmap!!)))
+        if (bitmap != null) {
+            FlowUtils.valueOrNull(viewModel.profileRepository.uploadProfileImage(toUploadBytes(bitmap)))
+        }
     }
     viewModel.endUpdate()
 }
