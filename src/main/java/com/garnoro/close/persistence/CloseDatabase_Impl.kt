@@ -120,7 +120,7 @@ class CloseDatabase_Impl : CloseDatabase() {
 
     override fun clearAllTables() {
         val db = openHelper.writableDatabase
-        TABLE_NAMES.forEach { db.execSQL("DELETE FROM `$it`") }
+        runInTransaction { TABLE_NAMES.forEach { db.execSQL("DELETE FROM `$it`") } }
     }
 
     private companion object {
