@@ -66,6 +66,13 @@ class StartupStateResolverTest {
     }
 
     @Test
+    fun emptyFirstPageGivesTheDefaultState() = runBlocking {
+        (101L..105L).forEach { graph.server.removeEvent(it) }
+
+        assertSame(StartupComplete.instance, resolver.loadFirstPageEvent())
+    }
+
+    @Test
     fun headerButtonsTakeTheLoadedEventsColours() = runBlocking {
         resolver.loadStartupEvent(101)
         val red = android.graphics.Color.parseColor("#C62828")
