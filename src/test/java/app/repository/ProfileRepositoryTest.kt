@@ -45,6 +45,13 @@ class ProfileRepositoryTest {
     }
 
     @Test
+    fun newsletterSignUpWhileOfflineGivesAnErrorResult() = runBlocking {
+        graph.server.stop()
+
+        assertNotNull(repository.setNewsletter(true).error)
+    }
+
+    @Test
     fun profileIsReloadedAndItsPictureUploaded() = runBlocking {
         repository.refreshProfile()
         val reloaded = ProfileSaveContinuation(repository).run()
