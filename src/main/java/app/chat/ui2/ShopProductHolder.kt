@@ -157,7 +157,7 @@ class ShopProductHolder(
                             MultiTransformation(BitmapTransformation(), CornerTransformation(infoItemCornerRadius, CornerType.TOP))
                         )
                         .into(shopProductImage)
-                }
+                } ?: Glide.with(context).clear(shopProductImage)
             }
 
             // The listener is rebuilt on every bind, so it always holds the current message and
