@@ -1,5 +1,6 @@
 package ur
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.view.View
 import nu.veldezo.event_core.feature.profile.AnonymousProfileFragment
@@ -18,5 +19,9 @@ class BaseViewHolder(private val fragment: AnonymousProfileFragment, private val
 
 /** Opens the email app, where the user writes to support. */
 fun openSupport(fragment: androidx.fragment.app.Fragment) {
-    fragment.startActivity(Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_EMAIL).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    try {
+        fragment.startActivity(Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_EMAIL).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    } catch (e: ActivityNotFoundException) {
+        // No email app is installed; nothing to open.
+    }
 }
