@@ -65,6 +65,19 @@ class ExploreTest {
     }
 
     @Test
+    fun withoutAMailAppTheContactsEmailButtonLeavesTheSheetOpen() {
+        val main = home.openExplore()
+        main.findViewById<Button>(R.id.contact_button).performClick()
+        home.run.settle(1000)
+
+        // No app on the device handles the mail.
+        shadowOf(ScreenRun.application).checkActivities(true)
+        home.shown.requireView().findViewById<Button>(R.id.email_button).performClick()
+        home.run.settle(500)
+        assertEquals(R.id.contactBottomSheetFragment, home.destination)
+    }
+
+    @Test
     fun shortcutOpensItsSheetWhichSharesItsLinkAndClosesOnOk() {
         val main = home.openExplore()
 
