@@ -36,6 +36,21 @@ class NotificationActionsTest {
     }
 
     @Test
+    fun aParticipantNotificationWithoutAnIdDoesNotCrashTheApp() {
+        val crashes = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            opened {
+                putExtra("category", "participant_passed")
+                putExtra("participant", """{"first_name": "Daan", "last_name": "Visser"}""")
+            }
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = null
+        }
+        assertEquals(listOf<Throwable>(), crashes)
+    }
+
+    @Test
     fun aLiveTrackingActionOpensTheParticipantOnTheMap() {
         val (destination, args) = opened { putExtra("extra_notification_action", ParticipantLiveTrackingAction(1003, 202)) }
         assertEquals(R.id.tracking, destination)
