@@ -34,4 +34,22 @@ class ParticipantListsViewModelTest {
         waitFor { viewModel.participants.value.orEmpty().any { it.raceId == 202L } }
         assertEquals(listOf(1003L), viewModel.participants.value!!.map { it.id })
     }
+
+    @Test
+    fun findParticipantsAskedAgainWhileLoadingListsEachParticipantOnce() {
+        val viewModel = FindParticipantsViewModel(
+            graph.component.raceRepository.get() as app.repository.RaceRepository,
+            graph.participantRepository,
+            graph.profileRepository,
+            SenderWrapper(analytics),
+        )
+        viewModel.raceId.value = 202
+        viewModel.participants.observeForever { }
+        viewModel.loadParticipants()
+        viewModel.loadParticipants()
+        waitFor { viewModel.loading.value == false && viewModel.participants.value != null }
+        Thread.sleep(1000)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(1003L), viewModel.participants.value!!.map { it.id })
+    }
 }
