@@ -5,6 +5,7 @@ import android.widget.Button
 import androidx.fragment.app.Fragment
 import app.preferences.PreferenceHolder
 import events.tracx.courseduduc.R
+import nu.veldezo.event_core.components.RoleToggle
 import nu.veldezo.event_core.data.model.ProfileRole
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.shared.components.VeldezoInput
@@ -80,6 +81,17 @@ class OnboardingTest {
         // The main graph opens at its start destination, the one MainActivity's startup chose.
         assertEquals(main.navController.graph.startDestinationId, main.navController.currentDestination?.id)
         assertEquals(R.id.main_nav_graph, main.navController.graph.id)
+    }
+
+    @Test
+    fun theTappedRoleIsShownChecked() {
+        val screen = run.launch().open(R.id.onboardingRoleFragment)
+
+        screen.view(R.id.profileRole1).performClick()
+        screen.view(R.id.profileRole3).performClick()
+        run.settle(300)
+        assertTrue((screen.view(R.id.profileRole3) as RoleToggle).isChecked)
+        assertFalse((screen.view(R.id.profileRole1) as RoleToggle).isChecked)
     }
 
     @Test
