@@ -224,6 +224,16 @@ class SettingsScreensTest {
     }
 
     @Test
+    fun genderPickedFromTheListIsSavedWithoutAnotherClickOnTheField() {
+        val screen = openEditProfile(R.id.settingsEditProfileGenderFragment)
+            as nu.veldezo.event_core.feature.settings.editprofile.gender.SettingsEditProfileGenderFragment
+        screen.binding.gender.editText!!.onItemClickListener.onItemClick(null, null, 1, 0)
+        screen.binding.updateGenderBtn.button.performClick()
+        run.settle(1500)
+        assertEquals(nu.veldezo.shared.data.model.Gender.FEMALE, storedProfile().gender)
+    }
+
+    @Test
     fun genderListShowsTheGendersWhenNoneIsStored() {
         val screen = openEditProfile(R.id.settingsEditProfileGenderFragment)
             as nu.veldezo.event_core.feature.settings.editprofile.gender.SettingsEditProfileGenderFragment
