@@ -1,5 +1,6 @@
 package settings;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -122,7 +123,7 @@ public final class SettingsAdapter extends ListAdapter<Object, RecyclerView.View
         SettingsItem item = (SettingsItem) getItem(position);
         // The next item is read from the same current list that position indexes.
         List currentList = getCurrentList();
-        je.d_2.g("getCurrentList(...)", currentList);
+        Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
         SettingsItem nextItem = (SettingsItem) CollectionsKt.getOrNull(currentList, position + 1);
         // No divider before a header, a spacer or at the end of the list
         if (nextItem == null || (nextItem instanceof Header) || (nextItem instanceof Spacer)) {
@@ -130,7 +131,7 @@ public final class SettingsAdapter extends ListAdapter<Object, RecyclerView.View
         } else {
             showDivider = true;
         }
-        je.d_2.e(item);
+        Intrinsics.checkNotNull(item);
         baseRowHolder.bind(item, showDivider);
     }
 
@@ -143,7 +144,7 @@ public final class SettingsAdapter extends ListAdapter<Object, RecyclerView.View
         RecyclerView recyclerView = (RecyclerView) parent;
         BaseRowHolder holder;
         BaseRowHolder switchHolder;
-        je.d_2.h("parent", recyclerView);
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // Child views are looked up one at a time. missingId is moved to each ID just before its
         // lookup, so the exception names the first required view that is absent.
         if (viewType == SettingsType.IMAGE.ordinal()) {

@@ -1,5 +1,6 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 
 import com.thecloseapp.close.channel.sdk.CloseChannelConfig;
@@ -14,8 +15,8 @@ public final class AppModule {
      * Holds the application and channel config that the providers read from.
      */
     public AppModule(Application application, CloseChannelConfig closeChannelConfig) {
-        je.d_2.h("application", application);
-        je.d_2.h("config", closeChannelConfig);
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(closeChannelConfig, "config");
         this.application = application;
         this.config = closeChannelConfig;
     }

@@ -1,5 +1,6 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.measurement.internal.o0_2;
 import com.garnoro.close.persistence.CloseDatabase;
 
@@ -53,7 +54,7 @@ public final class DaoProvider implements dagger.internal.b_2 {
                 // getClass() only dereferences module, so a null module throws
                 // NullPointerException before the database is used.
                 module.getClass();
-                je.d_2.h("database", closeDatabase);
+                Intrinsics.checkNotNullParameter(closeDatabase, "database");
                 // Case 0 yields the purchased-item DAO. Callers that want this binding must be
                 // built with id 0.
                 PurchasedItemDao purchasedItemDao = closeDatabase.purchasedItemDao();
@@ -63,7 +64,7 @@ public final class DaoProvider implements dagger.internal.b_2 {
             case 1: {
                 CloseDatabase closeDatabase2 = (CloseDatabase) databaseProvider.get();
                 module.getClass();
-                je.d_2.h("database", closeDatabase2);
+                Intrinsics.checkNotNullParameter(closeDatabase2, "database");
                 QueueItemDao queueItemDao = closeDatabase2.queueItemDao();
                 o0_2.s(queueItemDao);
                 return queueItemDao;
@@ -71,7 +72,7 @@ public final class DaoProvider implements dagger.internal.b_2 {
             case 2: {
                 CloseDatabase closeDatabase3 = (CloseDatabase) databaseProvider.get();
                 module.getClass();
-                je.d_2.h("database", closeDatabase3);
+                Intrinsics.checkNotNullParameter(closeDatabase3, "database");
                 AppUserDao appUserDao = closeDatabase3.appUserDao();
                 o0_2.s(appUserDao);
                 return appUserDao;
@@ -79,7 +80,7 @@ public final class DaoProvider implements dagger.internal.b_2 {
             case 3: {
                 CloseDatabase closeDatabase4 = (CloseDatabase) databaseProvider.get();
                 module.getClass();
-                je.d_2.h("database", closeDatabase4);
+                Intrinsics.checkNotNullParameter(closeDatabase4, "database");
                 ChatDao chatDao = closeDatabase4.chatDao();
                 o0_2.s(chatDao);
                 return chatDao;
@@ -87,7 +88,7 @@ public final class DaoProvider implements dagger.internal.b_2 {
             case 4: {
                 CloseDatabase closeDatabase5 = (CloseDatabase) databaseProvider.get();
                 module.getClass();
-                je.d_2.h("database", closeDatabase5);
+                Intrinsics.checkNotNullParameter(closeDatabase5, "database");
                 ShopProductDao shopProductDao = closeDatabase5.shopProductDao();
                 o0_2.s(shopProductDao);
                 return shopProductDao;
@@ -95,7 +96,7 @@ public final class DaoProvider implements dagger.internal.b_2 {
             case 5: {
                 CloseDatabase closeDatabase6 = (CloseDatabase) databaseProvider.get();
                 module.getClass();
-                je.d_2.h("database", closeDatabase6);
+                Intrinsics.checkNotNullParameter(closeDatabase6, "database");
                 ChatMessageDao chatMessageDao = closeDatabase6.chatMessageDao();
                 o0_2.s(chatMessageDao);
                 return chatMessageDao;
@@ -103,7 +104,7 @@ public final class DaoProvider implements dagger.internal.b_2 {
             case 6: {
                 CloseDatabase closeDatabase7 = (CloseDatabase) databaseProvider.get();
                 module.getClass();
-                je.d_2.h("database", closeDatabase7);
+                Intrinsics.checkNotNullParameter(closeDatabase7, "database");
                 ShowDao showDao = closeDatabase7.showDao();
                 o0_2.s(showDao);
                 return showDao;
@@ -111,7 +112,7 @@ public final class DaoProvider implements dagger.internal.b_2 {
             case 7: {
                 CloseDatabase closeDatabase8 = (CloseDatabase) databaseProvider.get();
                 module.getClass();
-                je.d_2.h("database", closeDatabase8);
+                Intrinsics.checkNotNullParameter(closeDatabase8, "database");
                 SurveyDao surveyDao = closeDatabase8.surveyDao();
                 o0_2.s(surveyDao);
                 return surveyDao;
@@ -119,7 +120,7 @@ public final class DaoProvider implements dagger.internal.b_2 {
             case 8: {
                 CloseDatabase closeDatabase9 = (CloseDatabase) databaseProvider.get();
                 module.getClass();
-                je.d_2.h("database", closeDatabase9);
+                Intrinsics.checkNotNullParameter(closeDatabase9, "database");
                 UserDaoFactory photoFilterDao = closeDatabase9.photoFilterDao();
                 o0_2.s(photoFilterDao);
                 return photoFilterDao;
@@ -127,7 +128,7 @@ public final class DaoProvider implements dagger.internal.b_2 {
             case 9: {
                 CloseDatabase closeDatabase10 = (CloseDatabase) databaseProvider.get();
                 module.getClass();
-                je.d_2.h("database", closeDatabase10);
+                Intrinsics.checkNotNullParameter(closeDatabase10, "database");
                 SmartAccessDao smartAccessDao = closeDatabase10.smartAccessDao();
                 o0_2.s(smartAccessDao);
                 return smartAccessDao;
@@ -135,7 +136,7 @@ public final class DaoProvider implements dagger.internal.b_2 {
             case 10: {
                 CloseDatabase closeDatabase11 = (CloseDatabase) databaseProvider.get();
                 module.getClass();
-                je.d_2.h("database", closeDatabase11);
+                Intrinsics.checkNotNullParameter(closeDatabase11, "database");
                 TimetableDao timetableDao = closeDatabase11.timetableDao();
                 o0_2.s(timetableDao);
                 return timetableDao;
@@ -143,7 +144,7 @@ public final class DaoProvider implements dagger.internal.b_2 {
             case 11: {
                 CloseDatabase closeDatabase12 = (CloseDatabase) databaseProvider.get();
                 module.getClass();
-                je.d_2.h("database", closeDatabase12);
+                Intrinsics.checkNotNullParameter(closeDatabase12, "database");
                 ImageDao imageDao = closeDatabase12.imageDao();
                 o0_2.s(imageDao);
                 return imageDao;
@@ -151,7 +152,7 @@ public final class DaoProvider implements dagger.internal.b_2 {
             case 12: {
                 CloseDatabase closeDatabase13 = (CloseDatabase) databaseProvider.get();
                 module.getClass();
-                je.d_2.h("database", closeDatabase13);
+                Intrinsics.checkNotNullParameter(closeDatabase13, "database");
                 PaymentDao paymentDao = closeDatabase13.paymentDao();
                 o0_2.s(paymentDao);
                 return paymentDao;
@@ -159,7 +160,7 @@ public final class DaoProvider implements dagger.internal.b_2 {
             case 13: {
                 CloseDatabase closeDatabase14 = (CloseDatabase) databaseProvider.get();
                 module.getClass();
-                je.d_2.h("database", closeDatabase14);
+                Intrinsics.checkNotNullParameter(closeDatabase14, "database");
                 ProfileDao profileDao = closeDatabase14.profileDao();
                 o0_2.s(profileDao);
                 return profileDao;
@@ -167,7 +168,7 @@ public final class DaoProvider implements dagger.internal.b_2 {
             case 14: {
                 CloseDatabase closeDatabase15 = (CloseDatabase) databaseProvider.get();
                 module.getClass();
-                je.d_2.h("database", closeDatabase15);
+                Intrinsics.checkNotNullParameter(closeDatabase15, "database");
                 LocalChatStateDao localChatStateDao = closeDatabase15.localChatStateDao();
                 o0_2.s(localChatStateDao);
                 return localChatStateDao;
@@ -175,7 +176,7 @@ public final class DaoProvider implements dagger.internal.b_2 {
             case 15: {
                 CloseDatabase closeDatabase16 = (CloseDatabase) databaseProvider.get();
                 module.getClass();
-                je.d_2.h("database", closeDatabase16);
+                Intrinsics.checkNotNullParameter(closeDatabase16, "database");
                 ReactionDao reactionDao = closeDatabase16.reactionDao();
                 o0_2.s(reactionDao);
                 return reactionDao;
@@ -183,7 +184,7 @@ public final class DaoProvider implements dagger.internal.b_2 {
             case 16: {
                 CloseDatabase closeDatabase17 = (CloseDatabase) databaseProvider.get();
                 module.getClass();
-                je.d_2.h("database", closeDatabase17);
+                Intrinsics.checkNotNullParameter(closeDatabase17, "database");
                 ImageFileDao imageFileDao = closeDatabase17.imageFileDao();
                 o0_2.s(imageFileDao);
                 return imageFileDao;
@@ -193,7 +194,7 @@ public final class DaoProvider implements dagger.internal.b_2 {
             default: {
                 CloseDatabase closeDatabase18 = (CloseDatabase) databaseProvider.get();
                 module.getClass();
-                je.d_2.h("database", closeDatabase18);
+                Intrinsics.checkNotNullParameter(closeDatabase18, "database");
                 UserWriter userWriter = closeDatabase18.userWriter();
                 o0_2.s(userWriter);
                 return userWriter;

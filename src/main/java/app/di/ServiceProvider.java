@@ -1,5 +1,6 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -70,7 +71,7 @@ public final class ServiceProvider implements dagger.internal.b_2 {
                 // Built from the application context, so the preferences are the same whichever
                 // component asks.
                 SharedPreferences sharedPreferences = f_2.t(module.application.getApplicationContext());
-                je.d_2.g("getDefaultSharedPreferen\u2026ation.applicationContext)", sharedPreferences);
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getDefaultSharedPreferen\u2026ation.applicationContext)");
                 return sharedPreferences;
             case 4:
                 module.getClass();
@@ -102,14 +103,14 @@ public final class ServiceProvider implements dagger.internal.b_2 {
                 return new SurveyApiFacade();
             case 13:
                 Context applicationContext = module.application.getApplicationContext();
-                je.d_2.g("application.applicationContext", applicationContext);
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "application.applicationContext");
                 return applicationContext;
             case 14:
                 AppModule appModule = module;
                 appModule.getClass();
                 DatabaseFactory databaseFactory = CloseDatabase.Companion;
                 Context applicationContext2 = appModule.application.getApplicationContext();
-                je.d_2.g("application.applicationContext", applicationContext2);
+                Intrinsics.checkNotNullExpressionValue(applicationContext2, "application.applicationContext");
                 // Double-checked locking. The unlocked read skips the lock once the database
                 // exists. The second read, under the companion's lock, makes sure only one thread
                 // builds it. The result lives in static CloseDatabase.instance, so every provider
@@ -133,7 +134,7 @@ public final class ServiceProvider implements dagger.internal.b_2 {
                 return new ImageApiFacade();
             case 17:
                 Context applicationContext3 = module.application.getApplicationContext();
-                je.d_2.g("application.applicationContext", applicationContext3);
+                Intrinsics.checkNotNullExpressionValue(applicationContext3, "application.applicationContext");
                 return new Tracker(applicationContext3);
             case 18:
                 module.getClass();

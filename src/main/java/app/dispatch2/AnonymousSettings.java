@@ -1,5 +1,6 @@
 package app.dispatch2;
 
+import kotlin.jvm.internal.Intrinsics;
 import nu.veldezo.event_core.data.model.EventSettings;
 
 /**
@@ -11,7 +12,7 @@ public final class AnonymousSettings {
     public final EventSettings settings;
 
     public AnonymousSettings(long eventId, EventSettings eventSettings) {
-        je.d_2.h("settings", eventSettings);
+        Intrinsics.checkNotNullParameter(eventSettings, "settings");
         this.eventId = eventId;
         this.settings = eventSettings;
     }
@@ -27,7 +28,7 @@ public final class AnonymousSettings {
         if (this.eventId != anonymousSettings.eventId) {
             return false;
         }
-        return je.d_2.c(this.settings, anonymousSettings.settings);
+        return Intrinsics.areEqual(this.settings, anonymousSettings.settings);
     }
 
     public int hashCode() {

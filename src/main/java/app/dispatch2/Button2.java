@@ -1,5 +1,6 @@
 package app.dispatch2;
 
+import kotlin.jvm.internal.Intrinsics;
 import nu.veldezo.event_core.data.model.SettingsButtonAction;
 
 public final class Button2 implements SettingsItem {
@@ -7,7 +8,7 @@ public final class Button2 implements SettingsItem {
     public final Integer iconResId;
 
     public Button2(Integer num, SettingsButtonAction settingsButtonAction) {
-        je.d_2.h("action", settingsButtonAction);
+        Intrinsics.checkNotNullParameter(settingsButtonAction, "action");
         this.iconResId = num;
         this.action = settingsButtonAction;
     }
@@ -20,7 +21,7 @@ public final class Button2 implements SettingsItem {
             return false;
         }
         Button2 button2 = (Button2) obj;
-        if (!je.d_2.c(this.iconResId, button2.iconResId)) {
+        if (!Intrinsics.areEqual(this.iconResId, button2.iconResId)) {
             return false;
         }
         // Action is compared with ==, so distinct but equal action objects make two buttons

@@ -1,5 +1,6 @@
 package app.dispatch2;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -88,34 +89,34 @@ public final class EventFilter {
         if (this.filterId != eventFilter.filterId) {
             return false;
         }
-        if (!je.d_2.c(this.query, eventFilter.query)) {
+        if (!Intrinsics.areEqual(this.query, eventFilter.query)) {
             return false;
         }
-        if (!je.d_2.c(this.sport, eventFilter.sport)) {
+        if (!Intrinsics.areEqual(this.sport, eventFilter.sport)) {
             return false;
         }
-        if (!je.d_2.c(this.date, eventFilter.date)) {
+        if (!Intrinsics.areEqual(this.date, eventFilter.date)) {
             return false;
         }
-        if (!je.d_2.c(this.dateAfter, eventFilter.dateAfter)) {
+        if (!Intrinsics.areEqual(this.dateAfter, eventFilter.dateAfter)) {
             return false;
         }
-        if (!je.d_2.c(this.country, eventFilter.country)) {
+        if (!Intrinsics.areEqual(this.country, eventFilter.country)) {
             return false;
         }
-        if (!je.d_2.c(this.distance, eventFilter.distance)) {
+        if (!Intrinsics.areEqual(this.distance, eventFilter.distance)) {
             return false;
         }
-        if (!je.d_2.c(this.state, eventFilter.state)) {
+        if (!Intrinsics.areEqual(this.state, eventFilter.state)) {
             return false;
         }
-        if (!je.d_2.c(this.radius, eventFilter.radius)) {
+        if (!Intrinsics.areEqual(this.radius, eventFilter.radius)) {
             return false;
         }
-        if (!je.d_2.c(this.sortBy, eventFilter.sortBy)) {
+        if (!Intrinsics.areEqual(this.sortBy, eventFilter.sortBy)) {
             return false;
         }
-        return je.d_2.c(this.sortDesc, eventFilter.sortDesc);
+        return Intrinsics.areEqual(this.sortDesc, eventFilter.sortDesc);
     }
 
     public int hashCode() {

@@ -1,5 +1,6 @@
 package app.dispatch2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
 
 import java.time.Duration;
@@ -27,14 +28,14 @@ public final class FlagPreferenceEditor implements kotlin.jvm.functions.Function
         switch (index) {
             case 0: {
                 Duration duration = (Duration) obj;
-                je.d_2.h("it", duration);
+                Intrinsics.checkNotNullParameter(duration, "it");
                 return kotlin.reflect.jvm.internal.impl.types.c_2.j(duration, this.enabled, true, null, 20);
             }
 
             case 1: {
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) obj;
                 SharedPreferences prefs = PreferenceHolder.INSTANCE.getDefaultPreferences();
-                je.d_2.h("it", editor);
+                Intrinsics.checkNotNullParameter(editor, "it");
                 androidx.camera.extensions.internal.sessionprocessor.d_2.Y(editor, new kotlin.Pair("is_single_event", this.enabled));
                 return unit;
             }
@@ -42,7 +43,7 @@ public final class FlagPreferenceEditor implements kotlin.jvm.functions.Function
             case 2: {
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) obj;
                 SharedPreferences prefs = PreferenceHolder.INSTANCE.getDefaultPreferences();
-                je.d_2.h("it", editor);
+                Intrinsics.checkNotNullParameter(editor, "it");
                 androidx.camera.extensions.internal.sessionprocessor.d_2.Y(editor, new kotlin.Pair("feature_discovery_shown", this.enabled));
                 return unit;
             }
@@ -50,7 +51,7 @@ public final class FlagPreferenceEditor implements kotlin.jvm.functions.Function
             case 3: {
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) obj;
                 SharedPreferences prefs = PreferenceHolder.INSTANCE.getDefaultPreferences();
-                je.d_2.h("it", editor);
+                Intrinsics.checkNotNullParameter(editor, "it");
                 androidx.camera.extensions.internal.sessionprocessor.d_2.Y(editor, new kotlin.Pair("event_race_updates", this.enabled));
                 return unit;
             }
@@ -58,7 +59,7 @@ public final class FlagPreferenceEditor implements kotlin.jvm.functions.Function
             case 4: {
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) obj;
                 SharedPreferences prefs = PreferenceHolder.INSTANCE.getDefaultPreferences();
-                je.d_2.h("it", editor);
+                Intrinsics.checkNotNullParameter(editor, "it");
                 androidx.camera.extensions.internal.sessionprocessor.d_2.Y(editor, new kotlin.Pair("review_dialog_shown", this.enabled));
                 return unit;
             }
@@ -67,7 +68,7 @@ public final class FlagPreferenceEditor implements kotlin.jvm.functions.Function
             // new flag needs its own case before default.
             default: {
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) obj;
-                je.d_2.h("it", editor);
+                Intrinsics.checkNotNullParameter(editor, "it");
                 androidx.camera.extensions.internal.sessionprocessor.d_2.Y(editor, new kotlin.Pair("newsletter", this.enabled));
                 return unit;
             }

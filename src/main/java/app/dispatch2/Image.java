@@ -1,5 +1,7 @@
 package app.dispatch2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Image implements SettingsItem {
     public final String imageUrl;
     public final String overlayText;
@@ -9,7 +11,7 @@ public final class Image implements SettingsItem {
      * fields take part in equality.
      */
     public Image(String imageUrl, String overlayText) {
-        je.d_2.h("overlayText", overlayText);
+        Intrinsics.checkNotNullParameter(overlayText, "overlayText");
         this.imageUrl = imageUrl;
         this.overlayText = overlayText;
     }
@@ -22,10 +24,10 @@ public final class Image implements SettingsItem {
             return false;
         }
         Image image = (Image) obj;
-        if (!je.d_2.c(this.imageUrl, image.imageUrl)) {
+        if (!Intrinsics.areEqual(this.imageUrl, image.imageUrl)) {
             return false;
         }
-        return je.d_2.c(this.overlayText, image.overlayText);
+        return Intrinsics.areEqual(this.overlayText, image.overlayText);
     }
 
     public int hashCode() {

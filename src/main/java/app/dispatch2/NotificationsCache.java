@@ -1,5 +1,6 @@
 package app.dispatch2;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 public final class NotificationsCache {
@@ -11,7 +12,7 @@ public final class NotificationsCache {
      * changes to it alter equals and hashCode.
      */
     public NotificationsCache(long eventId, List list) {
-        je.d_2.h("notifications", list);
+        Intrinsics.checkNotNullParameter(list, "notifications");
         this.eventId = eventId;
         this.notifications = list;
     }
@@ -27,7 +28,7 @@ public final class NotificationsCache {
         if (this.eventId != notificationsCache.eventId) {
             return false;
         }
-        return je.d_2.c(this.notifications, notificationsCache.notifications);
+        return Intrinsics.areEqual(this.notifications, notificationsCache.notifications);
     }
 
     public int hashCode() {

@@ -1,5 +1,6 @@
 package app.dispatch2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -44,7 +45,7 @@ public final class ParticipantDetail implements NotificationAction {
      * back the same way.
      */
     public void writeToParcel(Parcel parcel, int flags) {
-        je.d_2.h("dest", parcel);
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeLong(this.participantId);
     }
 }

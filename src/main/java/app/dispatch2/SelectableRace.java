@@ -1,5 +1,6 @@
 package app.dispatch2;
 
+import kotlin.jvm.internal.Intrinsics;
 import nu.veldezo.event_core.data.model.Race;
 
 public final class SelectableRace {
@@ -19,7 +20,7 @@ public final class SelectableRace {
             return false;
         }
         SelectableRace selectableRace = (SelectableRace) obj;
-        if (!je.d_2.c(this.race, selectableRace.race)) {
+        if (!Intrinsics.areEqual(this.race, selectableRace.race)) {
             return false;
         }
         return this.selected == selectableRace.selected;

@@ -1,5 +1,6 @@
 package app.dispatch2;
 
+import kotlin.jvm.internal.Intrinsics;
 import nu.veldezo.event_core.data.model.Ranking;
 
 /**
@@ -23,7 +24,7 @@ public final class SelectableRanking {
             return false;
         }
         SelectableRanking selectableRanking = (SelectableRanking) obj;
-        if (!je.d_2.c(this.ranking, selectableRanking.ranking)) {
+        if (!Intrinsics.areEqual(this.ranking, selectableRanking.ranking)) {
             return false;
         }
         return this.selected == selectableRanking.selected;

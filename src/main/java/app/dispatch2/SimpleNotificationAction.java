@@ -1,5 +1,6 @@
 package app.dispatch2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -15,7 +16,7 @@ public final class SimpleNotificationAction implements NotificationAction {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        je.d_2.h("dest", parcel);
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         // Writes a single int 1 and no fields. Every instance carries the same content, shared
         // through INSTANCE.
         parcel.writeInt(1);

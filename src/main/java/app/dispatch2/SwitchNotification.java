@@ -1,5 +1,6 @@
 package app.dispatch2;
 
+import kotlin.jvm.internal.Intrinsics;
 import nu.veldezo.event_core.data.model.SettingsSwitchAction;
 
 public final class SwitchNotification implements SettingsItem {
@@ -12,7 +13,7 @@ public final class SwitchNotification implements SettingsItem {
      * iconResId may be null. Only action goes through the check at construction.
      */
     public SwitchNotification(Integer num, String notificationChannelId, boolean currentValue, SettingsSwitchAction settingsSwitchAction) {
-        je.d_2.h("action", settingsSwitchAction);
+        Intrinsics.checkNotNullParameter(settingsSwitchAction, "action");
         this.iconResId = num;
         this.notificationChannelId = notificationChannelId;
         this.currentValue = currentValue;
@@ -27,10 +28,10 @@ public final class SwitchNotification implements SettingsItem {
             return false;
         }
         SwitchNotification switchNotification = (SwitchNotification) obj;
-        if (!je.d_2.c(this.iconResId, switchNotification.iconResId)) {
+        if (!Intrinsics.areEqual(this.iconResId, switchNotification.iconResId)) {
             return false;
         }
-        if (!je.d_2.c(this.notificationChannelId, switchNotification.notificationChannelId)) {
+        if (!Intrinsics.areEqual(this.notificationChannelId, switchNotification.notificationChannelId)) {
             return false;
         }
         if (this.currentValue != switchNotification.currentValue) {

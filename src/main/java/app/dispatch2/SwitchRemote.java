@@ -1,5 +1,6 @@
 package app.dispatch2;
 
+import kotlin.jvm.internal.Intrinsics;
 import nu.veldezo.event_core.data.model.SettingsSwitchAction;
 
 public final class SwitchRemote implements SettingsItem {
@@ -11,7 +12,7 @@ public final class SwitchRemote implements SettingsItem {
      * iconResId may be null. Only action goes through the check at construction.
      */
     public SwitchRemote(Integer num, boolean currentValue, SettingsSwitchAction settingsSwitchAction) {
-        je.d_2.h("action", settingsSwitchAction);
+        Intrinsics.checkNotNullParameter(settingsSwitchAction, "action");
         this.iconResId = num;
         this.currentValue = currentValue;
         this.action = settingsSwitchAction;
@@ -25,7 +26,7 @@ public final class SwitchRemote implements SettingsItem {
             return false;
         }
         SwitchRemote switchRemote = (SwitchRemote) obj;
-        if (!je.d_2.c(this.iconResId, switchRemote.iconResId)) {
+        if (!Intrinsics.areEqual(this.iconResId, switchRemote.iconResId)) {
             return false;
         }
         if (this.currentValue != switchRemote.currentValue) {

@@ -1,5 +1,6 @@
 package app.dispatch2;
 
+import kotlin.jvm.internal.Intrinsics;
 import events.tracx.courseduduc.R;
 
 import java.util.List;
@@ -26,13 +27,13 @@ public final class UnitSetting implements SettingsItem {
             return false;
         }
         UnitSetting unitSetting = (UnitSetting) obj;
-        if (!je.d_2.c(this.prefsKey, unitSetting.prefsKey)) {
+        if (!Intrinsics.areEqual(this.prefsKey, unitSetting.prefsKey)) {
             return false;
         }
         if (this.title != unitSetting.title) {
             return false;
         }
-        return je.d_2.c(this.items, unitSetting.items);
+        return Intrinsics.areEqual(this.items, unitSetting.items);
     }
 
     public int hashCode() {

@@ -2,7 +2,7 @@ package app.eventfilter;
 
 import nu.veldezo.event_core.feature.events_filter_map.filter.EventFilterKey;
 
-import je.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a filter key with its chosen value. The key must not be null, but the value may be.
@@ -13,7 +13,7 @@ public final class EventFilterItem<T> {
     public final Object value;
 
     public EventFilterItem(EventFilterKey eventFilterKey, Object obj) {
-        d_2.h("key", eventFilterKey);
+        Intrinsics.checkNotNullParameter(eventFilterKey, "key");
         this.key = eventFilterKey;
         this.value = obj;
     }
@@ -27,7 +27,7 @@ public final class EventFilterItem<T> {
         }
         EventFilterItem eventFilterItem = (EventFilterItem) obj;
         // Keys compare by reference, so they must be the same instance to match.
-        if (this.key != eventFilterItem.key || !d_2.c(this.value, eventFilterItem.value)) {
+        if (this.key != eventFilterItem.key || !Intrinsics.areEqual(this.value, eventFilterItem.value)) {
             return false;
         }
         return true;

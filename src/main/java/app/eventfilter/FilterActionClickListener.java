@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty;
 
 import builders.CoroutineUtils;
 
-import je.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dialog.DialogClickHandler;
 import app.ui.compose.IconDialogBuilder;
@@ -40,9 +40,9 @@ public final class FilterActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 KProperty[] delegatedProperties = EventFilterBottomSheetFragment.bindingProperties;
-                d_2.h("this$0", eventFilterBottomSheetFragment);
+                Intrinsics.checkNotNullParameter(eventFilterBottomSheetFragment, "this$0");
                 Context requireContext = eventFilterBottomSheetFragment.requireContext();
-                d_2.g("requireContext(...)", requireContext);
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 // Reset happens only on confirmation. OK hands the fragment to DialogClickHandler
                 // with kind 2, and cancel gets no handler here.
                 IconDialogBuilder iconDialogBuilder = new IconDialogBuilder(requireContext);
@@ -57,7 +57,7 @@ public final class FilterActionClickListener implements View.OnClickListener {
             // at click time, not when the listener was built.
             default:
                 KProperty[] delegatedProperties2 = EventFilterBottomSheetFragment.bindingProperties;
-                d_2.h("this$0", eventFilterBottomSheetFragment);
+                Intrinsics.checkNotNullParameter(eventFilterBottomSheetFragment, "this$0");
                 EventFilterViewModel viewModel = eventFilterBottomSheetFragment.getViewModel();
                 CoroutineUtils.launch(v1.N(viewModel), null, null, new ApplyFilterCoroutine(viewModel), 3);
                 return;

@@ -13,7 +13,7 @@ import app.dispatch2.AnonymousSettings;
 import app.dispatch2.EventFilter;
 import app.dispatch2.FavouriteEventsCache;
 
-import je.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -45,25 +45,25 @@ public final class FilterLiveDataUpdater implements Function1<Object, Object> {
         switch (kind) {
             case 0:
                 EventFilter eventFilter = (EventFilter) obj;
-                d_2.h("$this_apply", target);
+                Intrinsics.checkNotNullParameter(target, "$this_apply");
                 // A null filter is replaced by a newly built EventFilter, so null is never passed
                 // on here.
                 target.setValue(eventFilter == null ? new EventFilter(null, null, null, null, null, null, null, 2047) : eventFilter);
                 return unit;
             case 1:
                 List emptyCheckList = (List) obj;
-                d_2.h("$this_apply", target);
+                Intrinsics.checkNotNullParameter(target, "$this_apply");
                 // Passes true when the list is empty and false otherwise.
                 target.setValue(Boolean.valueOf(emptyCheckList.isEmpty()));
                 return unit;
             case 2:
                 List valueList = (List) obj;
-                d_2.h("$this_apply", target);
+                Intrinsics.checkNotNullParameter(target, "$this_apply");
                 target.setValue(valueList);
                 return unit;
             case 3:
                 RankingFilter rankingFilter = (RankingFilter) obj;
-                d_2.h("$this_apply", target);
+                Intrinsics.checkNotNullParameter(target, "$this_apply");
                 // A missing RankingFilter or a null parameters map falls back to an empty map instead of
                 // null.
                 if (rankingFilter == null || (map = rankingFilter.parameters) == null) {
@@ -73,7 +73,7 @@ public final class FilterLiveDataUpdater implements Function1<Object, Object> {
                 return unit;
             case 4:
                 FavouriteEventsCache favouriteEventsCache = (FavouriteEventsCache) obj;
-                d_2.h("$this_apply", target);
+                Intrinsics.checkNotNullParameter(target, "$this_apply");
                 // The favourites cache uses the same fallback: an empty list replaces a missing cache or
                 // a null list.
                 if (favouriteEventsCache == null || (list = favouriteEventsCache.events) == null) {
@@ -83,22 +83,22 @@ public final class FilterLiveDataUpdater implements Function1<Object, Object> {
                 return unit;
             case 5:
                 Profile profile = (Profile) obj;
-                d_2.h("$this_apply", target);
+                Intrinsics.checkNotNullParameter(target, "$this_apply");
                 target.setValue(profile);
                 return unit;
             case 6:
                 AnonymousSettings anonymousSettings = (AnonymousSettings) obj;
-                d_2.h("$this_apply", target);
+                Intrinsics.checkNotNullParameter(target, "$this_apply");
                 target.setValue(anonymousSettings);
                 return unit;
             case 7:
                 Long id = (Long) obj;
-                d_2.h("$this_apply", target);
+                Intrinsics.checkNotNullParameter(target, "$this_apply");
                 // Only presence matters, so any non-null id passes true, including 0.
                 target.setValue(Boolean.valueOf(id != null));
                 return unit;
             case 8:
-                d_2.h("$result", target);
+                Intrinsics.checkNotNullParameter(target, "$result");
                 // The result is passed first and null right after. Keep this order.
                 target.setValue(obj);
                 target.setValue(null);
@@ -106,7 +106,7 @@ public final class FilterLiveDataUpdater implements Function1<Object, Object> {
             // Every kind above 8 lands here, and obj must be a Boolean.
             default:
                 Boolean value = (Boolean) obj;
-                d_2.h("$result", target);
+                Intrinsics.checkNotNullParameter(target, "$result");
                 target.setValue(value);
                 target.setValue(null);
                 return unit;

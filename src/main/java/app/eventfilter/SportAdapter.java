@@ -21,7 +21,7 @@ import nu.veldezo.event_core.data.model.Sport;
 
 import app.ui.layout.LabelRowBinding;
 
-import je.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.core.content.ContextCompat;
 
@@ -54,7 +54,7 @@ public final class SportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SportViewHolder sportViewHolder = (SportViewHolder) viewHolder;
         SportItem sportItem = (SportItem) this.items.get(position);
-        d_2.h("item", sportItem);
+        Intrinsics.checkNotNullParameter(sportItem, "item");
         LabelRowBinding labelRowBinding = sportViewHolder.binding;
         TextView textView = labelRowBinding.labelText;
         Sport sport = sportItem.sport;
@@ -68,7 +68,7 @@ public final class SportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // reused row never keeps the look of the item it showed before.
         if (isSelected) {
             Context context = view.getContext();
-            d_2.g("getContext(...)", context);
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             // A selected row takes the sport's own color for both the icon and the filled
             // background.
             int color = sport.getColor(context);
@@ -85,7 +85,7 @@ public final class SportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
-        d_2.h("parent", recyclerView);
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // Every view holder gets a CallbackDispatcher built with kind 4 and this adapter.
         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(4, this);
         View itemView = android.support.v4.media.session.a.c(recyclerView, R.layout.item_sport, recyclerView, false);

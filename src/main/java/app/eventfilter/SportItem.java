@@ -2,7 +2,7 @@ package app.eventfilter;
 
 import nu.veldezo.event_core.data.model.Sport;
 
-import je.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row model for SportAdapter: a sport and whether it is selected.
@@ -13,7 +13,7 @@ public final class SportItem {
     public final boolean isSelected;
 
     public SportItem(Sport sport, boolean isSelected) {
-        d_2.h("sport", sport);
+        Intrinsics.checkNotNullParameter(sport, "sport");
         this.sport = sport;
         this.isSelected = isSelected;
     }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -68,7 +69,7 @@ public final class ChatPagerListener implements ViewPager.OnPageChangeListener {
             RecyclerViewPositionTracker positionTracker = chatFragment.recyclerViewPositionTracker;
             if (positionTracker != null) {
                 kotlin.jvm.functions.Function1 onArgFunction = chatFragment.onItemBecomeVisibleListener;
-                je.d_2.h("listener", onArgFunction);
+                Intrinsics.checkNotNullParameter(onArgFunction, "listener");
                 HashMap listeners = positionTracker.listeners;
                 // The registration pairs the scroll listener (a) with an optional adapter observer
                 // (b). No entry means this callback was never added, so nothing is removed.

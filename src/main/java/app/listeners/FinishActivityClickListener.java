@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.view.View;
 
@@ -29,7 +30,7 @@ public final class FinishActivityClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 ChatFragmentCompanion companion = ChatFragment.Companion;
-                je.d_2.h("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Activity activity = fragment.getActivity();
                 // getActivity() is null while the fragment is detached; the click then does
                 // nothing.
@@ -40,7 +41,7 @@ public final class FinishActivityClickListener implements View.OnClickListener {
                 break;
             default:
                 ChatFragmentCompanion companion2 = ChatFragment.Companion;
-                je.d_2.h("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Activity activity2 = fragment.getActivity();
                 if (activity2 != null) {
                     activity2.finish();

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -89,10 +90,10 @@ public final class OpenUrlCoroutine extends wl.i_2 implements dm.n_2 {
         } else {
             Context context = this.context;
             if (z) {
-                je.d_2.g("context", context);
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 AppUtils.openInCustomTab(context, str);
             } else {
-                je.d_2.g("context", context);
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 BrowserLauncher.openExternal(context, str);
             }
         }
@@ -100,11 +101,11 @@ public final class OpenUrlCoroutine extends wl.i_2 implements dm.n_2 {
         // The URL is already open at this point. A missing chatTracker ends the coroutine with an
         // exception, and the event is not sent.
         if (chatTracker == null) {
-            je.d_2.V("chatTracker");
+            Intrinsics.throwUninitializedPropertyAccessException("chatTracker");
             throw null;
         }
         ChatMessage chatMessage = this.chatMessage;
-        je.d_2.h("chatMessage", chatMessage);
+        Intrinsics.checkNotNullParameter(chatMessage, "chatMessage");
         kotlin.Pair showAndChat = (kotlin.Pair) chatTracker.showAndChat.d();
         Show show$close_channel_release = (Show) showAndChat.getFirst();
         Chat chat$close_channel_release = (Chat) showAndChat.getSecond();

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.widget.LayoutController;
@@ -31,8 +32,8 @@ public final class ViewLayoutChangeListener implements View.OnLayoutChangeListen
                 break;
             default:
                 LayoutController controller = (LayoutController) obj;
-                je.d_2.h("this$0", controller);
-                je.d_2.h("<anonymous parameter 0>", view);
+                Intrinsics.checkNotNullParameter(controller, "this$0");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
                 // Re-applies the stored layout on every layout change, not only on size changes.
                 controller.applyLayout(controller.currentLayout);
                 break;

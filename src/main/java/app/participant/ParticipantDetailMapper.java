@@ -15,7 +15,7 @@ import kotlin.collections.EmptyList;
 
 import fragments.FragmentKey;
 
-import je.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import nu.veldezo.event_core.components.EventProfileStateButton;
 import nu.veldezo.event_core.data.model.Participant;
@@ -63,8 +63,8 @@ public final class ParticipantDetailMapper implements kotlin.jvm.functions.Funct
             case 1: {
                 TextView view = (TextView)o;
                 FragmentKey fragmentKey = ParticipantDetailDuringFragment.key;
-                d_2.h("$participant", participant);
-                d_2.h("$this$applyForFeature", view);
+                Intrinsics.checkNotNullParameter(participant, "$participant");
+                Intrinsics.checkNotNullParameter(view, "$this$applyForFeature");
                 // 8 is View.GONE and 0 is View.VISIBLE. Hidden participants get no visible text.
                 view.setVisibility(!!participant.hidden ? 8 : visible);
                 return unit;
@@ -77,8 +77,8 @@ public final class ParticipantDetailMapper implements kotlin.jvm.functions.Funct
             default: {
                 EventProfileStateButton button = (EventProfileStateButton)o;
                 int alpha = ButtonDefaults.DEFAULT_VALUE;
-                d_2.h("$participant", participant);
-                d_2.h("$this$applyForFeature", button);
+                Intrinsics.checkNotNullParameter(participant, "$participant");
+                Intrinsics.checkNotNullParameter(button, "$this$applyForFeature");
                 // The button state comes from the participant, and any loading indicator is
                 // cleared.
                 button.setProfileState(participant);

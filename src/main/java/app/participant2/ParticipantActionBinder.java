@@ -4,7 +4,7 @@ import android.widget.RelativeLayout;
 
 import kotlin.jvm.functions.Function1;
 
-import je.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import nu.veldezo.event_core.components.EventButton;
 import nu.veldezo.event_core.data.model.Participant;
@@ -44,9 +44,9 @@ public final class ParticipantActionBinder implements Function1 {
             case 0:
                 EventButton eventButton = (EventButton) obj;
                 j6.h_2 companion = ParticipantDetailDuringFragment.Companion;
-                d_2.h("$participant", participant);
-                d_2.h("this$0", participantDetailDuringFragment);
-                d_2.h("$this$applyForFeature", eventButton);
+                Intrinsics.checkNotNullParameter(participant, "$participant");
+                Intrinsics.checkNotNullParameter(participantDetailDuringFragment, "this$0");
+                Intrinsics.checkNotNullParameter(eventButton, "$this$applyForFeature");
                 // Without tracking the button is disabled, but the listener is still attached.
                 eventButton.setEnabled(participant.isTrackingAvailable);
                 eventButton.setOnClickListener(new ParticipantClickListener(participantDetailDuringFragment, participant, 0));
@@ -54,9 +54,9 @@ public final class ParticipantActionBinder implements Function1 {
             default:
                 RelativeLayout relativeLayout = (RelativeLayout) obj;
                 j6.h_2 companion2 = ParticipantDetailDuringFragment.Companion;
-                d_2.h("this$0", participantDetailDuringFragment);
-                d_2.h("$participant", participant);
-                d_2.h("$this$applyForFeature", relativeLayout);
+                Intrinsics.checkNotNullParameter(participantDetailDuringFragment, "this$0");
+                Intrinsics.checkNotNullParameter(participant, "$participant");
+                Intrinsics.checkNotNullParameter(relativeLayout, "$this$applyForFeature");
                 // The rankings row always gets a listener, with no availability check.
                 relativeLayout.setOnClickListener(new ParticipantClickListener(participantDetailDuringFragment, participant, 1));
                 return unit;

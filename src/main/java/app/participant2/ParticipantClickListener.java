@@ -7,7 +7,7 @@ import app.navigation.ShowOnMapDirections;
 
 import events.tracx.courseduduc.R;
 
-import je.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import nu.veldezo.event_core.data.model.Participant;
 import nu.veldezo.event_core.feature.participant_detail.during.ParticipantDetailDuringFragment;
@@ -45,8 +45,8 @@ public final class ParticipantClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 j6.h_2 companion = ParticipantDetailDuringFragment.Companion;
-                d_2.h("this$0", participantDetailDuringFragment);
-                d_2.h("$participant", participant);
+                Intrinsics.checkNotNullParameter(participantDetailDuringFragment, "this$0");
+                Intrinsics.checkNotNullParameter(participant, "$participant");
                 ParticipantAnalytics participantAnalytics = participantDetailDuringFragment.getViewModel().analytics;
                 participantAnalytics.getClass();
                 long participantId;
@@ -61,8 +61,8 @@ public final class ParticipantClickListener implements View.OnClickListener {
                 return;
             default:
                 j6.h_2 companion2 = ParticipantDetailDuringFragment.Companion;
-                d_2.h("this$0", participantDetailDuringFragment);
-                d_2.h("$participant", participant);
+                Intrinsics.checkNotNullParameter(participantDetailDuringFragment, "this$0");
+                Intrinsics.checkNotNullParameter(participant, "$participant");
                 ParticipantAnalytics participantAnalytics2 = participantDetailDuringFragment.getViewModel().analytics;
                 participantAnalytics2.getClass();
                 participantAnalytics2.tracker.track(new AnalyticsEvent("participant_detail_click_show_rankings", new AnalyticsParams(participant.id)));

@@ -11,7 +11,7 @@ import app.participant.StatusTextLoader;
 
 import events.tracx.courseduduc.R;
 
-import je.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -95,7 +95,7 @@ public final class ParticipantDetailBinder implements Observer {
                     // go to a kind 0 binder.
                     LiveData statusTextData = androidx.lifecycle.CoroutineLiveDataKt.liveData(new StatusTextLoader(viewModel, null));
                     LifecycleOwner viewLifecycleOwner = participantDetailDuringFragment.getViewLifecycleOwner();
-                    d_2.g("getViewLifecycleOwner(...)", viewLifecycleOwner);
+                    Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
                     statusTextData.observe(viewLifecycleOwner, new ParticipantDetailBinder(participantDetailDuringFragment, 0));
                     return;
                 }

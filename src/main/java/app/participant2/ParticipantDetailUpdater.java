@@ -25,7 +25,7 @@ import nu.veldezo.event_core.global.Feature;
 
 import ql.p_2;
 
-import je.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Pair;
 
@@ -61,7 +61,7 @@ public final class ParticipantDetailUpdater implements k_2 {
             case 0:
                 ParticipantPassingInfo participantPassingInfo = (ParticipantPassingInfo) obj;
                 j6.h_2 companion = ParticipantDetailDuringFragment.Companion;
-                d_2.h("this$0", participantDetailDuringFragment);
+                Intrinsics.checkNotNullParameter(participantDetailDuringFragment, "this$0");
                 RecyclerView.Adapter adapter = participantDetailDuringFragment.getBinding().statsRecycler.getAdapter();
                 ListAdapter statsAdapter;
                 // Updates only when the stats recycler holds a StatsAdapter. With any other
@@ -82,16 +82,16 @@ public final class ParticipantDetailUpdater implements k_2 {
                             // getDistanceText receives null.
                             Double distance = participantPassingInfo.isWaiting ? Double.valueOf(participantPassingInfo.timelineDistanceFromStart) : null;
                             Context requireContext = participantDetailDuringFragment.requireContext();
-                            d_2.g("requireContext(...)", requireContext);
+                            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                             String distanceText = participantStats.getDistanceText(requireContext, distance);
                             String distanceLabel = participantDetailDuringFragment.getString(R.string.participant_detail_statistics_distance);
-                            d_2.g("getString(...)", distanceLabel);
+                            Intrinsics.checkNotNullExpressionValue(distanceLabel, "getString(...)");
                             // Items are added in order: distance (1), average pace (2), then
                             // expected finish time (3).
                             items.add(new StatItem(1, distanceText, distanceLabel));
                             String paceText = participantStats.getAveragePaceText();
                             String paceLabel = participantDetailDuringFragment.getString(R.string.participant_detail_statistics_average_pace);
-                            d_2.g("getString(...)", paceLabel);
+                            Intrinsics.checkNotNullExpressionValue(paceLabel, "getString(...)");
                             items.add(new StatItem(2, paceText, paceLabel));
                             Participant participant = participantStats.participant;
                             // The expected finish time is skipped only for a known multi-sport
@@ -99,7 +99,7 @@ public final class ParticipantDetailUpdater implements k_2 {
                             if (participant == null || (race = participant.race) == null || (sport = race.sport) == null || !sport.isMellaRel()) {
                                 String finishTimeText = participantStats.getExpectedFinishTimeText();
                                 String finishTimeLabel = participantDetailDuringFragment.getString(R.string.participant_detail_statistics_expected_finish_time);
-                                d_2.g("getString(...)", finishTimeLabel);
+                                Intrinsics.checkNotNullExpressionValue(finishTimeLabel, "getString(...)");
                                 items.add(new StatItem(3, finishTimeText, finishTimeLabel));
                             }
                         }
@@ -108,15 +108,15 @@ public final class ParticipantDetailUpdater implements k_2 {
                     // gets the same items and the passing info, which may be null.
                     Feature.RANKINGS.applyIfEnabled(new RankingItemsAppender(participantPassingInfo, participantDetailDuringFragment, items, 2));
                     List builtItems = items;
-                    d_2.h("items", builtItems);
+                    Intrinsics.checkNotNullParameter(builtItems, "items");
                     statsAdapter.submitList(builtItems, null);
                 }
                 return unit;
             case 1:
                 List list = (List) obj;
                 j6.h_2 companion2 = ParticipantDetailDuringFragment.Companion;
-                d_2.h("this$0", participantDetailDuringFragment);
-                d_2.e(list);
+                Intrinsics.checkNotNullParameter(participantDetailDuringFragment, "this$0");
+                Intrinsics.checkNotNull(list);
                 // The kind 1 VisibilityUpdater shows or hides the splits view based on this same
                 // list.
                 participantDetailDuringFragment.loadingAdapter.submitList(list, new VisibilityUpdater(participantDetailDuringFragment, list, 1));
@@ -124,7 +124,7 @@ public final class ParticipantDetailUpdater implements k_2 {
             default:
                 Pair pair = (Pair) obj;
                 j6.h_2 companion3 = ParticipantDetailDuringFragment.Companion;
-                d_2.h("this$0", participantDetailDuringFragment);
+                Intrinsics.checkNotNullParameter(participantDetailDuringFragment, "this$0");
                 // obj is a pair of the stats list and a RaceState. The kind 0 VisibilityUpdater
                 // shows the mellarel stats only when that list is not empty.
                 List stats = (List) pair.getFirst();

@@ -8,7 +8,7 @@ import nu.veldezo.event_core.feature.participant_detail.during.ParticipantDetail
 
 import app.util.AppUtils;
 
-import je.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable built with the list an adapter received. It sets one view's visibility from whether
@@ -37,14 +37,14 @@ public final class VisibilityUpdater implements Runnable {
         switch (kind) {
             case 0:
                 j6.h_2 companion = ParticipantDetailDuringFragment.Companion;
-                d_2.h("this$0", participantDetailDuringFragment);
-                d_2.h("$stats", list);
+                Intrinsics.checkNotNullParameter(participantDetailDuringFragment, "this$0");
+                Intrinsics.checkNotNullParameter(list, "$stats");
                 // Runs later than it was built, so it checks hasView first and does nothing once
                 // the fragment has no view.
                 boolean hasView = AppUtils.hasView(participantDetailDuringFragment);
                 if (hasView) {
                     View mellarelStatsRecycler = participantDetailDuringFragment.getBinding().mellarelStatsRecycler;
-                    d_2.g("mellarelStatsRecycler", mellarelStatsRecycler);
+                    Intrinsics.checkNotNullExpressionValue(mellarelStatsRecycler, "mellarelStatsRecycler");
                     // 0 is View.VISIBLE and 8 is View.GONE. A non-empty list shows the recycler,
                     // and an empty one removes it from the layout.
                     if (!list.isEmpty()) {
@@ -59,12 +59,12 @@ public final class VisibilityUpdater implements Runnable {
             // Any kind other than 0 toggles the splits view by the same rule.
             default:
                 j6.h_2 companion2 = ParticipantDetailDuringFragment.Companion;
-                d_2.h("this$0", participantDetailDuringFragment);
+                Intrinsics.checkNotNullParameter(participantDetailDuringFragment, "this$0");
                 boolean hasView2 = AppUtils.hasView(participantDetailDuringFragment);
                 if (hasView2) {
                     View splits = participantDetailDuringFragment.getBinding().splits;
-                    d_2.g("splits", splits);
-                    d_2.e(list);
+                    Intrinsics.checkNotNullExpressionValue(splits, "splits");
+                    Intrinsics.checkNotNull(list);
                     splits.setVisibility(!list.isEmpty() ? 0 : 8);
                 }
                 return;

@@ -1,5 +1,6 @@
 package app.tracking;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.BaseBundle;
 import android.os.Bundle;
 
@@ -35,9 +36,9 @@ public final class BundleResultCallback implements kotlin.jvm.functions.Function
                 String str = (String) obj;
                 BaseBundle baseBundle = (Bundle) obj2;
                 KProperty[] kPropertyArr = TrackingMapFragment.bindingProperties;
-                je.d_2.h("this$0", trackingMapFragment);
-                je.d_2.h("<unused var>", str);
-                je.d_2.h("bundle", baseBundle);
+                Intrinsics.checkNotNullParameter(trackingMapFragment, "this$0");
+                Intrinsics.checkNotNullParameter(str, "<unused var>");
+                Intrinsics.checkNotNullParameter(baseBundle, "bundle");
                 // A bundle without the key yields -1, and -1 is passed to selectRace as is.
                 trackingMapFragment.getTrackingViewModel().selectRace(baseBundle.getLong("race_id", -1L));
                 return unit;
@@ -45,9 +46,9 @@ public final class BundleResultCallback implements kotlin.jvm.functions.Function
                 String str2 = (String) obj;
                 Bundle bundle = (Bundle) obj2;
                 KProperty[] kPropertyArr2 = TrackingMapFragment.bindingProperties;
-                je.d_2.h("this$0", trackingMapFragment);
-                je.d_2.h("<unused var>", str2);
-                je.d_2.h("bundle", bundle);
+                Intrinsics.checkNotNullParameter(trackingMapFragment, "this$0");
+                Intrinsics.checkNotNullParameter(str2, "<unused var>");
+                Intrinsics.checkNotNullParameter(bundle, "bundle");
                 // A bundle without the key yields null, which clears the POI selection.
                 trackingMapFragment.getTrackingViewModel().selectPoi((Poi) bundle.getParcelable("key_selected_poi"));
                 return unit;
@@ -55,9 +56,9 @@ public final class BundleResultCallback implements kotlin.jvm.functions.Function
                 String str3 = (String) obj;
                 Bundle bundle2 = (Bundle) obj2;
                 KProperty[] kPropertyArr3 = TrackingMapFragment.bindingProperties;
-                je.d_2.h("this$0", trackingMapFragment);
-                je.d_2.h("<unused var>", str3);
-                je.d_2.h("<unused var>", bundle2);
+                Intrinsics.checkNotNullParameter(trackingMapFragment, "this$0");
+                Intrinsics.checkNotNullParameter(str3, "<unused var>");
+                Intrinsics.checkNotNullParameter(bundle2, "<unused var>");
                 // Only resets the selected bar item to unchecked_default. The bundle contents are
                 // ignored.
                 trackingMapFragment.getBinding().navigationBar.setSelectedItemId(R.id.unchecked_default);

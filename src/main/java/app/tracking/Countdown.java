@@ -1,5 +1,6 @@
 package app.tracking;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.time.Duration;
 
 /**
@@ -20,7 +21,7 @@ public final class Countdown implements TimerState {
         if (!(obj instanceof Countdown)) {
             return false;
         }
-        return je.d_2.c(this.duration, ((Countdown) obj).duration);
+        return Intrinsics.areEqual(this.duration, ((Countdown) obj).duration);
     }
 
     public final int hashCode() {

@@ -1,5 +1,6 @@
 package app.tracking;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.dispatch2.ParticipantStats;
 
 /**
@@ -23,7 +24,7 @@ public final class Finished implements TimerState {
             return false;
         }
         Finished finished = (Finished) obj;
-        return je.d_2.c(this.timerText, finished.timerText) && je.d_2.c(this.stats, finished.stats);
+        return Intrinsics.areEqual(this.timerText, finished.timerText) && Intrinsics.areEqual(this.stats, finished.stats);
     }
 
     public final int hashCode() {

@@ -1,5 +1,6 @@
 package app.tracking;
 
+import kotlin.jvm.internal.Intrinsics;
 import nu.veldezo.event_core.data.model.Participant;
 
 /**
@@ -24,7 +25,7 @@ public final class FinishedState extends GpsTrackingState {
             return false;
         }
         FinishedState finishedState = (FinishedState) obj;
-        if (!je.d_2.c(this.participant, finishedState.participant)) {
+        if (!Intrinsics.areEqual(this.participant, finishedState.participant)) {
             return false;
         }
         return true;

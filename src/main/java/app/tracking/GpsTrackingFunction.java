@@ -1,5 +1,6 @@
 package app.tracking;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.v1;
@@ -43,16 +44,16 @@ public final class GpsTrackingFunction implements dm.k_2 {
                 // Kinds 0 and 1 need a Long argument; any other type throws ClassCastException
                 // here.
                 long longValue = ((Long) obj).longValue();
-                je.d_2.h("this$0", gpsTrackingViewModel);
+                Intrinsics.checkNotNullParameter(gpsTrackingViewModel, "this$0");
                 return gpsTrackingViewModel.raceRepository.getRace(longValue);
             case 1:
                 long longValue2 = ((Long) obj).longValue();
-                je.d_2.h("this$0", gpsTrackingViewModel);
+                Intrinsics.checkNotNullParameter(gpsTrackingViewModel, "this$0");
                 return gpsTrackingViewModel.participantsRepository.getParticipant(longValue2);
             default:
                 StateTuple tuple = (StateTuple) obj;
-                je.d_2.h("this$0", gpsTrackingViewModel);
-                je.d_2.h("<destruct>", tuple);
+                Intrinsics.checkNotNullParameter(gpsTrackingViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(tuple, "<destruct>");
                 Boolean bool = (Boolean) tuple.first;
                 Participant participant = (Participant) tuple.second;
                 Race race = (Race) tuple.third;
@@ -62,7 +63,7 @@ public final class GpsTrackingFunction implements dm.k_2 {
                 // IdleState even while the flag is true.
                 if (participant == null || race == null) {
                     trackingState = IdleState.INSTANCE;
-                } else if (je.d_2.c(bool, Boolean.TRUE)) {
+                } else if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
                     trackingState = LoadingState.INSTANCE;
                 } else {
                     switch (participant.state) {
@@ -101,13 +102,13 @@ public final class GpsTrackingFunction implements dm.k_2 {
                             ChronoZonedDateTime now = ZonedDateTime.now();
                             SharedPreferences preferences = PreferenceHolder.defaultPreferences;
                             if (preferences == null) {
-                                je.d_2.V("defaultPreferences");
+                                Intrinsics.throwUninitializedPropertyAccessException("defaultPreferences");
                                 throw null;
                             }
                             // The stored value is epoch milliseconds. The default 0 is 1970-01-01
                             // UTC, so with nothing stored the popup is shown.
                             ZonedDateTime disabledPopupTime = ZonedDateTime.ofInstant(Instant.ofEpochMilli(preferences.getLong("disabled_gps_popup_time", 0L)), ZoneId.systemDefault());
-                            je.d_2.g("ofInstant(...)", disabledPopupTime);
+                            Intrinsics.checkNotNullExpressionValue(disabledPopupTime, "ofInstant(...)");
                             showPopup = now.isAfter(disabledPopupTime);
                         }
                         // The popup flag is posted only for StartedState; other states leave

@@ -1,5 +1,6 @@
 package app.tracking;
 
+import kotlin.jvm.internal.Intrinsics;
 import nu.veldezo.event_core.data.model.Race;
 
 /**
@@ -24,7 +25,7 @@ public final class InitialState extends GpsTrackingState {
             return false;
         }
         InitialState initialState = (InitialState) obj;
-        if (!je.d_2.c(this.race, initialState.race)) {
+        if (!Intrinsics.areEqual(this.race, initialState.race)) {
             return false;
         }
         return true;

@@ -1,5 +1,6 @@
 package app.tracking;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -47,14 +48,14 @@ public final class MapButtonClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 KProperty[] kPropertyArr = TrackingMapFragment.bindingProperties;
-                je.d_2.h("this$0", trackingMapFragment);
+                Intrinsics.checkNotNullParameter(trackingMapFragment, "this$0");
                 trackingMapFragment.getNavigator().popBackStack();
                 return;
             // Logs the "following" click, then navigates to favourites. Codes 1 and 4 do exactly
             // the same.
             case 1:
                 KProperty[] kPropertyArr2 = TrackingMapFragment.bindingProperties;
-                je.d_2.h("this$0", trackingMapFragment);
+                Intrinsics.checkNotNullParameter(trackingMapFragment, "this$0");
                 SenderHolder senderHolder = trackingMapFragment.getTrackingViewModel().trackingRepository;
                 senderHolder.getClass();
                 AnalyticsParams analyticsParams = new AnalyticsParams();
@@ -64,12 +65,12 @@ public final class MapButtonClickListener implements View.OnClickListener {
                 return;
             case 2:
                 KProperty[] kPropertyArr3 = TrackingMapFragment.bindingProperties;
-                je.d_2.h("this$0", trackingMapFragment);
+                Intrinsics.checkNotNullParameter(trackingMapFragment, "this$0");
                 // The participant selection is cleared before the permission check, so it is
                 // dropped even when nothing else happens.
                 trackingMapFragment.getTrackingViewModel().selectParticipant(null);
                 Context contextRequireContext = trackingMapFragment.requireContext();
-                je.d_2.g("requireContext(...)", contextRequireContext);
+                Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
                 TrackingMapCallback trackingMapAction = new TrackingMapCallback(trackingMapFragment, 15);
                 // Runs only when location permission is already held. Without it, this click only
                 // clears the selection.
@@ -83,7 +84,7 @@ public final class MapButtonClickListener implements View.OnClickListener {
                 return;
             case 3:
                 KProperty[] kPropertyArr4 = TrackingMapFragment.bindingProperties;
-                je.d_2.h("this$0", trackingMapFragment);
+                Intrinsics.checkNotNullParameter(trackingMapFragment, "this$0");
                 TrackingViewModel trackingViewModel = trackingMapFragment.getTrackingViewModel();
                 SenderHolder senderHolder2 = trackingViewModel.trackingRepository;
                 senderHolder2.getClass();
@@ -100,7 +101,7 @@ public final class MapButtonClickListener implements View.OnClickListener {
                 return;
             case 4:
                 KProperty[] kPropertyArr5 = TrackingMapFragment.bindingProperties;
-                je.d_2.h("this$0", trackingMapFragment);
+                Intrinsics.checkNotNullParameter(trackingMapFragment, "this$0");
                 SenderHolder senderHolder3 = trackingMapFragment.getTrackingViewModel().trackingRepository;
                 senderHolder3.getClass();
                 AnalyticsParams analyticsParams3 = new AnalyticsParams();
@@ -110,27 +111,27 @@ public final class MapButtonClickListener implements View.OnClickListener {
                 return;
             case 5:
                 KProperty[] kPropertyArr6 = TrackingMapFragment.bindingProperties;
-                je.d_2.h("this$0", trackingMapFragment);
+                Intrinsics.checkNotNullParameter(trackingMapFragment, "this$0");
                 // Starts GPS as a fresh start (restart false), gated by checkLocationAndRun.
                 trackingMapFragment.checkLocationAndRun(true, new StartGpsSupplier(trackingMapFragment, false));
                 return;
             case 6:
                 KProperty[] kPropertyArr7 = TrackingMapFragment.bindingProperties;
-                je.d_2.h("this$0", trackingMapFragment);
+                Intrinsics.checkNotNullParameter(trackingMapFragment, "this$0");
                 GpsTrackingViewModel tracePositions = trackingMapFragment.getGpsTrackingViewModel();
                 TrackingMapCallback trackingMapAction2 = new TrackingMapCallback(trackingMapFragment, 17);
                 CoroutineUtils.launch(ViewModelKt.getViewModelScope(tracePositions), null, null, (kotlin.jvm.functions.Function2<Object, Object, Object>) (scope, continuation) -> GpsTrackingUpdaterKt.gpsTrackingUpdater(tracePositions, trackingMapAction2, (kotlin.coroutines.Continuation<? super kotlin.Unit>) continuation), 3);
                 return;
             case 7:
                 KProperty[] kPropertyArr8 = TrackingMapFragment.bindingProperties;
-                je.d_2.h("this$0", trackingMapFragment);
+                Intrinsics.checkNotNullParameter(trackingMapFragment, "this$0");
                 trackingMapFragment.checkLocationAndRun(true, new TrackingSupplier(trackingMapFragment, 2));
                 return;
             case 8:
                 KProperty[] kPropertyArr9 = TrackingMapFragment.bindingProperties;
-                je.d_2.h("this$0", trackingMapFragment);
+                Intrinsics.checkNotNullParameter(trackingMapFragment, "this$0");
                 Context contextRequireContext2 = trackingMapFragment.requireContext();
-                je.d_2.g("requireContext(...)", contextRequireContext2);
+                Intrinsics.checkNotNullExpressionValue(contextRequireContext2, "requireContext(...)");
                 IconDialogBuilder iconDialogBuilder = new IconDialogBuilder(contextRequireContext2);
                 iconDialogBuilder.setTitle(R.string.stop_gps_dialog_title);
                 iconDialogBuilder.setMessage(R.string.stop_gps_dialog_message);
@@ -142,7 +143,7 @@ public final class MapButtonClickListener implements View.OnClickListener {
                 return;
             case 9:
                 KProperty[] kPropertyArr10 = TrackingMapFragment.bindingProperties;
-                je.d_2.h("this$0", trackingMapFragment);
+                Intrinsics.checkNotNullParameter(trackingMapFragment, "this$0");
                 GpsTrackingViewModel tracePositions2 = trackingMapFragment.getGpsTrackingViewModel();
                 Participant participant = tracePositions2.getParticipant().getValue();
                 // Does nothing while no participant is loaded.
@@ -153,19 +154,19 @@ public final class MapButtonClickListener implements View.OnClickListener {
                 return;
             case 10:
                 KProperty[] kPropertyArr11 = TrackingMapFragment.bindingProperties;
-                je.d_2.h("this$0", trackingMapFragment);
+                Intrinsics.checkNotNullParameter(trackingMapFragment, "this$0");
                 trackingMapFragment.checkLocationAndRun(true, new TrackingSupplier(trackingMapFragment, 3));
                 return;
             case 11:
                 KProperty[] kPropertyArr12 = TrackingMapFragment.bindingProperties;
-                je.d_2.h("this$0", trackingMapFragment);
+                Intrinsics.checkNotNullParameter(trackingMapFragment, "this$0");
                 GpsTrackingViewModel tracePositions3 = trackingMapFragment.getGpsTrackingViewModel();
                 CoroutineUtils.launch(ViewModelKt.getViewModelScope(tracePositions3), null, null, new GpsRestartCoroutine(tracePositions3), 3);
                 return;
             // Reached for every code from 12 upward, not just one button.
             default:
                 KProperty[] kPropertyArr13 = TrackingMapFragment.bindingProperties;
-                je.d_2.h("this$0", trackingMapFragment);
+                Intrinsics.checkNotNullParameter(trackingMapFragment, "this$0");
                 trackingMapFragment.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
                 return;
         }

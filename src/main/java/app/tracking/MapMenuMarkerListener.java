@@ -1,5 +1,6 @@
 package app.tracking;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.MenuItem;
 
@@ -50,8 +51,8 @@ public final class MapMenuMarkerListener implements GoogleMap.OnInfoWindowClickL
     public final boolean onMenuItemClick(MenuItem menuItem) {
         KProperty[] kPropertyArr = TrackingMapFragment.bindingProperties;
         TrackingMapFragment trackingMapFragment = this.fragment;
-        je.d_2.h("this$0", trackingMapFragment);
-        je.d_2.h("item", menuItem);
+        Intrinsics.checkNotNullParameter(trackingMapFragment, "this$0");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         int itemId = menuItem.getItemId();
         if (itemId == R.id.close) {
             trackingMapFragment.getNavigator().popBackStack();
@@ -91,7 +92,7 @@ public final class MapMenuMarkerListener implements GoogleMap.OnInfoWindowClickL
     public final void onCameraMoveStarted(int reason) {
         KProperty[] kPropertyArr = TrackingMapFragment.bindingProperties;
         TrackingMapFragment trackingMapFragment = this.fragment;
-        je.d_2.h("this$0", trackingMapFragment);
+        Intrinsics.checkNotNullParameter(trackingMapFragment, "this$0");
         // Only reason 1 clears the participant selection. Every other reason keeps it.
         if (reason == 1) {
             trackingMapFragment.getTrackingViewModel().selectParticipant(null);
@@ -102,7 +103,7 @@ public final class MapMenuMarkerListener implements GoogleMap.OnInfoWindowClickL
     public final void onInfoWindowClick(Marker marker) {
         KProperty[] kPropertyArr = TrackingMapFragment.bindingProperties;
         TrackingMapFragment trackingMapFragment = this.fragment;
-        je.d_2.h("this$0", trackingMapFragment);
+        Intrinsics.checkNotNullParameter(trackingMapFragment, "this$0");
         // The marker tag decides what is selected. Tags of any other type, or null, are ignored.
         Object tag = marker.getTag();
         if (tag instanceof Participant) {
@@ -115,7 +116,7 @@ public final class MapMenuMarkerListener implements GoogleMap.OnInfoWindowClickL
         if (tag instanceof TimingLoop) {
             TrackingViewModel trackingViewModel = trackingMapFragment.getTrackingViewModel();
             LatLng position = marker.getPosition();
-            je.d_2.g("getPosition(...)", position);
+            Intrinsics.checkNotNullExpressionValue(position, "getPosition(...)");
             // Select the POI whose marker sits at the timing loop's position
             Iterator it = trackingViewModel.getIntroShownIds().iterator();
             Object found;
@@ -125,7 +126,7 @@ public final class MapMenuMarkerListener implements GoogleMap.OnInfoWindowClickL
                     break;
                 }
                 found = it.next();
-            } while (!je.d_2.c(((Marker) found).getPosition(), position));
+            } while (!Intrinsics.areEqual(((Marker) found).getPosition(), position));
             // This is the first marker in introShownIds whose position equals the tapped loop's.
             // With no match, nothing is selected.
             Marker poiMarker = (Marker) found;
@@ -151,8 +152,8 @@ public final class MapMenuMarkerListener implements GoogleMap.OnInfoWindowClickL
             case 1:
                 Map map = (Map) obj;
                 KProperty[] kPropertyArr = TrackingMapFragment.bindingProperties;
-                je.d_2.h("this$0", trackingMapFragment);
-                je.d_2.h("it", map);
+                Intrinsics.checkNotNullParameter(trackingMapFragment, "this$0");
+                Intrinsics.checkNotNullParameter(map, "it");
                 // Only resumes. It turns the map layer on when the map exists and requests updates
                 // only if tracking is already on. It never starts tracking.
                 if (trackingMapFragment.hasLocationPermission(false)) {
@@ -171,8 +172,8 @@ public final class MapMenuMarkerListener implements GoogleMap.OnInfoWindowClickL
             default:
                 Map map2 = (Map) obj;
                 KProperty[] kPropertyArr2 = TrackingMapFragment.bindingProperties;
-                je.d_2.h("this$0", trackingMapFragment);
-                je.d_2.h("it", map2);
+                Intrinsics.checkNotNullParameter(trackingMapFragment, "this$0");
+                Intrinsics.checkNotNullParameter(map2, "it");
                 if (!trackingMapFragment.hasLocationPermission(true)) {
                     // When the system would explain fine or coarse location, the fragment's own
                     // rationale is shown. Otherwise the dialog's grant button opens this app's
@@ -182,7 +183,7 @@ public final class MapMenuMarkerListener implements GoogleMap.OnInfoWindowClickL
                         break;
                     } else {
                         Context contextRequireContext = trackingMapFragment.requireContext();
-                        je.d_2.g("requireContext(...)", contextRequireContext);
+                        Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
                         IconDialogBuilder iconDialogBuilder = new IconDialogBuilder(contextRequireContext);
                         iconDialogBuilder.setIcon(R.drawable.ic_signal, null);
                         iconDialogBuilder.setTitle(R.string.gps_tracking_permission_rationale_title);

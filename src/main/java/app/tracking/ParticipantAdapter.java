@@ -1,5 +1,6 @@
 package app.tracking;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.ViewGroup;
 
@@ -41,7 +42,7 @@ public final class ParticipantAdapter extends ListAdapter<Object, RecyclerView.V
             Participant participant = participantPassingInfo.participant;
             boolean highlighted = participantPassingInfo.isWaiting;
             double distance = participantPassingInfo.timelineDistanceFromStart;
-            je.d_2.h("participant", participant);
+            Intrinsics.checkNotNullParameter(participant, "participant");
             ParticipantOverlayContent participantOverlayContent = new ParticipantOverlayContent(participant, highlighted, distance, participantViewHolder);
             Function2 composableLambda = ComposableLambdaKt.composableLambdaInstance(1559605391, true, participantOverlayContent);
             participantViewHolder.composeView.setContent(composableLambda);
@@ -54,9 +55,9 @@ public final class ParticipantAdapter extends ListAdapter<Object, RecyclerView.V
      */
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
-        je.d_2.h("parent", recyclerView);
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         Context context = recyclerView.getContext();
-        je.d_2.g("getContext(...)", context);
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         ComposeView composeView = new ComposeView(context);
         composeView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         return new ParticipantViewHolder(composeView, this.onItemClick);

@@ -1,5 +1,6 @@
 package app.tracking;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.dispatch2.ParticipantStats;
 import nu.veldezo.event_core.data.model.Participant;
 
@@ -15,7 +16,7 @@ public final class ParticipantPassingInfo {
     public final double timelineDistanceFromStart;
 
     public ParticipantPassingInfo(Participant participant, ParticipantStats participantStats, boolean isWaiting, double timelineDistanceFromStart) {
-        je.d_2.h("participant", participant);
+        Intrinsics.checkNotNullParameter(participant, "participant");
         this.participant = participant;
         this.participantStats = participantStats;
         this.isWaiting = isWaiting;
@@ -32,7 +33,7 @@ public final class ParticipantPassingInfo {
         ParticipantPassingInfo participantPassingInfo = (ParticipantPassingInfo) obj;
         // Double.compare makes NaN equal to NaN and tells 0.0 from -0.0, which matches
         // Double.hashCode.
-        return je.d_2.c(this.participant, participantPassingInfo.participant) && je.d_2.c(this.participantStats, participantPassingInfo.participantStats) && this.isWaiting == participantPassingInfo.isWaiting && Double.compare(this.timelineDistanceFromStart, participantPassingInfo.timelineDistanceFromStart) == 0;
+        return Intrinsics.areEqual(this.participant, participantPassingInfo.participant) && Intrinsics.areEqual(this.participantStats, participantPassingInfo.participantStats) && this.isWaiting == participantPassingInfo.isWaiting && Double.compare(this.timelineDistanceFromStart, participantPassingInfo.timelineDistanceFromStart) == 0;
     }
 
     public final int hashCode() {

@@ -1,5 +1,6 @@
 package app.tracking;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -101,17 +102,17 @@ public final class ParticipantRowContent implements dm.n_2 {
         boolean selected = this.selected;
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        je.d_2.h("$onClick", this.onClick);
-        je.d_2.h("$initials", this.initials);
-        je.d_2.h("$fullName", this.fullName);
-        je.d_2.h("$raceStatus", this.raceStatus);
-        je.d_2.h("$position", this.position);
-        je.d_2.h("$raceTime", this.raceTime);
-        je.d_2.h("$gpsState", this.gpsState);
-        je.d_2.h("$estimatedFinish", this.estimatedFinish);
-        je.d_2.h("$gpsStatus", this.gpsStatus);
-        je.d_2.h("$raceState", this.raceState);
-        je.d_2.h("$participant", this.participant);
+        Intrinsics.checkNotNullParameter(this.onClick, "$onClick");
+        Intrinsics.checkNotNullParameter(this.initials, "$initials");
+        Intrinsics.checkNotNullParameter(this.fullName, "$fullName");
+        Intrinsics.checkNotNullParameter(this.raceStatus, "$raceStatus");
+        Intrinsics.checkNotNullParameter(this.position, "$position");
+        Intrinsics.checkNotNullParameter(this.raceTime, "$raceTime");
+        Intrinsics.checkNotNullParameter(this.gpsState, "$gpsState");
+        Intrinsics.checkNotNullParameter(this.estimatedFinish, "$estimatedFinish");
+        Intrinsics.checkNotNullParameter(this.gpsStatus, "$gpsStatus");
+        Intrinsics.checkNotNullParameter(this.raceState, "$raceState");
+        Intrinsics.checkNotNullParameter(this.participant, "$participant");
         // changed goes through with bit 0 set and changed1 as stored. For example, a changed value
         // of 6 becomes 7 before the call.
         ParticipantRowKt.ParticipantRow(this.onClick, this.initials, this.fullName, this.raceStatus, this.position, avatarUrl, this.raceTime, showProgress, progress, progressColor, gpsEnabled, this.gpsState, this.estimatedFinish, this.gpsStatus, passingCount, primaryColor, secondaryColor, this.raceState, this.participant, selected, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1));

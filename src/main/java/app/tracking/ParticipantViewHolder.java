@@ -1,5 +1,6 @@
 package app.tracking;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.platform.ComposeView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +23,7 @@ public final class ParticipantViewHolder extends RecyclerView.ViewHolder {
 
     public ParticipantViewHolder(ComposeView composeView, Function1 onItemClick) {
         super(composeView);
-        je.d_2.h("onItemClick", onItemClick);
+        Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
         this.composeView = composeView;
         this.onItemClick = onItemClick;
     }

@@ -1,5 +1,6 @@
 package app.tracking;
 
+import kotlin.jvm.internal.Intrinsics;
 import nu.veldezo.event_core.data.model.Participant;
 
 /**
@@ -33,7 +34,7 @@ public final class PausedState extends GpsTrackingState {
         }
         PausedState pausedState = (PausedState) obj;
         Participant participant = pausedState.participant;
-        if (!je.d_2.c(this.participant, participant)) {
+        if (!Intrinsics.areEqual(this.participant, participant)) {
             return false;
         }
         return this.gpsEnabled == pausedState.gpsEnabled;

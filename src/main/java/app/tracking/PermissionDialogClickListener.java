@@ -1,5 +1,6 @@
 package app.tracking;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -44,7 +45,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
         switch (type) {
             case 0:
                 KProperty[] kPropertyArr = TrackingMapFragment.bindingProperties;
-                je.d_2.h("this$0", trackingMapFragment);
+                Intrinsics.checkNotNullParameter(trackingMapFragment, "this$0");
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 // Opens this app's own details screen, where a permanently denied permission can
                 // be granted by hand.
@@ -53,7 +54,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                 return;
             case 1:
                 KProperty[] kPropertyArr2 = TrackingMapFragment.bindingProperties;
-                je.d_2.h("this$0", trackingMapFragment);
+                Intrinsics.checkNotNullParameter(trackingMapFragment, "this$0");
                 // Asks for fine and coarse together, and only while permission is still missing.
                 // Once granted, a click does nothing.
                 if (!trackingMapFragment.hasLocationPermission(true)) {
@@ -63,16 +64,16 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                 return;
             case 2:
                 KProperty[] kPropertyArr3 = TrackingMapFragment.bindingProperties;
-                je.d_2.h("this$0", trackingMapFragment);
+                Intrinsics.checkNotNullParameter(trackingMapFragment, "this$0");
                 SharedPreferences sharedPreferences = PreferenceHolder.INSTANCE.getDefaultPreferences();
                 // Store a time two hours from now in the default preferences
                 ZonedDateTime time = ZonedDateTime.now().plusMinutes(120L);
-                je.d_2.h("value", time);
+                Intrinsics.checkNotNullParameter(time, "value");
                 SharedPreferences defaultPreferences = PreferenceHolder.INSTANCE.getDefaultPreferences();
                 // If defaultPreferences is null, the click ends in an exception and nothing is
                 // written.
                 if (defaultPreferences == null) {
-                    je.d_2.V("defaultPreferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("defaultPreferences");
                     throw null;
                 }
                 androidx.camera.extensions.internal.sessionprocessor.d_2.C(defaultPreferences, false, new PreferenceWriter(time, 1));
@@ -80,7 +81,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                 // sent to location settings.
                 GpsStatusChecker gpsStatusChecker = (GpsStatusChecker) trackingMapFragment.gpsAvailabilityChecker.getValue();
                 Context contextRequireContext = trackingMapFragment.requireContext();
-                je.d_2.g("requireContext(...)", contextRequireContext);
+                Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
                 // With GPS on, the flow continues through onTimingEvent. With GPS off, location
                 // settings open and nothing else runs here.
                 if (gpsStatusChecker.isEnabled(contextRequireContext)) {
@@ -92,12 +93,12 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                 }
             case 3:
                 KProperty[] kPropertyArr4 = TrackingMapFragment.bindingProperties;
-                je.d_2.h("this$0", trackingMapFragment);
+                Intrinsics.checkNotNullParameter(trackingMapFragment, "this$0");
                 trackingMapFragment.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
                 return;
             case 4:
                 KProperty[] kPropertyArr5 = TrackingMapFragment.bindingProperties;
-                je.d_2.h("this$0", trackingMapFragment);
+                Intrinsics.checkNotNullParameter(trackingMapFragment, "this$0");
                 GpsTrackingViewModel gpsTrackingViewModel = trackingMapFragment.getGpsTrackingViewModel();
                 IndexedLambda indexedLambda = new IndexedLambda(14);
                 // This is the finish button of the stop-GPS dialog built by MapButtonClickListener
@@ -106,11 +107,11 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                 return;
             default:
                 KProperty[] kPropertyArr6 = TrackingMapFragment.bindingProperties;
-                je.d_2.h("this$0", trackingMapFragment);
+                Intrinsics.checkNotNullParameter(trackingMapFragment, "this$0");
                 SenderHolder senderHolder = trackingMapFragment.analyticsHelper;
                 // Without analytics set, the click throws before the restart is attempted.
                 if (senderHolder == null) {
-                    je.d_2.V("analytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("analytics");
                     throw null;
                 }
                 AnalyticsEvent analyticsEvent = new AnalyticsEvent("live_tracking_click_gps_restart", new AnalyticsParams());

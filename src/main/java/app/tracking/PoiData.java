@@ -1,5 +1,6 @@
 package app.tracking;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 import nu.veldezo.event_core.data.model.Poi;
@@ -26,7 +27,7 @@ public final class PoiData {
             return false;
         }
         PoiData poiData = (PoiData) obj;
-        return this.visible == poiData.visible && je.d_2.c(this.pois, poiData.pois) && je.d_2.c(this.activePoi, poiData.activePoi);
+        return this.visible == poiData.visible && Intrinsics.areEqual(this.pois, poiData.pois) && Intrinsics.areEqual(this.activePoi, poiData.activePoi);
     }
 
     public final int hashCode() {

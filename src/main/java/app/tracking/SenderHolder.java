@@ -1,5 +1,6 @@
 package app.tracking;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.analytics.Analytics;
 
 /**
@@ -9,7 +10,7 @@ public final class SenderHolder {
     public final Analytics sender;
 
     public SenderHolder(Analytics analytics) {
-        je.d_2.h("sender", analytics);
+        Intrinsics.checkNotNullParameter(analytics, "sender");
         this.sender = analytics;
     }
 

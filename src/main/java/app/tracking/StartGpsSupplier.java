@@ -1,5 +1,6 @@
 package app.tracking;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsParams;
 
@@ -33,7 +34,7 @@ public final class StartGpsSupplier implements dm.a {
         boolean restart = this.restart;
         KProperty[] kPropertyArr = TrackingMapFragment.bindingProperties;
         TrackingMapFragment trackingMapFragment = this.fragment;
-        je.d_2.h("this$0", trackingMapFragment);
+        Intrinsics.checkNotNullParameter(trackingMapFragment, "this$0");
         GpsTrackingViewModel gpsTrackingViewModel = trackingMapFragment.getGpsTrackingViewModel();
         TrackingMapCallback trackingMapCallback = new TrackingMapCallback(2, trackingMapFragment);
         TrackingMapCallback trackingMapCallback2 = new TrackingMapCallback(3, trackingMapFragment);

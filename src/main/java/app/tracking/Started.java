@@ -1,5 +1,6 @@
 package app.tracking;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.dispatch2.ParticipantStats;
 
 /**
@@ -11,7 +12,7 @@ public final class Started implements TimerState {
     public final ParticipantStats stats;
 
     public Started(String timerText, ParticipantStats participantStats) {
-        je.d_2.h("timerText", timerText);
+        Intrinsics.checkNotNullParameter(timerText, "timerText");
         this.timerText = timerText;
         this.stats = participantStats;
     }
@@ -24,7 +25,7 @@ public final class Started implements TimerState {
             return false;
         }
         Started started = (Started) obj;
-        return je.d_2.c(this.timerText, started.timerText) && je.d_2.c(this.stats, started.stats);
+        return Intrinsics.areEqual(this.timerText, started.timerText) && Intrinsics.areEqual(this.stats, started.stats);
     }
 
     public final int hashCode() {

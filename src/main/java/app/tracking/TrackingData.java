@@ -1,5 +1,6 @@
 package app.tracking;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -25,7 +26,7 @@ public final class TrackingData {
             return false;
         }
         TrackingData trackingData = (TrackingData) obj;
-        return je.d_2.c(this.path, trackingData.path) && je.d_2.c(this.timelines, trackingData.timelines) && je.d_2.c(this.cyrato, trackingData.cyrato);
+        return Intrinsics.areEqual(this.path, trackingData.path) && Intrinsics.areEqual(this.timelines, trackingData.timelines) && Intrinsics.areEqual(this.cyrato, trackingData.cyrato);
     }
 
     public final int hashCode() {

@@ -1,5 +1,6 @@
 package app.tracking;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import androidx.lifecycle.Observer;
@@ -48,7 +49,7 @@ public final class TrackingObserver implements Observer {
                     TrackingViewModel viewModel = trackingMapFragment.getViewModel();
                     viewModel.getMarkerManager().clear();
                     Context requireContext = trackingMapFragment.requireContext();
-                    je.d_2.g("requireContext(...)", requireContext);
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                     // The map's items go with the map's clear; the course (RouteRenderer, which no file holds) and
                     // the participants are drawn by the fragment's drawRace.
                     trackingMapFragment.drawRace();

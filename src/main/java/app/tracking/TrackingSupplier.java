@@ -1,5 +1,6 @@
 package app.tracking;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModelKt;
@@ -36,19 +37,19 @@ public final class TrackingSupplier implements dm.a {
         switch (type) {
             case 0:
                 KProperty[] kPropertyArr = TrackingMapFragment.bindingProperties;
-                je.d_2.h("this$0", trackingMapFragment);
+                Intrinsics.checkNotNullParameter(trackingMapFragment, "this$0");
                 Context contextRequireContext = trackingMapFragment.requireContext();
-                je.d_2.g("requireContext(...)", contextRequireContext);
+                Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
                 return new GpsStatusChecker(contextRequireContext);
             case 1:
                 KProperty[] kPropertyArr2 = TrackingMapFragment.bindingProperties;
-                je.d_2.h("this$0", trackingMapFragment);
+                Intrinsics.checkNotNullParameter(trackingMapFragment, "this$0");
                 // Re-selects the current participant id, passing null when none is selected.
                 trackingMapFragment.getTrackingViewModel().selectParticipant(trackingMapFragment.getTrackingViewModel().getSelectedParticipantId().getValue());
                 return unit;
             case 2:
                 KProperty[] kPropertyArr3 = TrackingMapFragment.bindingProperties;
-                je.d_2.h("this$0", trackingMapFragment);
+                Intrinsics.checkNotNullParameter(trackingMapFragment, "this$0");
                 GpsTrackingViewModel gpsTrackingViewModel = trackingMapFragment.getGpsTrackingViewModel();
                 TrackingMapCallback trackingMapAction = new TrackingMapCallback(trackingMapFragment, 18);
                 // trackingMapAction code 18 travels with the GpsTrackingRefresher, so its effect
@@ -57,7 +58,7 @@ public final class TrackingSupplier implements dm.a {
                 return unit;
             default:
                 KProperty[] kPropertyArr4 = TrackingMapFragment.bindingProperties;
-                je.d_2.h("this$0", trackingMapFragment);
+                Intrinsics.checkNotNullParameter(trackingMapFragment, "this$0");
                 trackingMapFragment.getGpsTrackingViewModel().onTimingEvent(new TrackingMapCallback(0, trackingMapFragment));
                 return unit;
         }

@@ -1,5 +1,6 @@
 package app.chat.dao;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.database.Cursor;
 
 import androidx.lifecycle.v1;
@@ -155,7 +156,7 @@ public final class ChatMessageDao {
                     l = c2.getLong(columnIndex22);
                 }
                 Date date2 = g0_2.c(l);
-                je.d_2.h("<set-?>", date2);
+                Intrinsics.checkNotNullParameter(date2, "<set-?>");
                 chatMessage2.updatedAt = date2;
                 chatMessage2.localStateFlags = c2.getInt(columnIndex23);
                 chatMessage = chatMessage2;

@@ -1,5 +1,6 @@
 package app.chat.dao;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.database.Cursor;
 
 import androidx.lifecycle.v1;
@@ -135,7 +136,7 @@ public final class MessageQueryCallable implements Callable {
                             }
                             dateConverter.getClass();
                             Date date3 = g0_2.c(l);
-                            je.d_2.h("<set-?>", date3);
+                            Intrinsics.checkNotNullParameter(date3, "<set-?>");
                             message.updatedAt = date3;
                             message.localStateFlags = c2.getInt(columnIndex23);
                             arrayList.add(message);
@@ -214,7 +215,7 @@ public final class MessageQueryCallable implements Callable {
                             }
                             dateConverter2.getClass();
                             Date date6 = g0_2.c(l);
-                            je.d_2.h("<set-?>", date6);
+                            Intrinsics.checkNotNullParameter(date6, "<set-?>");
                             message2.updatedAt = date6;
                             message2.localStateFlags = c3.getInt(columnIndex46);
                             arrayList2.add(message2);
@@ -292,7 +293,7 @@ public final class MessageQueryCallable implements Callable {
                         }
                         dateConverter3.getClass();
                         Date date9 = g0_2.c(l);
-                        je.d_2.h("<set-?>", date9);
+                        Intrinsics.checkNotNullParameter(date9, "<set-?>");
                         message3.updatedAt = date9;
                         message3.localStateFlags = c4.getInt(columnIndex69);
                         chatMessage = message3;

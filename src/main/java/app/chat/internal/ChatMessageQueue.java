@@ -1,5 +1,6 @@
 package app.chat.internal;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.chat.dao.QueueItemDao;
 import entities.ChatLiteMessage;
 import entities.ChatMessage;
@@ -24,10 +25,10 @@ public final class ChatMessageQueue {
     public volatile boolean isSyncing;
 
     public ChatMessageQueue(QueueItemDao queueItemDao, ChatMessageService chatMessageService, SurveyService surveyService, ImageService imageService) {
-        je.d_2.h("queueItemDao", queueItemDao);
-        je.d_2.h("chatMessageService", chatMessageService);
-        je.d_2.h("surveyService", surveyService);
-        je.d_2.h("imageService", imageService);
+        Intrinsics.checkNotNullParameter(queueItemDao, "queueItemDao");
+        Intrinsics.checkNotNullParameter(chatMessageService, "chatMessageService");
+        Intrinsics.checkNotNullParameter(surveyService, "surveyService");
+        Intrinsics.checkNotNullParameter(imageService, "imageService");
         this.queueItemDao = queueItemDao;
         this.chatMessageService = chatMessageService;
         this.surveyService = surveyService;

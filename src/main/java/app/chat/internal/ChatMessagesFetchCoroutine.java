@@ -1,5 +1,6 @@
 package app.chat.internal;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
 import com.garnoro.close.model.transfer.AllChatMessages;
@@ -73,7 +74,7 @@ public final class ChatMessagesFetchCoroutine extends wl.i_2 implements dm.n_2 {
                 Analytics chatEventSender = this.chatMessageService.eventSender;
                 chatEventSender.getClass();
                 ChatTrigger chatTrigger = this.trigger;
-                je.d_2.h("trigger", chatTrigger);
+                Intrinsics.checkNotNullParameter(chatTrigger, "trigger");
                 AnalyticsEvent chatEvent = AnalyticsEvent.GET_CHAT_MESSAGES_CALL;
                 EventProperties eventParams = new EventProperties(14);
                 SimpleDateFormat simpleDateFormat = AnalyticsFormats.DATE_FORMAT;

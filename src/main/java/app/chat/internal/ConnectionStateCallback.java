@@ -1,5 +1,6 @@
 package app.chat.internal;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.logging.LogTags;
 
 /**
@@ -19,13 +20,13 @@ public final class ConnectionStateCallback implements io.socket.emitter.Emitter.
         switch (this.mode) {
             case 0:
                 SocketService socketService = this.owner;
-                je.d_2.h("this$0", socketService);
+                Intrinsics.checkNotNullParameter(socketService, "this$0");
                 socketService.connected.postValue(Boolean.TRUE);
                 int i = LogTags.level;
                 return;
             default:
                 SocketService socketService2 = this.owner;
-                je.d_2.h("this$0", socketService2);
+                Intrinsics.checkNotNullParameter(socketService2, "this$0");
                 socketService2.connected.postValue(Boolean.FALSE);
                 int i2 = LogTags.level;
                 return;

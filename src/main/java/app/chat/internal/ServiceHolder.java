@@ -1,5 +1,6 @@
 package app.chat.internal;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.garnoro.close.api.facade.PaymentApiFacade;
 
 import java.util.LinkedHashMap;
@@ -16,12 +17,12 @@ public final class ServiceHolder {
     }
 
     public ServiceHolder(PaymentApiFacade paymentApiFacade) {
-        je.d_2.h("paymentApiFacade", paymentApiFacade);
+        Intrinsics.checkNotNullParameter(paymentApiFacade, "paymentApiFacade");
         this.value = paymentApiFacade;
     }
 
     public ServiceHolder(AppUserService appUserService) {
-        je.d_2.h("appUserService", appUserService);
+        Intrinsics.checkNotNullParameter(appUserService, "appUserService");
         this.value = appUserService;
     }
 }

@@ -1,5 +1,6 @@
 package app.chat.internal;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.garnoro.close.api.facade.ShopProductApiFacade;
 
 import app.chat.dao.ShopProductDao;
@@ -13,9 +14,9 @@ public final class ShopProductRepository {
     public final ShopProductApiFacade shopProductApiFacade;
 
     public ShopProductRepository(ShopProductDao shopProductDao, ShopProductApiFacade shopProductApiFacade, ImageService imageService) {
-        je.d_2.h("shopProductDao", shopProductDao);
-        je.d_2.h("shopProductApiFacade", shopProductApiFacade);
-        je.d_2.h("imageService", imageService);
+        Intrinsics.checkNotNullParameter(shopProductDao, "shopProductDao");
+        Intrinsics.checkNotNullParameter(shopProductApiFacade, "shopProductApiFacade");
+        Intrinsics.checkNotNullParameter(imageService, "imageService");
         this.shopProductDao = shopProductDao;
         this.shopProductApiFacade = shopProductApiFacade;
     }

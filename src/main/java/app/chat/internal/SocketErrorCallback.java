@@ -1,5 +1,6 @@
 package app.chat.internal;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.garnoro.close.utils.LogForCrashlyticsException;
 
 import app.logging.LogTags;
@@ -33,7 +34,7 @@ public final class SocketErrorCallback implements io.socket.emitter.Emitter.List
                 // appends the text "null".
                 String message = th != null ? th.getMessage() : null;
                 int i = LogTags.level;
-                je.d_2.h("message", "Socket IO has a connect error:".concat(String.valueOf(message)));
+                Intrinsics.checkNotNullParameter("Socket IO has a connect error:".concat(String.valueOf(message)), "message");
                 return;
             default:
                 Object obj3 = objArr[0];

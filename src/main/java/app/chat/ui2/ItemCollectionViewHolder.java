@@ -1,5 +1,6 @@
 package app.chat.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
@@ -78,18 +79,18 @@ public final class ItemCollectionViewHolder extends BaseChatMessageViewHolder {
             RemoteConfig remoteConfig,
             MessageAdapterType messageAdapterType
     ) {
-        je.d_2.h("layoutInflater", inflater);
-        je.d_2.h("parentView", parentView);
-        je.d_2.h("chatFragment", chatFragment);
-        je.d_2.h("remoteConfig", remoteConfig);
-        je.d_2.h("messageAdapterType", messageAdapterType);
+        Intrinsics.checkNotNullParameter(inflater, "layoutInflater");
+        Intrinsics.checkNotNullParameter(parentView, "parentView");
+        Intrinsics.checkNotNullParameter(chatFragment, "chatFragment");
+        Intrinsics.checkNotNullParameter(remoteConfig, "remoteConfig");
+        Intrinsics.checkNotNullParameter(messageAdapterType, "messageAdapterType");
 
         View view = inflater.inflate(
                 R.layout.item_chat_ticket_collection,
                 parentView,
                 false
         );
-        je.d_2.g("layoutInflater.inflate(R\u2026ction, parentView, false)", view);
+        Intrinsics.checkNotNullExpressionValue(view, "layoutInflater.inflate(R\u2026ction, parentView, false)");
         return view;
     }
 
@@ -106,7 +107,7 @@ public final class ItemCollectionViewHolder extends BaseChatMessageViewHolder {
         this.chatFragment = chatFragment;
         this.messageAdapterType = messageAdapterType;
         String string = resources.getString(R.string.chat_purchased_item_collection_buy_more_button);
-        je.d_2.g("resources.getString(R.st\u2026llection_buy_more_button)", string);
+        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st\u2026llection_buy_more_button)");
         buttonTextOrRemoteConfig = string;
 
         int id;
@@ -158,13 +159,13 @@ public final class ItemCollectionViewHolder extends BaseChatMessageViewHolder {
             ChatFragment chatFragment,
             MessageAdapterType messageAdapterType
     ) {
-        je.d_2.h("inflater", inflater);
-        je.d_2.h("viewParent", viewParent);
-        je.d_2.h("chatFragment", chatFragment);
-        je.d_2.h("messageAdapterType", messageAdapterType);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(viewParent, "viewParent");
+        Intrinsics.checkNotNullParameter(chatFragment, "chatFragment");
+        Intrinsics.checkNotNullParameter(messageAdapterType, "messageAdapterType");
 
         View view = inflater.inflate(R.layout.item_chat_purchased_item_collection, viewParent, false);
-        je.d_2.g("inflater.inflate(R.layou\u2026ction, viewParent, false)", view);
+        Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou\u2026ction, viewParent, false)");
         return view;
     }
 
@@ -181,12 +182,12 @@ public final class ItemCollectionViewHolder extends BaseChatMessageViewHolder {
         switch (type) {
             case 0: {
                 ChatMessage chatMessageContent = (ChatMessage) messageContent;
-                je.d_2.h("messageContent", chatMessageContent);
+                Intrinsics.checkNotNullParameter(chatMessageContent, "messageContent");
                 CountryFilterItemBinding itemBinding = (CountryFilterItemBinding) binding;
                 LinearLayout content = (LinearLayout) itemBinding.content;
-                je.d_2.g("binding.purchasedItemCollectionContent", content);
+                Intrinsics.checkNotNullExpressionValue(content, "binding.purchasedItemCollectionContent");
                 TextView message = (TextView) itemBinding.message;
-                je.d_2.g("binding.purchasedItemCollectionMessage", message);
+                Intrinsics.checkNotNullExpressionValue(message, "binding.purchasedItemCollectionMessage");
                 entities.ChatMessage chatMessage = chatMessageContent.message;
                 applyColors(content, message, chatMessage);
                 message.setText(chatMessage.body);
@@ -212,11 +213,11 @@ public final class ItemCollectionViewHolder extends BaseChatMessageViewHolder {
                     androidx.camera.extensions.internal.sessionprocessor.d_2.m((FrameLayout) bottomContent);
                 }
                 ImageView image = (ImageView) itemBinding.image;
-                je.d_2.g("binding.purchasedItemCollectionImage", image);
+                Intrinsics.checkNotNullExpressionValue(image, "binding.purchasedItemCollectionImage");
                 ImageInfo imageInfo = chatMessageContent.image;
                 Priority priority = Priority.NORMAL;
-                je.d_2.h("cornerType", cornerType);
-                je.d_2.h("priority", priority);
+                Intrinsics.checkNotNullParameter(cornerType, "cornerType");
+                Intrinsics.checkNotNullParameter(priority, "priority");
                 Context context = this.context;
                 if (context != null && imageInfo != null) {
                     ((RequestManager) com.bumptech.glide.Glide.with(context)).load(imageInfo.url)
@@ -230,13 +231,13 @@ public final class ItemCollectionViewHolder extends BaseChatMessageViewHolder {
                     image.setImageDrawable(null);
                 }
                 LinearLayout contentLayout = (LinearLayout) itemBinding.content;
-                je.d_2.g("binding.purchasedItemCollectionContent", contentLayout);
+                Intrinsics.checkNotNullExpressionValue(contentLayout, "binding.purchasedItemCollectionContent");
                 applyInfoBottomMargin(contentLayout, messageAdapterType, previousMessageSameUser);
                 return;
             }
             default: {
                 ChatMessage chatMessageContent = (ChatMessage) messageContent;
-                je.d_2.h("messageContent", chatMessageContent);
+                Intrinsics.checkNotNullParameter(chatMessageContent, "messageContent");
                 PurchasedItemCollection ticketCollection = chatMessageContent.ticketCollection;
                 IndicatorBinding pagerBinding = (IndicatorBinding) binding;
                 WrapContentViewPager viewPager = (WrapContentViewPager) pagerBinding.contentView;
@@ -261,7 +262,7 @@ public final class ItemCollectionViewHolder extends BaseChatMessageViewHolder {
 
                 AppUser user = chatMessageContent.user;
                 String youText = itemView.getContext().getString(R.string.you);
-                je.d_2.g("itemView.context.getString(R.string.you)", youText);
+                Intrinsics.checkNotNullExpressionValue(youText, "itemView.context.getString(R.string.you)");
                 if (ticketCollection != null) {
                     Iterable tickets = ticketCollection.items;
                     if (tickets != null) {
@@ -288,7 +289,7 @@ public final class ItemCollectionViewHolder extends BaseChatMessageViewHolder {
                 }
 
                 ViewPager rootView = viewPager;
-                je.d_2.g("binding.itemTicketViewPager", rootView);
+                Intrinsics.checkNotNullExpressionValue(rootView, "binding.itemTicketViewPager");
                 applyInfoBottomMargin(rootView, messageAdapterType, previousMessageSameUser);
                 return;
             }

@@ -1,5 +1,6 @@
 package app.chat.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
 
@@ -33,23 +34,23 @@ public final class MessageClickListener implements View.OnClickListener {
         ChatMessage chatMessage = this.chatMessage;
         switch (clickAction) {
             case 0:
-                je.d_2.h("$chatMessage", chatMessage);
-                je.d_2.h("this$0", webPageHolder);
+                Intrinsics.checkNotNullParameter(chatMessage, "$chatMessage");
+                Intrinsics.checkNotNullParameter(webPageHolder, "this$0");
                 int marker = ChatMessageDetailFragment.companionMarker;
                 String uuid = chatMessage.uuid;
-                je.d_2.h("uuid", uuid);
+                Intrinsics.checkNotNullParameter(uuid, "uuid");
                 ChatMessageDetailFragment detailFragment = new ChatMessageDetailFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("ARGS_CHAT_MESSAGE_UUID", uuid);
                 detailFragment.setArguments(bundle);
                 detailFragment.messageListener = webPageHolder.chatFragment;
                 FragmentManager fragmentManager = webPageHolder.fragmentManager;
-                je.d_2.h("fragmentManager", fragmentManager);
+                Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
                 detailFragment.show(fragmentManager, "ChatMessageDetailFragment");
                 break;
             default:
-                je.d_2.h("this$0", webPageHolder);
-                je.d_2.h("$chatMessage", chatMessage);
+                Intrinsics.checkNotNullParameter(webPageHolder, "this$0");
+                Intrinsics.checkNotNullParameter(chatMessage, "$chatMessage");
                 webPageHolder.chatFragment.openUrl$close_channel_release(chatMessage);
                 break;
         }

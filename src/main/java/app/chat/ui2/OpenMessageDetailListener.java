@@ -1,5 +1,6 @@
 package app.chat.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
 
@@ -22,19 +23,19 @@ public final class OpenMessageDetailListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ChatMessage chatMessage = this.messageContent;
-        je.d_2.h("$messageContent", chatMessage);
+        Intrinsics.checkNotNullParameter(chatMessage, "$messageContent");
         ShopProductHolder holder = this.chatFragment;
-        je.d_2.h("this$0", holder);
+        Intrinsics.checkNotNullParameter(holder, "this$0");
         if (!this.detailEnabled) {
             int marker = ChatMessageDetailFragment.companionMarker;
             String uuid = chatMessage.message.uuid;
-            je.d_2.h("uuid", uuid);
+            Intrinsics.checkNotNullParameter(uuid, "uuid");
             ChatMessageDetailFragment detailFragment = new ChatMessageDetailFragment();
             Bundle bundle = new Bundle();
             bundle.putString("ARGS_CHAT_MESSAGE_UUID", uuid);
             detailFragment.setArguments(bundle);
             FragmentManager fragmentManager = holder.fragmentManager;
-            je.d_2.h("fragmentManager", fragmentManager);
+            Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
             detailFragment.show(fragmentManager, "ChatMessageDetailFragment");
         }
     }

@@ -1,5 +1,6 @@
 package app.chat.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
 
@@ -27,20 +28,20 @@ public final class SurveyDetailClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ChatSurveyViewHolder holder = this.chatFragment;
-        je.d_2.h("this$0", holder);
+        Intrinsics.checkNotNullParameter(holder, "this$0");
         ChatMessage chatMessage = this.chatMessage;
-        je.d_2.h("$chatMessage", chatMessage);
+        Intrinsics.checkNotNullParameter(chatMessage, "$chatMessage");
         Survey survey = this.surveyFull;
-        je.d_2.h("$surveyFull", survey);
+        Intrinsics.checkNotNullParameter(survey, "$surveyFull");
         int marker = ChatMessageDetailFragment.companionMarker;
         String uuid = chatMessage.uuid;
-        je.d_2.h("uuid", uuid);
+        Intrinsics.checkNotNullParameter(uuid, "uuid");
         ChatMessageDetailFragment detailFragment = new ChatMessageDetailFragment();
         Bundle bundle = new Bundle();
         bundle.putString("ARGS_CHAT_MESSAGE_UUID", uuid);
         detailFragment.setArguments(bundle);
         FragmentManager fragmentManager = holder.fragmentManager;
-        je.d_2.h("fragmentManager", fragmentManager);
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
         detailFragment.show(fragmentManager, "ChatMessageDetailFragment");
         detailFragment.surveyPositionCallback = new SurveyPositionCallback(this.position, chatMessage, survey, holder);
         detailFragment.surveyMessageCallback = new SurveyMessageCallback(holder, chatMessage, survey);

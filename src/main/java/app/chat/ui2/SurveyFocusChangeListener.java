@@ -1,5 +1,6 @@
 package app.chat.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.view.View;
 import android.view.Window;
@@ -28,15 +29,15 @@ public final class SurveyFocusChangeListener implements View.OnFocusChangeListen
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         ChatSurveyViewHolder holder = this.chatFragment;
-        je.d_2.h("this$0", holder);
+        Intrinsics.checkNotNullParameter(holder, "this$0");
         ChatMessage messageContent = this.messageContent;
-        je.d_2.h("$messageContent", messageContent);
+        Intrinsics.checkNotNullParameter(messageContent, "$messageContent");
         Survey survey = this.surveyFull;
-        je.d_2.h("$surveyFull", survey);
+        Intrinsics.checkNotNullParameter(survey, "$surveyFull");
         SurveyQuestion question = this.question;
-        je.d_2.h("$question", question);
+        Intrinsics.checkNotNullParameter(question, "$question");
         EditText editTextField = this.editTextField;
-        je.d_2.h("$editTextField", editTextField);
+        Intrinsics.checkNotNullParameter(editTextField, "$editTextField");
         ChatFragment chatFragment = holder.chatFragment;
         if (hasFocus) {
             Activity activity = chatFragment.getActivity();

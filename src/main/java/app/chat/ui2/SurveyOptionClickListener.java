@@ -1,5 +1,6 @@
 package app.chat.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import chatcontent.Survey;
@@ -28,15 +29,15 @@ public final class SurveyOptionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int index = this.index;
         ChatSurveyViewHolder holder = this.chatFragment;
-        je.d_2.h("this$0", holder);
+        Intrinsics.checkNotNullParameter(holder, "this$0");
         ChatMessage messageContent = this.messageContent;
-        je.d_2.h("$messageContent", messageContent);
+        Intrinsics.checkNotNullParameter(messageContent, "$messageContent");
         Survey survey = this.surveyFull;
-        je.d_2.h("$surveyFull", survey);
+        Intrinsics.checkNotNullParameter(survey, "$surveyFull");
         SurveyQuestion question = this.question;
-        je.d_2.h("$question", question);
+        Intrinsics.checkNotNullParameter(question, "$question");
         SurveyOption option = this.option;
-        je.d_2.h("$option", option);
+        Intrinsics.checkNotNullParameter(option, "$option");
         holder.chatFragment.surveyButtonOptionChanged$close_channel_release(messageContent.message, survey, question, option.value, index);
     }
 }

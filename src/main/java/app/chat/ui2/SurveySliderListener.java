@@ -1,5 +1,6 @@
 package app.chat.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.SeekBar;
 
 import chatcontent.Survey;
@@ -32,18 +33,18 @@ public final class SurveySliderListener implements SeekBar.OnSeekBarChangeListen
         int progress,
         boolean fromUser
     ) {
-        je.d_2.h("seekBar", seekBar);
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         this.chatFragment.tintSliderProgress(this.binding, progress + this.offset, this.question);
     }
 
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
-        je.d_2.h("seekBar", seekBar);
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        je.d_2.h("seekBar", seekBar);
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         this.chatFragment.chatFragment.surveySliderChanged$close_channel_release(this.chatMessage, this.surveyFull, this.question, seekBar.getProgress() + this.offset, this.index);
     }
 }

@@ -1,5 +1,6 @@
 package app.chat.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -85,12 +86,12 @@ public final class WebWidgetViewHolder extends BaseChatMessageViewHolder {
             ChatFragment chatFragment,
             MessageAdapterType messageAdapterType
     ) {
-        je.d_2.h("inflater", inflater);
-        je.d_2.h("parentView", parentView);
-        je.d_2.h("chatFragment", chatFragment);
-        je.d_2.h("messageAdapterType", messageAdapterType);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(parentView, "parentView");
+        Intrinsics.checkNotNullParameter(chatFragment, "chatFragment");
+        Intrinsics.checkNotNullParameter(messageAdapterType, "messageAdapterType");
         View view = inflater.inflate(R.layout.item_chat_web_widget, parentView, false);
-        je.d_2.g("inflater.inflate(R.layou\u2026idget, parentView, false)", view);
+        Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou\u2026idget, parentView, false)");
         return view;
     }
 
@@ -102,7 +103,7 @@ public final class WebWidgetViewHolder extends BaseChatMessageViewHolder {
             boolean isOnlyMessage
     ) {
         items.ChatMessage chatMessage = (items.ChatMessage) messageContent;
-        je.d_2.h("messageContent", chatMessage);
+        Intrinsics.checkNotNullParameter(chatMessage, "messageContent");
         LinkedInItemBinding bindingMessage = binding;
         ((WebView) bindingMessage.webView).getSettings().setJavaScriptEnabled(true);
         WebView webView = (WebView) bindingMessage.webView;
@@ -138,7 +139,7 @@ public final class WebWidgetViewHolder extends BaseChatMessageViewHolder {
             webViewLayoutParams.height = androidx.camera.extensions.internal.sessionprocessor.d_2.j(itemView.getContext(), imageHeight);
         } else if (imageWidth > 0 && imageHeight > 0) {
             Context context = itemView.getContext();
-            je.d_2.g("itemView.context", context);
+            Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
             int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
             int rightMargin;
             if (adapterType == MessageAdapterType.INFO) {
@@ -154,12 +155,12 @@ public final class WebWidgetViewHolder extends BaseChatMessageViewHolder {
         webView.setLayoutParams(webViewLayoutParams);
 
         if (adapterType == MessageAdapterType.CHAT) {
-            je.d_2.g("itemView", itemView);
-            je.d_2.g("binding.webWidgetContent", contentLayout);
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(contentLayout, "binding.webWidgetContent");
             bindMessageLayout(itemView, contentLayout, chatMessage);
         }
 
-        je.d_2.g("binding.webWidgetContent", contentLayout);
+        Intrinsics.checkNotNullExpressionValue(contentLayout, "binding.webWidgetContent");
         applyInfoBottomMargin(contentLayout, adapterType, previousMessageSameUser);
     }
 }

@@ -1,5 +1,6 @@
 package app.participants.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.time.ZonedDateTime;
 import java.util.Collection;
 import java.util.List;
@@ -45,8 +46,8 @@ public final class FindParticipantsCallback implements dm.k_2 {
             case 0: {
                 Race race = (Race) obj;
                 km.u_2[] properties = FindParticipantsFragment.delegatedProperties;
-                je.d_2.h("this$0", fragment);
-                je.d_2.h("race", race);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(race, "race");
                 // Choosing a race pushes its id to the view model's raceId.
                 fragment.getViewModel().raceId.l(race.id);
                 return unit;
@@ -54,15 +55,15 @@ public final class FindParticipantsCallback implements dm.k_2 {
             case 1: {
                 Boolean refreshing = (Boolean) obj;
                 km.u_2[] properties = FindParticipantsFragment.delegatedProperties;
-                je.d_2.h("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getBinding().swipeRefresh.setRefreshing(refreshing);
                 return unit;
             }
             case 2: {
                 List list = (List) obj;
                 km.u_2[] properties = FindParticipantsFragment.delegatedProperties;
-                je.d_2.h("this$0", fragment);
-                je.d_2.e(list);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNull(list);
                 ParticipantsSubmitCallback submitCallback = new ParticipantsSubmitCallback(list, 21, fragment);
                 d6.q0_2 participantsAdapter = fragment.participantsAdapter;
                 participantsAdapter.getClass();
@@ -81,7 +82,7 @@ public final class FindParticipantsCallback implements dm.k_2 {
                 }
                 // The "all races" entry is selected when no race is
                 boolean all = !flag;
-                je.d_2.g("now(...)", now = ZonedDateTime.now());
+                Intrinsics.checkNotNullExpressionValue(now = ZonedDateTime.now(), "now(...)");
                 RaceState raceState = RaceState.BEFORE;
                 Sport sport = Sport.UNKNOWN;
                 RaceStartType raceStartType = RaceStartType.GUNTIME;
@@ -101,8 +102,8 @@ public final class FindParticipantsCallback implements dm.k_2 {
             case 3: {
                 List list = (List) obj;
                 km.u_2[] properties = FindParticipantsFragment.delegatedProperties;
-                je.d_2.h("this$0", fragment);
-                je.d_2.e(list);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNull(list);
                 Pagination pagination = fragment.getViewModel().pagination;
                 Links links = pagination != null ? pagination.links : null;
                 // More participants are signalled only when the pagination has a next link.
@@ -115,15 +116,15 @@ public final class FindParticipantsCallback implements dm.k_2 {
             case 4: {
                 Profile profile = (Profile) obj;
                 km.u_2[] properties = FindParticipantsFragment.delegatedProperties;
-                je.d_2.h("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Any profile value, including null, triggers a full refresh.
                 fragment.getViewModel().refresh();
                 return unit;
             }
             default: {
                 km.u_2[] properties = FindParticipantsFragment.delegatedProperties;
-                je.d_2.h("this$0", fragment);
-                je.d_2.h("item", obj);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(obj, "item");
                 // Non-Participant items are ignored. Participants navigate by their id.
                 if (obj instanceof Participant) {
                     kotlin.reflect.jvm.internal.impl.protobuf.e0_2.i((t5.u_2) fragment.viewBinder.getValue(), ((Participant) obj).getId());

@@ -1,5 +1,6 @@
 package app.participants.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 
@@ -29,21 +30,21 @@ public final class FindParticipantsClickListener implements View.OnClickListener
         switch (index) {
             case 0: {
                 km.u_2[] properties = FindParticipantsFragment.delegatedProperties;
-                je.d_2.h("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ((t5.u_2) fragment.viewBinder.getValue()).p();
                 return;
             }
             case 1: {
                 km.u_2[] properties = FindParticipantsFragment.delegatedProperties;
-                je.d_2.h("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 android.support.v4.media.session.a.t(R.id.action_findParticipantsFragment_to_searchParticipantsFragment, (t5.u_2) fragment.viewBinder.getValue());
                 return;
             }
             default: {
                 km.u_2[] properties = FindParticipantsFragment.delegatedProperties;
-                je.d_2.h("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Context requireContext = fragment.requireContext();
-                je.d_2.g("requireContext(...)", requireContext);
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 // Scroll back to the first item
                 d6.o0_2 smoothScroller = new TopSmoothScroller(requireContext);
                 smoothScroller.a_2 = 0;

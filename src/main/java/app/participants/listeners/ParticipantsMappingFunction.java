@@ -1,5 +1,6 @@
 package app.participants.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -84,7 +85,7 @@ public final class ParticipantsMappingFunction implements dm.k_2 {
             case 0: {
                 FindParticipantsBinding binding = (FindParticipantsBinding) obj;
                 km.u_2[] properties = FindParticipantsFragment.delegatedProperties;
-                je.d_2.h("$this$viewBinding", binding);
+                Intrinsics.checkNotNullParameter(binding, "$this$viewBinding");
                 // Scroll listeners and adapters are detached when the binding is torn down, so the
                 // lists keep no references to old adapters.
                 RecyclerView participantsList = binding.participantsList;
@@ -95,7 +96,7 @@ public final class ParticipantsMappingFunction implements dm.k_2 {
             }
             case 1: {
                 ql.h_2 pair = (ql.h_2) obj;
-                je.d_2.h("<destruct>", pair);
+                Intrinsics.checkNotNullParameter(pair, "<destruct>");
                 List list = (List) pair.a;
                 Long selectedRaceId = (Long) pair.b;
                 // The selected race is the given id if present, else the id in firstId, else -1.
@@ -131,12 +132,12 @@ public final class ParticipantsMappingFunction implements dm.k_2 {
                 return selectableRaces;
             }
             case 2:
-                je.d_2.h("it", obj);
+                Intrinsics.checkNotNullParameter(obj, "it");
                 return unit;
             case 3: {
                 SearchParticipantsBinding binding = (SearchParticipantsBinding) obj;
                 km.u_2[] properties = SearchParticipantsFragment.delegatedProperties;
-                je.d_2.h("$this$viewBinding", binding);
+                Intrinsics.checkNotNullParameter(binding, "$this$viewBinding");
                 RecyclerView recyclerView = binding.recyclerView;
                 recyclerView.setOnScrollChangeListener(null);
                 recyclerView.setAdapter(null);
@@ -152,28 +153,28 @@ public final class ParticipantsMappingFunction implements dm.k_2 {
             case 5: {
                 RaceReplayBinding binding = (RaceReplayBinding) obj;
                 km.u_2[] properties = RaceReplayFragment.delegatedProperties;
-                je.d_2.h("$this$viewBinding", binding);
+                Intrinsics.checkNotNullParameter(binding, "$this$viewBinding");
                 RecyclerView recyclerView = binding.recyclerView;
                 recyclerView.setAdapter(null);
                 return unit;
             }
             case 6:
-                je.d_2.h("it", (Marker) obj);
+                Intrinsics.checkNotNullParameter((Marker) obj, "it");
                 return unit;
             case 7:
-                je.d_2.h("it", (ReplayPassing) obj);
+                Intrinsics.checkNotNullParameter((ReplayPassing) obj, "it");
                 return unit;
             case 8: {
                 Marker marker = (Marker) obj;
                 km.u_2[] properties = RaceReplayFullScreenFragment.properties;
-                je.d_2.h("it", marker);
+                Intrinsics.checkNotNullParameter(marker, "it");
                 return unit;
             }
             case 9:
-                je.d_2.h("it", (PurchaseOption) obj);
+                Intrinsics.checkNotNullParameter((PurchaseOption) obj, "it");
                 return unit;
             case 10:
-                je.d_2.h("it", (PurchaseOption) obj);
+                Intrinsics.checkNotNullParameter((PurchaseOption) obj, "it");
                 return unit;
             case 11: {
                 ((Boolean) obj).booleanValue();
@@ -183,7 +184,7 @@ public final class ParticipantsMappingFunction implements dm.k_2 {
             case 12: {
                 GlobalProfileBinding binding = (GlobalProfileBinding) obj;
                 km.u_2[] properties = GlobalProfileFragment.delegatedProperties;
-                je.d_2.h("$this$viewBinding", binding);
+                Intrinsics.checkNotNullParameter(binding, "$this$viewBinding");
                 binding.recyclerView.setAdapter(null);
                 return unit;
             }
@@ -206,7 +207,7 @@ public final class ParticipantsMappingFunction implements dm.k_2 {
             }
             case 17: {
                 ql.h_2 pair = (ql.h_2) obj;
-                je.d_2.h("<destruct>", pair);
+                Intrinsics.checkNotNullParameter(pair, "<destruct>");
                 String text = (String) pair.a;
                 Status status = (Status) pair.b;
                 // False only when the text is null or empty and the status is not Loading. While
@@ -219,7 +220,7 @@ public final class ParticipantsMappingFunction implements dm.k_2 {
             case 18: {
                 ProgramBottomSheetBinding binding = (ProgramBottomSheetBinding) obj;
                 km.u_2[] properties = ProgramBottomSheetFragment.properties;
-                je.d_2.h("$this$viewBinding", binding);
+                Intrinsics.checkNotNullParameter(binding, "$this$viewBinding");
                 RecyclerView recyclerView = binding.recyclerView;
                 recyclerView.setAdapter(null);
                 return unit;
@@ -234,14 +235,14 @@ public final class ParticipantsMappingFunction implements dm.k_2 {
             case 20: {
                 RaceListBottomSheetBinding binding = (RaceListBottomSheetBinding) obj;
                 km.u_2[] properties = RaceListBottomSheetFragment.properties;
-                je.d_2.h("$this$viewBinding", binding);
+                Intrinsics.checkNotNullParameter(binding, "$this$viewBinding");
                 binding.recyclerView.setAdapter(null);
                 return unit;
             }
             case 21: {
                 RankingListBinding binding = (RankingListBinding) obj;
                 km.u_2[] properties = RankingListFragment.delegatedProperties;
-                je.d_2.h("$this$viewBinding", binding);
+                Intrinsics.checkNotNullParameter(binding, "$this$viewBinding");
                 binding.filterList.setAdapter(null);
                 RecyclerView rankingList = binding.rankingList;
                 rankingList.setOnScrollChangeListener(null);
@@ -250,7 +251,7 @@ public final class ParticipantsMappingFunction implements dm.k_2 {
             }
             case 22: {
                 ql.h_2 pair = (ql.h_2) obj;
-                je.d_2.h("<destruct>", pair);
+                Intrinsics.checkNotNullParameter(pair, "<destruct>");
                 List list = (List) pair.a;
                 Long selectedId = (Long) pair.b;
                 List rankings = list;
@@ -286,7 +287,7 @@ public final class ParticipantsMappingFunction implements dm.k_2 {
             }
             case 24: {
                 ql.h_2 pair = (ql.h_2) obj;
-                je.d_2.h("<destruct>", pair);
+                Intrinsics.checkNotNullParameter(pair, "<destruct>");
                 Long first = (Long) pair.a;
                 Long second = (Long) pair.b;
                 // True only when both ids in the pair are present.
@@ -306,14 +307,14 @@ public final class ParticipantsMappingFunction implements dm.k_2 {
             case 26: {
                 SearchRankingBinding binding = (SearchRankingBinding) obj;
                 km.u_2[] properties = SearchRankingFragment.delegatedProperties;
-                je.d_2.h("$this$viewBinding", binding);
+                Intrinsics.checkNotNullParameter(binding, "$this$viewBinding");
                 RecyclerView recyclerView = binding.recyclerView;
                 recyclerView.setAdapter(null);
                 return unit;
             }
             case 27: {
                 ql.h_2 pair = (ql.h_2) obj;
-                je.d_2.h("<destruct>", pair);
+                Intrinsics.checkNotNullParameter(pair, "<destruct>");
                 List options = (List) pair.a;
                 Map values = (Map) pair.b;
                 // Each option is paired with the value stored under its id. A null values map
@@ -341,7 +342,7 @@ public final class ParticipantsMappingFunction implements dm.k_2 {
             default: {
                 Feature feature = (Feature) obj;
                 km.u_2[] properties = SettingsFeaturesFragment.delegatedProperties;
-                je.d_2.h("feature", feature);
+                Intrinsics.checkNotNullParameter(feature, "feature");
                 // Toggles the feature. If it reports itself enabled, it is removed from the stored
                 // list and from FeatureStore; otherwise it is added to both. The stored list is
                 // copied, changed and written back only when its membership actually changes.
@@ -353,7 +354,7 @@ public final class ParticipantsMappingFunction implements dm.k_2 {
                         // If defaultPreferences was never set, this branch ends in an exception
                         // before anything is saved.
                         if (preferences == null) {
-                            je.d_2.V("defaultPreferences");
+                            Intrinsics.throwUninitializedPropertyAccessException("defaultPreferences");
                             throw null;
                         }
                         androidx.camera.extensions.internal.sessionprocessor.d_2.C(preferences, false, new FeatureSaver(mutableList, 3));
@@ -367,7 +368,7 @@ public final class ParticipantsMappingFunction implements dm.k_2 {
                         mutableList.add(feature);
                         SharedPreferences preferences = PreferenceHolder.defaultPreferences;
                         if (preferences == null) {
-                            je.d_2.V("defaultPreferences");
+                            Intrinsics.throwUninitializedPropertyAccessException("defaultPreferences");
                             throw null;
                         }
                         androidx.camera.extensions.internal.sessionprocessor.d_2.C(preferences, false, new FeatureSaver(mutableList, 3));

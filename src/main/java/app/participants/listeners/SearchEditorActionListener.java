@@ -1,5 +1,6 @@
 package app.participants.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -19,10 +20,10 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         km.u_2[] properties = SearchParticipantsFragment.delegatedProperties;
         SearchParticipantsFragment fragment = this.fragment;
-        je.d_2.h("this$0", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // 3 is the search IME action
         if (actionId == 3) {
-            je.d_2.e(textView);
+            Intrinsics.checkNotNull(textView);
             androidx.camera.extensions.internal.sessionprocessor.d_2.M(fragment, textView);
         }
         // Always returns true, so every editor action counts as handled, not only the search

@@ -1,5 +1,6 @@
 package app.participants.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModelKt;
 
 import events.tracx.courseduduc.R;
@@ -30,13 +31,13 @@ public final class SearchParticipantsAction implements dm.a {
         switch (index) {
             case 0: {
                 km.u_2[] properties = SearchParticipantsFragment.delegatedProperties;
-                je.d_2.h("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 android.support.v4.media.session.a.t(R.id.action_searchParticipantsFragment_to_settingsFragment, (t5.u_2) fragment.viewBinder.getValue());
                 return unit;
             }
             default: {
                 km.u_2[] properties = SearchParticipantsFragment.delegatedProperties;
-                je.d_2.h("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SearchParticipantsViewModel viewModel = fragment.getViewModel();
                 Pagination pagination = viewModel.pagination;
                 Links links = pagination != null ? pagination.links : null;

@@ -1,5 +1,6 @@
 package app.participants.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.IBinder;
 
 import java.util.List;
@@ -33,8 +34,8 @@ public final class SearchParticipantsCallback implements dm.k_2 {
             case 0: {
                 String it = (String) o;
                 km.u_2[] properties = SearchParticipantsFragment.delegatedProperties;
-                je.d_2.h("this$0", fragment);
-                je.d_2.h("it", it);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Each query string is pushed to the view model's searchQuery as it arrives.
                 fragment.getViewModel().searchQuery.l(it);
                 return unit;
@@ -42,15 +43,15 @@ public final class SearchParticipantsCallback implements dm.k_2 {
             case 1: {
                 Boolean refreshing = (Boolean) o;
                 km.u_2[] properties = SearchParticipantsFragment.delegatedProperties;
-                je.d_2.h("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getBinding().swipeRefresh.setRefreshing(refreshing);
                 return unit;
             }
             case 2: {
                 List list = (List) o;
                 km.u_2[] properties = SearchParticipantsFragment.delegatedProperties;
-                je.d_2.h("this$0", fragment);
-                je.d_2.e(list);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNull(list);
                 Pagination pagination = fragment.getViewModel().pagination;
                 Links links = pagination != null ? pagination.links : null;
                 // hasNext is true only when the current pagination has a next link. With no
@@ -61,12 +62,12 @@ public final class SearchParticipantsCallback implements dm.k_2 {
             }
             default: {
                 km.u_2[] properties = SearchParticipantsFragment.delegatedProperties;
-                je.d_2.h("this$0", fragment);
-                je.d_2.h("item", o);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(o, "item");
                 // The keyboard is hidden on every item click. Only Participant items then
                 // navigate, using their id.
                 IBinder windowToken = fragment.getBinding().searchField.getWindowToken();
-                je.d_2.g("getWindowToken(...)", windowToken);
+                Intrinsics.checkNotNullExpressionValue(windowToken, "getWindowToken(...)");
                 AppUtils.hideKeyboard(fragment, windowToken);
                 if (o instanceof Participant) {
                     kotlin.reflect.jvm.internal.impl.protobuf.e0_2.i((t5.u_2) fragment.viewBinder.getValue(), ((Participant) o).getId());

@@ -1,5 +1,6 @@
 package app.participants.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.analytics.Analytics;
 
 /**
@@ -9,7 +10,7 @@ public final class SenderWrapper {
     public final Analytics sender;
 
     public SenderWrapper(Analytics sender) {
-        je.d_2.h("sender", sender);
+        Intrinsics.checkNotNullParameter(sender, "sender");
         this.sender = sender;
     }
 

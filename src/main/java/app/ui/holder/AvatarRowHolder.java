@@ -12,7 +12,7 @@ import app.ui.layout.EmptyItemBinding;
 
 import app.flags.AppFlags;
 
-import je.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import coil.Coil;
 
@@ -49,7 +49,7 @@ public final class AvatarRowHolder extends BaseRowHolder
         ((TextView)binding.title).setText(image.overlayText);
 
         final TextView textView = (TextView) binding.title;
-        d_2.g("initials", textView);
+        Intrinsics.checkNotNullExpressionValue(textView, "initials");
         String imageUrl = image.imageUrl;
         int visibility;
         // Initials and image are exclusive: a URL hides the text, and a null URL shows it.

@@ -6,7 +6,7 @@ import app.dispatch2.SettingsItem;
 
 import androidx.viewbinding.ViewBinding;
 
-import je.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.preferences.PreferenceHolder;
 
@@ -18,11 +18,11 @@ public abstract class BaseRowHolder extends BaseViewHolder {
 
     public BaseRowHolder(ViewBinding binding) {
         super(binding.getRoot());
-        d_2.h("binding", binding);
+        Intrinsics.checkNotNullParameter(binding, "binding");
         // Construction requires PreferenceHolder.defaultPreferences to be set. If it is not, the
         // constructor throws.
         if (PreferenceHolder.defaultPreferences == null) {
-            d_2.V("defaultPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("defaultPreferences");
             throw null;
         }
     }

@@ -6,7 +6,7 @@ import app.dispatch2.SettingsItem;
 import app.dispatch2.SwitchNotification;
 import app.dispatch2.SwitchRemote;
 
-import je.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves both switch rows. The kind decides which holder and item types the
@@ -31,8 +31,8 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
             case 1: {
                 SwitchRowHolder holder = (SwitchRowHolder) this.holder;
                 SwitchNotification item = (SwitchNotification) this.item;
-                d_2.h("this$0", holder);
-                d_2.h("$item", item);
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 holder.callback.invoke(item.action, isChecked);
                 return;
             }
@@ -41,8 +41,8 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
             default: {
                 SwitchItemHolder holder = (SwitchItemHolder) this.holder;
                 SwitchRemote item = (SwitchRemote) this.item;
-                d_2.h("this$0", holder);
-                d_2.h("$item", item);
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 holder.callback.invoke(item.action, isChecked);
                 return;
             }

@@ -12,7 +12,7 @@ import app.ui.layout.ItemSettingsButtonBinding;
 
 import app.flags.AppFlags;
 
-import je.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.ImageLoader;
 
@@ -51,7 +51,7 @@ public final class IconTitleHolder extends BaseRowHolder
         // instead of cleared.
         if (buttonIconInt != null)
             imageView.setImageResource(buttonIconInt);
-        d_2.e(imageView);
+        Intrinsics.checkNotNull(imageView);
         imageView.setVisibility(buttonIconInt != null ? View.VISIBLE : View.GONE);
 
         Context context = binding.root.getContext();
@@ -59,7 +59,7 @@ public final class IconTitleHolder extends BaseRowHolder
         binding.titleView.setText(text);
 
         View dividerView = binding.dividerView;
-        d_2.g("divider", dividerView);
+        Intrinsics.checkNotNullExpressionValue(dividerView, "divider");
         dividerView.setVisibility(isLastRow ? View.VISIBLE : View.GONE);
     }
 

@@ -20,7 +20,7 @@ import app.ui.layout.EmptyItemBinding;
 
 import app.flags.AppFlags;
 
-import je.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.core.content.ContextCompat;
 
@@ -82,7 +82,7 @@ public final class SwitchItemHolder extends BaseRowHolder {
         // A null icon leaves the old drawable on a recycled view, so the view is hidden below.
         if (iconInt != null)
             iconImage.setImageResource(iconInt.intValue());
-        d_2.e(iconImage);
+        Intrinsics.checkNotNull(iconImage);
         iconImage.setVisibility(iconInt != null ? View.VISIBLE : View.GONE);
 
         TextView textView = (TextView) binding.title;
@@ -99,7 +99,7 @@ public final class SwitchItemHolder extends BaseRowHolder {
         button.setOnCheckedChangeListener(new CheckChangeListener(this, option, 2));
 
         View divider = binding.divider;
-        d_2.g("divider", divider);
+        Intrinsics.checkNotNullExpressionValue(divider, "divider");
         divider.setVisibility(isLastRow ? View.VISIBLE : View.GONE);
     }
 

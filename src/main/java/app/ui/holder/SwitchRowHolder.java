@@ -20,7 +20,7 @@ import app.dispatch2.SwitchNotification;
 
 import app.ui.layout.EmptyItemBinding;
 
-import je.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.flags.AppFlags;
 
@@ -97,7 +97,7 @@ public final class SwitchRowHolder extends BaseRowHolder {
         Integer iconInt = option.iconResId;
         if (iconInt != null)
             iconImage.setImageResource(iconInt.intValue());
-        d_2.e(iconImage);
+        Intrinsics.checkNotNull(iconImage);
         iconImage.setVisibility(iconInt != null ? View.VISIBLE : View.GONE);
 
         TextView titleView = (TextView) binding.title;
@@ -115,7 +115,7 @@ public final class SwitchRowHolder extends BaseRowHolder {
         contentView.setEnabled(isEnabled);
 
         View dividerView = binding.divider;
-        d_2.g("divider", dividerView);
+        Intrinsics.checkNotNullExpressionValue(dividerView, "divider");
         dividerView.setVisibility(isLastRow ? View.VISIBLE : View.GONE);
     }
 

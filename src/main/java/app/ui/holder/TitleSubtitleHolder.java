@@ -9,7 +9,7 @@ import app.dispatch2.SettingsItem;
 
 import app.ui.layout.EmptyItemBinding;
 
-import je.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import settings.SettingsButtonClickHandler;
 
@@ -48,7 +48,7 @@ public final class TitleSubtitleHolder extends BaseRowHolder
         contentView.setText(subText);
 
         View dividerView = binding.content;
-        d_2.g("divider", dividerView);
+        Intrinsics.checkNotNullExpressionValue(dividerView, "divider");
         dividerView.setVisibility(isLastRow ? View.VISIBLE : View.GONE);
     }
 }
