@@ -1,7 +1,7 @@
 package app.di;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.google.android.gms.measurement.internal.o0_2;
+import dagger.internal.Preconditions;
 import com.garnoro.close.persistence.CloseDatabase;
 
 import app.chat.dao.AppUserDao;
@@ -58,7 +58,7 @@ public final class DaoProvider implements dagger.internal.b_2 {
                 // Case 0 yields the purchased-item DAO. Callers that want this binding must be
                 // built with id 0.
                 PurchasedItemDao purchasedItemDao = closeDatabase.purchasedItemDao();
-                o0_2.s(purchasedItemDao);
+                Preconditions.checkNotNullFromProvides(purchasedItemDao);
                 return purchasedItemDao;
             }
             case 1: {
@@ -66,7 +66,7 @@ public final class DaoProvider implements dagger.internal.b_2 {
                 module.getClass();
                 Intrinsics.checkNotNullParameter(closeDatabase2, "database");
                 QueueItemDao queueItemDao = closeDatabase2.queueItemDao();
-                o0_2.s(queueItemDao);
+                Preconditions.checkNotNullFromProvides(queueItemDao);
                 return queueItemDao;
             }
             case 2: {
@@ -74,7 +74,7 @@ public final class DaoProvider implements dagger.internal.b_2 {
                 module.getClass();
                 Intrinsics.checkNotNullParameter(closeDatabase3, "database");
                 AppUserDao appUserDao = closeDatabase3.appUserDao();
-                o0_2.s(appUserDao);
+                Preconditions.checkNotNullFromProvides(appUserDao);
                 return appUserDao;
             }
             case 3: {
@@ -82,7 +82,7 @@ public final class DaoProvider implements dagger.internal.b_2 {
                 module.getClass();
                 Intrinsics.checkNotNullParameter(closeDatabase4, "database");
                 ChatDao chatDao = closeDatabase4.chatDao();
-                o0_2.s(chatDao);
+                Preconditions.checkNotNullFromProvides(chatDao);
                 return chatDao;
             }
             case 4: {
@@ -90,7 +90,7 @@ public final class DaoProvider implements dagger.internal.b_2 {
                 module.getClass();
                 Intrinsics.checkNotNullParameter(closeDatabase5, "database");
                 ShopProductDao shopProductDao = closeDatabase5.shopProductDao();
-                o0_2.s(shopProductDao);
+                Preconditions.checkNotNullFromProvides(shopProductDao);
                 return shopProductDao;
             }
             case 5: {
@@ -98,7 +98,7 @@ public final class DaoProvider implements dagger.internal.b_2 {
                 module.getClass();
                 Intrinsics.checkNotNullParameter(closeDatabase6, "database");
                 ChatMessageDao chatMessageDao = closeDatabase6.chatMessageDao();
-                o0_2.s(chatMessageDao);
+                Preconditions.checkNotNullFromProvides(chatMessageDao);
                 return chatMessageDao;
             }
             case 6: {
@@ -106,7 +106,7 @@ public final class DaoProvider implements dagger.internal.b_2 {
                 module.getClass();
                 Intrinsics.checkNotNullParameter(closeDatabase7, "database");
                 ShowDao showDao = closeDatabase7.showDao();
-                o0_2.s(showDao);
+                Preconditions.checkNotNullFromProvides(showDao);
                 return showDao;
             }
             case 7: {
@@ -114,7 +114,7 @@ public final class DaoProvider implements dagger.internal.b_2 {
                 module.getClass();
                 Intrinsics.checkNotNullParameter(closeDatabase8, "database");
                 SurveyDao surveyDao = closeDatabase8.surveyDao();
-                o0_2.s(surveyDao);
+                Preconditions.checkNotNullFromProvides(surveyDao);
                 return surveyDao;
             }
             case 8: {
@@ -122,7 +122,7 @@ public final class DaoProvider implements dagger.internal.b_2 {
                 module.getClass();
                 Intrinsics.checkNotNullParameter(closeDatabase9, "database");
                 UserDaoFactory photoFilterDao = closeDatabase9.photoFilterDao();
-                o0_2.s(photoFilterDao);
+                Preconditions.checkNotNullFromProvides(photoFilterDao);
                 return photoFilterDao;
             }
             case 9: {
@@ -130,7 +130,7 @@ public final class DaoProvider implements dagger.internal.b_2 {
                 module.getClass();
                 Intrinsics.checkNotNullParameter(closeDatabase10, "database");
                 SmartAccessDao smartAccessDao = closeDatabase10.smartAccessDao();
-                o0_2.s(smartAccessDao);
+                Preconditions.checkNotNullFromProvides(smartAccessDao);
                 return smartAccessDao;
             }
             case 10: {
@@ -138,7 +138,7 @@ public final class DaoProvider implements dagger.internal.b_2 {
                 module.getClass();
                 Intrinsics.checkNotNullParameter(closeDatabase11, "database");
                 TimetableDao timetableDao = closeDatabase11.timetableDao();
-                o0_2.s(timetableDao);
+                Preconditions.checkNotNullFromProvides(timetableDao);
                 return timetableDao;
             }
             case 11: {
@@ -146,7 +146,7 @@ public final class DaoProvider implements dagger.internal.b_2 {
                 module.getClass();
                 Intrinsics.checkNotNullParameter(closeDatabase12, "database");
                 ImageDao imageDao = closeDatabase12.imageDao();
-                o0_2.s(imageDao);
+                Preconditions.checkNotNullFromProvides(imageDao);
                 return imageDao;
             }
             case 12: {
@@ -154,7 +154,7 @@ public final class DaoProvider implements dagger.internal.b_2 {
                 module.getClass();
                 Intrinsics.checkNotNullParameter(closeDatabase13, "database");
                 PaymentDao paymentDao = closeDatabase13.paymentDao();
-                o0_2.s(paymentDao);
+                Preconditions.checkNotNullFromProvides(paymentDao);
                 return paymentDao;
             }
             case 13: {
@@ -162,7 +162,7 @@ public final class DaoProvider implements dagger.internal.b_2 {
                 module.getClass();
                 Intrinsics.checkNotNullParameter(closeDatabase14, "database");
                 ProfileDao profileDao = closeDatabase14.profileDao();
-                o0_2.s(profileDao);
+                Preconditions.checkNotNullFromProvides(profileDao);
                 return profileDao;
             }
             case 14: {
@@ -170,7 +170,7 @@ public final class DaoProvider implements dagger.internal.b_2 {
                 module.getClass();
                 Intrinsics.checkNotNullParameter(closeDatabase15, "database");
                 LocalChatStateDao localChatStateDao = closeDatabase15.localChatStateDao();
-                o0_2.s(localChatStateDao);
+                Preconditions.checkNotNullFromProvides(localChatStateDao);
                 return localChatStateDao;
             }
             case 15: {
@@ -178,7 +178,7 @@ public final class DaoProvider implements dagger.internal.b_2 {
                 module.getClass();
                 Intrinsics.checkNotNullParameter(closeDatabase16, "database");
                 ReactionDao reactionDao = closeDatabase16.reactionDao();
-                o0_2.s(reactionDao);
+                Preconditions.checkNotNullFromProvides(reactionDao);
                 return reactionDao;
             }
             case 16: {
@@ -186,7 +186,7 @@ public final class DaoProvider implements dagger.internal.b_2 {
                 module.getClass();
                 Intrinsics.checkNotNullParameter(closeDatabase17, "database");
                 ImageFileDao imageFileDao = closeDatabase17.imageFileDao();
-                o0_2.s(imageFileDao);
+                Preconditions.checkNotNullFromProvides(imageFileDao);
                 return imageFileDao;
             }
             // Default covers every id outside 0 to 16. Adding a new DAO needs its own case ahead
@@ -196,7 +196,7 @@ public final class DaoProvider implements dagger.internal.b_2 {
                 module.getClass();
                 Intrinsics.checkNotNullParameter(closeDatabase18, "database");
                 UserWriter userWriter = closeDatabase18.userWriter();
-                o0_2.s(userWriter);
+                Preconditions.checkNotNullFromProvides(userWriter);
                 return userWriter;
             }
         }

@@ -5,7 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.android.gms.measurement.internal.o0_2;
+import dagger.internal.Preconditions;
 import com.garnoro.close.api.CloserApiClient;
 import com.garnoro.close.api.facade.ChatApiFacade;
 import com.garnoro.close.api.facade.ChatMessageApiFacade;
@@ -65,7 +65,7 @@ public final class ServiceProvider implements dagger.internal.b_2 {
                 return new AppService();
             case 2:
                 Application application = module.application;
-                o0_2.s(application);
+                Preconditions.checkNotNullFromProvides(application);
                 return application;
             case 3:
                 // Built from the application context, so the preferences are the same whichever
@@ -90,7 +90,7 @@ public final class ServiceProvider implements dagger.internal.b_2 {
                 return new SmartAccessApiClient();
             case 9:
                 CloseChannelConfig closeChannelConfig = module.config;
-                o0_2.s(closeChannelConfig);
+                Preconditions.checkNotNullFromProvides(closeChannelConfig);
                 return closeChannelConfig;
             case 10:
                 module.getClass();

@@ -1,5 +1,6 @@
 package app.di2;
 
+import dagger.internal.Preconditions;
 import android.app.Application;
 
 import okhttp3.OkHttpClient;
@@ -209,15 +210,15 @@ public final class ServiceFactory implements dagger.internal.Provider {
                 // Touches the companion so the class is initialized first.
                 Object companion = BillingLifecycle.Companion;
                 Application application10 = AppPreferences.getApplication(appComponent.appModule.context);
-                // The Application passed to o0_2.s is the same object then handed to the
+                // The Application passed to Preconditions.checkNotNullFromProvides is the same object then handed to the
                 // BillingLifecycle constructor.
-                o0_2.s(application10);
+                Preconditions.checkNotNullFromProvides(application10);
                 return new BillingLifecycle(application10);
             case 4:
                 // This case follows the same sequence as case 3: resolve the Application, pass it
-                // to o0_2.s, then use it.
+                // to Preconditions.checkNotNullFromProvides, then use it.
                 Application application9 = AppPreferences.getApplication(appComponent.appModule.context);
-                o0_2.s(application9);
+                Preconditions.checkNotNullFromProvides(application9);
                 FirebaseAnalytics instance = FirebaseAnalytics.getInstance(application9);
                 // The check throws if getInstance returned null, so a missing FirebaseAnalytics
                 // stops provisioning here instead of surfacing later inside Analytics.
@@ -250,7 +251,7 @@ public final class ServiceFactory implements dagger.internal.Provider {
             case 8:
                 // The result of this call is discarded. The call is kept so it runs on the
                 // Application before configBridge and bugsnagPlugin are read.
-                o0_2.s(AppPreferences.getApplication(appComponent.appModule.context));
+                Preconditions.checkNotNullFromProvides(AppPreferences.getApplication(appComponent.appModule.context));
                 ConfigBridge configBridge = (ConfigBridge) appComponent.configBridge.get();
                 BugsnagPlugin bugsnagPlugin = (BugsnagPlugin) appComponent.bugsnagPlugin.get();
                 // Both checks run before the builder is created, so a null dependency fails here
@@ -281,13 +282,13 @@ public final class ServiceFactory implements dagger.internal.Provider {
                 EventDatabase eventDatabase6 = (EventDatabase) appComponent.database.get();
                 NullChecks.checkParameterNotNull("database", eventDatabase6);
                 // Every DAO case follows this shape: fetch the database, check it, read the DAO,
-                // pass it to o0_2.s and return the same object.
+                // pass it to Preconditions.checkNotNullFromProvides and return the same object.
                 AccountDao accountDao = eventDatabase6.accountDao();
-                o0_2.s(accountDao);
+                Preconditions.checkNotNullFromProvides(accountDao);
                 return accountDao;
             case 10:
                 Application application8 = AppPreferences.getApplication(appComponent.appModule.context);
-                o0_2.s(application8);
+                Preconditions.checkNotNullFromProvides(application8);
                 JsonConverter jsonConverter3 = (JsonConverter) appComponent.jsonConverter.get();
                 NullChecks.checkParameterNotNull("moshi", jsonConverter3);
                 // Every DAO case below reads its DAO from the database obtained through
@@ -327,19 +328,19 @@ public final class ServiceFactory implements dagger.internal.Provider {
                 EventDatabase eventDatabase5 = (EventDatabase) appComponent.database.get();
                 NullChecks.checkParameterNotNull("database", eventDatabase5);
                 ProfileDao profileDao = eventDatabase5.profileDao();
-                o0_2.s(profileDao);
+                Preconditions.checkNotNullFromProvides(profileDao);
                 return profileDao;
             case 14:
                 EventDatabase eventDatabase4 = (EventDatabase) appComponent.database.get();
                 NullChecks.checkParameterNotNull("database", eventDatabase4);
                 ParticipantDao participantDao = eventDatabase4.participantDao();
-                o0_2.s(participantDao);
+                Preconditions.checkNotNullFromProvides(participantDao);
                 return participantDao;
             case 15:
                 EventDatabase eventDatabase3 = (EventDatabase) appComponent.database.get();
                 NullChecks.checkParameterNotNull("database", eventDatabase3);
                 SettingsDao settingsDao2 = eventDatabase3.settingsDao();
-                o0_2.s(settingsDao2);
+                Preconditions.checkNotNullFromProvides(settingsDao2);
                 return settingsDao2;
             case 16:
                 // The participant, GPS session, multi-sport stats and live passing DAOs all come
@@ -361,19 +362,19 @@ public final class ServiceFactory implements dagger.internal.Provider {
                 EventDatabase eventDatabase2 = (EventDatabase) appComponent.database.get();
                 NullChecks.checkParameterNotNull("database", eventDatabase2);
                 GpsSessionDao gpsSessionDao = eventDatabase2.gpsSessionDao();
-                o0_2.s(gpsSessionDao);
+                Preconditions.checkNotNullFromProvides(gpsSessionDao);
                 return gpsSessionDao;
             case 19:
                 EventDatabase eventDatabase = (EventDatabase) appComponent.database.get();
                 NullChecks.checkParameterNotNull("database", eventDatabase);
                 ParticipantMellaRelStatsDao participantMellaRelStatsDao2 = eventDatabase.participantMellaRelStatsDao();
-                o0_2.s(participantMellaRelStatsDao2);
+                Preconditions.checkNotNullFromProvides(participantMellaRelStatsDao2);
                 return participantMellaRelStatsDao2;
             case 20:
                 EventDatabase eventDatabase7 = (EventDatabase) appComponent.database.get();
                 NullChecks.checkParameterNotNull("database", eventDatabase7);
                 LivePassingDao livePassingDao2 = eventDatabase7.livePassingDao();
-                o0_2.s(livePassingDao2);
+                Preconditions.checkNotNullFromProvides(livePassingDao2);
                 return livePassingDao2;
             case 21:
                 return new RaceRepository(
@@ -391,13 +392,13 @@ public final class ServiceFactory implements dagger.internal.Provider {
                 EventDatabase eventDatabase10 = (EventDatabase) appComponent.database.get();
                 NullChecks.checkParameterNotNull("database", eventDatabase10);
                 RaceDao raceDao = eventDatabase10.raceDao();
-                o0_2.s(raceDao);
+                Preconditions.checkNotNullFromProvides(raceDao);
                 return raceDao;
             case 24:
                 EventDatabase eventDatabase9 = (EventDatabase) appComponent.database.get();
                 NullChecks.checkParameterNotNull("database", eventDatabase9);
                 PoiCacheDao poiCacheDao = eventDatabase9.poiCacheDao();
-                o0_2.s(poiCacheDao);
+                Preconditions.checkNotNullFromProvides(poiCacheDao);
                 return poiCacheDao;
             case 25:
                 return new ActivityRepository(
@@ -414,7 +415,7 @@ public final class ServiceFactory implements dagger.internal.Provider {
                 EventDatabase eventDatabase11 = (EventDatabase) appComponent.database.get();
                 NullChecks.checkParameterNotNull("database", eventDatabase11);
                 ActivityDao activityDao = eventDatabase11.activityDao();
-                o0_2.s(activityDao);
+                Preconditions.checkNotNullFromProvides(activityDao);
                 return activityDao;
             case 28:
                 return new PassingRepository(
@@ -446,19 +447,19 @@ public final class ServiceFactory implements dagger.internal.Provider {
                 EventDatabase eventDatabase12 = (EventDatabase) appComponent.database.get();
                 NullChecks.checkParameterNotNull("database", eventDatabase12);
                 CollectionDao collectionDao = eventDatabase12.collectionDao();
-                o0_2.s(collectionDao);
+                Preconditions.checkNotNullFromProvides(collectionDao);
                 return collectionDao;
             case 33:
                 EventDatabase eventDatabase13 = (EventDatabase) appComponent.database.get();
                 NullChecks.checkParameterNotNull("database", eventDatabase13);
                 CollectionItemDao collectionItemDao = eventDatabase13.collectionItemDao();
-                o0_2.s(collectionItemDao);
+                Preconditions.checkNotNullFromProvides(collectionItemDao);
                 return collectionItemDao;
             case 34:
                 EventDatabase eventDatabase14 = (EventDatabase) appComponent.database.get();
                 NullChecks.checkParameterNotNull("database", eventDatabase14);
                 CollectionSettingsDao collectionSettingsDao = eventDatabase14.collectionSettingsDao();
-                o0_2.s(collectionSettingsDao);
+                Preconditions.checkNotNullFromProvides(collectionSettingsDao);
                 return collectionSettingsDao;
             case 35:
                 return new CacheRepository(
@@ -468,7 +469,7 @@ public final class ServiceFactory implements dagger.internal.Provider {
                 EventDatabase eventDatabase8 = (EventDatabase) appComponent.database.get();
                 NullChecks.checkParameterNotNull("database", eventDatabase8);
                 CacheDao cacheDao = eventDatabase8.cacheDao();
-                o0_2.s(cacheDao);
+                Preconditions.checkNotNullFromProvides(cacheDao);
                 return cacheDao;
             case 37:
                 return new FavouritesRepository(
@@ -480,13 +481,13 @@ public final class ServiceFactory implements dagger.internal.Provider {
                 EventDatabase eventDatabase15 = (EventDatabase) appComponent.database.get();
                 NullChecks.checkParameterNotNull("database", eventDatabase15);
                 FollowersDao followersDao = eventDatabase15.followersDao();
-                o0_2.s(followersDao);
+                Preconditions.checkNotNullFromProvides(followersDao);
                 return followersDao;
             case 39:
                 EventDatabase eventDatabase16 = (EventDatabase) appComponent.database.get();
                 NullChecks.checkParameterNotNull("database", eventDatabase16);
                 FavouritesDao favouritesDao = eventDatabase16.favouritesDao();
-                o0_2.s(favouritesDao);
+                Preconditions.checkNotNullFromProvides(favouritesDao);
                 return favouritesDao;
             case 40:
                 RestClient retrofit7 = (RestClient) appComponent.retrofit.get();
@@ -509,7 +510,7 @@ public final class ServiceFactory implements dagger.internal.Provider {
                 EventDatabase eventDatabase17 = (EventDatabase) appComponent.database.get();
                 NullChecks.checkParameterNotNull("database", eventDatabase17);
                 AthleteDao athleteDao = eventDatabase17.athleteDao();
-                o0_2.s(athleteDao);
+                Preconditions.checkNotNullFromProvides(athleteDao);
                 return athleteDao;
             case 44:
                 return new FollowersRepository(
@@ -529,7 +530,7 @@ public final class ServiceFactory implements dagger.internal.Provider {
                 EventDatabase eventDatabase18 = (EventDatabase) appComponent.database.get();
                 NullChecks.checkParameterNotNull("database", eventDatabase18);
                 SponsorCategoryDaoStub sponsorCategoryDao2 = eventDatabase18.sponsorCategoryDao();
-                o0_2.s(sponsorCategoryDao2);
+                Preconditions.checkNotNullFromProvides(sponsorCategoryDao2);
                 return sponsorCategoryDao2;
             case 48:
                 // livePassingDao and participantDao are fetched here as in case 16. gpsApi is the
@@ -545,7 +546,7 @@ public final class ServiceFactory implements dagger.internal.Provider {
                 EventDatabase eventDatabase19 = (EventDatabase) appComponent.database.get();
                 NullChecks.checkParameterNotNull("database", eventDatabase19);
                 TimelineDao timelineDao = eventDatabase19.timelineDao();
-                o0_2.s(timelineDao);
+                Preconditions.checkNotNullFromProvides(timelineDao);
                 return timelineDao;
             case 50:
                 RestClient retrofit19 = (RestClient) appComponent.retrofit.get();
@@ -609,7 +610,7 @@ public final class ServiceFactory implements dagger.internal.Provider {
                 EventDatabase eventDatabase20 = (EventDatabase) appComponent.database.get();
                 NullChecks.checkParameterNotNull("database", eventDatabase20);
                 NotificationDao notificationDao = eventDatabase20.notificationDao();
-                o0_2.s(notificationDao);
+                Preconditions.checkNotNullFromProvides(notificationDao);
                 return notificationDao;
             case 59:
                 RestClient retrofit10 = (RestClient) appComponent.retrofit.get();
@@ -637,19 +638,19 @@ public final class ServiceFactory implements dagger.internal.Provider {
                 EventDatabase eventDatabase21 = (EventDatabase) appComponent.database.get();
                 NullChecks.checkParameterNotNull("database", eventDatabase21);
                 RankingsDao rankingsDao = eventDatabase21.rankingsDao();
-                o0_2.s(rankingsDao);
+                Preconditions.checkNotNullFromProvides(rankingsDao);
                 return rankingsDao;
             case 63:
                 EventDatabase eventDatabase22 = (EventDatabase) appComponent.database.get();
                 NullChecks.checkParameterNotNull("database", eventDatabase22);
                 RankingsCacheDao rankingsCacheDao = eventDatabase22.rankingsCacheDao();
-                o0_2.s(rankingsCacheDao);
+                Preconditions.checkNotNullFromProvides(rankingsCacheDao);
                 return rankingsCacheDao;
             case 64:
                 EventDatabase eventDatabase23 = (EventDatabase) appComponent.database.get();
                 NullChecks.checkParameterNotNull("database", eventDatabase23);
                 RankingFilterDao rankingFilterDao2 = eventDatabase23.rankingFilterDao();
-                o0_2.s(rankingFilterDao2);
+                Preconditions.checkNotNullFromProvides(rankingFilterDao2);
                 return rankingFilterDao2;
             case 65:
                 return new SponsorRepository(
@@ -666,7 +667,7 @@ public final class ServiceFactory implements dagger.internal.Provider {
                 EventDatabase eventDatabase24 = (EventDatabase) appComponent.database.get();
                 NullChecks.checkParameterNotNull("database", eventDatabase24);
                 SponsorDao sponsorDao2 = eventDatabase24.sponsorDao();
-                o0_2.s(sponsorDao2);
+                Preconditions.checkNotNullFromProvides(sponsorDao2);
                 return sponsorDao2;
             case 68:
                 return new NewsletterRepository(
@@ -693,7 +694,7 @@ public final class ServiceFactory implements dagger.internal.Provider {
                 EventDatabase eventDatabase25 = (EventDatabase) appComponent.database.get();
                 NullChecks.checkParameterNotNull("database", eventDatabase25);
                 CategoryDao categoryDao = eventDatabase25.categoryDao();
-                o0_2.s(categoryDao);
+                Preconditions.checkNotNullFromProvides(categoryDao);
                 return categoryDao;
             case 73:
                 // BillingRepository takes only the BillingLifecycle, which is built from the

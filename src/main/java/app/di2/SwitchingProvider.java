@@ -1,5 +1,6 @@
 package app.di2;
 
+import dagger.internal.Preconditions;
 import android.app.Application;
 
 import com.google.android.gms.measurement.internal.o0_2;
@@ -275,9 +276,9 @@ public final class SwitchingProvider implements Provider<Object> {
                 // the app module's context via `AppPreferences.getApplication`, not from the view
                 // model component.
                 Application application = Contexts.getApplication(singletonCImpl.appModule.context);
-                // `o0_2.s` receives the same application object before it is handed to
+                // `Preconditions.checkNotNullFromProvides` receives the same application object before it is handed to
                 // MainViewModel.
-                o0_2.s(application);
+                Preconditions.checkNotNullFromProvides(application);
                 // DataSyncManager and StartupStateResolver are built fresh for each MainViewModel.
                 // Each one pulls its repositories and dispatcher provider from the providers
                 // again. The JSON converter is passed after StartupStateResolver, on the same

@@ -1,5 +1,6 @@
 package app.dispatch2;
 
+import com.google.android.material.color.MaterialColors;
 import android.content.Context;
 import android.content.res.ColorStateList;
 
@@ -54,7 +55,7 @@ public final class HeaderButtonColors {
     public static int backgroundColor(Context context, HeaderButtonColor headerButtonColor) {
         int color;
         if (headerButtonColor == null) {
-            color = com.google.android.gms.measurement.internal.o0_2.b0(context, R.attr.backgroundColor, 0);
+            color = MaterialColors.getColor(context, R.attr.backgroundColor, 0);
         } else {
             switch (headerButtonColor) {
                 case PRIMARY:
@@ -68,7 +69,7 @@ public final class HeaderButtonColors {
                     break;
                 case DEFAULT:
                     // Must stay in step with the null branch above.
-                    color = com.google.android.gms.measurement.internal.o0_2.b0(context, R.attr.backgroundColor, 0);
+                    color = MaterialColors.getColor(context, R.attr.backgroundColor, 0);
                     break;
                 default:
                     throw new NoWhenBranchMatchedException();

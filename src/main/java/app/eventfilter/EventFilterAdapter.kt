@@ -21,7 +21,7 @@ import app.insets.MellaRelStatsDiffCallback
 import bindings.CountryFilterItemBinding
 import bindings.DateRangeFilterItemBinding
 import bindings.ItemShowHeaderBinding
-import com.google.android.gms.measurement.internal.o0_2
+import com.google.android.material.color.MaterialColors
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.slider.RangeSlider
 import events.tracx.courseduduc.R
@@ -318,7 +318,7 @@ class EventFilterAdapter(
                     // the clear icon when one is.
                     iconImageView.isVisible = item.value == null
                     clearIconImageView.imageTintList =
-                        ColorStateList.valueOf(o0_2.a0(R.attr.colorPrimary, clearIconImageView))
+                        ColorStateList.valueOf(MaterialColors.getColor(clearIconImageView, R.attr.colorPrimary))
                     clearIconImageView.setOnClickListener { holder.clearIconClick() }
                     clearIconImageView.isVisible = item.value != null
                 }
@@ -416,7 +416,7 @@ class EventFilterAdapter(
                             // isVisible toggle used for the clear icon.
                             iconImageView.isInvisible = item.value != null
                             clearIconImageView.imageTintList =
-                                ColorStateList.valueOf(o0_2.a0(R.attr.colorPrimary, clearIconImageView))
+                                ColorStateList.valueOf(MaterialColors.getColor(clearIconImageView, R.attr.colorPrimary))
                             clearIconImageView.setOnClickListener {
                                 holder.clearIconClick()
                             }
@@ -450,10 +450,10 @@ class EventFilterAdapter(
                     // empty both use colorOnBackground.
                     thumbTintList = ColorStateList.valueOf(
                         ((item.value as Collection<*>?)?.let {
-                            if (it.isNotEmpty()) o0_2.a0(R.attr.colorPrimary, this)
-                            else o0_2.a0(R.attr.colorOnBackground, this)
+                            if (it.isNotEmpty()) MaterialColors.getColor(this, R.attr.colorPrimary)
+                            else MaterialColors.getColor(this, R.attr.colorOnBackground)
                         }
-                            ?: o0_2.a0(R.attr.colorOnBackground, this))
+                            ?: MaterialColors.getColor(this, R.attr.colorOnBackground))
                     )
                     // The bounds are set before values, because the values below are checked and
                     // clamped against them.

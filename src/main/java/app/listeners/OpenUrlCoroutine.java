@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.os.Bundle;
@@ -77,7 +78,7 @@ public final class OpenUrlCoroutine extends wl.i_2 implements dm.n_2 {
     @Override // wl.i_2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        o0_2.Q0(obj);
+        ResultKt.throwOnFailure(obj);
         String prefix = g.i_2.l(new StringBuilder(), this.scheme, "://");
         String str = this.url;
         boolean startsWithScheme = kotlin.text.StringsKt.startsWith(str, prefix, false);

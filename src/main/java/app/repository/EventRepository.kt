@@ -2,7 +2,7 @@ package app.repository
 
 import app.flags.AppFlags
 import ag.FlowUtils
-import com.google.android.gms.measurement.internal.o0_2
+import com.squareup.moshi.Types
 import app.database.CollectionDao as EventDao
 import app.database.CollectionItemDao as MireRiaDao
 import app.database.CollectionSettingsDao as FavouriteEventsDao
@@ -103,7 +103,7 @@ class EventRepository(
         // A null filter gives null JSON and the search below still runs. "date" becomes a
         // two-element array, from then to.
         moshi.adapter<Map<String, Any?>>(
-            o0_2.w0(Map::class.java, String::class.java, Any::class.java),
+            Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java),
             JsonUtil.NO_ANNOTATIONS,
             null,
         ).toJson(

@@ -1,5 +1,6 @@
 package app.tracking;
 
+import kotlin.ResultKt;
 import androidx.lifecycle.v1;
 
 import builders.CoroutineUtils;
@@ -50,7 +51,7 @@ public final class ParticipantSyncContinuation extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.google.android.gms.measurement.internal.o0_2.Q0(obj);
+        ResultKt.throwOnFailure(obj);
         GpsTrackingState gpsTrackingState = this.state;
         boolean isInitial = gpsTrackingState instanceof InitialState;
         GpsTrackingViewModel gpsTrackingViewModel = this.model;

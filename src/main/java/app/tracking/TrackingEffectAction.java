@@ -1,5 +1,6 @@
 package app.tracking;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.actions.TrackingAction;
@@ -33,7 +34,7 @@ public final class TrackingEffectAction extends wl.i_2 implements dm.n_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.google.android.gms.measurement.internal.o0_2.Q0(obj);
+        ResultKt.throwOnFailure(obj);
         this.$viewModel.trackingMapMarkerManager.handle(this.$effect);
         return ql.p_2.a;
     }

@@ -1,5 +1,6 @@
 package app.tracking;
 
+import com.google.android.material.color.MaterialColors;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
@@ -331,7 +332,7 @@ public final class TrackingMapCallback implements Function1<Object, Unit>, Funct
                 KProperty[] properties12 = TrackingMapFragment.bindingProperties;
                 Intrinsics.checkNotNullParameter(trackingMapFragment, "this$0");
                 ImageView poiToggle = trackingMapFragment.getBinding().poiToggle;
-                poiToggle.setImageTintList(poiData.visible ? AppFlags.primaryColorStateList() : ColorStateList.valueOf(com.google.android.gms.measurement.internal.o0_2.a0(R.attr.colorOnBackground, poiToggle)));
+                poiToggle.setImageTintList(poiData.visible ? AppFlags.primaryColorStateList() : ColorStateList.valueOf(MaterialColors.getColor(poiToggle, R.attr.colorOnBackground)));
                 // Each emission rebuilds all markers. The ones from the previous emission are
                 // removed from the map and the list is emptied before any new ones are added.
                 ArrayList poiMarkers = trackingMapFragment.getTrackingViewModel().getIntroShownIds();
@@ -361,7 +362,7 @@ public final class TrackingMapCallback implements Function1<Object, Unit>, Funct
                         MarkerIconFactory iconFactory = new MarkerIconFactory(markerContext);
                         iconFactory.setBackground(null);
                         PoiMarkerBinding markerBinding = PoiMarkerBinding.inflate(LayoutInflater.from(markerContext));
-                        ColorStateList iconTint = ColorStateList.valueOf(com.google.android.gms.measurement.internal.o0_2.a0(R.attr.backgroundColor, markerBinding.getRoot()));
+                        ColorStateList iconTint = ColorStateList.valueOf(MaterialColors.getColor(markerBinding.getRoot(), R.attr.backgroundColor));
                         ColorStateList pinTint;
                         if (selected) {
                             pinTint = AppFlags.primaryColorStateList();

@@ -1,6 +1,6 @@
 package app.chat.dao;
 
-import com.google.android.gms.measurement.internal.o0_2;
+import com.squareup.moshi.Types;
 import com.garnoro.close.persistence.CloseDatabase;
 
 import country.Country;
@@ -1043,7 +1043,7 @@ public final class EntityInserter extends e6.k_2 {
                 JsonConverters converters = ContactInfoDao.getConverters(contactInfoDao);
                 // socialLinks uses a List-of-SocialLink type, so the adapter is chosen for the
                 // element type as well as the list.
-                java.lang.reflect.ParameterizedType socialLinksType = o0_2.w0(List.class, SocialLink.class);
+                java.lang.reflect.ParameterizedType socialLinksType = Types.newParameterizedType(List.class, SocialLink.class);
                 List socialLinks = contactInfo.socialLinks;
                 if (socialLinks != null) {
                     str = converters.moshi.adapter(socialLinksType, com.squareup.moshi.internal.Util.NO_ANNOTATIONS).toJson(socialLinks);
@@ -1111,7 +1111,7 @@ public final class EntityInserter extends e6.k_2 {
                 JsonConverters distanceConverters = (JsonConverters) converters.getValue();
                 // distance, state and sortBy are each converted with a List type that names the
                 // element class: Integer, RaceState and String.
-                java.lang.reflect.ParameterizedType distanceType = o0_2.w0(List.class, Integer.class);
+                java.lang.reflect.ParameterizedType distanceType = Types.newParameterizedType(List.class, Integer.class);
                 List distance = eventFilter.distance;
                 String distanceJson;
                 if (distance != null) {
@@ -1125,7 +1125,7 @@ public final class EntityInserter extends e6.k_2 {
                     statement.t(7, distanceJson);
                 }
                 JsonConverters stateConverters = (JsonConverters) converters.getValue();
-                java.lang.reflect.ParameterizedType stateType = o0_2.w0(List.class, RaceState.class);
+                java.lang.reflect.ParameterizedType stateType = Types.newParameterizedType(List.class, RaceState.class);
                 List state = eventFilter.state;
                 String stateJson;
                 if (state != null) {
@@ -1152,7 +1152,7 @@ public final class EntityInserter extends e6.k_2 {
                     statement.t(9, radiusJson);
                 }
                 JsonConverters sortConverters = EventDao.access$getConverter(eventDao);
-                java.lang.reflect.ParameterizedType sortByType = o0_2.w0(List.class, String.class);
+                java.lang.reflect.ParameterizedType sortByType = Types.newParameterizedType(List.class, String.class);
                 List sortBy = eventFilter.sortBy;
                 String sortByJson;
                 if (sortBy != null) {
@@ -1185,7 +1185,7 @@ public final class EntityInserter extends e6.k_2 {
                 statement.h0(1, mireRia.id);
                 TimingCacheDao overviewDao = (TimingCacheDao) this.owner;
                 JsonConverters sportConverters = TimingCacheDao.access$getConverter(overviewDao);
-                java.lang.reflect.ParameterizedType sportsType = o0_2.w0(List.class, SportCount.class);
+                java.lang.reflect.ParameterizedType sportsType = Types.newParameterizedType(List.class, SportCount.class);
                 List sports = mireRia.sports;
                 String sportsJson;
                 if (sports != null) {
@@ -1218,7 +1218,7 @@ public final class EntityInserter extends e6.k_2 {
                     statement.t(5, finished);
                 }
                 JsonConverters value = (JsonConverters) converters.getValue();
-                java.lang.reflect.ParameterizedType countriesType = o0_2.w0(List.class, CountryCount.class);
+                java.lang.reflect.ParameterizedType countriesType = Types.newParameterizedType(List.class, CountryCount.class);
                 List countries = mireRia.countries;
                 if (countries != null) {
                     // countries is the single use of the shared str in this case.
@@ -1237,7 +1237,7 @@ public final class EntityInserter extends e6.k_2 {
                 FavouriteEventsCache favouriteEvents = (FavouriteEventsCache) obj;
                 statement.h0(1, favouriteEvents.id);
                 JsonConverters value = (JsonConverters) ((FavouriteEventsDao) this.owner).converterLazy.getValue();
-                java.lang.reflect.ParameterizedType eventsType = o0_2.w0(List.class, Event.class);
+                java.lang.reflect.ParameterizedType eventsType = Types.newParameterizedType(List.class, Event.class);
                 List events = favouriteEvents.events;
                 if (events != null) {
                     str = value.moshi.adapter(eventsType, com.squareup.moshi.internal.Util.NO_ANNOTATIONS, null).toJson(events);
@@ -1330,7 +1330,7 @@ public final class EntityInserter extends e6.k_2 {
                 NotificationsCache notificationsCache = (NotificationsCache) obj;
                 statement.h0(1, notificationsCache.eventId);
                 JsonConverters value = (JsonConverters) ((NotificationsCacheDao) this.owner).converters.getValue();
-                java.lang.reflect.ParameterizedType notificationsType = o0_2.w0(List.class, Notification.class);
+                java.lang.reflect.ParameterizedType notificationsType = Types.newParameterizedType(List.class, Notification.class);
                 List notifications = notificationsCache.notifications;
                 if (notifications != null) {
                     str = value.moshi.adapter(notificationsType, com.squareup.moshi.internal.Util.NO_ANNOTATIONS, null).toJson(notifications);
@@ -1535,7 +1535,7 @@ public final class EntityInserter extends e6.k_2 {
                 ParticipantMellaRelStats mellaRelStats = (ParticipantMellaRelStats) obj;
                 statement.h0(1, mellaRelStats.participantId);
                 JsonConverters value = (JsonConverters) ((app.database.TimingDao) this.owner).converterLazy.getValue();
-                java.lang.reflect.ParameterizedType statsType = o0_2.w0(List.class, MellaRelStatsItem.class);
+                java.lang.reflect.ParameterizedType statsType = Types.newParameterizedType(List.class, MellaRelStatsItem.class);
                 List stats = mellaRelStats.stats;
                 if (stats != null) {
                     str = value.moshi.adapter(statsType, com.squareup.moshi.internal.Util.NO_ANNOTATIONS, null).toJson(stats);
@@ -1553,7 +1553,7 @@ public final class EntityInserter extends e6.k_2 {
                 ParticipantCyrato participantCyrato = (ParticipantCyrato) obj;
                 statement.h0(1, participantCyrato.participantId);
                 JsonConverters value = (JsonConverters) ((app.database.SponsorCategoryDao) this.owner).converterLazy.getValue();
-                java.lang.reflect.ParameterizedType cyratoType = o0_2.w0(List.class, ReplayPassing.class);
+                java.lang.reflect.ParameterizedType cyratoType = Types.newParameterizedType(List.class, ReplayPassing.class);
                 List cyrato = participantCyrato.cyrato;
                 if (cyrato != null) {
                     str = value.moshi.adapter(cyratoType, com.squareup.moshi.internal.Util.NO_ANNOTATIONS, null).toJson(cyrato);
@@ -1571,7 +1571,7 @@ public final class EntityInserter extends e6.k_2 {
                 ParticipantSplits participantSplits = (ParticipantSplits) obj;
                 statement.h0(1, participantSplits.participantId);
                 JsonConverters value = (JsonConverters) ((ParticipantSplitsDao) this.owner).converters.getValue();
-                java.lang.reflect.ParameterizedType splitsType = o0_2.w0(List.class, SportSplits.class);
+                java.lang.reflect.ParameterizedType splitsType = Types.newParameterizedType(List.class, SportSplits.class);
                 List splits = participantSplits.splits;
                 if (splits != null) {
                     str = value.moshi.adapter(splitsType, com.squareup.moshi.internal.Util.NO_ANNOTATIONS, null).toJson(splits);
@@ -1590,7 +1590,7 @@ public final class EntityInserter extends e6.k_2 {
                 statement.h0(1, poiCache.eventId);
                 statement.h0(2, poiCache.raceId);
                 JsonConverters value = (JsonConverters) ((app.database.RaceDao) this.owner).converterLazy.getValue();
-                java.lang.reflect.ParameterizedType poisType = o0_2.w0(List.class, Poi.class);
+                java.lang.reflect.ParameterizedType poisType = Types.newParameterizedType(List.class, Poi.class);
                 List pois = poiCache.pois;
                 if (pois != null) {
                     str = value.moshi.adapter(poisType, com.squareup.moshi.internal.Util.NO_ANNOTATIONS, null).toJson(pois);
@@ -1887,7 +1887,7 @@ public final class EntityInserter extends e6.k_2 {
                 JsonConverters value = (JsonConverters) ((RankingFilterDao) this.owner).converters.getValue();
                 // parameters is a Map of String to String. A null map takes the null branch at
                 // index 4.
-                java.lang.reflect.ParameterizedType parametersType = o0_2.w0(Map.class, String.class, String.class);
+                java.lang.reflect.ParameterizedType parametersType = Types.newParameterizedType(Map.class, String.class, String.class);
                 Map parameters = rankingFilter.parameters;
                 if (parameters != null) {
                     str = value.moshi.adapter(parametersType, com.squareup.moshi.internal.Util.NO_ANNOTATIONS, null).toJson(parameters);

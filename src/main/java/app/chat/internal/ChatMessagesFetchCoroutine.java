@@ -1,5 +1,6 @@
 package app.chat.internal;
 
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
@@ -59,7 +60,7 @@ public final class ChatMessagesFetchCoroutine extends wl.i_2 implements dm.n_2 {
      */
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.google.android.gms.measurement.internal.o0_2.Q0(obj);
+        ResultKt.throwOnFailure(obj);
         RefreshRequest refreshRequest = this.chatMessageService.refreshRequest;
         long j = this.chatId;
         Chat closeChat = refreshRequest.chatRepository.findChat(j);

@@ -1,5 +1,6 @@
 package app.chat.internal;
 
+import kotlin.ResultKt;
 import entities.LocalChatState;
 
 import kotlin.coroutines.Continuation;
@@ -31,7 +32,7 @@ public final class ChatQueueCoroutine extends wl.i_2 implements dm.n_2 {
 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.google.android.gms.measurement.internal.o0_2.Q0(obj);
+        ResultKt.throwOnFailure(obj);
         LocalChatState localChatState = this.localChatState;
         // The state object captured at construction is saved as it stands when this runs, so
         // changes made to it after launch are saved too.

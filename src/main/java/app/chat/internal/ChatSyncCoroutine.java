@@ -1,5 +1,6 @@
 package app.chat.internal;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -30,7 +31,7 @@ public final class ChatSyncCoroutine extends wl.i_2 implements dm.n_2 {
      */
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.google.android.gms.measurement.internal.o0_2.Q0(obj);
+        ResultKt.throwOnFailure(obj);
         this.action.d();
         return ql.p_2.a;
     }

@@ -1,5 +1,6 @@
 package app.chat.internal;
 
+import kotlin.ResultKt;
 import entities.ChatLiteMessage;
 
 import kotlin.coroutines.Continuation;
@@ -35,7 +36,7 @@ public final class SurveyUploadCoroutine extends wl.i_2 implements dm.n_2 {
      */
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.google.android.gms.measurement.internal.o0_2.Q0(obj);
+        ResultKt.throwOnFailure(obj);
         this.surveyService.surveyStore.save(this.item);
         return ql.p_2.a;
     }

@@ -1,5 +1,6 @@
 package app.chat.ui;
 
+import kotlin.ResultKt;
 import analytics.Analytics;
 import analytics.AnalyticsFormats;
 
@@ -73,7 +74,7 @@ public final class ChatImageViewTracker extends SuspendBlock implements SuspendA
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      o0_2.Q0(result);
+      ResultKt.throwOnFailure(result);
       ChatItem item = this.item;
       if(item instanceof ChatMessage) {
          ChatViewModel viewModel = this.viewModel;

@@ -4,7 +4,7 @@ import analytics.Analytics;
 
 import checks.Checks;
 
-import com.google.android.gms.measurement.internal.o0_2;
+import kotlin.ResultKt;
 
 import continuations.TaskContinuation;
 
@@ -62,7 +62,7 @@ public final class ChatMessageTracker extends SuspendBlock implements SuspendAct
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      o0_2.Q0(result);
+      ResultKt.throwOnFailure(result);
       ChatItem item = this.item;
       if(item instanceof ChatMessage) {
          ChatViewModel viewModel = this.viewModel;

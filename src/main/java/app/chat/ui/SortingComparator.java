@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import checks.Checks;
 
-import com.google.android.gms.measurement.internal.o0_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import descriptors.Declaration;
 
@@ -101,9 +101,9 @@ public final class SortingComparator implements Comparator {
       int result = 0;
       switch(kind) {
       case 0:
-         return o0_2.w(((ChatMessage)first).message, ((ChatMessage)second).message);
+         return ComparisonsKt.compareValues(((ChatMessage)first).message, ((ChatMessage)second).message);
       case 1:
-         return o0_2.w((ChatEntry)first, (ChatEntry)second);
+         return ComparisonsKt.compareValues((ChatEntry)first, (ChatEntry)second);
       case 2: {
          LayoutNode node = (LayoutNode)first;
          LayoutNode otherNode = (LayoutNode)second;
@@ -113,7 +113,7 @@ public final class SortingComparator implements Comparator {
          return compared == 0 ? Checks.compare(node.hashCode(), otherNode.hashCode()) : compared;
       }
       case 3:
-         return o0_2.w(((androidx.compose.ui.text.AnnotatedString.Range)first).getStart(), ((androidx.compose.ui.text.AnnotatedString.Range)second).getStart());
+         return ComparisonsKt.compareValues(((androidx.compose.ui.text.AnnotatedString.Range)first).getStart(), ((androidx.compose.ui.text.AnnotatedString.Range)second).getStart());
       case 4:
          return this.compareViews((View)first, (View)second);
       case 5:
@@ -160,13 +160,13 @@ public final class SortingComparator implements Comparator {
          ((SortEntry)second).getClass();
          Integer zero = 0;
          ((SortEntry)first).getClass();
-         return o0_2.w(zero, zero);
+         return ComparisonsKt.compareValues(zero, zero);
       }
       case 10:
          android.support.v4.media.session.a.D(second);
          throw null;
       case 11:
-         return o0_2.w(((Thread)first).getId(), ((Thread)second).getId());
+         return ComparisonsKt.compareValues(((Thread)first).getId(), ((Thread)second).getId());
       case 12: {
          Long value = (Long)first;
          Long otherValue = (Long)second;
@@ -197,37 +197,37 @@ public final class SortingComparator implements Comparator {
          }
       }
       case 16:
-         return o0_2.w((ChatEvent)first, (ChatEvent)second);
+         return ComparisonsKt.compareValues((ChatEvent)first, (ChatEvent)second);
       case 17:
          return ((OrderedEntry)first).order - ((OrderedEntry)second).order;
       case 18:
          // Ascending by message sequence.
-         return o0_2.w(((ChatMessage)first).message.sortOrder, ((ChatMessage)second).message.sortOrder);
+         return ComparisonsKt.compareValues(((ChatMessage)first).message.sortOrder, ((ChatMessage)second).message.sortOrder);
       case 19:
-         return o0_2.w(((ChatMessage)first).message.sortOrder, ((ChatMessage)second).message.sortOrder);
+         return ComparisonsKt.compareValues(((ChatMessage)first).message.sortOrder, ((ChatMessage)second).message.sortOrder);
       case 20:
-         return o0_2.w(((ProductItem)first).product.getCategory(), ((ProductItem)second).product.getCategory());
+         return ComparisonsKt.compareValues(((ProductItem)first).product.getCategory(), ((ProductItem)second).product.getCategory());
       case 21:
-         return o0_2.w(((SectionItem)first).section.order, ((SectionItem)second).section.order);
+         return ComparisonsKt.compareValues(((SectionItem)first).section.order, ((SectionItem)second).section.order);
       case 22:
          // Charsets are ordered by their canonical name.
-         return o0_2.w(CharsetNames.canonicalName((Charset)first), CharsetNames.canonicalName((Charset)second));
+         return ComparisonsKt.compareValues(CharsetNames.canonicalName((Charset)first), CharsetNames.canonicalName((Charset)second));
       case 23:
          // Descending by the pair's second value
-         return o0_2.w((Float)((KeyValuePair)second).second, (Float)((KeyValuePair)first).second);
+         return ComparisonsKt.compareValues((Float)((KeyValuePair)second).second, (Float)((KeyValuePair)first).second);
       case 24:
          // The arguments are swapped, so constructors with more parameters come first.
-         return o0_2.w(((Constructor)second).getParameterTypes().length, ((Constructor)first).getParameterTypes().length);
+         return ComparisonsKt.compareValues(((Constructor)second).getParameterTypes().length, ((Constructor)first).getParameterTypes().length);
       case 25:
-         return o0_2.w(((Method)first).getName(), ((Method)second).getName());
+         return ComparisonsKt.compareValues(((Method)first).getName(), ((Method)second).getName());
       case 26:
-         return o0_2.w(((ReflectedMemberImpl)(ReflectedMember)first).getName(), ((ReflectedMemberImpl)(ReflectedMember)second).getName());
+         return ComparisonsKt.compareValues(((ReflectedMemberImpl)(ReflectedMember)first).getName(), ((ReflectedMemberImpl)(ReflectedMember)second).getName());
       case 27:
-         return o0_2.w(Declarations.nameOf((Declaration)first).asText(), Declarations.nameOf((Declaration)second).asText());
+         return ComparisonsKt.compareValues(Declarations.nameOf((Declaration)first).asText(), Declarations.nameOf((Declaration)second).asText());
       case 28:
-         return o0_2.w(Declarations.nameOf((Declaration)first).asText(), Declarations.nameOf((Declaration)second).asText());
+         return ComparisonsKt.compareValues(Declarations.nameOf((Declaration)first).asText(), Declarations.nameOf((Declaration)second).asText());
       default:
-         return o0_2.w((ChatEntry)first, (ChatEntry)second);
+         return ComparisonsKt.compareValues((ChatEntry)first, (ChatEntry)second);
       }
    }
 }

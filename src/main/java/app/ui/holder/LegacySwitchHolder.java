@@ -2,7 +2,7 @@ package app.ui.holder;
 
 import android.content.res.ColorStateList;
 
-import com.google.android.gms.measurement.internal.o0_2;
+import com.google.android.material.color.MaterialColors;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import events.tracx.courseduduc.R;
@@ -35,7 +35,7 @@ public final class LegacySwitchHolder extends BaseRowHolder {
         int[] negativeStateArray = new int[]{-android.R.attr.state_checked};
 
         int accent = AppFlags.getAccentColor();
-        int attrColor = o0_2.a0(R.attr.colorOnBackground, binding.getRelativeRoot());
+        int attrColor = MaterialColors.getColor(binding.getRelativeRoot(), R.attr.colorOnBackground);
         ColorStateList thumbStateList = new ColorStateList(
                 new int[][]{stateArray, negativeStateArray},
                 new int[]{accent, attrColor}

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.gms.measurement.internal.o0_2;
+import com.google.android.material.color.MaterialColors;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import functions.SuspendAction;
@@ -61,7 +61,7 @@ public final class SwitchRowHolder extends BaseRowHolder {
 
         SwitchMaterial switchMaterial = (SwitchMaterial) binding.content;
         int accent = AppFlags.getAccentColor();
-        int attrColor = o0_2.a0(R.attr.colorOnBackground, binding.getRelativeRoot());
+        int attrColor = MaterialColors.getColor(binding.getRelativeRoot(), R.attr.colorOnBackground);
         ColorStateList thumbStateList = new ColorStateList(
                 new int[][]{stateArray, negativeStateArray},
                 new int[]{accent, attrColor}

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import articles.ArticleBottomSheetFragmentInjector;
 
-import com.google.android.gms.measurement.internal.MeasurementUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import components.GeneratedComponentManager;
 
@@ -104,7 +104,7 @@ public abstract class Hilt_ArticleBottomSheetFragment extends EventBaseBottomShe
             // This reads super.getContext(), not getContext(). getContext() calls back into this
             // method and would recurse while componentContext is still null.
             componentContext = new FragmentContextWrapper(super.getContext(), this);
-            contextFlag = MeasurementUtils.isDirectBoot(super.getContext());
+            contextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import articles.FeaturedArticleFragmentInjector;
 
-import com.google.android.gms.measurement.internal.MeasurementUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import components.GeneratedComponentManager;
 
@@ -80,7 +80,7 @@ public abstract class Hilt_FeaturedArticleFragment extends Fragment implements G
             // This uses super.getContext() because this class's getContext() calls
             // ensureInjectionContext() and would loop.
             componentContext = new FragmentContextWrapper(super.getContext(), this);
-            contextFlag = MeasurementUtils.isDirectBoot(super.getContext());
+            contextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

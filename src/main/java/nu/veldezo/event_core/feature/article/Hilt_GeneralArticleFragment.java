@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import articles.GeneralArticleFragmentInjector;
 
-import com.google.android.gms.measurement.internal.MeasurementUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import components.GeneratedComponentManager;
 
@@ -80,7 +80,7 @@ public abstract class Hilt_GeneralArticleFragment extends Fragment implements Ge
             // Calls super.getContext() directly, since getContext() here would re-enter this
             // method and recurse.
             componentContext = new FragmentContextWrapper(super.getContext(), this);
-            contextFlag = MeasurementUtils.isDirectBoot(super.getContext());
+            contextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

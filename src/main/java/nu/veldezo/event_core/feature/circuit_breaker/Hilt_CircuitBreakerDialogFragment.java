@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import circuitbreaker.CircuitBreakerDialogFragmentInjector;
 
-import com.google.android.gms.measurement.internal.MeasurementUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import components.GeneratedComponentManager;
 
@@ -103,7 +103,7 @@ public abstract class Hilt_CircuitBreakerDialogFragment extends EventBaseDialogF
             // Reads super.getContext(), because getContext() here re-enters this method and would
             // recurse while componentContext is null.
             componentContext = new FragmentContextWrapper(super.getContext(), this);
-            contextFlag = MeasurementUtils.isDirectBoot(super.getContext());
+            contextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import countrylistinjection.CountryListFragmentInjector;
 
-import com.google.android.gms.measurement.internal.o0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import events.tracx.courseduduc.R;
 
@@ -56,7 +56,7 @@ public abstract class Hilt_CountryListFragment extends Fragment implements Gener
         // Built once: later attaches keep the first wrapper rather than creating a new one.
         if (baseContext == null) {
             baseContext = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = o0_2.o0(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

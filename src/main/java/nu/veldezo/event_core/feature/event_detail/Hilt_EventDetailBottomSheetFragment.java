@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.camera.core.impl.utils.executor.f_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.measurement.internal.o0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import events.tracx.courseduduc.R;
 
@@ -77,7 +77,7 @@ public abstract class Hilt_EventDetailBottomSheetFragment extends EventBaseBotto
         // Built once: later attaches keep the first wrapper.
         if (baseContext == null) {
             baseContext = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = o0_2.o0(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

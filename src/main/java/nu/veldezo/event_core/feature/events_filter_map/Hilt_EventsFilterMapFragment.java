@@ -9,7 +9,7 @@ import androidx.camera.core.impl.utils.executor.f_2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.measurement.internal.o0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import events.tracx.courseduduc.R;
 
@@ -56,7 +56,7 @@ public abstract class Hilt_EventsFilterMapFragment extends Fragment implements G
         // Built once: later attaches keep the first wrapper rather than creating a new one.
         if (baseContext == null) {
             baseContext = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = o0_2.o0(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

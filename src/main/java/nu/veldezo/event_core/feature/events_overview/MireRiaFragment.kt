@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.measurement.internal.o0_2
+import com.google.android.material.color.MaterialColors
 import com.google.android.material.appbar.AppBarLayout
 import dagger.hilt.android.AndroidEntryPoint
 import events.tracx.courseduduc.R
@@ -85,7 +85,7 @@ class MireRiaFragment :
         shapeRight = binding.header.findViewWithTag("shapeRight")
 
         binding.swipeRefreshLayout.apply {
-            setColorSchemeColors(o0_2.a0(R.attr.colorPrimary, this))
+            setColorSchemeColors(MaterialColors.getColor(this, R.attr.colorPrimary))
             setOnRefreshListener {
                 viewModel.refresh()
             }

@@ -9,7 +9,7 @@ import androidx.camera.core.impl.utils.executor.f_2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.measurement.internal.o0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import events.tracx.courseduduc.R;
 
@@ -78,7 +78,7 @@ public abstract class Hilt_SearchEventsFragment extends Fragment implements Gene
         if (componentContext == null) {
             componentContext = new FragmentContextWrapper(super.getContext(), this);
             // Computed once, with the wrapper; both onAttach overloads reuse the first result.
-            disableGetContext = o0_2.o0(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     

@@ -9,7 +9,7 @@ import androidx.camera.core.impl.utils.executor.f_2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.measurement.internal.o0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import events.tracx.courseduduc.R;
 
@@ -79,7 +79,7 @@ public abstract class Hilt_ExploreFragment extends Fragment implements Generated
         if (componentContext == null) {
             componentContext = new FragmentContextWrapper(super.getContext(), this);
             // Computed once, with the wrapper; both onAttach overloads reuse the first result.
-            disableGetContext = o0_2.o0(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.camera.extensions.internal.sessionprocessor.d_2
 import androidx.fragment.app.viewModels
-import com.google.android.gms.measurement.internal.o0_2
+import com.google.android.material.color.MaterialColors
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.flags.AppFlags
 import dagger.hilt.android.AndroidEntryPoint
@@ -42,7 +42,7 @@ class FollowersFragment : Hilt_FollowersFragment() {
 
         // In multi-event mode the refresh spinner keeps the layout's own colours.
         if (!AppFlags.isMultiEvent) {
-            binding.swipeRefreshLayout.setColorSchemeColors(o0_2.a0(R.attr.colorPrimary, binding.swipeRefreshLayout))
+            binding.swipeRefreshLayout.setColorSchemeColors(MaterialColors.getColor(binding.swipeRefreshLayout, R.attr.colorPrimary))
         }
         binding.swipeRefreshLayout.setOnRefreshListener {
             viewModel.refresh()

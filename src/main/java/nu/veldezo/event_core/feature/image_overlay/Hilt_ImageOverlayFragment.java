@@ -9,7 +9,7 @@ import androidx.camera.core.impl.utils.executor.f_2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.measurement.internal.o0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import events.tracx.courseduduc.R;
 
@@ -68,7 +68,7 @@ public abstract class Hilt_ImageOverlayFragment extends Fragment implements Gene
         // onAttach(Activity) checks that the activity is unchanged.
         if (componentContext == null) {
             componentContext = new FragmentContextWrapper(super.getContext(), this);
-            hasBaseContext = o0_2.o0(super.getContext());
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.camera.core.impl.utils.executor.f_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.measurement.internal.o0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.participant.ParticipantDetailBottomSheetFragmentInjector;
 
@@ -80,7 +80,7 @@ public abstract class Hilt_ParticipantDetailBottomSheetFragment extends EventBas
             componentManager = new FragmentContextWrapper(super.getContext(), this);
             // Taken from the same base context as the wrapper, only when the wrapper is first
             // made.
-            disableGetContextFix = o0_2.o0(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.camera.core.impl.utils.executor.f_2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.measurement.internal.o0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import events.tracx.courseduduc.R;
 
@@ -69,7 +69,7 @@ public abstract class Hilt_SearchParticipantsFragment extends Fragment implement
 		// context for good.
 		if (this.contextWrapper == null) {
 			this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-			this.hasBaseContext = o0_2.o0(
+			this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(
 					super.getContext());
 		}
 	}

@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 
 import app.util.FragmentHelpers
 
-import com.google.android.gms.measurement.internal.o0_2
+import com.google.android.material.color.MaterialColors
 import com.google.android.material.appbar.AppBarLayout
 
 import dr.FunctionObserver
@@ -80,7 +80,7 @@ class GlobalProfileFragment : Hilt_GlobalProfileFragment(), AppUtils {
 
             // Swipe to refresh
             swipeRefreshLayout.run {
-                setColorSchemeColors(o0_2.a0(R.attr.colorPrimary, this))
+                setColorSchemeColors(MaterialColors.getColor(this, R.attr.colorPrimary))
                 setOnRefreshListener(RefreshHandler(18, this@GlobalProfileFragment))
             }
 

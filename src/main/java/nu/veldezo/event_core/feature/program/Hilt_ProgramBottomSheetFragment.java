@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.camera.core.impl.utils.executor.f_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.measurement.internal.o0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import events.tracx.courseduduc.R;
 
@@ -77,7 +77,7 @@ public abstract class Hilt_ProgramBottomSheetFragment extends EventBaseBottomShe
       componentManager = new FragmentContextWrapper(super.getContext(), /*fragment=*/this);
       // This is fixed at the moment the wrapper is created and is not recomputed on later
       // attaches.
-      contextCheckPassed = o0_2.o0(super.getContext());
+      contextCheckPassed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -9,7 +9,7 @@ import androidx.camera.core.impl.utils.executor.f_2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.measurement.internal.o0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import events.tracx.courseduduc.R;
 
@@ -75,7 +75,7 @@ public abstract class Hilt_ScanQrFragment extends Fragment implements GeneratedC
   public final void ensureComponentManager() {
     if (componentManager == null) {
       componentManager = new FragmentContextWrapper(super.getContext(), /*fragment=*/this);
-      contextCheckPassed = o0_2.o0(super.getContext());
+      contextCheckPassed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.camera.core.impl.utils.executor.f_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.measurement.internal.o0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import racefinish.RaceFinishDialogFragment_GeneratedInjector;
 
@@ -76,7 +76,7 @@ public abstract class Hilt_RaceFinishDialogFragment extends EventBaseDialogFragm
     if (componentManager == null) {
       componentManager = new FragmentContextWrapper(super.getContext(), /*fragment=*/this);
       // This is computed once, from the same host context as the wrapper, and is never refreshed.
-      contextCheckPassed = o0_2.o0(super.getContext());
+      contextCheckPassed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.camera.core.impl.utils.executor.f_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.measurement.internal.o0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.dispatch.RankingInfoBottomSheetFragmentInjector;
 
@@ -45,7 +45,7 @@ public abstract class Hilt_RankingInfoBottomSheetFragment extends EventBaseBotto
     public final void initComponentContext() {
         if (componentContext == null) {
             componentContext = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = o0_2.o0(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.camera.core.impl.utils.executor.f_2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.measurement.internal.o0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import events.tracx.courseduduc.R;
 
@@ -73,7 +73,7 @@ public abstract class Hilt_SavedEventsFragment extends Fragment implements Gener
             this.componentManager = new FragmentContextWrapper(super.getContext(), this);
             // The flag is read once, from the context present when the wrapper is made, and is
             // never recomputed.
-            this.disableGetContextFix = o0_2.o0(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.util.AppUtils
-import com.google.android.gms.measurement.internal.o0_2
+import com.google.android.material.color.MaterialColors
 import dagger.hilt.android.AndroidEntryPoint
 import events.tracx.courseduduc.R
 import `is`.SavedEventActionListener
@@ -62,7 +62,7 @@ class SavedEventsFragment : Hilt_SavedEventsFragment() {
             findNavController().navigate(R.id.action_follow_events)
         }
         val swipeRefresh = binding.swipeRefresh
-        swipeRefresh.setColorSchemeColors(o0_2.a0(R.attr.colorPrimary, swipeRefresh))
+        swipeRefresh.setColorSchemeColors(MaterialColors.getColor(swipeRefresh, R.attr.colorPrimary))
         swipeRefresh.setOnRefreshListener {
             viewModel.viewModelScope.launch {
                 // Same reload as onResume, started by pull-to-refresh.

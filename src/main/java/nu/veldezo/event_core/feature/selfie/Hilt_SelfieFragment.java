@@ -9,7 +9,7 @@ import androidx.camera.core.impl.utils.executor.f_2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.measurement.internal.o0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import events.tracx.courseduduc.R;
 
@@ -72,7 +72,7 @@ public abstract class Hilt_SelfieFragment extends Fragment implements GeneratedC
             // The wrapper and flag are set together and only once. Later attaches keep the first
             // context's values.
             this.componentManager = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = o0_2.o0(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.camera.core.impl.utils.executor.f_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.measurement.internal.o0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import events.tracx.courseduduc.R;
 
@@ -70,7 +70,7 @@ public abstract class Hilt_SelfieCreateProfileBottomSheetFragment extends EventB
         // whichever context existed at that moment.
         if (this.componentManager == null) {
             this.componentManager = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = o0_2.o0(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

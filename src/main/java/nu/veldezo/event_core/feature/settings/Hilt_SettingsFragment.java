@@ -9,7 +9,7 @@ import androidx.camera.core.impl.utils.executor.f_2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.measurement.internal.o0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import events.tracx.courseduduc.R;
 
@@ -80,7 +80,7 @@ public abstract class Hilt_SettingsFragment extends Fragment implements Generate
             // Built once and then reused. The flag comes from the context at first creation and
             // stays fixed.
             this.componentManager = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = o0_2.o0(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

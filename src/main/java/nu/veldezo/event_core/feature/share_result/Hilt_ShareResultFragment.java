@@ -9,7 +9,7 @@ import androidx.camera.core.impl.utils.executor.f_2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.measurement.internal.o0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import components.ComponentHolder;
 
@@ -81,7 +81,7 @@ public abstract class Hilt_ShareResultFragment extends Fragment implements Compo
         // Only the first call creates cw and records injected. Re-attaching keeps both.
         if (cw == null) {
             cw = new InjectedFragmentContext(super.getContext(), this);
-            injected = o0_2.o0(super.getContext());
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

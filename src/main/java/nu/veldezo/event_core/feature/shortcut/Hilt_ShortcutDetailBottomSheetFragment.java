@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.measurement.internal.o0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import components.ComponentHolder;
 
@@ -81,7 +81,7 @@ public abstract class Hilt_ShortcutDetailBottomSheetFragment extends EventBaseBo
         // Idempotent: the first call decides cw and injected, and later attaches reuse them.
         if (cw == null) {
             cw = new InjectedFragmentContext(super.getContext(), this);
-            injected = o0_2.o0(super.getContext());
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.measurement.internal.o0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import components.ComponentHolder;
 
@@ -77,7 +77,7 @@ public abstract class Hilt_ShortcutListFragment extends Fragment implements Comp
         // Only the first call builds cw and records injected. A later attach keeps them.
         if (cw == null) {
             cw = new InjectedFragmentContext(super.getContext(), this);
-            injected = o0_2.o0(super.getContext());
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.camera.core.impl.utils.executor.f_2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.measurement.internal.o0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import di.ComponentImpl;
 
@@ -110,7 +110,7 @@ public abstract class Hilt_TimelineFragment extends Fragment implements Generate
     public final void ensureContextWrapper() {
         if (componentContext == null) {
             componentContext = new FragmentContextWrapper(super.getContext(), this);
-            disableCallbacks = o0_2.o0(super.getContext());
+            disableCallbacks = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.camera.core.impl.utils.executor.Preconditions;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.measurement.internal.MeasurementUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import components.GeneratedComponentManager;
 
@@ -101,7 +101,7 @@ public abstract class Hilt_FaqArticleBottomSheetFragment extends EventBaseBottom
             // Must use super.getContext(). The overridden getContext() calls this method and would
             // recurse endlessly while componentContext is null.
             componentContext = new FragmentContextWrapper(super.getContext(), this);
-            contextFlag = MeasurementUtils.isDirectBoot(super.getContext());
+            contextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

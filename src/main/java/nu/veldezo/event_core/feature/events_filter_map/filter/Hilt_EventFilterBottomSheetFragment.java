@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.camera.core.impl.utils.executor.f_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.measurement.internal.o0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import events.tracx.courseduduc.R;
 
@@ -86,7 +86,7 @@ public abstract class Hilt_EventFilterBottomSheetFragment extends EventBaseBotto
         if (componentContext == null) {
             componentContext = new FragmentContextWrapper(super.getContext(), this);
             // Computed once, together with the wrapper, from the context seen at first attach.
-            disableGetContext = o0_2.o0(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     

@@ -9,7 +9,7 @@ import androidx.camera.core.impl.utils.executor.f_2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.measurement.internal.o0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import events.tracx.courseduduc.R;
 
@@ -78,7 +78,7 @@ public abstract class Hilt_OnboardingAnonymousNameFragment extends Fragment impl
         if (componentManager == null) {
             componentManager = new FragmentContextWrapper(super.getContext(), this);
             // Computed from the same base context as the wrapper, and only on first creation.
-            disableGetContextFix = o0_2.o0(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

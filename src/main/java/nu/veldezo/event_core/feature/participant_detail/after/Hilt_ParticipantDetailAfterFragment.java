@@ -9,7 +9,7 @@ import androidx.camera.core.impl.utils.executor.f_2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.measurement.internal.o0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import events.tracx.courseduduc.R;
 
@@ -78,7 +78,7 @@ public abstract class Hilt_ParticipantDetailAfterFragment extends Fragment imple
         if (componentManager == null) {
             componentManager = new FragmentContextWrapper(super.getContext(), this);
             // Evaluated only when the wrapper is created, and not on later attaches.
-            disableGetContextFix = o0_2.o0(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

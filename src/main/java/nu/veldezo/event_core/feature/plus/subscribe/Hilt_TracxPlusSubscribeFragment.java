@@ -9,7 +9,7 @@ import androidx.camera.core.impl.utils.executor.f_2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.measurement.internal.o0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import di.ComponentImpl;
 
@@ -72,7 +72,7 @@ public abstract class Hilt_TracxPlusSubscribeFragment extends Fragment implement
         if (viewComponentManager == null) {
             Context context = super.getContext();
             viewComponentManager = new FragmentContextWrapper(context, this);
-            disableGetContextFix = o0_2.o0(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.camera.core.impl.utils.executor.f_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.measurement.internal.o0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import events.tracx.courseduduc.R;
 
@@ -76,7 +76,7 @@ public abstract class Hilt_ProfileQrBottomSheetFragment extends EventBaseBottomS
       componentManager = new FragmentContextWrapper(super.getContext(), /*fragment=*/this);
       // This is evaluated once, against the same host context the wrapper was built from, and is
       // never refreshed.
-      contextCheckPassed = o0_2.o0(super.getContext());
+      contextCheckPassed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

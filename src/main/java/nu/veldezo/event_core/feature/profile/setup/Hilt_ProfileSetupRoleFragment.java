@@ -9,7 +9,7 @@ import androidx.camera.core.impl.utils.executor.f_2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.measurement.internal.o0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import profilesetup.ProfileSetupRoleFragment_GeneratedInjector;
 
@@ -80,7 +80,7 @@ public abstract class Hilt_ProfileSetupRoleFragment extends Fragment implements 
         if (componentManager == null) {
             componentManager = new FragmentContextWrapper(super.getContext(), this);
             // Set once alongside the wrapper and never recomputed.
-            disableGetContextFix = o0_2.o0(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.measurement.internal.o0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import components.ComponentHolder;
 
@@ -79,7 +79,7 @@ public abstract class Hilt_SettingsUnitsFragment extends Fragment implements Com
         // Idempotent: the first call fixes cw and injected for the life of this fragment instance.
         if (cw == null) {
             cw = new InjectedFragmentContext(super.getContext(), this);
-            injected = o0_2.o0(super.getContext());
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.camera.core.impl.utils.executor.f_2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.measurement.internal.o0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import events.tracx.courseduduc.R;
 
@@ -81,7 +81,7 @@ public abstract class Hilt_RaceReplayFragment extends Fragment implements Genera
         if (viewComponentManager == null) {
             Context context = super.getContext();
             viewComponentManager = new FragmentContextWrapper(context, this);
-            disableGetContextFix = o0_2.o0(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.core.view.updatePadding
 import androidx.fragment.app.activityViewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.google.android.gms.maps.SupportMapFragment
-import com.google.android.gms.measurement.internal.o0_2
+import com.google.android.material.color.MaterialColors
 import com.google.android.material.slider.Slider
 import dagger.hilt.android.AndroidEntryPoint
 import decoration.SpacingItemDecoration
@@ -89,7 +89,7 @@ class RaceReplayFragment : Hilt_RaceReplayFragment() {
             }
 
             btnFollow.apply {
-                setRippleColor(o0_2.a0(R.attr.colorSecondary, this))
+                setRippleColor(MaterialColors.getColor(this, R.attr.colorSecondary))
                 setOnClickListener {
                     // The main participant id is passed as the fallback for clearing the
                     // selection.

@@ -12,7 +12,7 @@ import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsParams
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.SupportMapFragment
-import com.google.android.gms.measurement.internal.o0_2
+import com.google.android.material.color.MaterialColors
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.android.AndroidEntryPoint
 import events.tracx.courseduduc.R
@@ -160,7 +160,7 @@ class RaceReplayFullScreenFragment : Hilt_RaceReplayFullScreenFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         analytics.tracker.track(AnalyticsEvent("race_replay_detail_view", AnalyticsParams()))
 
-        binding.playButton.setRippleColor(o0_2.a0(R.attr.colorSecondary, binding.playButton))
+        binding.playButton.setRippleColor(MaterialColors.getColor(binding.playButton, R.attr.colorSecondary))
         binding.playButton.setOnClickListener {
             replayViewModel.playPause()
         }
