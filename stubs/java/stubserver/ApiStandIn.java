@@ -442,7 +442,7 @@ public final class ApiStandIn {
                     touch(participant);
                     return ok(participant(participant));
                 case "passings":
-                    // Tracking (#13): a start passing for a participant already on the course conflicts, unless it resets.
+                    // Tracking: a start passing for a participant already on the course conflicts, unless it resets.
                     if (!Boolean.TRUE.equals(values.get("reset")) && !Boolean.TRUE.equals(values.get("gunshot")) && "during".equals(participant.get("state"))) {
                         return fail(409, "participant already started");
                     }
@@ -637,7 +637,7 @@ public final class ApiStandIn {
         return splits;
     }
 
-    // Participant detail (A08): a participant's position in its race, and the splits of its stats.
+    // Participant detail: a participant's position in its race, and the splits of its stats.
 
     /** The participant's place among its race's participants (more loops passed first, then the earlier last passing); none before its start. */
     @SuppressWarnings("unchecked")

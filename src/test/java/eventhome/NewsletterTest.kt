@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.ScreenRun
 
-/** The newsletter sheet (job 27), in the graph under its id, on the stand-in's profile. */
+/** The newsletter sheet, in the graph under its id, on the stand-in's profile. */
 @RunWith(RobolectricTestRunner::class)
 class NewsletterTest {
     private val home = EventHomeRun()

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The notification inbox (job 32), in the graph under `inbox`, with the stand-in's notifications of the event. */
+/** The notification inbox, in the graph under `inbox`, with the stand-in's notifications of the event. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsInboxTest {
     private val home = EventHomeRun()

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The taps that reached destinations without a screen (issue 27): each opens its target (a screen of the graph or a
+ * The taps that reached destinations without a screen: each opens its target (a screen of the graph or a
  * page of the system) and the app keeps running.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 31: the app opened from a notification shows the screen of its action. */
+/** The app opened from a notification shows the screen of its action. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationActionsTest {
     private val run = ScreenRun()

@@ -121,7 +121,7 @@ object AppFlags {
     @JvmStatic
     fun isAuthenticated(): Boolean = globals.AppGlobals.isLoggedIn()
 
-    // The following participants screens (area A07)
+    // The following participants screens
 
     /** The app shows many events (not a single event's app), as the timeline reads it. */
     val isMultiEvent: Boolean

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.ScreenRun
 
-/** Job 4: coming back to the app, a notification channel the user switched off turns its server setting off. */
+/** Coming back to the app, a notification channel the user switched off turns its server setting off. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsSynchronizerTest {
     private val run = ScreenRun()

@@ -381,7 +381,7 @@ class MainViewModel(
 
     fun onFavouriteClicked(manager: androidx.core.app.NotificationManagerCompat) {
         notificationsEnabled.value = manager.areNotificationsEnabled()
-        // The notification channels' state goes to the server as the event's settings (job 4).
+        // The notification channels' state goes to the server as the event's settings.
         viewModelScope.launch { app.main.SettingsSynchronizer(this@MainViewModel, manager)() }
     }
 
@@ -395,7 +395,7 @@ class MainViewModel(
     /** Set once the stored data of the event is read again after a sync, so lists redraw. */
     val cacheReady = MutableLiveEvent<Unit>()
 
-    // The following participants screens (area A07)
+    // The following participants screens
 
     /** The state of a list's load, as the following and followers screens show it. */
     sealed class LoadingState {

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import start.ScreenRun
 
-/** The follow participants screens (area A07), from the program's start on the stand-in server. */
+/** The follow participants screens, from the program's start on the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class FollowParticipantsScreensTest {
     private val run = ScreenRun()

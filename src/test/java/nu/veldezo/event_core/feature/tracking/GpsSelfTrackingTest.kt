@@ -40,7 +40,7 @@ import mapstandin.RecordingMap
 import start.ScreenRun
 
 /**
- * Sharing my position (job 47) from the tracking tab's GPS controls, from the program's start: the device's profile
+ * Sharing my position from the tracking tab's GPS controls, from the program's start: the device's profile
  * is linked to Chris (1004, Tour 120K of event 102, which has GPS timing loops, not started yet).
  */
 @RunWith(RobolectricTestRunner::class)

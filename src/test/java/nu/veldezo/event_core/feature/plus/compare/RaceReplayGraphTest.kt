@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import start.ScreenRun
 
 /**
- * The raceReplay graph's compare (job 84, its start) and full-screen replay (job 86): nothing in the code opens
+ * The raceReplay graph's compare (its start) and full-screen replay: nothing in the code opens
  * them, so the graph is opened by its id, on the stand-in's race 201 and Anna (1001).
  */
 @RunWith(RobolectricTestRunner::class)
