@@ -70,7 +70,7 @@ interface ParticipantDao {
 }
 
 /** The `participant_splits` table. */
-interface GpsSessionDao {
+interface ParticipantSplitsDao {
     fun getParticipantSplitsFlow(participantId: Long): Flow<ParticipantSplits?>
     suspend fun insert(entity: ParticipantSplitsEntity)
 }

@@ -45,7 +45,7 @@ public final class AppComponent implements dagger.hilt.android.flags.FragmentGet
     public final Provider settingsDao;
     public final Provider participantRepository;
     public final Provider eventApi;
-    public final Provider gpsSessionDao;
+    public final Provider participantSplitsDao;
     public final Provider participantMellaRelStatsDao;
     public final Provider livePassingDao;
     public final Provider raceRepository;
@@ -74,7 +74,7 @@ public final class AppComponent implements dagger.hilt.android.flags.FragmentGet
     public final Provider followersRepository;
     public final Provider followersApi;
     public final Provider gpsSessionRepository;
-    public final Provider sponsorCategoryDaoStub;
+    public final Provider gpsLiveTrackingSessionDao;
     public final Provider timelineRepository;
     public final Provider timelineDao;
     public final Provider timelineApi;
@@ -166,7 +166,7 @@ public final class AppComponent implements dagger.hilt.android.flags.FragmentGet
         this.settingsDao = DoubleCheck.provider(new ServiceFactory(this, 15));
         this.participantRepository = DoubleCheck.provider(new ServiceFactory(this, 16));
         this.eventApi = DoubleCheck.provider(new ServiceFactory(this, 17));
-        this.gpsSessionDao = DoubleCheck.provider(new ServiceFactory(this, 18));
+        this.participantSplitsDao = DoubleCheck.provider(new ServiceFactory(this, 18));
         this.participantMellaRelStatsDao = DoubleCheck.provider(new ServiceFactory(this, 19));
         this.livePassingDao = DoubleCheck.provider(new ServiceFactory(this, 20));
         this.raceRepository = DoubleCheck.provider(new ServiceFactory(this, 21));
@@ -195,7 +195,7 @@ public final class AppComponent implements dagger.hilt.android.flags.FragmentGet
         this.followersRepository = DoubleCheck.provider(new ServiceFactory(this, 44));
         this.followersApi = DoubleCheck.provider(new ServiceFactory(this, 45));
         this.gpsSessionRepository = DoubleCheck.provider(new ServiceFactory(this, 46));
-        this.sponsorCategoryDaoStub = DoubleCheck.provider(new ServiceFactory(this, 47));
+        this.gpsLiveTrackingSessionDao = DoubleCheck.provider(new ServiceFactory(this, 47));
         this.timelineRepository = DoubleCheck.provider(new ServiceFactory(this, 48));
         this.timelineDao = DoubleCheck.provider(new ServiceFactory(this, 49));
         this.timelineApi = DoubleCheck.provider(new ServiceFactory(this, 50));

@@ -37,7 +37,7 @@ import app.database.CollectionItemDao;
 import app.database.CollectionSettingsDao;
 import app.database.FavouritesDao;
 import app.database.FollowersDao;
-import app.database.GpsSessionDao;
+import app.database.ParticipantSplitsDao;
 import app.database.LivePassingDao;
 import app.database.NotificationDao;
 import app.database.ParticipantDao;
@@ -348,7 +348,7 @@ public final class ServiceFactory implements dagger.internal.Provider {
                 return new ParticipantRepository(
                         (EventApi) appComponent.eventApi.get(),
                         (ParticipantDao) appComponent.participantDao.get(),
-                        (GpsSessionDao) appComponent.gpsSessionDao.get(),
+                        (ParticipantSplitsDao) appComponent.participantSplitsDao.get(),
                         (ParticipantMellaRelStatsDao) appComponent.participantMellaRelStatsDao.get(),
                         (LivePassingDao) appComponent.livePassingDao.get()
                 );
@@ -361,9 +361,9 @@ public final class ServiceFactory implements dagger.internal.Provider {
             case 18:
                 EventDatabase eventDatabase2 = (EventDatabase) appComponent.database.get();
                 NullChecks.checkParameterNotNull("database", eventDatabase2);
-                GpsSessionDao gpsSessionDao = eventDatabase2.gpsSessionDao();
-                Preconditions.checkNotNullFromProvides(gpsSessionDao);
-                return gpsSessionDao;
+                ParticipantSplitsDao participantSplitsDao = eventDatabase2.participantSplitsDao();
+                Preconditions.checkNotNullFromProvides(participantSplitsDao);
+                return participantSplitsDao;
             case 19:
                 EventDatabase eventDatabase = (EventDatabase) appComponent.database.get();
                 NullChecks.checkParameterNotNull("database", eventDatabase);
@@ -524,14 +524,14 @@ public final class ServiceFactory implements dagger.internal.Provider {
                 return (FollowersApi) createService9;
             case 46:
                 return new GpsSessionRepository(
-                        (app.dao.GpsSessionDao) appComponent.sponsorCategoryDaoStub.get()
+                        (app.dao.GpsSessionDao) appComponent.gpsLiveTrackingSessionDao.get()
                 );
             case 47:
                 EventDatabase eventDatabase18 = (EventDatabase) appComponent.database.get();
                 NullChecks.checkParameterNotNull("database", eventDatabase18);
-                SponsorCategoryDaoStub sponsorCategoryDao2 = eventDatabase18.sponsorCategoryDao();
-                Preconditions.checkNotNullFromProvides(sponsorCategoryDao2);
-                return sponsorCategoryDao2;
+                SponsorCategoryDaoStub gpsLiveTrackingSessionDao = eventDatabase18.gpsLiveTrackingSessionDao();
+                Preconditions.checkNotNullFromProvides(gpsLiveTrackingSessionDao);
+                return gpsLiveTrackingSessionDao;
             case 48:
                 // livePassingDao and participantDao are fetched here as in case 16. gpsApi is the
                 // service built on the separate GPS rest client.

@@ -3,7 +3,7 @@ package app.repository
 import androidx.lifecycle.map
 import api.EventApi
 import app.config.currentTime
-import app.database.GpsSessionDao
+import app.database.ParticipantSplitsDao
 import app.database.LivePassingDao
 import app.database.ParticipantDao
 import app.database.ParticipantMellaRelStatsDao
@@ -22,7 +22,7 @@ import nu.veldezo.shared.data.network.Status
 class ParticipantRepository(
     val participantApi: EventApi,
     val participantDao: ParticipantDao,
-    val participantSplitsDao: GpsSessionDao,
+    val participantSplitsDao: ParticipantSplitsDao,
     val participantMellaRelStatsDao: ParticipantMellaRelStatsDao,
     val livePassingDao: LivePassingDao,
 ) {

@@ -12,7 +12,7 @@ import app.database.CollectionSettingsDao
 import app.database.ContactDao
 import app.database.FavouritesDao
 import app.database.FollowersDao
-import app.database.GpsSessionDao
+import app.database.ParticipantSplitsDao
 import app.database.LivePassingDao
 import app.database.NotificationDao
 import app.database.ParticipantDao
@@ -34,7 +34,7 @@ abstract class EventDatabase : AppDatabase() {
     abstract fun profileDao(): ProfileDao
     abstract fun participantDao(): ParticipantDao
     abstract fun settingsDao(): SettingsDao
-    abstract fun gpsSessionDao(): GpsSessionDao
+    abstract fun participantSplitsDao(): ParticipantSplitsDao
     abstract fun participantMellaRelStatsDao(): ParticipantMellaRelStatsDao
     abstract fun livePassingDao(): LivePassingDao
     abstract fun raceDao(): RaceDao
@@ -47,7 +47,7 @@ abstract class EventDatabase : AppDatabase() {
     abstract fun followersDao(): FollowersDao
     abstract fun favouritesDao(): FavouritesDao
     abstract fun athleteDao(): AthleteDao
-    abstract fun sponsorCategoryDao(): GpsLiveTrackingSessionDao
+    abstract fun gpsLiveTrackingSessionDao(): GpsLiveTrackingSessionDao
     abstract fun timelineDao(): TimelineDao
     abstract fun notificationDao(): NotificationDao
     abstract fun rankingsDao(): RankingsDao

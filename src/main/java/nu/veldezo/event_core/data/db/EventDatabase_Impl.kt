@@ -20,7 +20,7 @@ import app.database.CollectionSettingsDao
 import app.database.ContactDao
 import app.database.FavouritesDao
 import app.database.FollowersDao
-import app.database.GpsSessionDao
+import app.database.ParticipantSplitsDao
 import app.database.LivePassingDao
 import app.database.NotificationDao
 import app.database.ParticipantDao
@@ -283,7 +283,7 @@ class EventDatabase_Impl : EventDatabase() {
         override suspend fun clear() = write { it.execSQL("DELETE FROM anonymous_settings") }
     }
 
-    private val splitsDao = object : GpsSessionDao {
+    private val splitsDao = object : ParticipantSplitsDao {
         override fun getParticipantSplitsFlow(participantId: Long): Flow<ParticipantSplits?> = kotlinx.coroutines.flow.flow {
             observe("participant_splits", "SELECT splits FROM participant_splits WHERE participantId = ?", participantId) {
                 ParticipantSplits(participantId, fromJson<List<Split>>(json.listOf(Split::class.java), it.getString(0)) ?: emptyList<Split>())
@@ -408,7 +408,7 @@ class EventDatabase_Impl : EventDatabase() {
     /** The first commit's DAO of the points of interest (its insert adapter is of `poi_cache`). */
     private val poiCacheDao: PoiCacheDao by lazy { app.database.RaceDao(this) }
 
-    private val gpsSessionDao by lazy { app.database.GpsLiveTrackingSessionDao(this) }
+    private val gpsLiveTrackingSessionDao by lazy { app.database.GpsLiveTrackingSessionDao(this) }
 
     /** The first commit's DAO the timeline repository gets (it also holds the `participant_cyrato` insert adapter). */
     private val timelineDao: TimelineDao by lazy { app.database.SponsorCategoryDao(this) }
@@ -481,7 +481,7 @@ class EventDatabase_Impl : EventDatabase() {
     override fun profileDao(): ProfileDao = profileDao
     override fun participantDao(): ParticipantDao = participantDao
     override fun settingsDao(): SettingsDao = settingsDao
-    override fun gpsSessionDao(): GpsSessionDao = splitsDao
+    override fun participantSplitsDao(): ParticipantSplitsDao = splitsDao
     override fun participantMellaRelStatsDao(): ParticipantMellaRelStatsDao = mellaRelStatsDao
     override fun livePassingDao(): LivePassingDao = livePassingDao
     override fun raceDao(): RaceDao = raceDao
@@ -494,7 +494,7 @@ class EventDatabase_Impl : EventDatabase() {
     override fun followersDao() = object : FollowersDao {}
     override fun favouritesDao() = object : FavouritesDao {}
     override fun athleteDao() = object : AthleteDao {}
-    override fun sponsorCategoryDao(): GpsLiveTrackingSessionDao = gpsSessionDao
+    override fun gpsLiveTrackingSessionDao(): GpsLiveTrackingSessionDao = gpsLiveTrackingSessionDao
     override fun timelineDao(): TimelineDao = timelineDao
     override fun notificationDao(): NotificationDao = notificationDao
     override fun rankingsDao(): RankingsDao = rankingsDao
