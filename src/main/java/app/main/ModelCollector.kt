@@ -1,5 +1,6 @@
 package app.main
 
+import androidx.lifecycle.asFlow
 import app.config.AppConfig
 import app.state.LiveDataSources
 import nu.veldezo.event_core.feature.main.MainViewModel
@@ -12,9 +13,7 @@ private class ModelCollector(
      * order.
      */
     suspend operator fun invoke() {
-        com.bumptech.glide.e_2.b(
-            LiveDataSources.derive(model.currentUserState, AppConfig.userStateSource)
-        ).collect {
+        LiveDataSources.derive(model.currentUserState, AppConfig.userStateSource).asFlow().collect {
             model.onCurrentUserStateChanged(it)
         }
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.AppState
 import base.BaseViewModel
 import com.bugsnag.android.Bugsnag
-import com.bumptech.glide.e_2
+import androidx.lifecycle.asFlow
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -34,7 +34,7 @@ class MireRiaViewModel @Inject constructor(
     // Stored overview row combined with the current profile
     val overview = combine(
         eventRepository.mireRiaDao.observeOverview(),
-        e_2.b(profileRepository.observe()),
+        profileRepository.observe().asFlow(),
     ) { overviewItem, profile ->
         listOfNotNull(overviewItem, profile)
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.flags.AppFlags
 import base.BaseViewModel
-import com.bumptech.glide.e_2
+import androidx.lifecycle.asFlow
 import flows.ShareState
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -64,12 +64,12 @@ class ShareResultViewModel(
     }
 
     val shareState = ShareState(
-        e_2.b(eventIdInput.map { participantsRepository.shareResult(it) }),
+        eventIdInput.map { participantsRepository.shareResult(it) }.asFlow(),
         3,
         this
     )
 
-    val timelineState = TimelineState(e_2.b(timelineRepository.timeline()), 9)
+    val timelineState = TimelineState(timelineRepository.timeline().asFlow(), 9)
 
     /**
      * StateFlow ignores a value equal to the current one, so a refresh needs a new number, such as

@@ -1,5 +1,6 @@
 package nu.veldezo.event_core.feature.timeline
 
+import androidx.lifecycle.asLiveData
 import androidx.camera.extensions.internal.sessionprocessor.d_2
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -79,13 +80,13 @@ class TimelineViewModel @Inject constructor(
     private val raceUpdatesEnabled = StateFlows.mutable(
         PreferenceHolder.defaultPreferences.getBoolean("event_race_updates", true)
     )
-    val raceUpdates = com.bumptech.glide.e_2.c(raceUpdatesEnabled)
+    val raceUpdates = raceUpdatesEnabled.asLiveData()
 
     // Refresh state
     private val refreshing = StateFlows.mutable(false)
     val refreshingFlow = ReadonlyState(refreshing)
     /** Whether the timeline is refreshing, for the swipe-refresh spinner. */
-    val status = com.bumptech.glide.e_2.c(refreshingFlow)
+    val status = refreshingFlow.asLiveData()
 
     val selectedEventSource: MediatorLiveData<Any?>
     val selectedEvent: MediatorLiveData<Any?>

@@ -1,5 +1,6 @@
 package nu.veldezo.event_core.feature.onboarding.name
 
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.SavedStateHandle
 import base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -28,7 +29,7 @@ class OnboardingAnonymousNameViewModel @Inject constructor(
      * Trimmed before observers see it. For example, "  Sam " becomes "Sam", and "   " becomes
      * empty.
      */
-    val nameLiveData = com.bumptech.glide.e_2.c(nameStore.map { it.trim() })
+    val nameLiveData = nameStore.map { it.trim() }.asLiveData()
 
     /** Whether the name is being saved (the field is locked meanwhile). */
     val loading = MutableLiveData(false)

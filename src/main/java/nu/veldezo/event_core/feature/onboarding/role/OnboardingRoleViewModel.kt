@@ -1,7 +1,7 @@
 package nu.veldezo.event_core.feature.onboarding.role
 
 import app.onboarding.OnboardingRoleAnalytics as Repository
-import com.bumptech.glide.e_2
+import androidx.lifecycle.asLiveData
 import base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,7 +18,7 @@ class OnboardingRoleViewModel @Inject constructor(
      * null.
      */
     val selectedRole = MutableStateFlow<ProfileRole?>(null)
-    val roleState = e_2.c(selectedRole)
+    val roleState = selectedRole.asLiveData()
 
     fun setRole(role: ProfileRole) {
         // The preference is written first, so it already holds the role when observers see the new
