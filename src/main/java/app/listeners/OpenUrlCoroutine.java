@@ -30,7 +30,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import ql.p_2;
+import kotlin.Unit;
 
 /**
  * Opens a chat message's URL, then sends a URL_OPEN tracking event describing the message and how
@@ -70,7 +70,7 @@ public final class OpenUrlCoroutine extends wl.i_2 implements dm.n_2 {
         // invokeSuspend never suspends, so running it directly and returning unit completes the
         // coroutine.
         OpenUrlCoroutine openUrlCoroutine = (OpenUrlCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        kotlin.Unit unit = p_2.a;
+        Unit unit = Unit.INSTANCE;
         openUrlCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -129,6 +129,6 @@ public final class OpenUrlCoroutine extends wl.i_2 implements dm.n_2 {
             ((Bundle) params.bundle).putBoolean("open_url_in_app", z);
             tracker.track(event, params);
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ import nu.veldezo.event_core.data.model.Sport;
 import nu.veldezo.event_core.feature.participant_detail.during.ParticipantDetailDuringFragment;
 import nu.veldezo.event_core.global.Feature;
 
-import ql.p_2;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,7 +54,7 @@ public final class ParticipantDetailUpdater implements k_2 {
     public final Object invoke(Object obj) {
         Race race;
         Sport sport;
-        kotlin.Unit unit = p_2.a;
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         ParticipantDetailDuringFragment participantDetailDuringFragment = this.fragment;
         switch (kind) {

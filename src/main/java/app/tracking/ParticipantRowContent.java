@@ -1,5 +1,6 @@
 package app.tracking;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -116,6 +117,6 @@ public final class ParticipantRowContent implements dm.n_2 {
         // changed goes through with bit 0 set and changed1 as stored. For example, a changed value
         // of 6 becomes 7 before the call.
         ParticipantRowKt.ParticipantRow(this.onClick, this.initials, this.fullName, this.raceStatus, this.position, avatarUrl, this.raceTime, showProgress, progress, progressColor, gpsEnabled, this.gpsState, this.estimatedFinish, this.gpsStatus, passingCount, primaryColor, secondaryColor, this.raceState, this.participant, selected, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1));
-        return ql.p_2.a;
+        return Unit.INSTANCE;
     }
 }

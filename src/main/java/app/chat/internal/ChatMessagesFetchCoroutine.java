@@ -1,5 +1,6 @@
 package app.chat.internal;
 
+import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
@@ -51,7 +52,7 @@ public final class ChatMessagesFetchCoroutine extends wl.i_2 implements dm.n_2 {
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        return ((ChatMessagesFetchCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(ql.p_2.a);
+        return ((ChatMessagesFetchCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -92,6 +93,6 @@ public final class ChatMessagesFetchCoroutine extends wl.i_2 implements dm.n_2 {
                 chatEventSender.track(chatEvent, eventParams);
             }
         }
-        return ql.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.chat.internal;
 
+import kotlin.Unit;
 import kotlin.ResultKt;
 import entities.LocalChatState;
 
@@ -27,7 +28,7 @@ public final class ChatQueueCoroutine extends wl.i_2 implements dm.n_2 {
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        return ((ChatQueueCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(ql.p_2.a);
+        return ((ChatQueueCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj) {
@@ -37,6 +38,6 @@ public final class ChatQueueCoroutine extends wl.i_2 implements dm.n_2 {
         // The state object captured at construction is saved as it stands when this runs, so
         // changes made to it after launch are saved too.
         this.refreshRequest.localChatStateDao.saveLocalChatState(localChatState);
-        return ql.p_2.a;
+        return Unit.INSTANCE;
     }
 }

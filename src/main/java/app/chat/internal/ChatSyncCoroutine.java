@@ -1,5 +1,6 @@
 package app.chat.internal;
 
+import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -23,7 +24,7 @@ public final class ChatSyncCoroutine extends wl.i_2 implements dm.n_2 {
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        return ((ChatSyncCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(ql.p_2.a);
+        return ((ChatSyncCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -33,6 +34,6 @@ public final class ChatSyncCoroutine extends wl.i_2 implements dm.n_2 {
         CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         this.action.d();
-        return ql.p_2.a;
+        return Unit.INSTANCE;
     }
 }

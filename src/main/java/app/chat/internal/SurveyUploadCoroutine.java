@@ -1,5 +1,6 @@
 package app.chat.internal;
 
+import kotlin.Unit;
 import kotlin.ResultKt;
 import entities.ChatLiteMessage;
 
@@ -28,7 +29,7 @@ public final class SurveyUploadCoroutine extends wl.i_2 implements dm.n_2 {
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        return ((SurveyUploadCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(ql.p_2.a);
+        return ((SurveyUploadCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -38,6 +39,6 @@ public final class SurveyUploadCoroutine extends wl.i_2 implements dm.n_2 {
         CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         this.surveyService.surveyStore.save(this.item);
-        return ql.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -198,6 +198,6 @@ class AutoSizeText(
             }
         }
 
-        return ql.p_2.a
+        return Unit
     }
 }
