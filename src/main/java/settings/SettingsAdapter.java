@@ -1,5 +1,6 @@
 package settings;
 
+import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -153,19 +154,19 @@ public final class SettingsAdapter extends ListAdapter<Object, RecyclerView.View
             SettingsButtonClickHandler clickListener = new SettingsButtonClickHandler(this, 0);
             View rootView = android.support.v4.media.session.a.c(recyclerView, R.layout.item_settings_image, recyclerView, false);
             int missingId = R.id.background;
-            ImageView imageView = (ImageView) s6.b_2.v(R.id.background, rootView);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.background);
             if (imageView != null) {
                 missingId = R.id.image;
-                ImageView imageView2 = (ImageView) s6.b_2.v(R.id.image, rootView);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image);
                 if (imageView2 != null) {
                     missingId = R.id.imageContainer;
-                    CardView cardView = (CardView) s6.b_2.v(R.id.imageContainer, rootView);
+                    CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, R.id.imageContainer);
                     if (cardView != null) {
                         missingId = R.id.initials;
-                        TextView textView = (TextView) s6.b_2.v(R.id.initials, rootView);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.initials);
                         if (textView != null) {
                             missingId = R.id.progress;
-                            DonutProgress donutProgress = (DonutProgress) s6.b_2.v(R.id.progress, rootView);
+                            DonutProgress donutProgress = (DonutProgress) ViewBindings.findChildViewById(rootView, R.id.progress);
                             if (donutProgress != null) {
                                 ConstraintLayout rootView2 = (ConstraintLayout) rootView;
                                 EmptyItemBinding emptyItemBinding = new EmptyItemBinding(rootView2, imageView, imageView2, cardView, textView, donutProgress, 6);
@@ -205,15 +206,15 @@ public final class SettingsAdapter extends ListAdapter<Object, RecyclerView.View
             if (viewType == ordinal2) {
                 SettingsButtonClickHandler clickListener2 = new SettingsButtonClickHandler(this, 1);
                 View rootView6 = android.support.v4.media.session.a.c(recyclerView, R.layout.item_settings_button, recyclerView, false);
-                ImageView imageView3 = (ImageView) s6.b_2.v(R.id.arrow, rootView6);
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView6, R.id.arrow);
                 if (imageView3 != null) {
                     // The RelativeLayout root is also passed as the row container.
                     RelativeLayout relativeLayout = (RelativeLayout) rootView6;
-                    View divider = s6.b_2.v(R.id.divider, rootView6);
+                    View divider = ViewBindings.findChildViewById(rootView6, R.id.divider);
                     if (divider != null) {
-                        ImageView imageView4 = (ImageView) s6.b_2.v(R.id.icon, rootView6);
+                        ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView6, R.id.icon);
                         if (imageView4 != null) {
-                            TextView textView2 = (TextView) s6.b_2.v(R.id.title, rootView6);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView6, R.id.title);
                             if (textView2 != null) {
                                 ItemSettingsButtonBinding itemSettingsButtonBinding = new ItemSettingsButtonBinding(relativeLayout, imageView3, relativeLayout, divider, imageView4, textView2);
                                 return new IconTitleHolder(itemSettingsButtonBinding, clickListener2);
@@ -232,17 +233,17 @@ public final class SettingsAdapter extends ListAdapter<Object, RecyclerView.View
             if (viewType == SettingsType.VALUE_BUTTON.ordinal()) {
                 SettingsButtonClickHandler clickListener3 = new SettingsButtonClickHandler(this, 2);
                 View rootView7 = android.support.v4.media.session.a.c(recyclerView, R.layout.item_settings_value_button, recyclerView, false);
-                ImageView imageView5 = (ImageView) s6.b_2.v(R.id.arrow, rootView7);
+                ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(rootView7, R.id.arrow);
                 if (imageView5 != null) {
                     RelativeLayout relativeLayout2 = (RelativeLayout) rootView7;
-                    View divider2 = s6.b_2.v(R.id.divider, rootView7);
+                    View divider2 = ViewBindings.findChildViewById(rootView7, R.id.divider);
                     if (divider2 != null) {
-                        TextView textView3 = (TextView) s6.b_2.v(R.id.title, rootView7);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView7, R.id.title);
                         if (textView3 != null) {
                             // value is the only ID assigned just before its lookup. A missing
                             // title leaves the initial title ID in place.
                             missingId2 = R.id.value;
-                            TextView textView4 = (TextView) s6.b_2.v(R.id.value, rootView7);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView7, R.id.value);
                             if (textView4 != null) {
                                 EmptyItemBinding emptyItemBinding2 = new EmptyItemBinding(relativeLayout2, imageView5, relativeLayout2, divider2, textView3, textView4, 8);
                                 return new TitleSubtitleHolder(emptyItemBinding2, clickListener3);

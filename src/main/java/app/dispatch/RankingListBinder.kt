@@ -29,62 +29,62 @@ object RankingListBinder : (View) -> FragmentRankingListBinding {
         var id = R.id.appBarLayout
         // id is always set before each lookup, so a missing view is reported by its own name.
         // Reordering the lookups changes which view the error names.
-        val appBarLayout: AppBarLayout? = s6.b_2.v(R.id.appBarLayout, view)
+        val appBarLayout: AppBarLayout? = ViewBindings.findChildViewById(view, R.id.appBarLayout)
         if (appBarLayout != null) {
             id = R.id.arrow
-            val arrow: ImageView? = s6.b_2.v(R.id.arrow, view)
+            val arrow: ImageView? = ViewBindings.findChildViewById(view, R.id.arrow)
             if (arrow != null) {
                 id = R.id.bullet
                 // This view has to exist but is not kept in the binding.
-                if (s6.b_2.v<View>(R.id.bullet, view) != null) {
+                if (ViewBindings.findChildViewById<View>(view, R.id.bullet) != null) {
                     id = R.id.dropdownArrow
-                    val dropdownArrow: ImageView? = s6.b_2.v(R.id.dropdownArrow, view)
+                    val dropdownArrow: ImageView? = ViewBindings.findChildViewById(view, R.id.dropdownArrow)
                     if (dropdownArrow != null) {
                         id = R.id.filterButton
-                        val filterButton: EventActionButton? = s6.b_2.v(R.id.filterButton, view)
+                        val filterButton: EventActionButton? = ViewBindings.findChildViewById(view, R.id.filterButton)
                         if (filterButton != null) {
                             id = R.id.headerText
-                            val headerText: TextView? = s6.b_2.v(R.id.headerText, view)
+                            val headerText: TextView? = ViewBindings.findChildViewById(view, R.id.headerText)
                             if (headerText != null) {
                                 id = R.id.infoButton
-                                val infoButton: EventActionButton? = s6.b_2.v(R.id.infoButton, view)
+                                val infoButton: EventActionButton? = ViewBindings.findChildViewById(view, R.id.infoButton)
                                 if (infoButton != null) {
                                     id = R.id.linkedParticipant
-                                    val linkedParticipant: View? = s6.b_2.v(R.id.linkedParticipant, view)
+                                    val linkedParticipant: View? = ViewBindings.findChildViewById(view, R.id.linkedParticipant)
                                     if (linkedParticipant != null) {
                                         // The nested layout is bound here, before the remaining
                                         // views are checked. A failure further down discards this
                                         // binding along with the rest.
                                         val linkedParticipantBinding = LinkedParticipantBinding.bind(linkedParticipant)
                                         id = R.id.officialText
-                                        val officialText: TextView? = s6.b_2.v(R.id.officialText, view)
+                                        val officialText: TextView? = ViewBindings.findChildViewById(view, R.id.officialText)
                                         if (officialText != null) {
                                             id = R.id.raceContainer
-                                            val raceContainer: LinearLayout? = s6.b_2.v(R.id.raceContainer, view)
+                                            val raceContainer: LinearLayout? = ViewBindings.findChildViewById(view, R.id.raceContainer)
                                             if (raceContainer != null) {
                                                 id = R.id.raceName
-                                                val raceName: TextView? = s6.b_2.v(R.id.raceName, view)
+                                                val raceName: TextView? = ViewBindings.findChildViewById(view, R.id.raceName)
                                                 if (raceName != null) {
                                                     id = R.id.rankingRecycler
-                                                    val rankingRecycler: RecyclerView? = s6.b_2.v(R.id.rankingRecycler, view)
+                                                    val rankingRecycler: RecyclerView? = ViewBindings.findChildViewById(view, R.id.rankingRecycler)
                                                     if (rankingRecycler != null) {
                                                         id = R.id.recyclerContainer
-                                                        val recyclerContainer: FrameLayout? = s6.b_2.v(R.id.recyclerContainer, view)
+                                                        val recyclerContainer: FrameLayout? = ViewBindings.findChildViewById(view, R.id.recyclerContainer)
                                                         if (recyclerContainer != null) {
                                                             id = R.id.resultsRecycler
-                                                            val resultsRecycler: RecyclerView? = s6.b_2.v(R.id.resultsRecycler, view)
+                                                            val resultsRecycler: RecyclerView? = ViewBindings.findChildViewById(view, R.id.resultsRecycler)
                                                             if (resultsRecycler != null) {
                                                                 id = R.id.scrollToTopButton
-                                                                val scrollToTopButton: CardView? = s6.b_2.v(R.id.scrollToTopButton, view)
+                                                                val scrollToTopButton: CardView? = ViewBindings.findChildViewById(view, R.id.scrollToTopButton)
                                                                 if (scrollToTopButton != null) {
                                                                     id = R.id.searchButton
-                                                                    val searchButton: EventActionButton? = s6.b_2.v(R.id.searchButton, view)
+                                                                    val searchButton: EventActionButton? = ViewBindings.findChildViewById(view, R.id.searchButton)
                                                                     if (searchButton != null) {
                                                                         id = R.id.swipeRefresh
-                                                                        val swipeRefresh: EventSwipeRefreshLayout? = s6.b_2.v(R.id.swipeRefresh, view)
+                                                                        val swipeRefresh: EventSwipeRefreshLayout? = ViewBindings.findChildViewById(view, R.id.swipeRefresh)
                                                                         if (swipeRefresh != null) {
                                                                             id = R.id.timingType
-                                                                            val timingType: TextView? = s6.b_2.v(R.id.timingType, view)
+                                                                            val timingType: TextView? = ViewBindings.findChildViewById(view, R.id.timingType)
                                                                             if (timingType != null) {
                                                                                 // The root must be a CoordinatorLayout, or this cast
                                                                                 // throws ClassCastException even when every child

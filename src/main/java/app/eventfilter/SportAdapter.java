@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.core.content.ContextCompat;
 
-import s6.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.functions.Function1;
 
@@ -92,10 +92,10 @@ public final class SportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // missingId records the first view not found, so the exception names the right ID. It is
         // sportIcon when the icon is missing, otherwise sportText.
         int missingId = R.id.sportIcon;
-        ImageView imageView = (ImageView) b_2.v(R.id.sportIcon, itemView);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(itemView, R.id.sportIcon);
         if (imageView != null) {
             int textId = R.id.sportText;
-            TextView textView = (TextView) b_2.v(R.id.sportText, itemView);
+            TextView textView = (TextView) ViewBindings.findChildViewById(itemView, R.id.sportText);
             if (textView != null) {
                 LabelRowBinding labelRowBinding = new LabelRowBinding((LinearLayout) itemView, imageView, textView, 2);
                 return new SportViewHolder(labelRowBinding, callbackDispatcher);

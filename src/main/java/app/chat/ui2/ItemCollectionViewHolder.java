@@ -1,5 +1,6 @@
 package app.chat.ui2;
 
+import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.res.Resources;
@@ -112,23 +113,23 @@ public final class ItemCollectionViewHolder extends BaseChatMessageViewHolder {
 
         int id;
         id = R.id.purchasedItemCollectionBottomContent;
-        FrameLayout purchasedItemCollectionBottomContent = (FrameLayout) s6.b_2.v(id, view);
+        FrameLayout purchasedItemCollectionBottomContent = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (purchasedItemCollectionBottomContent != null) {
             id = R.id.purchasedItemCollectionButton;
-            AppCompatButton purchasedItemCollectionButton = (AppCompatButton) s6.b_2.v(id, view);
+            AppCompatButton purchasedItemCollectionButton = (AppCompatButton) ViewBindings.findChildViewById(view, id);
             if (purchasedItemCollectionButton != null) {
                 id = R.id.purchasedItemCollectionContent;
-                LinearLayout purchasedItemCollectionContent = (LinearLayout) s6.b_2.v(id, view);
+                LinearLayout purchasedItemCollectionContent = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (purchasedItemCollectionContent != null) {
                     id = R.id.purchasedItemCollectionImage;
-                    ImageView purchasedItemCollectionImage = (ImageView) s6.b_2.v(id, view);
+                    ImageView purchasedItemCollectionImage = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (purchasedItemCollectionImage != null) {
                         id = R.id.purchasedItemCollectionMessage;
-                        TextView purchasedItemCollectionMessage = (TextView) s6.b_2.v(id, view);
+                        TextView purchasedItemCollectionMessage = (TextView) ViewBindings.findChildViewById(view, id);
                         if (purchasedItemCollectionMessage != null) {
                             RelativeLayout rootView = (RelativeLayout) view;
                             id = R.id.purchasedItemCollectionTopContent;
-                            LinearLayout purchasedItemCollectionTopContent = (LinearLayout) s6.b_2.v(id, view);
+                            LinearLayout purchasedItemCollectionTopContent = (LinearLayout) ViewBindings.findChildViewById(view, id);
                             if (purchasedItemCollectionTopContent != null) {
                                 binding = new CountryFilterItemBinding(
                                         rootView,

@@ -1,5 +1,6 @@
 package app.chat.ui2;
 
+import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -50,17 +51,17 @@ public final class WebWidgetViewHolder extends BaseChatMessageViewHolder {
 
         int id;
         id = R.id.chatSenderAndTime;
-        ChatAvatarAndTimeView itemChatMessageTime = (ChatAvatarAndTimeView) s6.b_2.v(id, view);
+        ChatAvatarAndTimeView itemChatMessageTime = (ChatAvatarAndTimeView) ViewBindings.findChildViewById(view, id);
         if (itemChatMessageTime != null) {
             id = R.id.itemChatMessageSender;
-            View senderView = s6.b_2.v(id, view);
+            View senderView = ViewBindings.findChildViewById(view, id);
             if (senderView != null) {
                 TextView itemChatMessageSender = (TextView) senderView;
                 id = R.id.webView;
-                WebView webView = (WebView) s6.b_2.v(id, view);
+                WebView webView = (WebView) ViewBindings.findChildViewById(view, id);
                 if (webView != null) {
                     id = R.id.webWidgetContent;
-                    RelativeLayout webWidgetContent = (RelativeLayout) s6.b_2.v(id, view);
+                    RelativeLayout webWidgetContent = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                     if (webWidgetContent != null) {
                         RelativeLayout rootView = (RelativeLayout) view;
                         binding = new LinkedInItemBinding(
