@@ -1,5 +1,6 @@
 package app.dispatch2;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import java.time.ZonedDateTime;
 import java.util.ArrayList;
@@ -64,7 +65,7 @@ public final class EventFilter {
      * distance, state and radius. Query, sortBy and sortDesc are never considered.
      */
     public final boolean hasAnyFilter() {
-        Iterable iterable = (Iterable) androidx.camera.core.impl.utils.executor.f_2.G(this.sport, this.date, this.dateAfter, this.country, this.distance, this.state, this.radius);
+        Iterable iterable = (Iterable) CollectionsKt.listOf(this.sport, this.date, this.dateAfter, this.country, this.distance, this.state, this.radius);
         // Shortcut for an empty collection. The loop below would give the same false.
         if (iterable instanceof Collection && ((Collection) iterable).isEmpty()) {
             return false;

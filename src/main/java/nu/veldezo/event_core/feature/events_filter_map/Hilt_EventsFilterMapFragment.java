@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.camera.core.impl.utils.executor.f_2;
+import dagger.hilt.internal.Preconditions;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -66,7 +66,7 @@ public abstract class Hilt_EventsFilterMapFragment extends Fragment implements G
         FragmentContextWrapper contextWrapper = baseContext;
         // Passes only on the first attach, or when the existing wrapper's activity is this same
         // activity, because the wrapper is never rebuilt for a new host.
-        f_2.i(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // Both onAttach overloads can run for one attach, so this flag limits injection to the

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.camera.core.impl.utils.executor.f_2;
+import dagger.hilt.internal.Preconditions;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -110,7 +110,7 @@ public abstract class Hilt_ExploreFragment extends Fragment implements Generated
         // Ensure that the given activity is the one the component context was created for.
         FragmentContextWrapper wrapper = componentContext;
         // Holds when no wrapper exists yet or the cached wrapper belongs to this same activity.
-        f_2.i(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

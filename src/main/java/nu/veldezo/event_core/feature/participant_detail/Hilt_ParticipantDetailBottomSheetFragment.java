@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.camera.core.impl.utils.executor.f_2;
+import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -112,7 +112,7 @@ public abstract class Hilt_ParticipantDetailBottomSheetFragment extends EventBas
         FragmentContextWrapper wrappedContext = componentManager;
         // Passes when no wrapper exists yet. Otherwise FragmentComponentManager.c of the wrapper
         // must be this exact activity.
-        f_2.i(wrappedContext == null || FragmentComponentManager.c(wrappedContext) == activity,
+        Preconditions.checkState(wrappedContext == null || FragmentComponentManager.c(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!injected) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.camera.core.impl.utils.executor.f_2;
+import dagger.hilt.internal.Preconditions;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -99,7 +99,7 @@ public abstract class Hilt_SearchParticipantsFragment extends Fragment implement
 		FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
 		// True for a first attach, with no wrapper yet, or for a reattach to the identical
 		// activity instance, compared with ==.
-		f_2.i(fragmentContextWrapper == null || FragmentComponentManager.getActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.getActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initContextWrapper();
 		if (!this.injected) {
 			this.injected = true;

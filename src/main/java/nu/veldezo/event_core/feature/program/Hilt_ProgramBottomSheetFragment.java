@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.camera.core.impl.utils.executor.f_2;
+import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -101,7 +101,7 @@ public abstract class Hilt_ProgramBottomSheetFragment extends EventBaseBottomShe
     FragmentContextWrapper wrapper = componentManager;
     // On a second attach, the existing wrapper must resolve to the same activity. Retained
     // fragments moved to a new activity fail here.
-    f_2.i(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentManager();

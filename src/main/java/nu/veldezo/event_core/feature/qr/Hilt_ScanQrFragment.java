@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.camera.core.impl.utils.executor.f_2;
+import dagger.hilt.internal.Preconditions;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -100,7 +100,7 @@ public abstract class Hilt_ScanQrFragment extends Fragment implements GeneratedC
     FragmentContextWrapper wrapper = componentManager;
     // The check passes when no wrapper exists yet or the wrapper's activity is this one, because
     // the wrapper is never replaced.
-    f_2.i(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentManager();

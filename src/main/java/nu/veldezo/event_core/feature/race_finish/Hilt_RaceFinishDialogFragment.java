@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.camera.core.impl.utils.executor.f_2;
+import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -103,7 +103,7 @@ public abstract class Hilt_RaceFinishDialogFragment extends EventBaseDialogFragm
     FragmentContextWrapper wrapper = componentManager;
     // Null on first attach. Later the kept wrapper must resolve to this same activity, since it is
     // never rebuilt.
-    f_2.i(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentManager();

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.camera.core.impl.utils.executor.f_2;
+import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -90,7 +90,7 @@ public abstract class Hilt_RankingInfoBottomSheetFragment extends EventBaseBotto
         // Read before initComponentContext, so the condition compares with the wrapper from an
         // earlier attach. On first attach it is null and the condition holds.
         FragmentContextWrapper wrappedActivityContext = componentContext;
-        f_2.i(wrappedActivityContext == null || FragmentComponentManager.findActivity(wrappedActivityContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrappedActivityContext == null || FragmentComponentManager.findActivity(wrappedActivityContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         inject();
     }

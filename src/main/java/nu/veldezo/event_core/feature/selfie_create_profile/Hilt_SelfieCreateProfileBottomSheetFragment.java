@@ -1,11 +1,11 @@
 package nu.veldezo.event_core.feature.selfie_create_profile;
 
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.camera.core.impl.utils.executor.f_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -98,9 +98,9 @@ public abstract class Hilt_SelfieCreateProfileBottomSheetFragment extends EventB
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
-        // Message and outcome go to f_2.i together. Initialization and injection follow
+        // Message and outcome go to Preconditions.checkState together. Initialization and injection follow
         // regardless.
-        f_2.i(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

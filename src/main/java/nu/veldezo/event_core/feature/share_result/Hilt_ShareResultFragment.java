@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.camera.core.impl.utils.executor.f_2;
+import dagger.hilt.internal.Preconditions;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -109,7 +109,7 @@ public abstract class Hilt_ShareResultFragment extends Fragment implements Compo
         super.onAttach(activity);
         // Passes only if no wrapper exists yet or the existing one wraps this same activity. cw is
         // never replaced.
-        f_2.i(cw == null || FragmentComponentHolder.activityOf(cw)
+        Preconditions.checkState(cw == null || FragmentComponentHolder.activityOf(cw)
                 == activity,
                 "onAttach called multiple times with different Context! " + "Hilt Fragments"
                         + " should not be retained.");

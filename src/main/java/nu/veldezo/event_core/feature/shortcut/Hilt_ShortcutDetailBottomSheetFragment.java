@@ -109,8 +109,8 @@ public abstract class Hilt_ShortcutDetailBottomSheetFragment extends EventBaseBo
         super.onAttach(activity);
         // Passes only on first attach or when the kept wrapper belongs to this same activity. cw
         // is never rebuilt for a new one.
-        androidx.camera.core.impl.utils.executor.f_2
-                .i(cw == null || FragmentComponentHolder.activityOf(cw)
+        dagger.hilt.internal.Preconditions
+                .checkState(cw == null || FragmentComponentHolder.activityOf(cw)
                                 == activity,
                         "onAttach called multiple times with different Context! " + "Hilt Fragments"
                                 + " should not be retained.");

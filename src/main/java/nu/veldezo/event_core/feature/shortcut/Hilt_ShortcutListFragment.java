@@ -1,5 +1,6 @@
 package nu.veldezo.event_core.feature.shortcut;
 
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -105,7 +106,7 @@ public abstract class Hilt_ShortcutListFragment extends Fragment implements Comp
         super.onAttach(activity);
         // Passes on first attach or when the kept wrapper belongs to this activity. Because cw is
         // never replaced, a different activity would get the old context.
-        androidx.camera.core.impl.utils.executor.f_2.i(cw == null || FragmentComponentHolder.activityOf(cw)
+        Preconditions.checkState(cw == null || FragmentComponentHolder.activityOf(cw)
                 == activity,
                 "onAttach called multiple times with different Context! " + "Hilt Fragments"
                         + " should not be retained.");

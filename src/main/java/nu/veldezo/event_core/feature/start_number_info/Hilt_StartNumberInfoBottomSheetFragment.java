@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.camera.core.impl.utils.executor.f_2;
+import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -89,7 +89,7 @@ public abstract class Hilt_StartNumberInfoBottomSheetFragment extends EventBaseB
             sameContext = false;
         }
 
-        f_2.i(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Must follow super.onAttach, since the wrapper takes super.getContext() and is kept for
         // the fragment's lifetime.
         ensureContextWrapper();

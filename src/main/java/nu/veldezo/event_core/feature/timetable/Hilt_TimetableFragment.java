@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.camera.core.impl.utils.executor.f_2;
+import dagger.hilt.internal.Preconditions;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -88,7 +88,7 @@ public abstract class Hilt_TimetableFragment extends Fragment implements Generat
             sameContext = false;
         }
 
-        f_2.i(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // After super.onAttach, so the wrapper wraps the context of this attach; it is built once
         // and kept.
         ensureContextWrapper();

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.camera.core.impl.utils.executor.f_2;
+import dagger.hilt.internal.Preconditions;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -109,7 +109,7 @@ public abstract class Hilt_OnboardingCreateProfileFragment extends Fragment impl
         FragmentContextWrapper wrappedContext = componentManager;
         // Passes on the first attach. After that, FragmentComponentManager.c of the existing
         // wrapper must be this very activity.
-        f_2.i(wrappedContext == null || FragmentComponentManager.c(wrappedContext) == activity,
+        Preconditions.checkState(wrappedContext == null || FragmentComponentManager.c(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!injected) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.camera.core.impl.utils.executor.f_2;
+import dagger.hilt.internal.Preconditions;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -100,7 +100,7 @@ public abstract class Hilt_ParticipantDetailBeforeFragment extends Fragment impl
         // Passes only when no wrapper exists yet or the wrapper's activity is this same activity.
         // The wrapper is never rebuilt, so attaching to another activity would leave it tied to
         // the old one.
-        f_2.i(
+        Preconditions.checkState(
                 fragmentContextWrapper == null || FragmentComponentManager.getActivity(fragmentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.camera.core.impl.utils.executor.f_2;
+import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -102,7 +102,7 @@ public abstract class Hilt_ProfileStartNumberBottomSheetFragment extends EventBa
     FragmentContextWrapper wrapper = componentManager;
     // componentManager is read before ensureComponentManager. Reattaching to a different activity
     // trips this check because the wrapper keeps the first activity.
-    f_2.i(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentManager();

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.camera.core.impl.utils.executor.f_2;
+import dagger.hilt.internal.Preconditions;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -110,7 +110,7 @@ public abstract class Hilt_SettingsFeaturesFragment extends Fragment implements 
         InjectedFragmentContext wrapper = cw;
         // Passes on first attach, or when the kept wrapper belongs to this same activity. cw is
         // never rebuilt, so a new activity would get the old context.
-        f_2.i(wrapper == null || FragmentComponentHolder.activityOf(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentHolder.activityOf(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();

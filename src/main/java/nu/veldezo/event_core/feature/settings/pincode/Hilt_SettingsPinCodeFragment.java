@@ -1,5 +1,6 @@
 package nu.veldezo.event_core.feature.settings.pincode;
 
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -102,7 +103,7 @@ public abstract class Hilt_SettingsPinCodeFragment extends Fragment implements C
         super.onAttach(activity);
         // Passes only when no wrapper exists yet or it wraps this same activity. The kept cw would
         // otherwise point at a previous activity.
-        androidx.camera.core.impl.utils.executor.f_2.i(cw == null || FragmentComponentHolder.activityOf(cw)
+        Preconditions.checkState(cw == null || FragmentComponentHolder.activityOf(cw)
                 == activity,
                 "onAttach called multiple times with different Context! " + "Hilt Fragments"
                         + " should not be retained.");

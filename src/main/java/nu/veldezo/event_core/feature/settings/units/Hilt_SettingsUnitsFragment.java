@@ -1,5 +1,6 @@
 package nu.veldezo.event_core.feature.settings.units;
 
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -107,7 +108,7 @@ public abstract class Hilt_SettingsUnitsFragment extends Fragment implements Com
         super.onAttach(activity);
         // Passes on first attach or when the existing wrapper belongs to this activity. cw is
         // kept, so a second activity would otherwise be served the first one's context.
-        androidx.camera.core.impl.utils.executor.f_2.i(cw == null || FragmentComponentHolder.activityOf(cw)
+        Preconditions.checkState(cw == null || FragmentComponentHolder.activityOf(cw)
                 == activity,
                 "onAttach called multiple times with different Context! " + "Hilt Fragments"
                         + " should not be retained.");

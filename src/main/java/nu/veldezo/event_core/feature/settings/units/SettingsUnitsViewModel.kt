@@ -1,6 +1,5 @@
 package nu.veldezo.event_core.feature.settings.units
 
-import androidx.camera.core.impl.utils.executor.f_2
 import androidx.lifecycle.MutableLiveData
 import base.BaseViewModel
 import events.tracx.courseduduc.R
@@ -15,9 +14,9 @@ class SettingsUnitsViewModel : BaseViewModel() {
      * new value afterwards.
      */
     val units = MutableLiveData(
-        f_2.F(
+        listOf(
             UnitSetting(
-                f_2.G(
+                listOf(
                     EventUnit(UnitDistance.KILOMETERS, R.string.settings_unit_distance_kilometers),
                     EventUnit(UnitDistance.MILES, R.string.settings_unit_distance_miles)
                 )

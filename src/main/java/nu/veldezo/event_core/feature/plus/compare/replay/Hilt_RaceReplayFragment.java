@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.camera.core.impl.utils.executor.f_2;
+import dagger.hilt.internal.Preconditions;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -118,7 +118,7 @@ public abstract class Hilt_RaceReplayFragment extends Fragment implements Genera
 
         // A second attach is accepted only when the existing wrapper resolves to this same
         // activity.
-        f_2.i(viewComponentManager == null
+        Preconditions.checkState(viewComponentManager == null
                         || FragmentComponentManager.findActivity(viewComponentManager) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

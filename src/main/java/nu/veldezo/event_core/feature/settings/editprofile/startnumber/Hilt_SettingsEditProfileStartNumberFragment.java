@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.camera.core.impl.utils.executor.f_2;
+import dagger.hilt.internal.Preconditions;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -111,7 +111,7 @@ public abstract class Hilt_SettingsEditProfileStartNumberFragment extends Fragme
         FragmentContextWrapper wrappedContext = componentManager;
         // Skipped on the first attach. Later, FragmentComponentManager.c of the existing wrapper
         // must be this same activity instance.
-        f_2.i(wrappedContext == null || FragmentComponentManager.c(wrappedContext) == activity,
+        Preconditions.checkState(wrappedContext == null || FragmentComponentManager.c(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!injected) {
