@@ -120,9 +120,11 @@ class GpsSelfTrackingTest {
         val recording = RecordingMap()
         recording.handTo(map)
         start()
+        val locations = shadowOf(ScreenRun.application.getSystemService(LocationManager::class.java))
+        waitFor { locations.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isNotEmpty() }
         val moves = recording.cameraMoves.size
         val location = Location(LocationManager.GPS_PROVIDER).apply { latitude = 51.2153; longitude = 2.9286 }
-        shadowOf(ScreenRun.application.getSystemService(LocationManager::class.java)).simulateLocation(location)
+        locations.simulateLocation(location)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(recording.cameraMoves.size > moves)
     }
