@@ -21,30 +21,27 @@ class ParticipantListsViewModelTest {
 
     private fun waitFor(done: () -> Boolean) = graph.waitFor(done)
 
+    /** The find participants screen's view model on race 202, observed as the screen does. */
+    private fun findParticipantsOfRace202() = FindParticipantsViewModel(
+        graph.component.raceRepository.get() as app.repository.RaceRepository,
+        graph.participantRepository,
+        graph.profileRepository,
+        SenderWrapper(analytics),
+    ).apply {
+        raceId.value = 202
+        participants.observeForever { }
+    }
+
     @Test
     fun findParticipantsListsTheChosenRacesParticipants() {
-        val viewModel = FindParticipantsViewModel(
-            graph.component.raceRepository.get() as app.repository.RaceRepository,
-            graph.participantRepository,
-            graph.profileRepository,
-            SenderWrapper(analytics),
-        )
-        viewModel.raceId.value = 202
-        viewModel.participants.observeForever { }
+        val viewModel = findParticipantsOfRace202()
         waitFor { viewModel.participants.value.orEmpty().any { it.raceId == 202L } }
         assertEquals(listOf(1003L), viewModel.participants.value!!.map { it.id })
     }
 
     @Test
     fun findParticipantsAskedAgainWhileLoadingListsEachParticipantOnce() {
-        val viewModel = FindParticipantsViewModel(
-            graph.component.raceRepository.get() as app.repository.RaceRepository,
-            graph.participantRepository,
-            graph.profileRepository,
-            SenderWrapper(analytics),
-        )
-        viewModel.raceId.value = 202
-        viewModel.participants.observeForever { }
+        val viewModel = findParticipantsOfRace202()
         viewModel.loadParticipants()
         viewModel.loadParticipants()
         waitFor { viewModel.loading.value == false && viewModel.participants.value != null }
