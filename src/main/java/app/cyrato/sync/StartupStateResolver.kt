@@ -41,9 +41,10 @@ class StartupStateResolver(
         } ?: return eventConfigBridge.defaultStartupState()
 
         // The first page's first event becomes the selected one, as a stored event does.
-        if (firstPageState.pagination?.currentPage == 1) firstPageState.items.firstOrNull()?.let { AppFlags.onEventLoaded(it) }
-        // Missing pagination or any page other than 1 falls back to the default state.
-        return firstPageState.items.firstOrNull()?.takeIf { firstPageState.pagination?.currentPage == 1 }?.let { StartupState.EventApp(it) } ?: eventConfigBridge.defaultStartupState()
+        val firstEvent = firstPageState.items.firstOrNull()?.takeIf { firstPageState.pagination?.currentPage == 1 }
+        firstEvent?.let { AppFlags.onEventLoaded(it) }
+        // Missing pagination, any page other than 1 or an empty page falls back to the default state.
+        return firstEvent?.let { StartupState.EventApp(it) } ?: eventConfigBridge.defaultStartupState()
     }
 
     /** Loads the stored event's details again (after a sign-in change); null without a stored event. */
