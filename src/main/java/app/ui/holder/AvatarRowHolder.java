@@ -65,12 +65,10 @@ public final class AvatarRowHolder extends BaseRowHolder
             builder.data(imageUrl).target(imageView);
             Coil.imageLoader(imageView.getContext()).enqueue(builder.build());
         } else {
-            // No URL: drop any picture left by a previous item and replace its pending request.
+            // No URL: cancel a previous item's pending request and drop its picture.
             ImageView imageView = (ImageView) binding.button;
+            coil.util.CoilUtils.dispose(imageView);
             imageView.setImageDrawable(null);
-            ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
-            builder.data(null).target(imageView);
-            Coil.imageLoader(imageView.getContext()).enqueue(builder.build());
         }
     }
 
