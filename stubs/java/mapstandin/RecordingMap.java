@@ -42,9 +42,10 @@ public final class RecordingMap {
         // The marker icons' factory (the Maps SDK sets it once loaded): its bitmaps draw nothing.
         BitmapDescriptorFactory.zza((zzi) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{zzi.class}, (proxy, method, args) -> nothing(method)));
-        // The camera updates' factory too: the moves are recorded on the map.
+        // The camera updates' factory too: the moves are recorded on the map, a move to a point as that point.
         CameraUpdateFactory.zza((ICameraUpdateFactoryDelegate) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{ICameraUpdateFactoryDelegate.class}, (proxy, method, args) -> nothing(method)));
+                new Class<?>[]{ICameraUpdateFactoryDelegate.class},
+                (proxy, method, args) -> method.getName().equals("newLatLng") ? ObjectWrapper.wrap(args[0]) : nothing(method)));
     }
 
     /** Hands the map to [callback], as the Maps SDK calls a screen back once its map is ready. */

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.Settings
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -18,6 +19,8 @@ import app.repository.ProfileRepository
 import app.tracking.Countdown
 import app.tracking.Finished
 import app.tracking.Started
+import com.google.android.gms.dynamic.ObjectWrapper
+import com.google.android.gms.maps.model.LatLng
 import events.tracx.courseduduc.CourseduducApp
 import events.tracx.courseduduc.R
 import java.time.Duration
@@ -121,12 +124,20 @@ class GpsSelfTrackingTest {
         recording.handTo(map)
         start()
         val locations = shadowOf(ScreenRun.application.getSystemService(LocationManager::class.java))
-        waitFor { locations.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isNotEmpty() }
-        val moves = recording.cameraMoves.size
-        val location = Location(LocationManager.GPS_PROVIDER).apply { latitude = 51.2153; longitude = 2.9286 }
-        locations.simulateLocation(location)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(recording.cameraMoves.size > moves)
+        val here = LatLng(51.2153, 2.9286)
+        val followed = { recording.cameraMoves.any { ObjectWrapper.unwrap<Any>(it) == here } }
+        // While I race, the device sends its location each second and my participant's updates keep coming. Each
+        // update shows the GPS state again, and the map listens again (the start's own callback stops it once).
+        waitFor {
+            if (locations.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty()) {
+                runBlocking { participants.refreshParticipant(1004, true) }
+            }
+            locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = here.latitude; longitude = here.longitude; elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+            })
+            followed()
+        }
+        assertTrue(followed())
     }
 
     @Test
