@@ -34,6 +34,9 @@ open class PagingDataRecyclerView(
 
     override fun submitList(list: List<Any>?) {
         val rows = if (showEmptyRow && list != null && list.isEmpty()) listOf(EMPTY_ROW) else list
+        // The empty row replaces the old rows at once, so that a next list's rows (even those the old list held) are
+        // bound again, and its last row loads the next page.
+        if (rows !== list) super.submitList(null)
         super.submitList(rows) { onListShown() }
     }
 
