@@ -22,15 +22,18 @@ class ScreenSlideShareResultVideoFragment : Fragment() {
         VideoView(requireContext()).also { view ->
             player = view
             arguments?.getString("video")?.let { view.setVideoPath(it) }
-            view.setOnPreparedListener { media = it; it.setVolume(if (muted) 0f else 1f, if (muted) 0f else 1f) }
+            view.setOnPreparedListener { media = it; it.applyVolume() }
         }
 
-    /** Plays or pauses the video; [mute] silences it from its next start. */
+    /** Plays or pauses the video; [mute] silences it while it plays, or once it is prepared. */
     fun updatePlayer(play: Boolean, mute: Boolean) {
         muted = mute
         player?.run {
             if (play) start() else pause()
-            if (isPlaying) media?.setVolume(if (muted) 0f else 1f, if (muted) 0f else 1f)
+            if (isPlaying) media?.applyVolume()
         }
     }
+
+    /** Silent while muted, else at full volume, on both channels. */
+    private fun MediaPlayer.applyVolume() = (if (muted) 0f else 1f).let { setVolume(it, it) }
 }
