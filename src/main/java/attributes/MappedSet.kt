@@ -16,8 +16,8 @@ class MappedSet(
     // Transform input
     val inputTransform: (Any?) -> Any? = inputTransform
 
-    // Size of the delegate at construction time
-    override val size: Int = mappedSet.size
+    // Size of the delegate, read on each call
+    override val size: Int get() = mappedSet.size
 
     override fun add(element: Any?) = mappedSet.add(inputTransform(element))
 
