@@ -48,10 +48,13 @@ class NewsletterTest {
         val hidden = PreferenceHolder.DO_NOT_SHOW_NEWSLETTER_MODAL!!
         assertTrue(hidden.isAfter(ZonedDateTime.now().plusHours(23)) && hidden.isBefore(ZonedDateTime.now().plusHours(25)))
 
+        // The address as the user corrected it is the one signed up.
+        sheet.findViewById<TextInputLayout>(R.id.email_text_field).editText!!.setText("ann.smit@example.org")
         sheet.findViewById<Button>(R.id.sign_up_button).performClick()
         home.passTime()
 
         assertEquals(true, newsletterOnServer())
+        assertEquals("ann.smit@example.org", runBlocking { profiles.refreshProfile().data?.email })
         assertEquals(R.id.timeline, home.destination)
     }
 

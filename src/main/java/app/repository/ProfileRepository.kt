@@ -86,13 +86,13 @@ class ProfileRepository(
     suspend fun clearProfile() = profileDao.clearProfile()
 
     /**
-     * Update the newsletter field
+     * Update the newsletter field; a sign-up with an [email] subscribes that address
      */
-    suspend fun setNewsletter(newsletter: Boolean): NetworkResult<Profile> {
+    suspend fun setNewsletter(newsletter: Boolean, email: String? = null): NetworkResult<Profile> {
         val params = mutableMapOf("event_settings" to mutableMapOf("newsletter" to newsletter))
 
         if (newsletter) {
-            val oneSignalParams = mapOf("newsletter" to true)
+            val oneSignalParams = if (email == null) mapOf("newsletter" to true) else mapOf("newsletter" to true, "email" to email)
             // Sent only when subscribing, before the event_settings update; its returned profile
             // is not used.
             val subscribeResult = request { profileApi.update(oneSignalParams) }

@@ -52,9 +52,10 @@ class NewsletterBottomSheetFragment : Hilt_NewsletterBottomSheetFragment() {
         // The address must match Patterns.EMAIL_ADDRESS in full. A missing editText gives the text
         // "null", which fails the check and shows the error.
         binding.signUpButton.setOnClickListener {
-            if (Patterns.EMAIL_ADDRESS.toRegex().matches(binding.emailTextField.editText?.text.toString())) {
+            val email = binding.emailTextField.editText?.text.toString()
+            if (Patterns.EMAIL_ADDRESS.toRegex().matches(email)) {
                 binding.loadingContainer.isVisible = true
-                viewModel.signUp()
+                viewModel.signUp(email)
             } else {
                 binding.emailTextField.error = getString(R.string.invalid_email_message_valid)
             }

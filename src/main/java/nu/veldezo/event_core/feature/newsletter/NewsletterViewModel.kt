@@ -33,11 +33,11 @@ class NewsletterViewModel @Inject constructor(
      */
     val dismissLiveData = _dismissLiveData.mirrorLiveDataOnce()
 
-    /** Signs the profile up for the event's newsletter (ProfileRepository.setNewsletter); the sheet closes when the server took it. */
-    fun signUp() {
+    /** Signs [email] up for the event's newsletter (ProfileRepository.setNewsletter); the sheet closes when the server took it. */
+    fun signUp(email: String) {
         isLoading.value = true
         viewModelScope.launch {
-            val result = runCatching { profileRepository.setNewsletter(true) }.getOrNull()
+            val result = runCatching { profileRepository.setNewsletter(true, email) }.getOrNull()
             isLoading.value = false
             if (result?.data != null) _dismissLiveData.value = true
         }
