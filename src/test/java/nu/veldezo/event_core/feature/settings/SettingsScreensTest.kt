@@ -70,6 +70,8 @@ class SettingsScreensTest {
     fun appearanceIsStoredAndTheActivityRecreatedInIt() {
         val screen = open(R.id.settingsAppearanceFragment)
         assertEquals(main.getString(R.string.appearance_system), screen.requireView().findViewById<VeldezoInput>(R.id.inputField).text.toString())
+        // The screen's view model outlives the recreation; the recreated screen shows the choice through it.
+        val kept = androidx.lifecycle.ViewModelProvider(screen)[nu.veldezo.event_core.feature.settings.appearance.SettingsAppearanceViewModel::class.java]
 
         screen.requireView().findViewById<android.view.View>(R.id.inputField).performClick()
         run.settle(300)
@@ -82,6 +84,7 @@ class SettingsScreensTest {
         }
 
         assertEquals(AppAppearance.DARK, PreferenceHolder.appearance)
+        assertEquals(AppAppearance.DARK, kept.appearance.value)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         PreferenceHolder.appearance = AppAppearance.SYSTEM
     }
