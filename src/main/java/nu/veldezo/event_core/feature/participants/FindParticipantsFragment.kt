@@ -68,8 +68,10 @@ class FindParticipantsFragment : Hilt_FindParticipantsFragment() {
         binding.clearFilters.apply {
             imageTintList = AppFlags.primaryColorStateList()
 
-            // Reloads with the current pagination. The list only restarts once pagination is null.
+            // Clears the active filters and restarts the list from the first page.
             setOnClickListener {
+                activeFilterAdapter.submitList(null)
+                viewModel.pagination = null
                 viewModel.loadParticipants()
             }
         }
@@ -82,6 +84,8 @@ class FindParticipantsFragment : Hilt_FindParticipantsFragment() {
 
         // Manual refresh
         binding.swiperefresh.setOnRefreshListener {
+            // Reloads from the first page.
+            viewModel.pagination = null
             viewModel.loadParticipants()
         }
 

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.preferences.PreferenceHolder
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
@@ -98,6 +99,21 @@ class FollowParticipantsScreensTest {
             settle(1000)
         }
         assertEquals(listOf("Anna de Vries", "Bram Jansen", "Anouk Bakker", "Chris Peeters", "Annelies Maes", "Daan Visser"), names(main))
+        // Clearing the filters, and a pull to refresh, start again from the first page (the list's end then asks for more).
+        val all = names(main)
+        fun startsAgain() = names(main).let { assertTrue(it.toString(), it.size < all.size && it == all.take(it.size)) }
+        main.click(R.id.clearFilters)
+        settle(1000)
+        startsAgain()
+        repeat(3) {
+            main.findViewById<RecyclerView>(R.id.searchResults).scrollToPosition(names(main).size - 1)
+            settle(1000)
+        }
+        assertEquals(all, names(main))
+        val refresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (refresh.get(main.findViewById(R.id.swiperefresh)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        settle(1000)
+        startsAgain()
         main.findViewById<RecyclerView>(R.id.searchResults).scrollToPosition(0)
         settle(500)
         main.followButtonOf(R.id.searchResults, "Anna de Vries").performClick()
