@@ -17,6 +17,7 @@ import nu.veldezo.event_core.data.model.GpsSessionState
 import nu.veldezo.event_core.data.model.Race
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,5 +88,7 @@ class GpsTrackingServiceTest {
             .create().startCommand(0, 1).get()
 
         assertTrue(shadowOf(service).isStoppedBySelf)
+        // Not put in the foreground first: Android 14 refuses a location service without the permission.
+        assertNull(shadowOf(service).lastForegroundNotification)
     }
 }
