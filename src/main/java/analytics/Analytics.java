@@ -5,9 +5,9 @@ import android.os.Bundle;
 import com.google.android.gms.measurement.internal.o0_2;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import entities.Chat;
 import entities.ChatMessage;
@@ -33,7 +33,8 @@ public class Analytics {
         }
     }
 
-    public final List<TrackedEvent> events = Collections.synchronizedList(new ArrayList<>());
+    /** Tracked from any thread; read while more are tracked (a copy on each write, so reading never fails). */
+    public final List<TrackedEvent> events = new CopyOnWriteArrayList<>();
 
     public void track(AnalyticsEvent event, EventProperties properties) {
         events.add(new TrackedEvent(event.name, properties.bundle, new ArrayList<>(properties.labels)));
