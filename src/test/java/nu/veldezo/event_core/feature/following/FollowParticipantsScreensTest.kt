@@ -94,10 +94,11 @@ class FollowParticipantsScreensTest {
         // The first page of the participants (two a page).
         assertTrue(main.texts().toString(), "Anna de Vries" in main.texts() && "Bram Jansen" in main.texts())
         // Reaching the end of the list appends the next page, until the last.
-        repeat(3) {
+        fun scrollToTheEnd() = repeat(3) {
             main.findViewById<RecyclerView>(R.id.searchResults).scrollToPosition(names(main).size - 1)
             settle(1000)
         }
+        scrollToTheEnd()
         assertEquals(listOf("Anna de Vries", "Bram Jansen", "Anouk Bakker", "Chris Peeters", "Annelies Maes", "Daan Visser"), names(main))
         // Clearing the filters, and a pull to refresh, start again from the first page (the list's end then asks for more).
         val all = names(main)
@@ -105,10 +106,7 @@ class FollowParticipantsScreensTest {
         main.click(R.id.clearFilters)
         settle(1000)
         startsAgain()
-        repeat(3) {
-            main.findViewById<RecyclerView>(R.id.searchResults).scrollToPosition(names(main).size - 1)
-            settle(1000)
-        }
+        scrollToTheEnd()
         assertEquals(all, names(main))
         val refresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (refresh.get(main.findViewById(R.id.swiperefresh)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
